@@ -1,0 +1,19 @@
+package app
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import com.jaldara.emea.account.AccountActivity
+
+class AccountActivityContract : ActivityResultContract<AccountLaunchArgs, Boolean>() {
+    override fun createIntent(context: Context, input: AccountLaunchArgs): Intent =
+        AccountActivity.newIntent(context, input)
+
+    /**
+     * Any result code other than RESULT_OK, including a cancel, yields false; the returned intent
+     * is ignored.
+     */
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
+        resultCode == Activity.RESULT_OK
+}

@@ -1,0 +1,11 @@
+package app;
+
+/**
+ * A callback without arguments or result.
+ */
+public interface Action {
+    /**
+     * Runs the action.
+     */
+    void perform();
+}

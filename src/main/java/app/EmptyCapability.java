@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Capability with no members of its own beyond the interface.
+ */
+public class EmptyCapability implements Capability {
+	
+}

@@ -1,0 +1,16 @@
+package app;
+
+/**
+ * Names a float attribute that can be read from and written to a target of type T.
+ */
+public abstract class FloatValueProperty<T> {
+    final String name;
+
+    public abstract float getValue(T t);
+
+    public abstract void setValue(T t, float f);
+
+    public FloatValueProperty(String str) {
+        this.name = str;
+    }
+}

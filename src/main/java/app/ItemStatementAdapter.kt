@@ -1,0 +1,36 @@
+package app
+
+/**
+ * A [SharedStatement] that binds items of type [T] and executes the statement for each of them.
+ */
+public abstract class ItemStatementAdapter<T>(database: Database) :
+    SharedStatement(database) {
+    protected abstract override fun createQuery(): String
+
+    protected abstract fun accumulateItem(builder: Statement, item: T)
+
+    public fun accumulate(item: T): Int =
+        acquire().let { state ->
+            try {
+                accumulateItem(state, item)
+                state.execute()
+            } finally {
+                release(state)
+            }
+        }
+
+    public fun accumulateAll(items: Iterable<T>): Int =
+        acquire().let { state ->
+            try {
+                // One acquired statement is reused for every item; the result sums execute
+                // results, 0 for no items.
+                items.fold(0) { acc, item ->
+                    accumulateItem(state, item)
+                    acc + state.execute()
+                }
+            } finally {
+                // Released even when binding or execution throws.
+                release(state)
+            }
+        }
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Has no methods; implementing it only tags a type.
+ */
+public interface Marker {
+	
+}

@@ -1,0 +1,94 @@
+package app;
+
+import java.util.Queue;
+
+public class ModelResultCache<A, B> {
+    private final BoundedCache<CacheKey<A>, B> cache;
+
+    public ModelResultCache() {
+        // The capacity 250 is passed straight to BoundedCache.
+        this(250L);
+    }
+
+    public ModelResultCache(long j) {
+        this.cache = new BoundedCache<CacheKey<A>, B>(j) {
+            @Override
+            protected void onEntryEvicted(CacheKey<A> key, B b) {
+                // Keys owned by the cache go back to the pool only when evicted.
+                key.recycle();
+            }
+        };
+    }
+
+    public B get(A a, int i, int i2) {
+        // This key is used only for the lookup, and it is recycled at once whatever the result.
+        CacheKey<A> obtain = CacheKey.obtain(a, i, i2);
+        B result = this.cache.get(obtain);
+        obtain.recycle();
+        return result;
+    }
+
+    public void put(A a, int i, int i2, B b) {
+        // The cache now owns this key until it is evicted.
+        this.cache.put(CacheKey.obtain(a, i, i2), b);
+    }
+
+    // Pooled lookup key; instances are returned to the pool after use.
+    static final class CacheKey<A> {
+        private static final Queue<CacheKey<?>> KEY_POOL = ImageUtils.newQueue(0);
+        private A model;
+        private int width;
+        private int height;
+
+        /**
+         * Reuses a pooled key if one exists, otherwise allocates one. init overwrites every field.
+         */
+        static <A> CacheKey<A> obtain(A a, int i, int i2) {
+            CacheKey<A> key;
+            Queue<CacheKey<?>> queue = KEY_POOL;
+            synchronized (queue) {
+                key = (CacheKey<A>) queue.poll();
+            }
+            if (key == null) {
+                key = new CacheKey<>();
+            }
+            key.init(a, i, i2);
+            return key;
+        }
+
+        private CacheKey() {
+        }
+
+        private void init(A a, int i, int i2) {
+            this.model = a;
+            this.width = i;
+            this.height = i2;
+        }
+
+        public void recycle() {
+            Queue<CacheKey<?>> queue = KEY_POOL;
+            synchronized (queue) {
+                queue.offer(this);
+            }
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (!(obj instanceof CacheKey)) {
+                return false;
+            }
+            CacheKey key = (CacheKey) obj;
+            // The model must be non-null, since equals and hashCode call into it.
+            if (this.width == key.width && this.height == key.height && this.model.equals(key.model)) {
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public int hashCode() {
+            // With height 2 and width 3 this gives (2*31+3)*31 = 2015, plus the model's hash.
+            return (((this.height * 31) + this.width) * 31) + this.model.hashCode();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app
+
+import com.jaldara.emea.base_kmm.data.vo.Card
+
+class PhysicalCardAdder(
+    private val cardRepository: CardRepository,
+    private val loadingState: LoadingState,
+    private val analytics: Analytics
+) : CardStep {
+    override fun register() {
+        CardStep.register(this)
+    }
+
+    override suspend fun execute(input: Any?): Any? {
+        // Throws if input is null or not a CardInput.
+        return addCard(input as CardInput)
+    }
+
+    suspend fun addCard(cardInput: CardInput): Card {
+        val cardNumber = cardInput.cardNumber
+        val cardPin = cardInput.cardType
+        val card = cardRepository.fetchCard(
+            cardNumber,
+            cardPin
+        )
+        // If fetching throws, nothing is saved, flagged dirty or reported.
+        cardRepository.saveCard(card)
+        loadingState.setDirty(true)
+        analytics.setHint("card_physical_added")
+        return card
+    }
+}

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * Takes and returns Unit, so it runs only for its side effects.
+ */
+interface TokenizationRenderer : UseCase<Unit, Unit>

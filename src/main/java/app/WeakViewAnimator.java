@@ -1,0 +1,149 @@
+package app;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.Interpolator;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly so this wrapper does not keep it alive. Once the view is collected, every
+ * call does nothing.
+ */
+public final class WeakViewAnimator {
+    private final WeakReference<View> viewRef;
+    Runnable startAction = null;
+    Runnable endAction = null;
+    int lastId = -1;
+
+    WeakViewAnimator(View view) {
+        viewRef = new WeakReference<>(view);
+    }
+
+    public WeakViewAnimator setDuration(long j) {
+        View view = viewRef.get();
+        if (view != null) {
+            // animate() returns the same animator for a view, so each setting adds to the pending
+            // animation rather than replacing it.
+            view.animate().setDuration(j);
+        }
+
+        return this;
+    }
+
+    public WeakViewAnimator alpha(float f) {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().alpha(f);
+        }
+        return this;
+    }
+
+    public WeakViewAnimator setTranslationY(float f) {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().translationY(f);
+        }
+        return this;
+    }
+
+    public long getDuration() {
+        View view = viewRef.get();
+        if (view != null) {
+            return view.animate().getDuration();
+        }
+        // Returns 0 when the view has been collected.
+        return 0;
+    }
+
+    public WeakViewAnimator setInterpolator(Interpolator interpolator) {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().setInterpolator(interpolator);
+        }
+
+        return this;
+    }
+
+    public WeakViewAnimator setStartDelay(long startDelay) {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().setStartDelay(startDelay);
+        }
+
+        return this;
+    }
+
+    public void cancel() {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().cancel();
+        }
+    }
+
+    public void start() {
+        View view = viewRef.get();
+        if (view != null) {
+            view.animate().start();
+        }
+    }
+
+    public WeakViewAnimator setListener(ViewAnimationListener listener) {
+        View view = viewRef.get();
+        if (view != null) {
+            applyListener(view, listener);
+        }
+        return this;
+    }
+
+    /**
+     * A null listener clears any earlier one. The adapter and the update lambda keep a strong
+     * reference to the view until they are cleared.
+     */
+    private void applyListener(View view, ViewAnimationListener listener) {
+        if (listener != null) {
+            view.animate().setListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    listener.onAnimationCancel(view);
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // A normal end is reported as onViewChanged; a cancel is reported separately.
+                    listener.onViewChanged(view);
+                }
+
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    listener.onAnimationStart(view);
+                }
+            });
+        } else {
+            view.animate().setListener(null);
+        }
+    }
+
+    public WeakViewAnimator setOnUpdate(final ViewUpdateListener update) {
+        final View view = viewRef.get();
+        if (view != null) {
+            ValueAnimator.AnimatorUpdateListener listener = null;
+            if (update != null) {
+                // A null update clears the update listener.
+                listener = animation -> update.onAnimationUpdate(view);
+            }
+
+            UpdateListenerCompat.setUpdateListener(view.animate(), listener);
+        }
+        return this;
+    }
+
+    static class UpdateListenerCompat {
+        static ViewPropertyAnimator setUpdateListener(ViewPropertyAnimator animator, ValueAnimator.AnimatorUpdateListener listener) {
+            return animator.setUpdateListener(listener);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.belnevio.sse.serialization.adapters
+
+import shared.JsonElement
+import shared.JsonNull
+import shared.SerializationContext
+import shared.Serializer
+import java.lang.reflect.Type
+
+class InterfaceSerializer<T> : Serializer<T> {
+
+
+    companion object {
+        @JvmField var modulus = 2
+        @JvmField var stateB = 0
+        @JvmField var counter = 78
+        @JvmField var step = 1
+
+        @JvmStatic
+        fun getOne(): Int {
+            return 1
+        }
+
+        @JvmStatic
+        fun getSeventyNine(): Int {
+            return 79
+        }
+
+    }
+
+
+    override fun serialize(src: T?, type: Type?, context: SerializationContext?): JsonElement? {
+        if((step + counter) * counter % modulus != stateB) {
+            counter = getSeventyNine()
+            stateB = 15
+        }
+        if (src != null && context != null && type != null) {
+            // Using the runtime class instead of the declared type picks the concrete class's
+            // adapter, so this serializer is not re-entered for the same value.
+            return context.serialize(src, src::class.java)
+        }
+        // Null src, type or context all give JSON null.
+        return JsonNull.INSTANCE
+    }
+}

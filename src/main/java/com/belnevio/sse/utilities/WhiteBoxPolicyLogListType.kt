@@ -1,0 +1,9 @@
+package com.belnevio.sse.utilities
+
+import com.belnevio.sse.models.WhiteBoxPolicyLog
+import shared.TypeCapture
+
+/**
+ * Custom type for MutableList<WhiteBoxPolicyLog>, keeping the generic element type at runtime.
+ */
+class WhiteBoxPolicyLogListType : TypeCapture<MutableList<WhiteBoxPolicyLog>>()

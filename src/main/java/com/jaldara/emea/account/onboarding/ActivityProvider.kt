@@ -1,0 +1,11 @@
+package com.jaldara.emea.account.onboarding
+
+import androidx.fragment.app.Fragment
+import o.HostActivity
+
+class ActivityProvider(private val fragment: Fragment) : Function0<HostActivity> {
+    /**
+     * requireActivity throws when the fragment is not attached to an activity.
+     */
+    override fun invoke(): HostActivity = fragment.requireActivity()
+}

@@ -1,0 +1,229 @@
+package com.jaldara.emea.account.onboarding
+
+import android.Manifest
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import com.jaldara.emea.ui.fragments.BaseFragment
+import common.BaseViewModel
+import common.BundleFactory
+import common.ConstraintContainer
+import common.ContextColors
+import common.DependencyQualifiers
+import common.FragmentOnboardingBinding
+import common.IndicatorDecoration
+import common.OnboardingAdapter
+import common.OnboardingItems
+import common.OnboardingViewModel
+import o.PaddingDecoration
+import common.PageSnapHelper
+import common.PagerHelper
+import common.PagingListView
+import common.PermissionContracts
+import common.R
+import common.ViewBindingDelegates
+import common.injectDependency
+import common.launchConfiguredIntentFromFragment
+import common.launchIntentFromFragment
+import common.orFalse
+import common.setDimmedIf
+import common.setOnSingleClickListener
+import common.setupEdgeToEdge
+import common.sharedActivityViewModel
+
+class OnboardingContainerFragment : BaseFragment() {
+    // Last page reported to the page listener
+    private var lastPosition: Int? = null
+
+    /**
+     * Activity result launchers must be registered while the fragment is being constructed, so
+     * this stays a field initializer. Any grant or denial is passed to the view model.
+     */
+    private val permissionLauncher =
+        registerForActivityResult(PermissionContracts.RequestSinglePermission()) { granted ->
+            viewModel.onLocationPermissionResult(granted)
+        }
+
+    private val shouldShowLazy = injectDependency<(Boolean) -> Unit>(
+        DependencyQualifiers.byName("SET_CAN_REQUEST_LOCATION_PERMISSION")
+    )
+
+    /**
+     * Fields initialize in declaration order: shouldShowCallback() reads shouldShowLazy here, so
+     * that field must stay declared above the adapter.
+     */
+    private val adapter: OnboardingAdapter = OnboardingAdapter(
+        ::searchQuery,
+        ::setQuery,
+        ::openItem,
+        ::syncScroll,
+        ::requestLocationPermission,
+        ::openAppSettings,
+        shouldShowCallback()
+    )
+    protected val viewModel: OnboardingViewModel by sharedActivityViewModel()
+    private val binding: FragmentOnboardingBinding by ViewBindingDelegates.viewBinding(
+        this, FragmentOnboardingBinding::bind
+    )
+
+    override val layoutId: Int = R.layout.fragment_onboarding
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        // A reconfiguration run shows the filtered list and never closes on empty. A first run
+        // finishes the activity when there are no items, though the empty list is still submitted.
+        if (isReconfiguration()) {
+            viewModel.getFilteredItemsLiveData().observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+        } else {
+            viewModel.getItemsLiveData().observe(viewLifecycleOwner) {
+                if (it.isEmpty()) {
+                    activity?.finish()
+                }
+                adapter.submitList(it)
+            }
+        }
+        viewModel.getCloseEvent().observe(viewLifecycleOwner) {
+            handleClose()
+        }
+    }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().setupEdgeToEdge()
+        with(binding.recyclerView) {
+            adapter = this@OnboardingContainerFragment.adapter
+            addDecoration(PaddingDecoration(0, 0, 0, 0, false))
+            val color = ContextColors.getColor(requireContext(), R.color.onboarding_indicator_active)
+            val invalidColor = ContextColors.getColor(requireContext(), R.color.onboarding_indicator_inactive)
+            addDecoration(IndicatorDecoration(color, invalidColor, 10, 0))
+            PageSnapHelper().attachTo(this)
+            // Keep the pager clear of the status bar
+            (layoutParams as ConstraintContainer.LayoutParams).also { p ->
+                p.setMargins(p.leftMargin, p.topMargin + statusBarHeight(), p.rightMargin, p.bottomMargin)
+            }
+            bindPager(this) { position ->
+                selectItem(position)
+                updateDimming(PagerHelper.isAtEnd(this))
+            }
+            binding.titleText.setOnSingleClickListener {
+                viewModel.skipOnboarding(isReconfiguration())
+            }
+        }
+    }
+
+    /**
+     * Missing arguments or a missing key both count as a first run.
+     */
+    private fun isReconfiguration() = arguments?.getBoolean("RECONFIGURATION").orFalse()
+
+    private fun shouldShowCallback() = shouldShowLazy.value
+    private fun bindPager(
+        manager: PagingListView,
+        onPage: (Int) -> Unit
+    ) =
+        PagerHelper.addScrollListener(manager) { _, _ ->
+            // Report a page only when it actually changes
+            val position = PagerHelper.currentPosition(manager)
+            // lastPosition starts as null, so the first scroll always reports its page. Later
+            // scrolls within the same page are ignored.
+            if (position != lastPosition) {
+                lastPosition = position
+                onPage(position)
+            }
+        }
+
+    private fun openItem(position: Int) {
+        // getOrNull covers a position left stale by a list update. Nothing is launched when the
+        // item or its destination is null.
+        val bitmap = adapter.currentList.getOrNull(position)?.let { item ->
+            OnboardingItems.destinationOf(item)
+        } ?: return
+        launchIntentFromFragment(bitmap, javaClass)
+    }
+
+    private fun searchQuery(wayPointId: String) {
+        viewModel.searchQuery(wayPointId)
+    }
+
+    private fun setQuery(wayPointId: String) {
+        viewModel.setQuery(wayPointId)
+    }
+
+    private fun selectItem(position: Int) {
+        viewModel.selectItem(position)
+    }
+
+    /**
+     * This finishes onboarding on the last page. On any other page it advances exactly one page.
+     */
+    private fun syncScroll() {
+        with(binding.recyclerView) {
+            if (PagerHelper.isAtEnd(this)) {
+                viewModel.finishOnboarding(isReconfiguration())
+            } else {
+                scrollToPage(PagerHelper.currentPosition(this) + 1)
+            }
+        }
+    }
+
+    private fun requestLocationPermission() {
+        permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun openAppSettings() {
+        val uri = Uri.fromParts("package", context?.packageName, null)
+        launchConfiguredIntentFromFragment(
+            Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+        ) { intent ->
+            intent.data = uri
+        }
+    }
+
+    private fun updateDimming(dimmed: Boolean) {
+        binding.titleText.setDimmedIf { dimmed }
+    }
+
+    /**
+     * A reconfiguration returns to the caller by finishing the activity. Otherwise the injected
+     * launcher opens the main activity, which is skipped if the fragment is detached.
+     */
+    private fun handleClose() {
+        if (isReconfiguration()) {
+            activity?.finish()
+        } else {
+            context?.let {
+                getMainActivityLauncher().invoke(it)
+            }
+        }
+    }
+
+    private val mainActivityLazy = injectDependency<(Context) -> Unit>(
+        DependencyQualifiers.byName("FUNC_LAUNCH_MAIN_ACTIVITY")
+    )
+
+    private fun getMainActivityLauncher() = mainActivityLazy.value
+
+    private fun statusBarHeight(): Int {
+        // getIdentifier returns 0 when the resource is absent, so no extra top margin is added
+        // then.
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+    }
+
+    companion object {
+
+        /**
+         * This stores the flag that isReconfiguration() reads back.
+         */
+        fun newInstance(reconfiguration: Boolean) =
+            OnboardingContainerFragment().apply {
+                arguments =
+                    BundleFactory.create("RECONFIGURATION" to reconfiguration)
+            }
+    }
+}

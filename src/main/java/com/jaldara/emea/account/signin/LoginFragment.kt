@@ -1,0 +1,252 @@
+package com.jaldara.emea.account.signin
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import com.jaldara.emea.account.BaseAccountGuestFragment
+import com.jaldara.emea.databinding.FragmentLoginBinding
+import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
+import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import common.BaseViewModel
+import common.ComponentScopes
+import common.CredentialField
+import common.EditTextStyles
+import common.FeatureFlag
+import common.FooterButtonView
+import common.InputWatchers
+import common.LoginError
+import common.LoginViewModel
+import o.NavigationContracts
+import common.PasscodeAction
+import common.PasscodeSettings
+import common.R
+import common.ScreenMode
+import common.ScreenTracker
+import common.SetupPrompt
+import common.SetupPromptImpl
+import common.SvcEvent
+import common.ViewBindingDelegates
+import common.ViewClicks
+import common.ViewModelResolver
+
+class LoginFragment : BaseAccountGuestFragment() {
+
+    override val contentFragment: ScreenMode = ScreenMode.Token
+
+    override val layoutId: Int = R.layout.fragment_login
+
+    override val tagName: String
+        get() = getString(R.string.login_title)
+
+    private val margin: SetupPrompt = SetupPromptImpl()
+
+    override fun baseViewModel(): BaseViewModel = mapViewModel
+
+    /**
+     * Binds the existing view, so it is only usable between onViewCreated and onDestroyView.
+     */
+    val binding: FragmentLoginBinding by ViewBindingDelegates.viewBinding(this) {
+        FragmentLoginBinding.bind(it.requireView())
+    }
+
+    private val contentView: FooterButtonView by lazy {
+        FooterButtonView(requireContext())
+    }
+
+    // Resolved from the fragment's own view model store and component scope
+    protected val mapViewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolveViewModel(
+            LoginViewModel::class,
+            viewModelStore,
+            extras = defaultViewModelCreationExtras,
+            qualifier = null,
+            scope = ComponentScopes.scopeOf(this),
+            parameters = null
+        )
+    }
+    private val childHandlesBack: PasscodeSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ComponentScopes.scopeOf(this)
+            .get(PasscodeSettings::class, null, null)
+    }
+
+    private var permissionLauncher: ActivityResultLauncher<PasscodeAction>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ScreenTracker.trackScreen(javaClass.simpleName)
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        mapViewModel.svcEvents().observe(viewLifecycleOwner) { event ->
+            if (event is SvcEvent.ShowDialog) {
+                updateProgressDialog(event.hasSvc())
+            }
+        }
+        // The primary button stays disabled while a login is loading, so it cannot be submitted
+        // twice.
+        mapViewModel.loadingState().observeEvent(viewLifecycleOwner) { state ->
+            if (state.isLoading()) {
+                disableButton()
+            } else {
+                enableButton()
+            }
+        }
+        mapViewModel.loginErrors().observe(viewLifecycleOwner) { error ->
+            when (error) {
+                is LoginError.General -> binding.emailInput.setError(error.messageRes()?.let { getString(it) } ?: "")
+                is LoginError.Field -> {
+                    val message = error.messageRes()?.let { getString(it) }
+                    when (error.field()) {
+                        CredentialField.EMAIL -> binding.emailInput.setError(message ?: "")
+                        CredentialField.PASSWORD -> binding.passwordInput.setError(message ?: "")
+                        else -> {}
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered before the fragment reaches STARTED, as the result API requires. Until then
+        // launchCheck does nothing because the launcher is null.
+        permissionLauncher = registerForActivityResult(
+            NavigationContracts.passcodeContract()
+        ) { wasCodeSet ->
+            handleResult(wasCodeSet)
+        }
+
+        contentView.setPrimaryButton(R.string.login_button) {
+            onSubmit()
+        }
+        // The same lazily built footer view is added here and removed in onDestroyView, so it is
+        // not left on the host when the view is recreated.
+        footerHost()?.setFooter(contentView)
+
+        binding.run {
+            ViewClicks.setOnClick(secondaryButton) {
+                dismissListener()
+            }
+            InputWatchers.addWatcher(emailInput)
+            InputWatchers.addWatcher(passwordInput)
+            emailInput.editText()?.let { EditTextStyles.applyTo(it) }
+            passwordInput.editText()?.let { EditTextStyles.applyTo(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Removed before super so the footer is detached while this view still exists.
+        footerHost()?.removeFooter(contentView)
+        super.onDestroyView()
+    }
+
+    private fun handleResult(wasCodeSet: Boolean) {
+        mapViewModel.checkFeature(FeatureFlag.SVCSupport) { isAlwaysGranted ->
+            if (wasCodeSet || childHandlesBack.isPasscodeEnabled() || isAlwaysGranted) {
+                showLoginDialog()
+            } else {
+                showOnUiThread()
+            }
+        }
+    }
+
+    private fun launchCheck(view: View) {
+        permissionLauncher?.launch(PasscodeAction.CHANGE_PASSCODE)
+    }
+
+    private fun showLoginDialog() {
+        // With no context the prompt is skipped, so neither callback runs and the fields are not
+        // reset.
+        context?.let {
+            margin.show(it, childFragmentManager, {
+                // Only confirming notifies the view model; both choices then reset the fields.
+                mapViewModel.onPromptConfirmed()
+                showOnUiThread()
+            }, {
+                showOnUiThread()
+            })
+        }
+    }
+
+    private fun showOnUiThread() {
+        // Prompt and feature-check callbacks may not arrive on the main thread, so the reset is
+        // posted there. Nothing happens once the fragment has no activity.
+        activity?.runOnUiThread {
+            resetFields()
+        }
+    }
+
+    private fun updateProgressDialog(hasSvc: Boolean) {
+        AlertDialog.newInstance(
+            AlertDialogModel(
+                R.drawable.ic_dialog,
+                R.string.login_dialog_title,
+                R.string.login_dialog_message,
+                R.string.login_dialog_positive,
+                R.string.login_dialog_negative
+            )
+        ).run {
+            setPositiveClickListener { launchCheck(it) }
+            setNegativeClickListener {
+                // Negative click and dismiss share this branching, and an enabled passcode wins
+                // over hasSvc.
+                if (childHandlesBack.isPasscodeEnabled()) {
+                    showLoginDialog()
+                } else if (hasSvc) {
+                    showLoginDialog()
+                } else {
+                    showOnUiThread()
+                }
+            }
+            setOnDismiss {
+                if (childHandlesBack.isPasscodeEnabled()) {
+                    showLoginDialog()
+                } else if (hasSvc) {
+                    showLoginDialog()
+                } else {
+                    showOnUiThread()
+                }
+            }
+            show(this@LoginFragment.childFragmentManager)
+        }
+    }
+
+    private fun dismissListener() {
+        footerHost()?.onSecondaryAction()
+    }
+
+    private fun onSubmit() {
+        requireActivity().currentFocus?.clearFocus()
+        mapViewModel.login(
+            binding.emailInput.editText()?.text.toString(),
+            binding.passwordInput.editText()?.text.toString()
+        )
+    }
+
+    private fun resetFields() {
+        binding.run {
+            emailInput.editText()?.run {
+                text?.clear()
+                transformationMethod = null
+            }
+            passwordInput.editText()?.run {
+                text?.clear()
+                transformationMethod = null
+            }
+        }
+        Runtime.getRuntime().gc()
+
+        // The host is told only after both inputs have been cleared.
+        footerHost()?.onFieldsCleared()
+    }
+
+    private fun enableButton() = contentView.primaryButton().setEnabled(true)
+
+    private fun disableButton() = contentView.primaryButton().setEnabled(false)
+
+    companion object {
+        fun newInstance(): LoginFragment = LoginFragment()
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldara.emea.base_kmm.data.vo
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+@Parcelize
+@Serializable
+data class AccertifyRiskContainerDTO(
+    val risk: AccertifyRiskDTO
+) : Parcelable

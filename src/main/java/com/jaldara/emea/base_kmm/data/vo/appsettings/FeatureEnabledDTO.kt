@@ -1,0 +1,9 @@
+package com.jaldara.emea.base_kmm.data.vo.appsettings
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "enabled" key decodes to null, not to false.
+ */
+@Serializable
+class FeatureEnabledDTO(val enabled: Boolean? = null)

@@ -1,0 +1,99 @@
+package com.jaldara.emea.cards
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.jaldara.emea.base_kmm.data.vo.Card
+import com.jaldara.emea.cards.edit.EditCardFragment
+import com.jaldara.emea.cards.register.RegisterCardFragment
+import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
+import common.AppResources
+import common.BundleReader
+import common.CardHost
+import common.CardScreen
+import common.CardViewModel
+import o.SessionController
+import common.StatusBarUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
+    val cardViewModel: CardViewModel by viewModel()
+
+    override fun getViewModel(): SessionController {
+        return cardViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fragments are added only on first creation, because after recreation the fragment
+        // manager restores them and adding again would duplicate them.
+        if (savedInstanceState == null) {
+            val bundle = intent.extras
+            // "key_screen" must hold a CardScreen, or the cast throws; REGISTER and TRANSFER both
+            // open the register screen.
+            when (BundleReader.read(bundle, "key_screen") as CardScreen) {
+                CardScreen.REGISTER, CardScreen.TRANSFER -> showRegisterCard()
+                // A missing "key_hasmultiplecards" counts as false.
+                CardScreen.EDIT -> showEditCard(BundleReader.read(bundle, "key_cardVO") as Card, BundleReader.readOrDefault(bundle, "key_hasmultiplecards", false))
+            }
+        }
+
+        StatusBarUtils.resetStatusBarColor(this)
+        StatusBarUtils.applyStatusBarStyle(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        handleResult(resultCode, data)
+    }
+
+    private fun showEditCard(card: Card, hasMultipleCards: Boolean) {
+        showFragment(EditCardFragment.newInstance(card, hasMultipleCards), false)
+    }
+
+    private fun showRegisterCard() {
+        showFragment(RegisterCardFragment.newInstance(), false)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        // Only AbstractCardGuestFragment subclasses get this activity as host; other fragments are
+        // left without one.
+        if (fragment is AbstractCardGuestFragment) {
+            fragment.setHost(this)
+        }
+    }
+
+    override fun closeScreen() {
+        finish()
+    }
+
+    override fun finishScreen() {
+        finish()
+    }
+
+    override fun setFooter(view: View?) {
+        // The footer container must be in the layout, or the non-null assertion throws.
+        findViewById<ViewGroup>(AppResources.ResourceIdsTable.footerContainer)!!.addView(view)
+    }
+
+    override fun removeFooter(view: View?) {
+        // A null view is ignored rather than looked up.
+        if (view != null) {
+            findViewById<ViewGroup>(AppResources.ResourceIdsTable.footerContainer)!!.removeView(view)
+        }
+    }
+
+    // Only a successful result is forwarded to the view model.
+    private fun handleResult(resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            cardViewModel.onResultReceived(data)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,149 @@
+package com.jaldara.emea.cards.overview
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import com.jaldara.emea.base_kmm.data.vo.Card
+import com.jaldara.emea.features.main.MainGuestFragment
+import kotlin.LazyThreadSafetyMode
+import shared.AccountFlowContract
+import shared.AccountFlowType
+import shared.BackAction
+import shared.BaseViewModel
+import shared.CardsR
+import shared.CommonR
+import shared.DataObserver
+import shared.FooterButtonsView
+import shared.FragmentCardsNoCardYetBinding
+import shared.HostCallback
+import shared.PayNoCardViewModel
+import shared.ScreenTracker
+import shared.ViewModelStoreProvider
+import shared.componentScope
+import shared.resolveViewModel
+import shared.viewBinding
+
+class PayNoCardFragment: MainGuestFragment() {
+
+    /**
+     * Unsynchronized lazy; it is first read from lifecycle callbacks.
+     */
+    protected val viewModel: PayNoCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        // resolved from this fragment's view model store and component scope
+        val viewModelStore = (this as ViewModelStoreProvider).viewModelStore
+        resolveViewModel(
+            PayNoCardViewModel::class,
+            viewModelStore,
+            null,
+            defaultViewModelCreationExtras,
+            null,
+            componentScope(this),
+            null
+        )
+    }
+
+    override val layoutId = CardsR.layout.fragment_cards_no_card_yet
+
+    private val binding by viewBinding { FragmentCardsNoCardYetBinding.bind(it.requireView()) }
+
+    override fun getZoom(): BaseViewModel = viewModel
+
+    override fun getBackAction() = BackAction.NONE
+
+    private var registerLauncher: ActivityResultLauncher<Bundle>? = null
+
+    private var footerView: FooterButtonsView? = null
+
+    private var parentHost: HostCallback? = null
+
+    companion object {
+        fun newInstance() = PayNoCardFragment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ScreenTracker.trackScreen(javaClass.simpleName)
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        viewModel.run {
+            // Both the card and refresh events only forward to the parent host.
+            card().observe(viewLifecycleOwner, DataObserver<Card> {
+                //let the parent deal with it
+                notifyParentHost()
+            })
+
+            refreshEvent().observe(viewLifecycleOwner, DataObserver<Unit> {
+                //let the parent deal with it
+                notifyParentHost()
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The result callback is empty, so the flow's outcome is not handled here.
+        registerLauncher = registerForActivityResult(AccountFlowContract()) { }
+
+        // the host is the parent of the parent fragment
+        parentHost = (parentFragment?.parentFragment as? HostCallback)
+
+        footerView = context?.run { FooterButtonsView(this) }
+
+        binding.registerButton.setOnClickListener {
+            // Disabled so repeated taps can't launch the register flow twice; onStart enables it
+            // again when this screen returns to the foreground.
+            binding.registerButton.isEnabled = false
+            registerLauncher?.launch(AccountFlowContract.createInput(AccountFlowType.REGISTER))
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.registerButton.isEnabled = true
+    }
+
+    private fun childHandlesBack() {
+        // The footer is set up only when the callback reports true.
+        viewModel.checkSvcSupport {
+            if (it) {
+
+                // footerView is null when there was no context at view creation; nothing is
+                // attached then.
+                footerView
+                    ?: return@checkSvcSupport
+
+                // Attached in onResume and removed in onPause, so the footer shows only while this
+                // screen is resumed.
+                footerContainer()?.setFooter(footerView)
+
+                viewModel
+
+                footerView?.setPrimaryButton(
+                    CommonR.string.primary_button_text
+                ) { viewModel.onFooterButtonClicked() }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        childHandlesBack()
+    }
+
+    /**
+     * Does nothing when the grandparent fragment is not a HostCallback.
+     */
+    private fun notifyParentHost() = parentHost?.apply {
+        onChildUpdated()
+    }
+
+    override fun onPause() {
+        footerContainer()?.run {
+            removeFooter(footerView)
+        }
+        super.onPause()
+    }
+
+}

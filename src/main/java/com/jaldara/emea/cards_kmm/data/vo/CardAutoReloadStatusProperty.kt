@@ -1,0 +1,14 @@
+package com.jaldara.emea.cards_kmm.data.vo
+
+/**
+ * Nullable String member of CardEntity; the receiver must be a CardEntity or the cast throws.
+ */
+internal object CardAutoReloadStatusProperty : kotlin.jvm.internal.MutablePropertyReference1Impl(com.jaldara.emea.cards_kmm.data.vo.CardEntity::class.java, "autoReloadStatus", "getAutoReloadStatus()Ljava/lang/String;", 0) {
+    override fun get(receiver: kotlin.Any?): kotlin.Any? {
+        return (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).getAutoReloadStatus()
+    }
+
+    override fun set(receiver: kotlin.Any?, value: kotlin.Any?) {
+         (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).setAutoReloadStatus(value as kotlin.String?)
+    }
+}

@@ -1,0 +1,108 @@
+package com.jaldara.emea.features.profile.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaldara.emea.databinding.FragmentHistoryBinding
+import com.jaldara.emea.ui.fragments.GuestFragment
+import common.BaseViewModel
+import common.ContentFragment
+import common.HistoryAdapter
+import common.HistoryAttributeFactory
+import common.HistoryBinder
+import common.HistoryEntry
+import common.HistoryItemDecoration
+import common.HistoryUiState
+import common.HistoryViewModel
+import common.R
+import common.hide
+import common.setDimmedIf
+import common.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HistoryListFragment : GuestFragment<HistoryBinder>() {
+
+    override val contentFragment: ContentFragment = ContentFragment.Default
+    override val tagName: String
+        get() = getString(R.StringIds.title)
+    override val layoutResId: Int = R.Ids.write
+
+    /**
+     * requireView() throws if the view does not exist, so the binding is usable only between view
+     * creation and destruction.
+     */
+    val binding: FragmentHistoryBinding by viewBinding { fragment: Fragment ->
+        FragmentHistoryBinding.bind(fragment.requireView())
+    }
+    protected val viewModel: HistoryViewModel by viewModel()
+
+    private var adapter: HistoryAdapter? = null
+
+    override fun getBaseViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
+        // binding is never touched without a view.
+        viewModel.uiState.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.tokens.observe(viewLifecycleOwner) { updateList(it) }
+        viewModel.loadingState.observe(viewLifecycleOwner) { state -> binding.container.setDimmedIf { state.isLoading } }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no context the adapter stays null, and every later use goes through a safe call.
+        adapter = context?.let { HistoryAdapter(it, ::showTokenDialog) }
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.addItemDecoration(HistoryItemDecoration(adapter))
+    }
+
+    private fun handleState(state: HistoryUiState) {
+        adapter?.showState(state)
+    }
+
+    private fun showTokenDialog(token: HistoryEntry) {
+        // Point and coupon entries open no dialog when tapped.
+        when (token.currency) {
+            "Point", "Points" -> return
+            "Coupon" -> return
+            else -> context?.let {
+                HistoryAttributeFactory().create(token, it, false)
+                    ?.let { redemption -> getBinder()?.applyAttributes(redemption) }
+            }
+        }
+    }
+
+    private fun updateList(tokens: List<HistoryEntry>) {
+        // Entries the factory maps to null are dropped, so the adapter can hold fewer rows than
+        // tokens.
+        val details = tokens.mapNotNull { token ->
+            context?.let {
+                HistoryAttributeFactory().create(token, it, true)?.let { detail ->
+                    Pair(detail, token)
+                }
+            }
+        }
+
+        adapter?.setItems(details)
+
+        // Emptiness is judged on the raw tokens, not on the rows that survived mapping.
+        binding.recyclerView.setDimmedIf { tokens.isNotEmpty() }
+        binding.emptyImage.setDimmedIf { tokens.isEmpty() }
+        binding.emptyText.setDimmedIf { tokens.isEmpty() }
+        // The progress bar is hidden on every list update, including an empty one.
+        binding.progressBar.hide()
+    }
+
+    companion object {
+
+        fun newInstance(): HistoryListFragment {
+            return HistoryListFragment()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldara.emea.features.stores
+
+import androidx.fragment.app.Fragment
+import o.HostActivity
+
+class HostActivityProvider(
+	private val fragment: Fragment
+): () -> HostActivity {
+
+	/**
+	 * Throws IllegalStateException when the fragment is not attached to an activity.
+	 */
+	override fun invoke(): HostActivity = fragment.requireActivity()
+}

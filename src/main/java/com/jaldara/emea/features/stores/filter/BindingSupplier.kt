@@ -1,0 +1,11 @@
+package com.jaldara.emea.features.stores.filter
+
+import androidx.fragment.app.Fragment
+import common.DialogStoreFiltersBinding
+
+class BindingSupplier : (Fragment) -> DialogStoreFiltersBinding {
+    /**
+     * requireView throws IllegalStateException while the fragment has no view.
+     */
+    override fun invoke(p1: Fragment): DialogStoreFiltersBinding = DialogStoreFiltersBinding.bind(p1.requireView())
+}

@@ -1,0 +1,13 @@
+package com.jaldara.emea.home
+
+import androidx.fragment.app.Fragment
+import common.HomeBinder
+import common.HomeBinding
+
+class HomeFragment12 : (Fragment) -> HomeBinding {
+    override fun invoke(p1: Fragment): HomeBinding {
+        // requireView throws when the fragment has no view, e.g. before onCreateView or after
+        // onDestroyView.
+        return HomeBinder.bind(p1.requireView()) as HomeBinding
+    }
+}

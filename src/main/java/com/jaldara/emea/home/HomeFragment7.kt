@@ -1,0 +1,18 @@
+package com.jaldara.emea.home
+
+import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
+import common.HomeAction
+import common.HomeActions
+import common.toCallback
+
+internal class HomeFragment7(private val homeFragment: HomeFragment) : (OrderMenuProduct) -> Unit {
+    override fun invoke(it: OrderMenuProduct) {
+        with(homeFragment) {
+
+            // Every product from this callback gets the fixed label "Featured drinks", wherever it
+            // was tapped.
+            val extra = HomeActions.Order.OpenProduct(it.toCallback("Featured drinks"))
+            walletState.onAction(extra as HomeAction)
+        }
+    }
+}

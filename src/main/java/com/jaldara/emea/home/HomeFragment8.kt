@@ -1,0 +1,20 @@
+package com.jaldara.emea.home
+
+import android.content.ComponentCallbacks
+import common.HomeService
+import o.CrashlyticsReport.Session.Event.Application.Execution.Signal
+import o.parseEventDevice
+import o.parseOs
+
+class HomeFragment8(private val callbacks: ComponentCallbacks,
+                    private val device: parseEventDevice,
+                    private val function: () -> Any?): () -> Any? {
+    override fun invoke(): Any? {
+        val init: parseOs = Signal.onGetStatsCompleted(callbacks)
+        // Looks up HomeService through the value derived from callbacks, passing device and
+        // function unchanged. The result may be null.
+        val fromClass: Any? =
+            init.b006300630063c0063c(HomeService::class, device, function)
+        return fromClass
+    }
+}

@@ -1,0 +1,447 @@
+package com.jaldara.emea.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Vibrator
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.Fragment
+import com.jaldara.emea.account.onboarding.OnboardingActivity
+import com.jaldara.emea.base_kmm.data.domain.RichContentButton
+import com.jaldara.emea.cards.PayContainerFragment
+import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
+import com.jaldara.emea.databinding.ActivityWithTabhostBinding
+import com.jaldara.emea.order.OrderContainerFragment
+import com.jaldara.emea.order.OrderFragment
+import com.jaldara.emea.order_kmm.data.vo.ProductId
+import com.jaldara.emea.payments.PaymentMethodsActivity
+import com.jaldara.emea.rewards.offers.RewardsAndOffersFragment
+import com.jaldara.emea.settings.emailPreferences.EmailPreferencesActivity
+import com.jaldara.emea.settings.webview.WebviewActivity
+import com.jaldara.emea.ui.activities.BaseNavigationActivity
+import com.jaldara.emea.ui.dialogs.address.PersonalInfoDialog
+import com.jaldara.emea.ui.dialogs.partnernumber.PartnerNumberDialog
+import com.jaldara.emea.ui.fragments.BaseFragment
+import com.jaldara.uk.R
+import java.util.concurrent.atomic.AtomicReference
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import shared.ActivityMonitor
+import shared.AnalyticsEvent
+import shared.BaseViewModel
+import shared.BottomTab
+import shared.BundleReader
+import shared.ConfirmationPrompt
+import shared.CtaType
+import shared.MainEvent
+import shared.MainNavigator
+import shared.MainPagerAdapter
+import shared.MainTabs
+import shared.MainViewModel
+import shared.NavigationDestinations
+import shared.OrderFlowContract
+import shared.OrderingConfig
+import shared.PayScreen
+import shared.PaymentScreen
+import shared.ResultContracts
+import shared.RichContentContract
+import shared.TabPage
+import shared.configureActivity
+import shared.prepareFragmentManager
+import shared.viewBinding
+
+class MainActivity : BaseNavigationActivity(), MainNavigator {
+
+    private var permissionLauncher: ActivityResultLauncher<Boolean>? = null
+    private var bundleLauncher: ActivityResultLauncher<Bundle>? = null
+    private var pagerAdapter: MainPagerAdapter? = null
+    private var actionLauncher: ActivityResultLauncher<Bundle>? = null
+    private var inboxLauncher: ActivityResultLauncher<InboxMessageSelectionModel>? = null
+
+    private val binding: ActivityWithTabhostBinding by viewBinding(ActivityWithTabhostBinding::bind)
+
+    val zoomHelper: MainViewModel by viewModel()
+
+    override val viewModel: BaseViewModel
+        get() = zoomHelper
+    private val currentTab = AtomicReference<Int>(0)
+    private val navigationController: ActivityMonitor by inject()
+
+    private val tint: ConfirmationPrompt by inject()
+
+    private val bottomBarHelper: OrderingConfig by inject()
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        zoomHelper.rewardEvent.observe(this) { pair ->
+            val shouldVibrate = pair.second
+            // No reward navigation or vibration happens while the offers fragment is already
+            // added.
+            if (supportFragmentManager.findFragmentByTag(RewardsAndOffersFragment.TAG) != null) return@observe
+            val vibrator = getSystemService(VIBRATOR_SERVICE)!! as Vibrator
+            // The 300 ms vibration is skipped unless the event's second value is true.
+            vibrator.takeIf { shouldVibrate }?.vibrate(300L)
+            navigateTo(NavigationDestinations.offers(), true)
+        }
+        zoomHelper.navigationEvents.observe(this) { event ->
+            when (event) {
+                is MainEvent.OpenInboxMessage -> {
+                    // A blank message id launches the inbox with null input instead of a
+                    // selection.
+                    if (event.selection.messageId.isNotBlank()) {
+                        inboxLauncher?.launch(event.selection)
+                    } else {
+                        inboxLauncher?.launch(null)
+                    }
+                }
+                MainEvent.LaunchPermission -> permissionLauncher?.launch(false)
+
+                MainEvent.OpenStores -> selectTab(BottomTab.STORES)
+
+                MainEvent.OpenHome -> selectTab(BottomTab.HOME)
+
+                MainEvent.OpenOrder -> selectTab(BottomTab.ORDER)
+
+                MainEvent.OpenPayment -> openPayment()
+
+                MainEvent.OpenCards -> selectTab(BottomTab.CARDS)
+
+                MainEvent.OpenHelp -> openWebview(getString(R.string.Settings_HelpPolicies_Help_URL), getString(R.string.Settings_HelpAndPolicies_Help_Label))
+
+                is MainEvent.OpenProduct -> {
+                    val productId = event.productId
+                    val reference = event.reference
+                    // A product id takes priority over a reference; with neither, nothing opens.
+                    if (productId != null) {
+                        openProduct(productId)
+                    } else if (reference != null) {
+                        openReference(reference)
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+
+        zoomHelper.promptEvent.observeEvent(this) { show ->
+            if (show) {
+                // Both prompt callbacks open the order tab.
+                tint.show(
+                    this,
+                    { openOrder() },
+                    { openOrder() }
+                )
+            }
+        }
+    }
+
+    /**
+     * Activity result launchers must be registered before the activity is started, so they are all
+     * created here rather than later.
+     */
+    override fun onCreate(p0: Bundle?) {
+        // The layout is set before super.onCreate, so the content view already exists when the
+        // base class and setupNavigation use the binding.
+        setContentView(R.layout.activity_with_tabhost)
+        super.onCreate(p0)
+        inboxLauncher = registerForActivityResult(ResultContracts.inboxMessage()) { }
+        permissionLauncher = registerForActivityResult(ResultContracts.permissionRequest()) { }
+        bundleLauncher = registerForActivityResult(OrderFlowContract()) { result ->
+            if (!result!!) return@registerForActivityResult
+            // This must run before currentTab is read below, because selecting the tab runs the
+            // item listener, which updates currentTab to the order page.
+            openOrder()
+            // Refresh the order screens that are already open inside the order tab
+            val fragment = pagerAdapter?.getFragment(currentTab.get())
+            (fragment as? OrderContainerFragment)?.childFragmentManager?.let { fragmentManager ->
+                prepareFragmentManager(fragmentManager)
+                fragmentManager.fragments.forEach { (it as? OrderFragment)?.refresh() }
+            }
+        }
+        actionLauncher = registerForActivityResult(RichContentContract()) { handleDeepLinkExtras(it) }
+        setupNavigation()
+        configureActivity(this)
+        zoomHelper.start()
+    }
+
+    override fun onNewIntent(p0: Intent) {
+        super.onNewIntent(p0)
+        zoomHelper.handleIntent(p0)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onScreenStarted()
+        navigationController.start(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume passes the activity intent again, so handleIntent can see the same intent
+        // more than once.
+        intent?.let(zoomHelper::handleIntent)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        navigationController.stop()
+    }
+
+    override fun onActivityResult(p0: Int, p1: Int, p2: Intent?) {
+        // Only RESULT_OK results are forwarded, and the request code is ignored.
+        super.onActivityResult(p0, p1, p2)
+        handleActivityResult(p1, p2)
+    }
+
+    override fun onBackPressed() {
+        when(binding.bottomNavigation.selectedItemId) {
+            // On the home tab an unhandled back press closes the activity; on any other tab it
+            // returns to home.
+            com.belnevio.R.id.home -> runIfBackNotHandled { finish() }
+            else -> runIfBackNotHandled { selectTab(BottomTab.HOME) }
+        }
+    }
+
+    override fun returnToCards() {
+        super.returnToCards()
+        openCards()
+    }
+
+    override fun currentFragment(): Fragment? = pagerAdapter?.getFragment(currentTab.get())
+    override fun setFooter(p0: View) {
+        // Only one footer view is kept at a time.
+        clearFooter()
+        binding.footerContainer.addView(p0)
+    }
+
+    private fun clearFooter() {
+        binding.footerContainer.removeAllViews()
+    }
+
+    override fun removeFooter(p0: View?) {
+        p0?.run { binding.footerContainer.removeView(p0) }
+    }
+
+    override fun openStores() {
+        selectTab(BottomTab.STORES)
+    }
+
+    override fun openOrder() {
+        with(bottomBarHelper) {
+            // Does nothing when ordering is disabled, which matches the order item hidden in
+            // setupNavigation.
+            if (isEnabled()) {
+                selectTab(BottomTab.ORDER)
+            }
+        }
+    }
+
+    override fun openCards() {
+        selectTab(BottomTab.CARDS)
+    }
+
+    override fun openPayment() {
+        // The pending screen is set before the tab changes, so the cards tab has it when it opens.
+        PayContainerFragment.setPendingScreen(PayScreen.Default)
+        selectTab(BottomTab.CARDS)
+    }
+
+    override fun openCategory(p0: Long) {
+        bundleLauncher?.let { launcher ->
+            val args = OrderFlowContract.argsForCategory(p0)
+            // Only category and code launches record the order flow start; reference and product
+            // launches do not.
+            zoomHelper.track(AnalyticsEvent.Order.Flow.Started)
+            launcher.launch(args)
+        }
+    }
+
+    override fun openCode(p0: String) {
+        bundleLauncher?.let { launcher ->
+            val args = OrderFlowContract.argsForCode(p0)
+            zoomHelper.track(AnalyticsEvent.Order.Flow.Started)
+            launcher.launch(args)
+        }
+    }
+
+    override fun openReference(p0: String) {
+        bundleLauncher?.launch(OrderFlowContract.argsForReference(p0))
+    }
+
+    override fun openProduct(p0: ProductId) {
+        bundleLauncher?.launch(OrderFlowContract.argsForProduct(p0))
+    }
+
+    override fun showPersonalInfo() {
+        PersonalInfoDialog.newInstance()
+            .show(supportFragmentManager, PersonalInfoDialog::class.java.simpleName)
+    }
+
+    override fun showPartnerNumber() {
+        PartnerNumberDialog.newInstance()
+            .show(supportFragmentManager, PartnerNumberDialog::class.java.simpleName)
+    }
+
+    override fun openPaymentMethods() {
+        val intent = Intent(this, PaymentMethodsActivity::class.java)
+                .putExtra("key_screen", PaymentScreen.OVERVIEW)
+        startActivity(intent)
+    }
+
+    override fun openEmailPreferences() {
+        startActivity(Intent(this, EmailPreferencesActivity::class.java))
+    }
+
+    override fun reconfigureAccount() {
+        val intent = Intent(this, OnboardingActivity::class.java)
+        intent.putExtra("RECONFIGURATION", true)
+        startActivity(intent)
+    }
+
+    private fun openWebview(p0: String, p1: String) {
+        startActivity(
+            WebviewActivity.createIntent(
+                this,
+                p0,
+                p1
+            )
+        )
+    }
+
+    override fun onRichContentButtonClick(p0: RichContentButton) {
+        handleRichButton(p0)
+    }
+
+    private fun selectTab(p0: BottomTab) {
+        binding.bottomNavigation.selectedItemId = p0.id
+    }
+
+    // Runs the block only when the fragment of the current page did not consume the back press
+    private fun runIfBackNotHandled(block: () -> Unit) {
+        // With ordering disabled, tabs above position 1 are read one page lower, so tab 3 reads
+        // page 2. When no BaseFragment sits at that position, the block never runs.
+        val pos = if (currentTab.get() <= 1 || bottomBarHelper.isEnabled()) {
+            currentTab.get()
+        } else {
+            currentTab.get() - 1
+        }
+
+        val fragment = pagerAdapter?.getFragment(pos) as? BaseFragment
+        if (fragment != null && !fragment.handleBack()) {
+            block()
+        }
+    }
+
+    private fun setupNavigation() {
+        setupPager(zoomHelper.tabs)
+        // The listener is set before the initial selectTab(HOME) call, so that first selection
+        // also runs through selectPage and tracking.
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            if (item.itemId == BottomTab.STORES.id) {
+                zoomHelper.onStoresTabSelected()
+            }
+            selectPage(TabPage.positionOf(item.itemId))
+            onTabSelected(item.itemId.toString())
+            onNavigationItemChanged()
+            trackTabSelection(item.itemId)
+            // Returning true makes the tapped item the selected one.
+            true
+        }
+        selectTab(BottomTab.HOME)
+        binding.bottomNavigation.menu.findItem(R.id.order)?.isVisible = bottomBarHelper.isEnabled()
+    }
+
+    private fun trackTabSelection(p0: Int) {
+        val event = when (TabPage.fromItemId(p0)) {
+            TabPage.HOME -> AnalyticsEvent.Tab.Home
+            TabPage.CARDS -> AnalyticsEvent.Tab.Cards
+            TabPage.ORDER -> AnalyticsEvent.Tab.Order
+            TabPage.STORES -> AnalyticsEvent.Tab.Stores
+        }
+        zoomHelper.track(event)
+    }
+
+    private fun setupPager(p0: MainTabs) {
+        pagerAdapter = MainPagerAdapter(this.supportFragmentManager, p0)
+        with(binding.viewPager) {
+            adapter = pagerAdapter
+            // Every page stays alive, so getFragment can reach any tab's fragment, including the
+            // order container refreshed after the order flow.
+            offscreenPageLimit = TabPage.pageCount()
+        }
+    }
+
+    private fun selectPage(p0: Int) {
+        if (p0 == currentTab.get()) {
+            // Reselecting the current page clears its back stack
+            val fragment = pagerAdapter?.getFragment(currentTab.get()) as? BaseFragment
+            if (fragment != null) {
+                // Each popBackStack call queues a single pop, so one call per entry clears the
+                // page's whole child back stack.
+                repeat(fragment.childFragmentManager.backStackEntryCount) {
+                    fragment.childFragmentManager.popBackStack()
+                }
+            }
+            // Reselecting keeps the same page and skips the footer clear and the page switch
+            // below.
+            currentTab.set(p0)
+            return
+        }
+        // A footer belongs to the page that set it, so it is removed on every page change.
+        clearFooter()
+        binding.viewPager.setCurrentItem(p0, false)
+        val fragment = pagerAdapter?.getFragment(p0)
+        if (fragment is OrderContainerFragment) {
+            fragment.onTabOpened()
+        }
+        currentTab.set(p0)
+    }
+
+    private fun handleActivityResult(p0: Int, p1: Intent?) {
+        if (p0 == RESULT_OK) {
+            zoomHelper.handleResult(p1)
+        }
+    }
+
+    private fun handleRichButton(p0: RichContentButton?) {
+        val item = p0?.cta ?: return
+        val navigation = p0.toText(p0.title)
+        val navigationItem = item.toText(item.target)
+        // Nothing happens when the target text is invalid; URL buttons also need a valid title.
+        if (navigationItem.isValid()) {
+            when (item.type) {
+                CtaType.URL -> if (navigation.isValid()) {
+                    openWebview(navigationItem.value, navigation.value)
+                }
+                CtaType.ARTICLE -> actionLauncher?.launch(RichContentContract.createInput(navigationItem.value))
+                CtaType.PRODUCT -> openProduct(ProductId(navigationItem.value))
+                CtaType.SECTION -> {
+                    // Only these three section values navigate; any other value is ignored.
+                    when (navigationItem.value) {
+                        "store" -> openStores()
+                        "order" -> openOrder()
+                        "email" -> openEmailPreferences()
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private fun handleButtonExtra(p0: Bundle) {
+        handleRichButton(BundleReader.read(p0, "button_click") as RichContentButton?)
+    }
+
+    private fun handleDeepLinkExtras(p0: Bundle) {
+        // The button extra is handled before the product extra, and both may act on one bundle.
+        handleButtonExtra(p0)
+        handleProductExtra(p0)
+    }
+
+    private fun handleProductExtra(p0: Bundle) {
+        (BundleReader.read(p0, "product_click") as String?)?.let {
+            openProduct(ProductId(it))
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.jaldara.emea.order
+
+import android.content.Context
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.databinding.FragmentOrderBinding
+import com.jaldara.emea.ui.fragments.GuestFragment
+import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import shared.AnalyticsEvent
+import shared.AnalyticsTracker
+import shared.BaseViewModel
+import shared.FeatureFlag
+import o.GiftCardWalletObject
+import shared.IToolbarContainer
+import o.LocalDate
+import o.NumberUtils
+import o.OpeningHours
+import shared.OrderTab
+import shared.OrderTabAnalytics
+import shared.OrderViewModel
+import shared.R
+import o.SafeParcelableSerializer
+import shared.TranslationsRepository
+
+class OrderFragment : GuestFragment<GiftCardWalletObject>(),
+    BottomSheetMenu.OnItemSelectedListener,
+    IToolbarContainer,
+    Toolbar.OnMenuItemClickListener,
+    NumberUtils.OnTabSelectedListener {
+
+    protected val activityViewModel: OrderViewModel by activityViewModel()
+    val binding by viewBinding(FragmentOrderBinding::bind)
+    private val translationsRepo: TranslationsRepository by inject()
+    private var tabsPager: OpeningHours? = null
+    private var dateListener: LocalDate? = null
+
+    override val layoutId: Int
+        get() = R.layout.fragment_order
+
+    override val toolbar: SafeParcelableSerializer
+        get() = binding.toolbarContainer
+
+    override fun provideViewModel(): BaseViewModel = activityViewModel
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // dateListener is only set when the parent implements LocalDate; otherwise the store
+        // action does nothing.
+        parentFragment ?: return
+        if (parentFragment is LocalDate) {
+            dateListener = parentFragment as LocalDate
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        activityViewModel.orderState
+            .observe(viewLifecycleOwner) { state ->
+                binding.toolbar.menu.clear()
+                // The store menu is only offered when a nearby store is known
+                state.storeState.nearbyStore?.let {
+                    binding.toolbar.inflateMenu(R.menu.menu_order)
+                }
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        updateProgressDialog()
+        binding.appBarLayout.addOnOffsetChangedListener(this)
+        binding.toolbar.setOnMenuItemClickListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activityViewModel.refresh()
+        // Each resume tracks the current tab again, not only when the tab changes.
+        selectTabAt(binding.tabLayout.selectedTabPosition)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.action_store -> {
+                dateListener?.onStoreActionClicked()
+                true
+            }
+            else -> false
+        }
+    }
+
+    private fun updateProgressDialog() {
+        activityViewModel.checkFeature(FeatureFlag.DISABLE_PREV_ORDERS) { disablePrevOrders ->
+            // Tabs are built on the UI thread once the fragment is resumed
+            lifecycleScope.launch {
+                lifecycle.withResumed {
+                    activity?.runOnUiThread {
+                        // The block handed to runOnUiThread may run after the fragment has paused
+                        // or the coroutine was cancelled, so both are checked again before any
+                        // tabs are built.
+                        if (isActive && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            setupTabs(disablePrevOrders)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupTabs(disablePrevOrders: Boolean) {
+        val tabList = mutableListOf(OrderTab.MENU, OrderTab.FEATURED, OrderTab.PREVIOUS)
+        val labels = mutableListOf(
+                getString(R.string.order_tab_menu) to R.id.tab_menu,
+                getString(R.string.order_tab_featured) to R.id.tab_featured,
+                getString(R.string.order_tab_previous) to R.id.tab_previous
+            )
+        // Favorites is appended last, so the first three positions never change.
+        if (translationsRepo.isFavoritesEnabled()) {
+            tabList.add(OrderTab.FAVORITES)
+            labels.add(getString(R.string.order_tab_favorites) to R.id.tab_favorites)
+        }
+        tabsPager = OpeningHours(childFragmentManager, tabList, labels, disablePrevOrders)
+        binding.viewPager.adapter = tabsPager
+        // With at most four tabs, a limit of 4 keeps every page alive while switching.
+        binding.viewPager.offscreenPageLimit = 4
+        binding.tabLayout.addOnTabSelectedListener(this)
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // Ids are matched to tabs by index, so labels must stay in the same order as tabList;
+        // getOrNull leaves a tab without an id rather than failing if there are more tabs than
+        // labels.
+        for (i in 0 until binding.tabLayout.tabCount) {
+            binding.tabLayout.getTabAt(i)?.let { tab ->
+                labels.getOrNull(i)?.let {
+                    tab.id = it.second
+                }
+            }
+        }
+    }
+
+    fun selectDefaultTab() {
+        binding.tabLayout.selectTab(
+            binding.tabLayout.getTabAt(2)
+        )
+    }
+
+    fun scheduleDelayedUpdate() {
+        // Selection is delayed 100 ms rather than applied at once.
+        binding.tabLayout.postDelayed(
+            { selectDefaultTab() }, 100
+        )
+    }
+
+    override fun onItemSelected(groupId: Int, itemId: Int) = Unit
+
+    override fun onTabSelected(tab: NumberUtils.Tab?) {
+        selectTabAt(tab?.position)
+    }
+
+    override fun onTabUnselected(tab: NumberUtils.Tab?) = Unit
+
+    override fun onTabReselected(tab: NumberUtils.Tab?) = Unit
+
+    private fun selectTabAt(position: Int?) {
+        // A position of -1 is treated as no selected tab.
+        if (position == null || position == -1) return
+        // tabsPager stays null until setupTabs runs, so a resume before the tabs exist tracks
+        // nothing.
+        val item = tabsPager?.tabAt(position)
+        if (item != null) {
+            selectItem(item)
+        }
+    }
+
+    private fun selectItem(item: OrderTab) {
+        val section = when (item) {
+            OrderTab.MENU -> AnalyticsEvent.Order.Tab.Menu
+            OrderTab.FAVORITES -> AnalyticsEvent.Order.Tab.Favorites
+            OrderTab.PREVIOUS -> AnalyticsEvent.Order.Tab.Previous
+            OrderTab.FEATURED -> {
+                AnalyticsEvent.Order.Tab.Featured
+            }
+            else -> null
+        }
+        section?.let {
+            activityViewModel.trackEvent(it)
+        }
+        AnalyticsTracker.trackScreenView(this, OrderTabAnalytics.screenNameOf(item), javaClass)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.jaldara.emea.order.revieworder
+
+import androidx.fragment.app.Fragment
+
+import o.HostActivity
+
+class ActivityProvider(private val fragment: Fragment) :
+    () -> HostActivity {
+    override fun invoke(): HostActivity {
+        // requireActivity throws IllegalStateException when the fragment is not attached.
+        return fragment.requireActivity()
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaldara.emea.order.revieworder
+
+import androidx.fragment.app.Fragment
+import o.`NestedScrollView$SavedState$1`
+
+class FragmentActivityProvider(
+    private val fragment: Fragment
+) : Function0<`NestedScrollView$SavedState$1`> {
+
+    override fun invoke(): `NestedScrollView$SavedState$1` {
+        return activity()
+    }
+
+    /**
+     * requireActivity throws IllegalStateException when the fragment is not attached to an
+     * activity.
+     */
+    fun activity(): `NestedScrollView$SavedState$1` = fragment.requireActivity()
+}

@@ -1,0 +1,14 @@
+package com.jaldara.emea.order.revieworder
+
+import o.ModifyProductResult
+import o.getLayoutInflater
+
+internal class PickStoreModifyObserver(
+    private val owner: PickStoreFragment,
+) : getLayoutInflater {
+    /**
+     * The unchecked cast throws ClassCastException for a null value or any type other than
+     * ModifyProductResult.
+     */
+    override fun onChanged(value: Any?) = owner.handleModifyResult(value as ModifyProductResult)
+}

@@ -1,0 +1,9 @@
+package com.jaldara.emea.order.revieworder
+
+import androidx.fragment.app.Fragment
+import o.HostActivity
+
+class RequireActivityProvider28(private val fragment: Fragment) : () -> HostActivity {
+
+    override fun invoke(): HostActivity = fragment.requireActivity()
+}

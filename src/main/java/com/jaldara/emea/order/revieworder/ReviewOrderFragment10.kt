@@ -1,0 +1,17 @@
+package com.jaldara.emea.order.revieworder
+
+import com.jaldara.emea.order_kmm.data.vo.CartProductId
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+internal class ReviewOrderFragment10(private val fragment: ReviewOrderFragment) : Lambda<Unit>(2),
+    Function2<CartProductId, Boolean, Unit> {
+
+    /**
+     * Looks up the checker on every call, so a replaced checker applies at once.
+     */
+    override fun invoke(productId: CartProductId, toggle: Boolean) {
+        fragment.getCartItemChecker()(productId, toggle)
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldara.emea.order.revieworder
+
+import com.jaldara.emea.order_kmm.data.vo.ProductId
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class ReviewOrderFragment14(private val fragment: ReviewOrderFragment) : Lambda<Unit>(1),
+    Function1<ProductId, Unit> {
+
+    override fun invoke(productId: ProductId) {
+        // Uses whichever selector the fragment returns at call time, fetched fresh each call.
+        fragment.getProductIdSelector()(productId)
+    }
+}

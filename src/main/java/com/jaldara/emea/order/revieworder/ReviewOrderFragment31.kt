@@ -1,0 +1,18 @@
+package com.jaldara.emea.order.revieworder
+
+import com.jaldara.emea.order_kmm.data.vo.DeliveryTypeDTO
+
+/**
+ * Callback for delivery type picks; each pick goes straight to the fragment's presenter.
+ */
+private class ReviewOrderFragment31(
+    private val fragment: ReviewOrderFragment
+) : Function1<DeliveryTypeDTO, Unit> {
+    override fun invoke(p1: DeliveryTypeDTO) {
+        onDeliveryTypeSelected(p1)
+    }
+
+    fun onDeliveryTypeSelected(deliveryData: DeliveryTypeDTO) {
+        fragment.presenter.onDeliveryTypeSelected(deliveryData)
+    }
+}

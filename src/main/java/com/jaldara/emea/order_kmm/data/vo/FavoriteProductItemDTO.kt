@@ -1,0 +1,32 @@
+package com.jaldara.emea.order_kmm.data.vo
+
+import io.realm.kotlin.ext.toRealmList
+import kotlinx.datetime.Clock
+import kotlinx.serialization.Serializable
+import util.CustomisationMapper
+
+@Serializable
+data class FavoriteProductItemDTO(
+    val productId: String? = null,
+    val childItems: List<ProductCustomisationDTO>
+) {
+    fun toEntity(): FavoriteProductEntity {
+        return FavoriteProductEntity().apply {
+            // A null productId is stored as an empty string.
+            productId = this@FavoriteProductItemDTO.productId ?: ""
+            // Timestamp is taken when this runs, so converting the same DTO twice yields different
+            // values.
+            timestamp = Clock.System.now().toEpochMilliseconds()
+            // An empty childItems list gives an empty RealmList.
+            childItems = this@FavoriteProductItemDTO.childItems.map { item ->
+                AppliedCustomisationEntity().apply {
+                    quantity = CustomisationMapper.toQuantity(item.skuId)
+                    skuProperty = item.skuProperty
+                }
+            }.toRealmList()
+        }
+    }
+
+    override fun toString(): String =
+        "FavoriteProductItemDTO(asInterface=" + productId + ", onGetStatsCompleted=" + childItems + ")"
+}

@@ -1,0 +1,41 @@
+package com.jaldara.emea.order_kmm.data.vo
+
+import util.ReadOnlyList
+import util.toReadOnlyList
+
+fun List<ProductTranslationEntity>.toTranslation(
+    default: String,
+    selector: ProductTranslationEntity.() -> String = { name }
+): TranslationDTO {
+    val map = mutableMapOf("default" to default).apply {
+        this@toTranslation.forEach {
+            // Entries with a blank selected value are dropped; for a repeated language the last
+            // entry wins.
+            if (selector(it).isBlank().not()) {
+                put(it.language, selector(it))
+            }
+        }
+    }
+    return TranslationDTO(map)
+}
+
+// Favourites without a product id are skipped
+suspend fun FavouriteProductsContainerDTO?.toFavouriteEntities(
+    getProductById: suspend (String) -> ProductEntity?
+): ReadOnlyList<FavoriteProductEntity> =
+    this?.favourites?.filter { it.product.id != null }
+        ?.map { it.toEntity(getProductById) }
+        .orEmpty()
+        .toReadOnlyList()
+
+fun List<ProductCustomisationDTO>.toAppliedCustomisations(bean: ProductBean?): List<AppliedCustomisationEntity> =
+    emptyList<AppliedCustomisationEntity>().toMutableList().apply {
+        addAll(mapNotNull { it.toAppliedCustomisation() })
+    }
+
+fun ProductCustomisationDTO.toAppliedCustomisation(): AppliedCustomisationEntity =
+    AppliedCustomisationEntity().apply {
+        // A missing quantity counts as one.
+        quantity = this@toAppliedCustomisation.quantity ?: 1
+        sku = this@toAppliedCustomisation.sku
+    }

@@ -1,0 +1,105 @@
+package com.jaldara.emea.order_kmm.data.vo
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.ext.toRealmList
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.Index
+import io.realm.kotlin.types.annotations.PrimaryKey
+import o.BaseEntity
+import o.ProductBean
+import o.ProductSizeWithBeans
+import o.ProductWithSizes
+import o.TextNormalizer
+import o.findTranslation
+import o.findTranslationField
+import o.orFalse
+
+class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
+
+  @PrimaryKey
+  @Index
+  var productId: String? = null
+
+  @Index
+  var sku: String? = null
+
+  var name: String = ""
+
+  var diacriticName: String = ""
+
+  var groups: RealmList<ProductCustomisationGroupEntity> = realmListOf()
+
+  var translations: RealmList<ProductTranslationEntity> = realmListOf()
+
+  var dietaryLabels: RealmList<String> = realmListOf()
+
+  var nutritionalData: NutritionalDataEntity? = null
+
+  var productTags: RealmList<String> = realmListOf()
+
+  var imageUrl: String? = null
+
+  var showAllergenDisclaimer: Boolean = false
+
+  var dateModified: Long = 0L
+
+  fun fromDto(source: ProductDTO, pk: Long,
+      produceProduct: (id: Int) -> ProductCustomisationEntity?,
+      produceGroup: (id: Int) -> ProductCustomisationGroupEntity?): ProductEntity = apply {
+    this.productId = source.productId
+    this.sku = source.sku
+    this.name = source.name ?: ""
+    // This is normalised from the untranslated name, so a missing name leaves both fields as "".
+    this.diacriticName = TextNormalizer.normalize(source.name ?: "")
+    // Each id is tried as a group first and only then as a lone customisation. Ids that resolve to
+    // neither are dropped, so groups can be shorter than source.groups.
+    this.groups = (source.groups?.mapNotNull { id: Int ->
+      produceGroup(id) ?: produceProduct(id)?.let { customisation ->
+        // a lone customisation is wrapped in a group with a single sub-group
+        ProductCustomisationGroupEntity().apply {
+          subGroups = realmListOf(ProductCustomisationSubGroupEntity().apply {
+            customisations = realmListOf(customisation)
+          })
+        }
+      }
+    } ?: emptyList()).toRealmList()
+    // Null lists from the DTO become empty lists, so the stored lists are never null.
+    this.translations = (source.translations?.map {
+      it.toEntity()
+    } ?: emptyList()).toRealmList()
+    this.dietaryLabels = (source.dietaryLabels ?: emptyList()).toRealmList()
+    this.nutritionalData = source.nutritionalData?.toEntity()
+    this.productTags = (source.productTags ?: emptyList()).toRealmList()
+    this.imageUrl = source.imageUrl
+    this.showAllergenDisclaimer = source.showAllergenDisclaimer.orFalse()
+    // dateModified is set from the pk argument, not from any field of source.
+    this.dateModified = pk
+  }
+
+  fun toProductWithSizes(): ProductWithSizes {
+    val id = productId ?: ""
+    val bean = toProductBean()
+    // The result always has exactly one size entry, holding one bean built with the default
+    // ProductSize().
+    return ProductWithSizes(id, listOf(ProductSizeWithBeans(bean.size, listOf(bean))), "", "",
+        findTranslation(translations, name), false)
+  }
+
+  fun toProductBean(size: ProductSize = ProductSize(), customImageUrl: String? = null): ProductBean {
+    return ProductBean(ProductId(productId ?: ""),
+        sku ?: "",
+        size,
+        findTranslation(translations, name),
+        findTranslationField(translations, "") { it.diacriticName },
+        customImageUrl ?: (imageUrl ?: ""),
+        groups.map {
+      it.toCustomisationGroup()
+    },
+        nutritionalData?.toNutritionalData(),
+        findTranslationField(translations, "") { it.description },
+        dietaryLabels.toList(),
+        findTranslationField(translations, "") { it.allergens },
+        showAllergenDisclaimer.orFalse())
+  }
+}

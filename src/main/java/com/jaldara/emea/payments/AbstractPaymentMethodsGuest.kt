@@ -1,0 +1,9 @@
+package com.jaldara.emea.payments
+
+import com.jaldara.emea.ui.fragments.FooterHostGuest
+import o.PaymentMethodView
+
+/**
+ * Fragments extending this get PaymentMethodsActivity as their host when attached.
+ */
+internal abstract class AbstractPaymentMethodsGuest : FooterHostGuest<PaymentMethodView>()

@@ -1,0 +1,16 @@
+package com.jaldara.emea.payments.addcard
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+import o.HostActivity
+
+/**
+ * Lambda that supplies the activity hosting the given fragment.
+ */
+class HostActivityLambda(private val fragment: Fragment) : Lambda<HostActivity>(0), () -> HostActivity {
+    
+    override fun invoke(): HostActivity {
+        // Throws IllegalStateException when the fragment is not attached to an activity.
+        return fragment.requireActivity()
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaldara.emea.profile_kmm.data.local
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+import o.SequenceCounter
+
+class UserEntity : RealmObject {
+
+    @PrimaryKey
+    var id: Long = SequenceCounter.next()
+
+    var exId: String = ""
+
+    var email: String? = null // nilable
+
+    var firstName: String = ""
+
+    var lastName: String = ""
+
+    var dni: String = "" // no nilable
+
+    var birthDate: String = "" // no nilable
+
+    var userTokenVisaNet: String? = null // nilable
+
+    var gender: String? = null // nilable
+
+    var nationality: String = "" // no nilable
+
+    var profession: String? = null // nilable
+
+    var favoriteBeverage: String? = null // nilable
+
+    var maritalStatus: String? = null // nilable
+
+    var receiveStarbucksEmailCommunications: Boolean = false // no nilable
+
+    var generalEmailCommunicationRequired: Boolean = false // no nilable
+
+    /**
+     * Unlike the other two email flags, this one defaults to true.
+     */
+    var personalizedEmailCommunicationRequired: Boolean = true // no nilable
+
+    /**
+     * -1 is outside any calendar day or month, so it cannot be mistaken for a real birthday.
+     */
+    var birthDay: Int = -1 // no nilable
+
+    var birthMonth: Int = -1 // no nilable
+
+    var preferredLocale: String? = null // nilable
+
+    var isPartner: Boolean = false
+}

@@ -1,0 +1,12 @@
+package com.jaldara.emea.profile_kmm.data.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys, and decoding fails if either is missing.
+ */
+@Serializable
+data class UpdatePartnerNumberDTO(
+    val organizationId: String,
+    val payrollId: String
+)

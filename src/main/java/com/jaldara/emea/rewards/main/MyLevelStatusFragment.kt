@@ -1,0 +1,163 @@
+package com.jaldara.emea.rewards.main
+
+import android.view.View
+import com.jaldara.emea.rewards.databinding.FragmentMyLevelStatusBinding
+import com.jaldara.emea.ui.fragments.BaseFragment
+import kotlinx.datetime.Instant
+import shared.BaseViewModel
+import shared.ComponentScopes
+import shared.DateFormatter
+import shared.DateTimeExpressionClause
+import shared.FragmentKind
+import shared.LevelStats
+import o.LevelStatusChangeObserver
+import shared.R
+import o.StatsFlowController
+import shared.ViewBindingDelegates
+import shared.ViewModelResolver
+import shared.setDimmedIf
+
+class MyLevelStatusFragment : BaseFragment() {
+
+    companion object {
+        fun newInstance(): MyLevelStatusFragment = MyLevelStatusFragment()
+
+        private fun updateLevelStatus(
+            fragment: MyLevelStatusFragment,
+            stats: LevelStats
+        ) {
+            // Each branch builds a four-item list in the order badge, label, visibility, progress,
+            // so the order must match these names. The items are typed Any, which is why progress
+            // and visibility are cast back to Int below. Gold progress is a percentage of the gold
+            // threshold, e.g. 150 of 300 points gives 50.
+            val (
+                status,
+                tier,
+                progressVisibility,
+                progress
+            ) = when (stats.getTierName()) {
+                "Gold" -> listOf(
+                    R.drawable.ic_level_gold,
+                    R.string.level_gold,
+                    View.GONE,
+                    (stats.getGoldProgressPoints() * 100 / stats.getGoldThresholdPoints()).toInt()
+                )
+                else -> listOf(
+                    R.drawable.ic_level_regular,
+                    R.string.level_regular,
+                    View.VISIBLE,
+                    (stats.getCurrentPoints() * 100 / stats.getTierPointsExitThreshold()).toInt()
+                )
+            }
+
+            // For non-Gold tiers the points are floored for display and the remaining points are
+            // rounded up, e.g. 37.5 of 50 shows "37/50" and 13 points to the next level.
+            val (primaryText, tierDescription, secondaryText) = when (stats.getTierName()) {
+                "Gold" -> listOf(
+                    stats.getGoldThresholdPoints().toInt().toString(),
+                    fragment.getString(
+                        R.string.gold_status_details,
+                        stats.getTierDays().toInt().toString(),
+                        stats.getReevaluationDate()?.let {
+                            // A missing re-evaluation date leaves an empty string in the formatted
+                            // text.
+                            DateFormatter.format(
+                                DateTimeExpressionClause.convert(
+                                    Instant.parse(it)
+                                ),
+                                DateFormatter.DateStyle.DATE
+                            )
+                        } ?: ""
+                    ),
+                    fragment.getString(
+                        R.string.level_expiry_date,
+                        stats.getExpiryDate()?.let {
+                            DateFormatter.format(
+                                DateTimeExpressionClause.convert(
+                                    Instant.parse(it)
+                                ), DateFormatter.DateStyle.DATE
+                            )
+                        } ?: ""
+                    )
+                )
+                else -> listOf(
+                    "${
+                        Math.floor(stats.getCurrentPoints().toDouble()).toInt()
+                    }/${stats.getTierPointsExitThreshold().toInt()}",
+                    fragment.getString(
+                        R.string.points_to_next_level,
+                        Math.ceil(
+                            (stats.getTierPointsExitThreshold() - stats.getCurrentPoints()).toDouble()
+                        ).toInt().toString()
+                    ),
+                    fragment.getString(
+                        R.string.level_expiry_date,
+                        stats.getExpiryDate()?.let {
+                            DateFormatter.format(
+                                DateTimeExpressionClause.convert(
+                                    Instant.parse(it)
+                                ), DateFormatter.DateStyle.DATE
+                            )
+                        } ?: ""
+                    )
+                )
+            }
+
+            // Views are only written while the fragment is attached to a context.
+            if (fragment.context == null) {
+                return
+            }
+            with(fragment.binding) {
+                badge.setImageResource(status)
+                label.setText(tier)
+                // These casts only hold because both branches put Int values in these positions.
+                this.progressBar.progress = progress as Int
+                this.progressBar.visibility = progressVisibility as Int
+                this.primaryText.text = primaryText
+                date.text = tierDescription
+                this.secondaryText.text = secondaryText
+
+                // The spinner is always shown undimmed and the selector always dimmed.
+                spinner.setDimmedIf { false }
+                selector.setDimmedIf { true }
+            }
+        }
+
+        @JvmStatic
+        fun refreshLevelStatus(fragment: MyLevelStatusFragment, requireContext: LevelStats) {
+            updateLevelStatus(fragment, requireContext)
+        }
+    }
+
+    /**
+     * The binding wraps the fragment's existing view, so it is valid only after the view is
+     * created.
+     */
+    val binding by ViewBindingDelegates.viewBinding(this) { FragmentMyLevelStatusBinding.bind(it.requireView()) }
+
+    // View model shared with the hosting activity, using this fragment's creation extras and scope
+    protected val statsFlowController: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
+        // With LazyThreadSafetyMode.NONE, the first access must happen on the main thread.
+        val viewModelStore = requireActivity().viewModelStore
+        val extras = defaultViewModelCreationExtras
+        ViewModelResolver.resolveViewModel(
+            StatsFlowController::class,
+            viewModelStore,
+            extras = extras,
+            qualifier = null,
+            scope = ComponentScopes.getScope(this),
+            parameters = null
+        )
+    }
+
+    override val viewModel: BaseViewModel
+        get() = statsFlowController
+    override val contentFragment: FragmentKind = FragmentKind.Content
+    override val layoutId: Int = R.layout.fragment_my_level_status
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        // Level status changes reach the observer only while this fragment is at least started.
+        statsFlowController.status.observe(this, LevelStatusChangeObserver(this))
+    }
+}

@@ -1,0 +1,171 @@
+package com.jaldara.emea.rewards.offers
+
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jaldara.emea.ui.fragments.BaseFragment
+import com.jaldara.emea.ui.fragments.GuestFragment
+import java.util.ArrayList
+import java.util.Date
+import kotlin.LazyThreadSafetyMode
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
+import kotlinx.datetime.Instant
+import o.ActivityUtils
+import o.CommonResources
+import o.ComponentScopes
+import o.ContainerType
+import o.FragmentRewardsAndOffersBinding
+import o.GiftCardWalletObject
+import o.GuestViewModel
+import o.IStreetViewPanoramaFragmentDelegate
+import o.RemoteConfigRegistrar
+import o.Reward
+import o.RewardFormatter
+import o.RewardItem
+import o.RewardListItem
+import o.RewardSlot
+import o.RewardViewBinder
+import o.RewardsAdapter
+import o.RewardsAndOffersViewModel
+import o.RewardsResources
+import o.SpacingItemDecoration
+import o.SupportMapFragment
+import o.Toolbar
+import o.ViewBindingDelegates
+import o.ViewExtensions
+import o.ViewModelResolver
+
+class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
+
+	// Resolves the view model from this fragment's store, default creation extras and scope.
+	private val viewModel: Lazy<RewardsAndOffersViewModel> = lazy(mode = LazyThreadSafetyMode.NONE) {
+		val fragment: Fragment = this
+		val viewModelStore = fragment.viewModelStore
+		val extras = fragment.defaultViewModelCreationExtras
+		val scope = ComponentScopes.scopeOf(fragment)
+		ViewModelResolver.resolve(RewardsAndOffersViewModel::class, viewModelStore, null, extras, null, scope, null, 4, null) as RewardsAndOffersViewModel
+	}
+	private val binding: FragmentRewardsAndOffersBinding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment -> FragmentRewardsAndOffersBinding.bind(fragment.requireView()) }
+	private val formatter: RewardFormatter = RewardFormatter()
+	protected val obtainViewModel: RewardsAndOffersViewModel
+		get() = viewModel.value
+	override val containerFragment: ContainerType
+		get() = ContainerType.Default
+	override val layoutId: Int
+		get() = RewardsResources.layout.fragment_rewards_and_offers
+
+	override fun rootScrollable(): GuestViewModel = obtainViewModel
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		val binding: FragmentRewardsAndOffersBinding = this.binding
+		binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
+		binding.recyclerView.addItemDecoration(SpacingItemDecoration(view.context.resources.getDimensionPixelOffset(RewardsResources.dimen.list_item_spacing)))
+		obtainViewModel.rewardsSummary.observe(this) { summary -> showItems(buildItems(summary)) }
+	}
+
+	companion object {
+		@JvmField
+		var TAG: String = "RewardsAndOffersFragment"
+		
+		@JvmStatic
+		fun newInstance(): RewardsAndOffersFragment {
+			val fragment: RewardsAndOffersFragment = RewardsAndOffersFragment()
+			val args: Bundle = Bundle()
+			fragment.arguments = args
+			return fragment
+		}
+	}
+	
+	private fun buildItems(supportMapFragment: SupportMapFragment): List<RewardListItem> {
+		// This runs from the summary observer and throws if the fragment is no longer attached to
+		// a context.
+		val context: Context = requireContext()
+		return buildRows(context, supportMapFragment, supportMapFragment.rewards, supportMapFragment.rewardSlots, supportMapFragment.status)
+	}
+	
+	private fun buildRows(context: Context, supportMapFragment: SupportMapFragment, list: List<Reward>, list2: List<RewardSlot>, str: String?): List<RewardListItem> {
+		val arrayList: MutableList<RewardListItem> = ArrayList()
+		// Row colour follows the tier status; anything else is logged and gets the default colour.
+		val resId: Int = when (str) {
+			"Welcome" -> RewardsResources.color.welcome
+			"Gold" -> RewardsResources.color.gold
+			"Green" -> RewardsResources.color.green
+			else -> {
+				RemoteConfigRegistrar.Stub.log("Unknown status: %s", str)
+				CommonResources.color.tier_default
+			}
+		}
+		for (reward in list) {
+			val isoDate: String? = IStreetViewPanoramaFragmentDelegate.toIsoTimestamp(reward.expiryDate)
+			// A missing or unconvertible expiry stays null, and the subtitle is then formatted
+			// without a date.
+			val expiryMillis: Long? = if (isoDate != null) Instant.parse(isoDate).toEpochMilliseconds() else null
+			val icon: Int = formatter.iconFor(reward.type)
+			// TextUtils.isEmpty treats a null title like an empty one, so both fall back to a
+			// title derived from the reward code.
+			val title = if (TextUtils.isEmpty(reward.title)) formatter.titleFor(context, reward.code) else reward.title
+			val subtitle = formatter.subtitleFor(context, reward.validity, if (expiryMillis != null) Date(expiryMillis) else null)
+			val color: Int = Toolbar.getColor(context, resId)
+			// Real rewards pass true and carry the reward. Placeholder rows below pass false and
+			// carry none.
+			arrayList.add(RewardItem(icon, title, subtitle, color, true, reward))
+		}
+		val count: Int = rewardCount(context, supportMapFragment)
+		// Each slot adds one placeholder row per reward the balance covers.
+		for (slot in list2) {
+			// The count is computed once and reused for every slot. Two slots with a count of 2
+			// add 4 placeholder rows, and a balance below the threshold adds none.
+			repeat(count) {
+				arrayList.add(
+					RewardItem(
+						formatter.iconFor("1000"),
+						context.getString(CommonResources.string.reward_title),
+						context.getString(CommonResources.string.reward_description, context.getString(CommonResources.string.stars_per_reward)),
+						Toolbar.getColor(context, resId),
+						false
+					)
+				)
+			}
+		}
+		return arrayList
+	}
+
+	// Divides the balance by the per-reward threshold from resources, or by 150 if that isn't a number.
+	private fun rewardCount(context: Context, supportMapFragment: SupportMapFragment): Int {
+		// Integer division truncates. If the string resource doesn't parse as a number, 150 is
+		// used, so a balance of 420 gives 2 rewards and 149 gives 0.
+		val perReward: Int = context.getString(CommonResources.string.stars_per_reward).toIntOrNull() ?: 150
+		return (supportMapFragment.stars / perReward).toInt()
+	}
+	
+	override fun onResume() {
+		super.onResume()
+		// The toolbar is set up on every resume, so its style and back icon are reapplied whenever
+		// the screen returns.
+		setupToolbar()
+	}
+	
+	private fun setupToolbar() {
+		activity?.let { ActivityUtils.applyStyle(it, 0, 1, null) }
+		val toolbar = binding.toolbar
+		toolbar.setNavigationIcon(context?.let { Toolbar.getDrawable(it, CommonResources.drawable.ic_arrow_back) })
+		// Back navigation goes through the parent, and a click does nothing when the parent isn't
+		// a BaseFragment.
+		binding.toolbar.setNavigationOnClickListener { (parentFragment as? BaseFragment)?.goBack() }
+	}
+	
+	private fun showItems(list: List<RewardListItem>) {
+		val adapter: RewardsAdapter = RewardsAdapter(list, RewardViewBinder())
+		// Every summary emission rebuilds the whole list and installs a new adapter, replacing
+		// earlier rows rather than merging them.
+		binding.recyclerView.setAdapter(adapter)
+		val view: View = binding.recyclerView
+		ViewExtensions.show(view)
+	}
+
+}

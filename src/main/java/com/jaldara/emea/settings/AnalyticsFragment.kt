@@ -1,0 +1,87 @@
+package com.jaldara.emea.settings
+
+import android.os.Bundle
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.jaldara.emea.ui.fragments.BaseFragment
+import kotlin.jvm.JvmStatic
+import o.ActivityStyler
+import o.AdSdkSettings
+import o.AnalyticsTracker
+import o.AnalyticsViewModel
+import o.BaseViewModel
+import o.ConsentState
+import o.FragmentAnalyticsBinding
+import o.Logger
+import o.MonitoringSdk
+import o.R
+import o.ViewBindingDelegates
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+class AnalyticsFragment : BaseFragment() {
+
+    /**
+     * Scoped to the host activity, so the state is shared with its other fragments.
+     */
+    protected val viewModel: AnalyticsViewModel by activityViewModel()
+    override val layoutResId: Int = R.layout.fragment_analytics
+    override fun baseViewModel(): BaseViewModel = viewModel
+    override val tagName get() = getString(R.string.settings_analytics)
+    val binding: FragmentAnalyticsBinding by ViewBindingDelegates.viewBinding(this) { fragment -> FragmentAnalyticsBinding.bind(fragment.requireView()) }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+
+        // Setting isChecked fires the change listener when the value differs, so a view model
+        // update is pushed back to every SDK.
+        viewModel.analyticsEnabled().observe(viewLifecycleOwner) {
+            binding.analyticsSwitch.isChecked = it
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.analyticsSwitch.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setAnalyticsEnabled(isChecked)
+            // context is null once the fragment is detached; the view model and the remaining SDKs
+            // are still updated.
+            context?.let { context ->
+                FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(binding.analyticsSwitch.isChecked) // FireBase ANALYTICS
+                AnalyticsTracker.getInstance().setTrackingEnabled(binding.analyticsSwitch.isChecked)
+            }
+
+            // Each SDK is updated in its own try block, so a failure in one is logged and does not
+            // stop the later ones from receiving the new setting.
+            try {
+                AdSdkSettings.setLoggingEnabled(isChecked)
+                AdSdkSettings.setDataCollectionEnabled(isChecked)
+            } catch (throwable: Throwable) {
+                Logger.error {
+                    "Failed to change facebook SDK setting: ${throwable.localizedMessage}"
+                }
+            }
+
+            try {
+                // Consent is only pushed once the monitoring SDK is initialized; before that, this
+                // toggle is not applied to it.
+                if (MonitoringSdk.isInitialized()) {
+                    val level = if (isChecked) ConsentState.GRANTED else ConsentState.NOT_GRANTED
+                    MonitoringSdk.setTrackingConsent(level)
+                }
+            } catch (throwable: Throwable) {
+                Logger.error {
+                    "Failed to change Datadog SDK setting: ${throwable.localizedMessage}"
+                }
+            }
+        }
+
+        ActivityStyler.styleStatusBar(requireActivity())
+        ActivityStyler.styleNavigationBar(requireActivity())
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = AnalyticsFragment()
+    }
+}

@@ -1,0 +1,181 @@
+package com.jaldara.emea.settings.emailPreferences
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import com.jaldara.emea.data.vo.account.EmailLanguage
+import com.jaldara.emea.ui.fragments.FooterHostGuest
+import common.BaseViewModel
+import common.ConsentConfig
+import common.ContentType
+import common.EmailPreferences
+import common.FooterHost
+import common.FooterView
+import common.FragmentEmailPreferencesBinding
+import o.MapViewModel
+import common.R
+import common.ScreenLogger
+import common.disableDimmed
+import common.setDimmedIf
+import common.viewBinding
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = EmailPreferencesFragment()
+    }
+
+    val binding: FragmentEmailPreferencesBinding by viewBinding(FragmentEmailPreferencesBinding::bind)
+    override val contentFragment: ContentType = ContentType.Default
+    override val footerHeight: Int = R.id.email_preferences_footer
+    private var footer: View? = null
+    /**
+     * Entries in the languages resource may carry extra keys; these are skipped rather than
+     * failing the decode.
+     */
+    private val json = Json { ignoreUnknownKeys = true }
+    protected val mapViewModel: MapViewModel by viewModel()
+
+    override fun provideViewModel(): BaseViewModel = mapViewModel
+    override val tagName: String
+        get() = getString(R.string.email_preferences_tag)
+
+    private val viewModel: ConsentConfig by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ScreenLogger.logScreen(javaClass.simpleName)
+    }
+
+    override fun observeLiveData() {
+        super.observeLiveData()
+        // Observers are bound to the view lifecycle so they stop before the binding is released.
+        mapViewModel.preferences()
+            .observe(viewLifecycleOwner) { preferences ->
+                binding.splitIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
+                binding.primaryIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
+                binding.switchView.isChecked = preferences.isUnsubscribedEmail
+            }
+
+        mapViewModel.saveResult()
+            .observe(viewLifecycleOwner) {
+                // Any save result closes the screen, and it does so on every emission of that live
+                // data.
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        super.onViewCreated(view, savedInstanceState)
+
+        setupFooter()
+
+        // The combined consent block and the two separate consent blocks exclude each other
+        binding.title.setDimmedIf { viewModel.hasSeparateConsents() }
+        binding.splitIcon.setDimmedIf { viewModel.hasSeparateConsents() }
+        binding.linkOne.setDimmedIf { viewModel.hasSeparateConsents() }
+        binding.linkTwo.setDimmedIf { viewModel.hasSeparateConsents() }
+        binding.linkThree.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.primaryIcon.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.linkFour.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.expandText.setDimmedIf { !viewModel.hasSeparateConsents() }
+
+        binding.hint.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.switchView.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.counter.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.description.setDimmedIf { !viewModel.hasSeparateConsents() }
+
+        // Each expand link is hidden once its text turns out to fit
+        binding.linkOne.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Unregistering on the first layout makes the fit check run once, so a later
+                // expansion to unlimited lines cannot trigger it again.
+                binding.linkOne.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // A line count within the limit means the text already fits collapsed, so its
+                // expand link is not needed.
+                if (binding.linkOne.lineCount <= binding.linkOne.maxLines) {
+                    binding.linkTwo.disableDimmed()
+                }
+            }
+        })
+        binding.linkTwo.setOnClickListener {
+            binding.linkTwo.disableDimmed()
+            // Lifting the line limit shows the full text; the link is dimmed first so it cannot be
+            // tapped again.
+            binding.linkOne.maxLines = Integer.MAX_VALUE
+        }
+        binding.linkFour.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.linkFour.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (binding.linkFour.lineCount <= binding.linkFour.maxLines) {
+                    binding.expandText.disableDimmed()
+                }
+            }
+        })
+        binding.expandText.setOnClickListener {
+            binding.expandText.disableDimmed()
+            binding.linkFour.maxLines = Integer.MAX_VALUE
+        }
+        binding.counter.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.counter.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (binding.counter.lineCount <= binding.counter.maxLines) {
+                    binding.description.disableDimmed()
+                }
+            }
+        })
+        binding.description.setOnClickListener {
+            binding.description.disableDimmed()
+            binding.counter.maxLines = Integer.MAX_VALUE
+        }
+    }
+
+    private fun setupFooter() {
+        footer = FooterView(requireContext()).apply {
+            setPrimaryButton(R.string.email_preferences_save) {
+                val fragment = this@EmailPreferencesFragment
+                val rawEmails = fragment.resources.getString(R.string.email_languages)
+                // The resource is decoded on every tap, so the language list always matches the
+                // current resources.
+                val emails = fragment.json.decodeFromString(ListSerializer(EmailLanguage.serializer()), rawEmails)
+                val viewModel = fragment.mapViewModel
+                // Without separate consents the combined switch stands for both values
+                val isUnsubscribedEmailUnChecked = when (fragment.viewModel.hasSeparateConsents()) {
+                    true -> fragment.binding.primaryIcon.isChecked
+                    false -> fragment.binding.splitIcon.isChecked
+                }
+                val isUnsubscribedEmail = when (fragment.viewModel.hasSeparateConsents()) {
+                    true -> fragment.binding.switchView.isChecked
+                    false -> fragment.binding.splitIcon.isChecked
+                }
+                // getOrNull turns an out-of-range index, such as a negative one, into a null
+                // language instead of an exception.
+                val language = emails.getOrNull(fragment.binding.selector.selectedIndex())?.code
+                viewModel.save(
+                    EmailPreferences(
+                        isUnsubscribedEmail = isUnsubscribedEmail,
+                        isUnsubscribedEmailUnChecked = isUnsubscribedEmailUnChecked,
+                        language = language
+                    )
+                )
+            }
+            // With no footer host the footer is never attached, and the save button does not
+            // appear.
+            footerHost()?.setFooter(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        // The footer is created on every view creation, so it is removed here to keep one footer
+        // per view.
+        footerHost()?.removeFooter(footer)
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldara.emea.settings.passcode
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+import common.BiometricPromptLauncher
+import o.HostActivity
+
+/**
+ * Failure callback of the biometric prompt; hands the
+ * given [HostActivity] to [BiometricPromptLauncher].
+ */
+internal class LaunchBiometricPromptAction(private val hostActivity: HostActivity) : Lambda<Unit>(0), Function0<Unit> {
+    /**
+     * Takes no arguments; the activity given at construction is what gets launched with.
+     */
+    override fun invoke() {
+        launchBiometricPrompt()
+    }
+
+    fun launchBiometricPrompt() {
+        BiometricPromptLauncher.launch(hostActivity)
+    }
+}

@@ -1,0 +1,11 @@
+package com.jaldara.emea.stores_kmm.data.vo
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing elements key decodes as null; entries may also be null.
+ */
+@Serializable
+data class TravelRow(
+    val elements: List<TravelElement?>? = null
+)

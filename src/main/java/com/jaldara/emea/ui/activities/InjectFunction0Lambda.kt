@@ -1,0 +1,23 @@
+package com.jaldara.emea.ui.activities
+
+import android.content.ComponentCallbacks
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
+import shared.DependencyQualifier
+
+/**
+ * Resolves from the scope onGetStatsCompleted returns for the receiver.
+ */
+internal class InjectFunction0Lambda(
+    private val receiver: ComponentCallbacks,
+    private val device: DependencyQualifier,
+    private val function: Function0<*>?
+) : Lambda<Function0<*>>(0), Function0<Function0<*>> {
+    /**
+     * Lookup uses the erased Function0 class, so the result's type arguments are unchecked.
+     */
+    override fun invoke(): Function0<*> =
+        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(receiver)
+            .resolve(Function0::class, device, function)
+}

@@ -1,0 +1,35 @@
+package com.jaldara.emea.ui.activities
+
+import android.content.ComponentCallbacks
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
+import o.`CrashlyticsReport$Session$Event$Device$Builder`
+import shared.DependencyQualifier
+import o.SessionController
+import shared.ViewModelBase
+import shared.ViewModelOwner
+
+internal class ViewModelLazyLambda(
+    private val viewModel: ViewModelOwner, private val device: DependencyQualifier,
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val parameters: Function0<*>?
+) : Lambda<ViewModelBase>(0), Function0<ViewModelBase> {
+
+    /**
+     * Builds a SessionController view model in the owner's store, passing the qualifier and
+     * parameters through unchanged.
+     */
+    override fun invoke(): ViewModelBase {
+        val viewModelStore = viewModel.viewModelStore
+        // Without a producer, or when it yields nothing, the owner's default extras are used
+        val extras = extrasProducer?.invoke() ?: viewModel.defaultViewModelCreationExtras
+        // The owner is cast to ComponentCallbacks, so an owner that is not one throws
+        // ClassCastException here.
+        val scope = `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(viewModel as ComponentCallbacks)
+        // The key argument is left to its default (mask 4)
+        return `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(SessionController::class,
+            viewModelStore, null, extras, device, scope, parameters, 4, null)
+    }
+}

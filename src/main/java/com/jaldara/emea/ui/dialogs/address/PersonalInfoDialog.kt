@@ -1,0 +1,218 @@
+package com.jaldara.emea.ui.dialogs.address
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+
+import com.jaldara.emea.ui.fragments.BaseDialogFragment
+
+import common.BirthdaySpinners
+import o.BirthdayStateHolder
+import common.DataObserver
+import common.DialogDefaults
+import common.DialogReducedPersonalInfoUkBinding
+import common.DialogViewModel
+import common.MessageBar
+import common.PersonalInfo
+import common.PersonalInfoDialogHost
+import common.R
+import common.ScreenTracker
+import common.UserRepository
+import o.ViewClickBinder
+import common.hide
+import common.onClick
+import common.orZero
+import common.show
+import common.viewBinding
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Full-screen dialog showing personal info and a birthday picker that locks once both birthday
+ * values are set.
+ */
+class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
+    private val viewModel: BirthdayStateHolder by viewModel()
+
+    override val dialogViewModel: DialogViewModel
+        get() = viewModel
+
+    private var autocomplete: BirthdaySpinners? = null
+
+    private val binding by viewBinding {
+        DialogReducedPersonalInfoUkBinding.bind(it.requireView())
+    }
+
+    private val userRepository: UserRepository by inject()
+
+    override val dialogDefaults: DialogDefaults = DialogDefaults._1_8
+
+    override val style: BaseDialogFragment.DisplayStyle = BaseDialogFragment.DisplayStyle.FULL_SCREEN
+
+    override val themeResId: Int = R.style.FullScreenDialogTheme
+
+    override val layoutId: Int = R.layout.dialog_reduced_personal_info_uk
+    override val titleView: TextView? = null
+    override val contentView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs again on recreation, so the screen is tracked again.
+        ScreenTracker.trackScreen(javaClass.simpleName)
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        viewModel.birthday().observe(viewLifecycleOwner, DataObserver { userInfoLocation ->
+            userInfoLocation?.let {
+                // Stored values start at 1 and spinner positions at 0, so a value of 3 selects
+                // position 2.
+                binding.type1.setSelectedItemPosition(userInfoLocation.firstValue() - 1)
+                binding.type2.setSelectedItemPosition(userInfoLocation.secondValue() - 1)
+                // Only when both values are positive are the spinners locked and submit hidden, so
+                // a complete birthday cannot be changed here, while a partial one stays editable.
+                if (userInfoLocation.secondValue() > 0 && userInfoLocation.firstValue() > 0) {
+                    binding.type1.setLocked(true)
+                    binding.type2.setLocked(true)
+                    binding.submit.hide()
+                }
+            }
+        })
+
+        viewModel.personalInfo().observe(viewLifecycleOwner, DataObserver { personal ->
+            personal?.let {
+                binding.state.getEditText()?.setText(personal.state())
+                binding.name.getEditText()?.setText(personal.name())
+                binding.email.getEditText()?.setText(personal.email())
+            }
+        })
+
+        // Any emitted value dismisses, whatever it holds.
+        viewModel.closeEvent().observe(viewLifecycleOwner, DataObserver {
+            dismiss()
+        })
+
+        viewModel.errorEvent().observe(viewLifecycleOwner, DataObserver {
+            // Only true shows the error bar; false is ignored.
+            if (it) {
+                val string = getString(R.string.personal_info_error)
+                MessageBar.make(binding.root, string, 0)!!.show()
+            }
+        })
+
+        viewModel.birthdayStatus().observe(viewLifecycleOwner, DataObserver {
+            when (it) {
+                PersonalInfo.Status.SET -> {
+                    binding.notSetLink.hide()
+                    binding.notSetMessage.hide()
+                    binding.setBadge.show()
+                    // Same action as the footer handler set in onViewCreated.
+                    binding.footer.onClick {
+                        val parent = host
+                        if (parent is PersonalInfoDialogHost) {
+                            parent.onLinkClicked()
+                        }
+                    }
+                }
+                PersonalInfo.Status.NOT_SET -> {
+                    binding.notSetLink.show()
+                    binding.notSetMessage.show()
+                    binding.setBadge.hide()
+                }
+                // A missing status hides the same views as DISABLED
+                PersonalInfo.Status.DISABLED, null -> {
+                    binding.notSetLink.hide()
+                    binding.notSetMessage.hide()
+                    binding.setBadge.hide()
+                }
+            }
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The safe call yields null when there is no dialog or window, which takes the early
+        // return; both paths call super, and only the keyboard resize setting differs.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) ?: return super.onCreateView(
+            inflater,
+            container,
+            savedInstanceState
+        )
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ViewClickBinder.setOnClick(binding.submit) {
+            setupAutocomplete()
+        }
+        setupToolbar()
+
+        // The spinners exist only if a context was available here; otherwise submit saves zeros.
+        context?.let {
+            // Initialize autocomplete
+            autocomplete = BirthdaySpinners(
+                it,
+                binding.type2,
+                binding.type1
+            )
+        }
+        // State and name are read-only; email stays editable.
+        binding.state.setEnabled(false)
+        binding.name.setEnabled(false)
+        binding.notSetLink.onClick {
+            val parent = host
+            // If the host does not implement PersonalInfoDialogHost, the click does nothing.
+            if (parent is PersonalInfoDialogHost) {
+                parent.onLinkClicked()
+            }
+        }
+        binding.footer.onClick {
+            val parent = host
+            if (parent is PersonalInfoDialogHost) {
+                parent.onLinkClicked()
+            }
+        }
+    }
+
+    // region internal
+    private fun setupAutocomplete() {
+        // With no spinners (no context at creation) or no selection, orZero sends 0 for that
+        // value.
+        viewModel.saveBirthday(
+            autocomplete?.selectedFirst().orZero(),
+            autocomplete?.selectedSecond().orZero()
+        )
+    }
+
+    private fun setupToolbar() {
+        binding.toolbarHolder.toolbar.apply {
+            setNavigationIcon(R.drawable.ic_close)
+            setContentInsetsRelative(
+                b00630063c0063c0063(),
+                b00630063c0063c0063()
+            )
+            setNavigationOnClickListener {
+                dismiss()
+            }
+        }
+        binding.toolbarHolder.title.setTitle(getString(R.string.personal_info_title))
+        binding.toolbarHolder.toolbar.setNavigationIcon(R.drawable.ic_close)
+    }
+    // endregion internal
+
+    // region companion
+    companion object {
+        fun newInstance(): PersonalInfoDialog = PersonalInfoDialog()
+    }
+    // endregion companion
+}

@@ -1,0 +1,21 @@
+package com.jaldara.emea.ui.fragments
+
+import kotlin.jvm.internal.FunctionAdapter
+import o.getLayoutInflater
+
+// Observer adapter; two adapters are equal when they wrap the same function.
+class PackageStatsWrapper(private val function: (Any?) -> Unit)
+    : getLayoutInflater<Any?>, FunctionAdapter {
+        override fun onChanged(it: Any?) {
+            function.invoke(it)
+        }
+
+        /**
+         * Equality only needs the other side to be a FunctionAdapter observer with the same
+         * delegate, so the wrapper's own class is ignored.
+         */
+        override fun equals(other: Any?): Boolean =
+            other is getLayoutInflater<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        override fun getFunctionDelegate(): Function<*> = function
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    }

@@ -1,0 +1,7 @@
+package com.soltefen.mobile.tasks;
+
+/**
+ * Extends InterruptedException, so handlers for that type also catch it.
+ */
+public class TaskInterruptedException extends InterruptedException {
+}

@@ -1,0 +1,40 @@
+package internal;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+/**
+ * Card operations for a host. Every method except jumpToCurrentState takes the CardHost it acts
+ * on.
+ */
+interface CardBackend {
+    ColorStateList getBackgroundColor(CardHost cardHost);
+
+    float getElevation(CardHost cardHost);
+
+    float getRadius(CardHost cardHost);
+
+    void initialize(CardHost cardHost, Context context, ColorStateList colorStateList, float f, float f2, float f3);
+
+    void jumpToCurrentState();
+
+    void onDetach(CardHost cardHost);
+
+    void refreshState(CardHost cardHost);
+
+    void setBackgroundColor(CardHost cardHost, ColorStateList colorStateList);
+
+    void setElevation(CardHost cardHost, float f);
+
+    void setRadius(CardHost cardHost, float f);
+
+    float getMaxElevation(CardHost cardHost);
+
+    void setMaxElevation(CardHost cardHost, float f);
+
+    float getMinWidth(CardHost cardHost);
+
+    float getMinHeight(CardHost cardHost);
+
+    void updatePadding(CardHost cardHost);
+}

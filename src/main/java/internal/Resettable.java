@@ -1,0 +1,8 @@
+package internal;
+
+public interface Resettable {
+    /**
+     * Single-method contract; each implementation decides what reset clears.
+     */
+    void reset();
+}

@@ -1,0 +1,11 @@
+package internal;
+
+/**
+ * Callback for the result of a SleepSegmentRequest or for a failure.
+ */
+interface ResponseHandler {
+
+    boolean handleResult(SleepSegmentRequest response);
+
+    boolean handleException(Exception exception);
+}

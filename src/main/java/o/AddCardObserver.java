@@ -1,0 +1,29 @@
+package o;
+
+import com.jaldara.emea.payments.addcard.AddCreditCardFragment;
+
+import kotlin.Unit;
+
+public final class AddCardObserver implements ValueObserver {
+    // Parity counters; their values pick the guarded branches below
+    private static int counter;
+    private static int seed = 1;
+    public final AddCreditCardFragment fragment;
+
+    public AddCardObserver(AddCreditCardFragment addCreditCardFragment) {
+        this.fragment = addCreditCardFragment;
+    }
+
+    @Override // o.ValueObserver
+    public final void onChanged(Object obj) {
+        counter = (seed + 13) % 128;
+        AddCreditCardFragment.onEventReceived(this.fragment, (Unit) obj);
+        // seed is never written in this class and stays 1, so next is always 52, which is even,
+        // and the throw below never runs.
+        int next = seed + 51;
+        counter = next % 128;
+        if (next % 2 != 0) {
+            throw new NullPointerException();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet;
+
+/**
+ * Combines Expandable and Autocompletable with accepting a HistoryAttributeSet.
+ */
+public interface BarcodeTypeView extends Expandable, Autocompletable {
+    void applyAttributes(HistoryAttributeSet historyAttributeSet);
+}

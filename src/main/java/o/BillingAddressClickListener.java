@@ -1,0 +1,33 @@
+package o;
+
+import android.view.View;
+
+import com.jaldara.emea.payments.billingaddress.BillingAddressFragment;
+
+/**
+ * Hands every click to the fragment's static handleClick, passing the fragment held here as the
+ * first argument.
+ */
+public final class BillingAddressClickListener implements View.OnClickListener {
+    private static int counterIn;
+    private static int counterOut = 1;
+    public final BillingAddressFragment fragment;
+
+    public BillingAddressClickListener(BillingAddressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Opaque counter bookkeeping around the actual click handling.
+        int sum = counterIn + 35;
+        counterOut = sum % 128;
+        int parity = sum % 2;
+        BillingAddressFragment.handleClick(this.fragment, v);
+        // Both counters stay within 0 to 127. Starting from zero, one click leaves counterOut at
+        // 35 and counterIn at 126.
+        int nextSum = counterOut + 91;
+        counterIn = nextSum % 128;
+        int nextParity = nextSum % 2;
+    }
+}

@@ -1,0 +1,16 @@
+package o;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class BitmapImageTarget extends DrawableImageTarget<Bitmap> {
+    public BitmapImageTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override // o.DrawableImageTarget
+    protected void setResource(Bitmap resource) {
+        // Shows the bitmap directly on the wrapped ImageView.
+        this.view.setImageBitmap(resource);
+    }
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.jaldara.emea.order_kmm.data.vo.CartProductId
+import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
+
+/**
+ * Names a cart product in one of two ways: by id or as a customised product.
+ */
+sealed class CartAction2 {
+    data class ById(val id: CartProductId) : CartAction2() {
+        override fun toString(): String = "asInterface(IPackageStatsObserver\$Stub=$id)"
+    }
+    data class ByBaseCustomisedProduct(val customisedProduct: CustomisedProduct): CartAction2()
+}

@@ -1,0 +1,32 @@
+package o;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.jaldara.emea.base_kmm.data.vo.ChallengeResult;
+import com.jaldara.emea.order.revieworder.PaymentOptionsBottomSheetFragment;
+
+/**
+ * Passes each challenge result to the fragment's static handleChallengeResult together with the
+ * fragment given at construction.
+ */
+public final class ChallengeResultCallback implements ActivityResultCallback<ChallengeResult> {
+    private static int counter = 1;
+    private static int seed;
+    public final PaymentOptionsBottomSheetFragment fragment;
+
+    public ChallengeResultCallback(PaymentOptionsBottomSheetFragment paymentOptionsBottomSheetFragment) {
+        this.fragment = paymentOptionsBottomSheetFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(ChallengeResult challengeResult) {
+        int i = seed + 125;
+        counter = i % 128;
+        if ((i % 2 == 0 ? 1 : 0) != 1) {
+            PaymentOptionsBottomSheetFragment.handleChallengeResult(this.fragment, challengeResult);
+        } else {
+            PaymentOptionsBottomSheetFragment.handleChallengeResult(this.fragment, challengeResult);
+            int length = ((Object[]) null).length;
+        }
+    }
+}

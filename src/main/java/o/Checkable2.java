@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single query for whether the implementer is enabled. There is no setter here.
+ */
+public interface Checkable2 {
+    boolean isEnabled();
+}

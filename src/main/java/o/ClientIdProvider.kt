@@ -1,0 +1,14 @@
+package o
+
+import java.util.Properties
+
+internal object ClientIdProvider : (OsContext, ExecutionParams) -> String {
+    override fun invoke(os: OsContext, e: ExecutionParams): String {
+        // A missing asset, a read error or an absent client_id key yields an empty string.
+        return runCatching {
+            val properties = Properties()
+            properties.load(os.asContext().assets.open("google_maps.properties"))
+            properties.getProperty("client_id")
+        }.getOrNull() ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+internal class CompassLambda {
+    /**
+     * Only pairs the flag and outcome into one ItemsState.
+     */
+    suspend operator fun invoke(
+        flag: Boolean,
+        outcome: Outcome<Throwable>
+    ) = ItemsState(flag, outcome)
+}

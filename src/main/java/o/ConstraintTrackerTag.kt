@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Single log tag for constraint tracking, computed once when the object initializes.
+ */
+object ConstraintTrackerTag {
+    @JvmStatic
+    val tag: String = LogTags.tagFor("ConstraintTracker")
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Notified when an event starts, with a time stamp, and when it ends.
+ */
+public interface CrashlyticsAnalyticsListener {
+    void onEventStart(long timeStamp);
+
+    void onEventEnd(long durationMs);
+
+}

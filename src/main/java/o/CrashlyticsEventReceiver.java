@@ -1,0 +1,43 @@
+package o;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Forwards each event to every registered listener in registration order.
+ */
+public class CrashlyticsEventReceiver implements CrashlyticsAnalyticsListener {
+    /**
+     * Duplicates are kept: a listener added twice is called twice, and each remove drops one
+     * occurrence.
+     */
+    private final List<CrashlyticsAnalyticsListener> listeners = new ArrayList();
+
+    public void addListener(CrashlyticsAnalyticsListener listener) {
+        synchronized (this.listeners) {
+            this.listeners.add(listener);
+        }
+    }
+
+    public void removeListener(CrashlyticsAnalyticsListener listener) {
+        synchronized (this.listeners) {
+            this.listeners.remove(listener);
+        }
+    }
+
+    @Override
+    public void onEventStart(long timestamp) {
+        // Iterating over a copy lets listeners add or remove listeners during dispatch without
+        // disturbing this loop.
+        for (CrashlyticsAnalyticsListener listener : new ArrayList<>(this.listeners)) {
+            listener.onEventStart(timestamp);
+        }
+    }
+
+    @Override
+    public void onEventEnd(long timestamp) {
+        for (CrashlyticsAnalyticsListener listener : new ArrayList<>(this.listeners)) {
+            listener.onEventEnd(timestamp);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package o
+
+import android.content.Context
+import android.content.Intent
+import com.jaldara.emea.main.MainActivity
+
+/**
+ * The link string travels to MainActivity as the "deep_link" extra.
+ */
+public object DeepLinkLauncher: Function2<Context, String, Unit> {
+    override fun invoke(p0: Context, p1: String) {
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so existing activities in the task are
+        // cleared.
+        p0.startActivity(Intent(p0, MainActivity::class.java).addFlags(32768).putExtra("deep_link", p1))
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+import android.os.Build
+
+internal object DeviceModelProvider : (OsContext, ExecutionParams) -> String {
+    /**
+     * Reads the device model the build reports, fresh on each call.
+     */
+    override fun invoke(os: OsContext, e: ExecutionParams): String = Build.MODEL.toString()
+}

@@ -1,0 +1,13 @@
+package o
+
+import android.os.Bundle
+import kotlin.jvm.functions.Function1
+
+/**
+ * Each call writes the captured pair, replacing any value under that key.
+ */
+internal class DoubleWriter(private val key: String, private val value: Double) : Function1<Bundle, Unit> {
+    override fun invoke(bundle: Bundle) {
+        bundle.putDouble(key, value)
+    }
+}

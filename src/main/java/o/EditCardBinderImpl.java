@@ -1,0 +1,14 @@
+package o;
+
+import com.jaldara.emea.cards.scan.ScanAndPayFragment;
+
+/**
+ * Keeps the fragment given at construction. The field is final and never reassigned.
+ */
+public final class EditCardBinderImpl implements EmptyMarkerH {
+   public final ScanAndPayFragment fragment;
+
+   public EditCardBinderImpl(ScanAndPayFragment fragment) {
+      this.fragment = fragment;
+   }
+}

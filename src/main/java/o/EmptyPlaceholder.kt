@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Declares no properties or members. The explicit no-argument constructor is its only part.
+ */
+class EmptyPlaceholder constructor()

@@ -1,0 +1,76 @@
+package o
+
+import com.jaldara.emea.base_kmm.utils.errors.AuthException
+import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
+import com.jaldara.emea.base_kmm.utils.errors.StarbucksException
+import com.jaldara.emea.base_kmm.utils.errors.UnknownNetworkException
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+
+class ExceptionMapper(
+    val fragment: ApiConfig,
+    val client: HttpClient,
+    @JvmField val errorReporter: ErrorReporter
+) {
+
+    /**
+     * Always reports first; a ResponseException becomes a RepositoryException, anything else is
+     * returned unchanged.
+     */
+    suspend fun resolveError(error: Throwable): Throwable {
+        when (error) {
+            is ResponseException -> {
+                val body= ErrorResponseParser.readBodyText(error.response)
+                val streetViewPanoramaLocation = body.detail()
+                // A missing detail or message is reported as an empty string.
+                errorReporter.report(ErrorSource.RESPONSE , (streetViewPanoramaLocation?.message() ?: ""))
+                return RepositoryException(body)
+
+            }
+            else -> {
+                val message= error.message
+                errorReporter.report(ErrorSource.RESPONSE , message?: "")
+                return error
+            }
+        }
+    }
+
+    private fun toAppError(showError: Boolean, error: RepositoryException): Throwable {
+        val responseError = error.panorama()
+        // The AUTH_ERROR code overrides any status code.
+        return if (responseError.hasCode(ErrorCode.AUTH_ERROR())) {
+            AuthException(error.panorama())
+        } else when (responseError.statusCode()) {
+            // 400 and 403 become AuthException only when showError is true.
+            400, 403 -> {
+                if (showError) AuthException(error.panorama()) else error
+            }
+            401 -> {
+                AuthException(error.panorama())
+            }
+            304, 500 -> {
+                error
+            }
+            else -> {
+                // Unlisted statuses, such as 404, lose the response and become
+                // UnknownNetworkException.
+                UnknownNetworkException()
+            }
+        }
+    }
+
+    fun Throwable.mapError(showError: Boolean ): Throwable {
+        return when (this) {
+            is RepositoryException ->  {
+                toAppError(showError, this)
+            }
+            is StarbucksException -> {
+                this
+            }
+            else -> {
+                // Exceptions of neither type are replaced, losing their message.
+                UnknownNetworkException()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface FacebookActivity {
+    /**
+     * It receives Object, so implementations check or cast the type themselves.
+     */
+    void handle(Object obj);
+}

@@ -1,0 +1,10 @@
+package o
+
+class Feature<T>: FacebookGraphResponseException<T> {
+    /**
+     * Always false, whatever the target and value.
+     */
+    override fun matches(target: FacebookOperationCanceledException, value: T): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,24 @@
+@file:JvmName("FirebaseAnalyticsHolder")
+
+package o
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+private val lock = Any()
+
+@Volatile
+private var instance: FirebaseAnalytics? = null
+
+fun getInstance(firebaseAppProvider: FirebaseAppProvider): FirebaseAnalytics {
+    // Double-checked locking, with the volatile field, creates the instance once across threads.
+    if (instance == null) {
+        synchronized(lock) {
+            if (instance == null) {
+                instance = FirebaseAnalytics.getInstance(
+                    FirebaseApps.getApp(FirebaseAppProvider).getContext()
+                )
+            }
+        }
+    }
+    return instance!!
+}

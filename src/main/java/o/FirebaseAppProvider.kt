@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Holds no state; it only serves as the receiver for the app extension property.
+ */
+internal object FirebaseAppProvider

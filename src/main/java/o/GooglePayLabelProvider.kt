@@ -1,0 +1,13 @@
+package o
+
+import com.jaldara.uk.R
+
+object GooglePayLabelProvider : Function2<Scope, ParseEvent, String> {
+  fun labelFor(os: Scope, e: ParseEvent): String {
+    // Reads the label from the application's resources on every invocation.
+    return ContextAccess.applicationOf(os).getString(R.string.google_pay)
+  }
+  override fun invoke(p1: Scope, p2: ParseEvent): String {
+      return labelFor(p1, p2)
+  }
+}

@@ -1,0 +1,8 @@
+package o
+
+class ItemModel() : LayoutCallback {
+  /**
+   * Holds no fields; the returned Int comes only from visitItemModel.
+   */
+  override fun accept(visitor: LayoutBinder): Int = visitor.visitItemModel(this)
+}

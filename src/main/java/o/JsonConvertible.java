@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implementations return their JSON form as a getModelName value.
+ */
+public interface JsonConvertible {
+    getModelName toJsonValue();
+}

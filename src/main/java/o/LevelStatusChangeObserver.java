@@ -1,0 +1,29 @@
+package o;
+
+import com.jaldara.emea.rewards.main.MyLevelStatusFragment;
+
+/**
+ * Forwards each onChanged value to MyLevelStatusFragment.refreshLevelStatus, together with the
+ * fragment given at construction.
+ */
+public final class LevelStatusChangeObserver implements getLayoutInflater {
+    // Counters driving the obfuscated control flow.
+    private static int pathCounter;
+    private static int pathState = 1;
+    public final MyLevelStatusFragment fragment;
+
+    public LevelStatusChangeObserver(MyLevelStatusFragment myLevelStatusFragment) {
+        this.fragment = myLevelStatusFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = pathState + 93;
+        pathCounter = i % 128;
+        int i2 = i % 2;
+        MyLevelStatusFragment.refreshLevelStatus(this.fragment, (SupportMapFragment) obj);
+        int i3 = pathCounter + 125;
+        pathState = i3 % 128;
+        int i4 = i3 % 2;
+    }
+}

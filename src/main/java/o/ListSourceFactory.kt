@@ -1,0 +1,17 @@
+package o
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Constructs a [NonNullStatsSource].
+ */
+@Suppress("FunctionName")
+internal fun StoreSummaryRepositoryFactory(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+): NonNullStatsSource {
+    // StoreLocatorSource is a single, so every instance wraps the same object.
+    val storeDetailsDb = scope.get<StoreLocatorSource>()
+    return NonNullStatsSource(storeDetailsDb)
+}

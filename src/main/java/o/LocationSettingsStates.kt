@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Exposes only whether the implementer is enabled.
+ */
+interface LocationSettingsStates {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface LocationSettingsStatusCodes {
+    void IPackageStatsObserver$Stub(long start, long end);
+
+    void IPackageStatsObserver();
+
+    void IPackageStatsObserver$Stub(getTimestampMillis timestamp);
+}

@@ -1,0 +1,10 @@
+package o;
+
+public interface LoggerProvider {
+
+    /**
+     * Each owner class asks for its logger through this single method.
+     */
+    Logger getLogger(Class<?> owner);
+
+}

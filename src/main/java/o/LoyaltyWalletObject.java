@@ -1,0 +1,10 @@
+package o;
+
+import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData;
+
+public interface LoyaltyWalletObject {
+    /**
+     * A single-method callback that receives one NearbyStoreViewData per call.
+     */
+    void onNearbyStore(NearbyStoreViewData nearbyStoreViewData);
+}

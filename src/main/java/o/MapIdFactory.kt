@@ -1,0 +1,19 @@
+package o
+
+import io.realm.kotlin.Realm
+import kotlin.jvm.internal.Reflection
+
+internal object MapIdFactory : Function2<DiScope, DiParameters, AuthLocalDataSource> {
+    public override fun invoke(scope: DiScope, parameters: DiParameters): AuthLocalDataSource = create(scope, parameters)
+
+    /**
+     * Each call builds a new RealmAuthLocalDataSource, yet every instance shares the one qualified
+     * Realm singleton.
+     */
+    public fun create(scope: DiScope, parameters: DiParameters): AuthLocalDataSource {
+        val realmQualifier: DiQualifier = AuthQualifiers.INSTANCE.realmQualifier()
+        val realm: Realm = scope.get(Reflection.getOrCreateKotlinClass(Realm::class.java), realmQualifier, null)
+
+        return RealmAuthLocalDataSource(realm)
+    }
+}

@@ -1,0 +1,55 @@
+package o
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
+
+public class MapViewModel(
+    private val controller: MapController,
+    statsType: StatsTypeA,
+    locationSource: LocationSource,
+    rotateGestures: RotateConfig
+) : MapStateBase(rotateGestures, locationSource) {
+
+    private val mapFragment: FlowWrapper<TickSource> =
+        toMapFragment(combine(locationFlow(), rotateFlow(), StatsCombiner(null)))
+
+    private val stateFlow = MutableStateFlow<SeedState?>(null)
+    private val selectionFlow = MutableStateFlow<Navigation?>(null)
+
+    // Every selection is delivered once; the flow is cleared again as soon as it is seen.
+    public val selectedFragment: FlowWrapper<Navigation> =
+        toMapFragment(
+            selectionFlow
+                .onEach { selectionFlow.value = null }
+                .filterNotNull()
+        )
+
+    /**
+     * A new wrapper is built on every read. Nothing is emitted until the first update has
+     * finished, because the initial null is filtered out.
+     */
+    public val stateFragment: FlowWrapper<SeedState>
+        get() = toMapFragment(stateFlow.filterNotNull())
+
+    init {
+        launchWithProgress(collector = PreferenceFlowLambda(this, statsType, null))
+    }
+
+    override fun tickFragment(): FlowWrapper<TickSource> = mapFragment
+
+    public fun update(enabled: Navigation) {
+        // The controller call runs inside execute and its result is turned into a state for
+        // collectors.
+        execute {
+            val applied = controller.update(enabled)
+            // A false result from the controller becomes Failure rather than being dropped.
+            stateFlow.value = when (applied) {
+                true -> SeedState.Success
+                else -> SeedState.Failure
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class MarkerHolder {
+	
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.google.android.gms.maps.model.BitmapDescriptor
+
+internal class MarkerIconClosed(private val markerIconProvider: MarkerIconProvider) :
+    Function0<BitmapDescriptor> {
+    
+    /**
+     * Lets this be passed as a () -> BitmapDescriptor; delegates to createClosedIcon.
+     */
+    override fun invoke(): BitmapDescriptor {
+        
+        return createClosedIcon()
+    }
+    
+    fun createClosedIcon(): BitmapDescriptor {
+        
+        return bitmapDescriptorFactory(markerIconProvider.context, R.drawable.marker_closed)
+    }
+}

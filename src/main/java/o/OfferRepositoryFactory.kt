@@ -1,0 +1,20 @@
+package o
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Constructs a [CameraPaddingSource].
+ */
+@Suppress("FunctionName")
+internal fun MapServiceRepositoryFactory(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+): CameraPaddingSource {
+    // This uses the shared StoreLocatorSource single, and a new CameraPaddingSource is built for
+    // each PaddingSource lookup.
+    val storeDetailsDb = scope.get<StoreLocatorSource>()
+    val storeClient = scope.get<AppConfig>()
+
+    return CameraPaddingSource(storeDetailsDb, storeClient)
+}

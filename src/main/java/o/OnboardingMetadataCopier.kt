@@ -1,0 +1,19 @@
+package o
+
+import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataDTO
+import io.realm.kotlin.MutableRealm
+import io.realm.kotlin.UpdatePolicy
+
+internal class OnboardingMetadataCopier(
+  private val onboardingMetadata: OnboardingMetadataDTO,
+) : (MutableRealm) -> Unit {
+
+  override fun invoke(realm: MutableRealm) {
+     copyMetadata(realm)
+  }
+
+  fun copyMetadata(realm: MutableRealm) {
+    // UpdatePolicy.ALL overwrites a stored object with the same primary key instead of throwing.
+    realm.copyToRealm(onboardingMetadata.toRealmObject(), UpdatePolicy.ALL)
+  }
+}

@@ -1,0 +1,28 @@
+package o;
+
+import com.jaldara.emea.order.OrderFragment;
+
+/**
+ * Runs the order refresh of the fragment.
+ */
+public final class OrderRefreshTask implements Runnable {
+	// Counters that only drive the junk branches.
+	private static int counter = 1;
+	private static int shadowCounter = 0;
+	public final OrderFragment orderFragment;
+
+	public OrderRefreshTask(OrderFragment orderFragment) {
+		this.orderFragment = orderFragment;
+	}
+
+	@Override
+	public final void run() {
+		int i = shadowCounter + 57;
+		counter = i % 128;
+		// Calls the fragment's static refresh with the stored fragment, on whichever thread runs
+		// this task.
+		OrderFragment.refreshOrder(this.orderFragment);
+		int i3 = counter + 19;
+		shadowCounter = i3 % 128;
+	}
+}

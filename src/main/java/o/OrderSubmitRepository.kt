@@ -1,0 +1,78 @@
+package o
+
+import com.jaldara.emea.base_kmm.utils.errors.AuthException
+import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
+import com.jaldara.emea.order_kmm.data.vo.Payment
+import com.jaldara.emea.order_kmm.data.vo.SubmitOrderChallengePossibilityDTO
+import com.jaldara.emea.order_kmm.data.vo.TendersDTO
+import io.ktor.http.HttpMethod
+
+// Order submission calls. A call that fails with an auth error or a forbidden response
+// is sent once more after the credentials are refreshed.
+class OrderSubmitRepository(
+    private val client: NetworkClient,
+): OrderQuery {
+
+    companion object {
+        private var stateIndex = 1
+        private var bindingDelegate = 0
+    }
+
+    override suspend fun submitOrder(
+        storeId: String,
+        orderToken: String,
+        payment: Payment
+    ): SubmitOrderChallengePossibilityDTO {
+        val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
+
+        // The return inside also exits submitOrder, so a retry refreshes the user credentials.
+        ProfileCreator(path = fetcher, method = HttpMethod.Post, tokenType = TokenType.USER_TOKEN, body = payment).also {
+           return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
+        }
+    }
+
+    override suspend fun submitOrder(
+        storeId: String,
+        orderToken: String,
+        tenders: TendersDTO
+    ):SubmitOrderChallengePossibilityDTO{
+        val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
+        ProfileCreator(path = fetcher, method = HttpMethod.Post, tokenType = TokenType.USER_TOKEN, body = tenders).also {
+            return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
+        }
+    }
+
+    // Runs the call; on an auth or forbidden failure refreshes the credentials for the
+    // request's token type and runs the call a second time.
+    private suspend fun wrapperSubmitOrder(
+        dto : ProfileCreator,
+        call: suspend () -> ApiResponse<SubmitOrderChallengePossibilityDTO>,
+    ): SubmitOrderChallengePossibilityDTO {
+        val result = runCatching { call() }
+        // A successful call returns its body at once; only a failure continues.
+        val failure = result.exceptionOrNull() ?: return result.getOrThrow().body
+        // Only a forbidden RepositoryException or an AuthException leads to a retry; any other
+        // failure is rethrown unchanged.
+        if (!(failure is RepositoryException && failure.errorCode.matches(ErrorType.FORBIDDEN.invoke()))
+            && failure !is AuthException
+        ) {
+            throw failure
+        }
+        // An app token is invalidated in the store rather than refreshed; any other token type
+        // retries without a refresh.
+        when (dto.tokenType) {
+            TokenType.USER_TOKEN -> client.authenticator.tokenRefresher.refresh(
+                TokenRefresher.Request(RefreshMode.REFRESH_USER, dto.authScope)
+            )
+            TokenType.USER_OR_APP_TOKEN -> client.authenticator.tokenRefresher.refresh(
+                TokenRefresher.Request(RefreshMode.REFRESH_USER_OR_APP, dto.authScope)
+            )
+            TokenType.APP_TOKEN -> client.authenticator.tokenStore.invalidate()
+            else -> {}
+        }
+        // The retry runs outside runCatching, so any second failure reaches the caller and there
+        // is never a third attempt.
+        return call().body
+    }
+
+}

@@ -1,0 +1,10 @@
+package o
+
+import android.os.Build
+
+internal object OsVersionProvider : (OsContext, ExecutionParams) -> String {
+    /**
+     * User-visible release string such as "14", not the numeric API level.
+     */
+    override fun invoke(os: OsContext, e: ExecutionParams): String = Build.VERSION.RELEASE.toString()
+}

@@ -1,0 +1,18 @@
+package o;
+
+import java.io.IOException;
+
+/**
+ * next may throw IOException. Factory builds one of these per data source of its getType().
+ */
+public interface OverwritingInputMerger<T> {
+    T next() throws IOException;
+
+    void reset();
+
+    public interface Factory<T> {
+        OverwritingInputMerger<T> create(T dataSource);
+
+        Class<T> getType();
+    }
+}

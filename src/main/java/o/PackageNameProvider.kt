@@ -1,0 +1,10 @@
+package o
+
+/**
+ * Ignores the container and returns a constant. It is bound as a singleton.
+ */
+public object PackageNameProvider: Function2<Os, ExecException, String> {
+    override fun invoke(p0: Os, p1: ExecException): String {
+        return "com.example.app"
+    }
+}

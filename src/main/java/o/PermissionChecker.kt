@@ -1,0 +1,13 @@
+package o
+
+import com.jaldara.emea.StarbucksApplication
+import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
+
+/**
+ * Reads the application's flag on every call. Throws if the lookup returns null or another type.
+ */
+public class PermissionChecker(private val os: Os): () -> Boolean {
+    override fun invoke(): Boolean {
+        return (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as StarbucksApplication).canRequestPermission
+    }
+}

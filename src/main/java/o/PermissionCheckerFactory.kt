@@ -1,0 +1,10 @@
+package o
+
+/**
+ * The checker keeps the container and looks up the application only when it is called.
+ */
+public object PermissionCheckerFactory: Function2<Os, ExecException, () -> Boolean> {
+    override fun invoke(p0: Os, p1: ExecException): () -> Boolean {
+        return PermissionChecker(p0)
+    }
+}

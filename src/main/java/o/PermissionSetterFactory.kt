@@ -1,0 +1,10 @@
+package o
+
+/**
+ * The setter keeps the container and looks up the application only when it is called.
+ */
+public object PermissionSetterFactory: Function2<Os, ExecException, (Boolean) -> Unit> {
+    override fun invoke(p0: Os, p1: ExecException): (Boolean) -> Unit {
+        return PermissionSetter(p0)
+    }
+}

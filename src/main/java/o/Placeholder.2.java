@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Has no members, so it holds no state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,32 @@
+package o
+
+import org.koin.core.scope.Scope
+
+class ProviderFactoryThunk(private val scope: Scope) : () -> StatsFlowController {
+  override fun invoke(): StatsFlowController = build()
+
+  /**
+   * Each call builds a new controller. CouponService is a factory binding, so it is new each time,
+   * while StoreLocatorSource is the shared single.
+   */
+  fun build(): StatsFlowController {
+    val couponService = scope.get<CouponService>(qualifier = null, parameters = null)
+    val storeLocatorSource = scope.get<StoreLocatorSource>(qualifier = null, parameters = null)
+    val appConfig = scope.get<AppConfig>(qualifier = null, parameters = null)
+    // This is constructed directly, not resolved, so each controller gets its own
+    // ItemCountSourceImpl.
+    val infoRepository = ItemCountSourceImpl(
+            storeLocatorSource,
+            appConfig
+    )
+    val offerService = scope.get<OfferService>(qualifier = null, parameters = null)
+    val settingsService = scope.get<SettingsSource>(qualifier = null, parameters = null)
+
+    return StatsFlowController(
+            couponService,
+            infoRepository,
+            offerService,
+            settingsService
+    )
+  }
+}

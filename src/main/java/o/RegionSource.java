@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Implementers supply the current RegionInfo on request.
+ */
+public interface RegionSource {
+   RegionInfo getRegionInfo();
+}

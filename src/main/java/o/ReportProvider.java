@@ -1,0 +1,8 @@
+package o;
+
+public interface ReportProvider {
+    /**
+     * Resolves a Report by its string key.
+     */
+    Report lookup(String key);
+}

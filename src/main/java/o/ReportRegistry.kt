@@ -1,0 +1,12 @@
+package o
+
+object ReportRegistry {
+    /**
+     * SubmitAllReports receives this registry through onRegistered and adds its definitions to it.
+     */
+    private val registry = eventToJson.IPackageStatsObserver(
+        onRegistered = SubmitAllReports
+    )
+
+    fun asInterface(): parseDevice = registry
+}

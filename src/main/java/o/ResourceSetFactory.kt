@@ -1,0 +1,36 @@
+package o
+
+internal object ResourceSetFactory : (parseOs, parseEventExecutionException) -> getSharedElementTargetNames {
+    /**
+     * Resolves PasscodeViewModel's eleven dependencies. TileAwaitTask, TileLoadTask and
+     * TileCountTask each wrap the same singleton Tile, while StatsLoader is a fresh factory
+     * instance. The remaining types are not defined in this module. The argument order must match
+     * the PasscodeViewModel constructor exactly.
+     */
+    override fun invoke(os: parseOs, e: parseEventExecutionException): getSharedElementTargetNames {
+        val resource = os.get(setCheckedIconTintResource::class, null, null) as setCheckedIconTintResource
+        val awaitTask = os.get(TileAwaitTask::class, null, null) as TileAwaitTask
+        val loadTask = os.get(TileLoadTask::class, null, null) as TileLoadTask
+        val statsLoader = os.get(StatsLoader::class, null, null) as StatsLoader
+        val countTask = os.get(TileCountTask::class, null, null) as TileCountTask
+        val enabled = os.get(rotateGesturesEnabled::class, null, null) as rotateGesturesEnabled
+        val changeListener = os.get(setOnStreetViewPanoramaChangeListener::class, null, null) as setOnStreetViewPanoramaChangeListener
+        val chipIconEnabled = os.get(setChipIconEnabled::class, null, null) as setChipIconEnabled
+        val panoramaListener = os.get(StreetViewPanorama.OnStreetViewPanoramaChangeListener::class, null, null) as StreetViewPanorama.OnStreetViewPanoramaChangeListener
+        val delegate = os.get(ILocationSourceDelegate::class, null, null) as ILocationSourceDelegate
+        val overlay = os.get(TileOverlay::class, null, null) as TileOverlay
+        return PasscodeViewModel(
+            resource,
+            awaitTask,
+            loadTask,
+            statsLoader,
+            countTask,
+            enabled,
+            changeListener,
+            chipIconEnabled,
+            panoramaListener,
+            delegate,
+            overlay,
+        )
+    }
+}

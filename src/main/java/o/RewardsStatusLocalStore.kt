@@ -1,0 +1,22 @@
+package o
+
+import com.jaldara.emea.rewards_kmm.data.vo.RewardsStatusEntity
+import io.realm.kotlin.Realm
+import kotlinx.coroutines.flow.map
+
+internal class RewardsStatusLocalStore(
+    private val realm: Realm
+) : RewardsStatusRepository {
+
+    override fun getEntity() = realm.query(RewardsStatusEntity::class).first().find()
+
+    /**
+     * Emits null while nothing is stored.
+     */
+    override fun asFlow() = realm.query(RewardsStatusEntity::class).asFlow().map { it.list.firstOrNull() }
+
+    override suspend fun save(entity: RewardsStatusEntity) {
+        // Replaces every stored status in one write transaction.
+        realm.write(RewardsStatusReplacer(entity))
+    }
+}

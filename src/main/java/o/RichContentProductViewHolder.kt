@@ -1,0 +1,53 @@
+package o
+
+import com.bumptech.glide.Glide
+import com.jaldara.emea.base_kmm.data.domain.RichContentItemProduct
+
+class RichContentProductViewHolder(
+    private val binding: CardItemBinding,
+    private val onClick: (String) -> Unit
+) : BaseViewHolder(binding.root) {
+
+    override fun bind(data: Any?) {
+        // This is a hard cast, so data of any other type throws here.
+        bindProduct(data as RichContentItemProduct)
+    }
+
+    fun bindProduct(product: RichContentItemProduct) {
+        if (product == null) {
+            RemoteConfigRegistrar.Stub.onGetStatsCompleted("item cannot be cast to RewardViewData")
+            return
+        }
+        val binding = binding
+        // A null or empty URL skips loading and leaves the image view as it was.
+        val jsonGroup = product.imageUrl?.takeIf { it.isNotEmpty() }
+        if (jsonGroup != null) {
+            Glide.with(itemView.context).load(jsonGroup)
+                .into(binding.requestOptions)
+        }
+
+        // Null or empty text leaves the view's current text unchanged, and the same holds for
+        // description and title.
+        product.caption?.takeIf { it.isNotEmpty() }?.let {
+            binding.captionText.text = it
+        }
+
+        product.description?.takeIf { it.isNotEmpty() }?.let {
+            binding.descriptionText.text = it
+        }
+
+        product.cta?.run {
+            title?.takeIf { it.isNotEmpty() }?.let {
+                binding.titleText.text = it
+            }
+
+            // A click listener is set only when the URL is non-null, and nothing clears an earlier
+            // one.
+            url?.let { link ->
+                binding.ctaView.setOnClickListener {
+                    onClick(link)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package o;
+
+public interface ScreenEventListener {
+
+    /**
+     * Receives an event with its duration; completion arrives through the separate callback.
+     */
+    void onScreenEvent(EventData eventData, long duration);
+
+    void onScreenEventComplete(EventData eventData);
+}

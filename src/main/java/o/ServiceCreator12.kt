@@ -1,0 +1,11 @@
+package o
+
+class ServiceCreator12 : Function2<parseOs, parseEventExecutionException, Any> {
+  /**
+   * Each call constructs a new PaymentMethodSaver; PaymentRepository is requested with both other
+   * arguments null.
+   */
+  fun create(scope: parseOs, params: parseEventExecutionException): Any = PaymentMethodSaver(repository = scope.b006300630063c0063c(PaymentRepository::class,
+    null, null))
+
+  override fun invoke(p1: parseOs, p2: parseEventExecutionException): Any = create(scope = p1, params = p2)}

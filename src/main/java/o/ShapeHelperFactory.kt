@@ -1,0 +1,16 @@
+package o
+
+import com.jaldara.emea.data.api.ShapeHelper
+
+object ShapeHelperFactory : (ResolutionScope, ResolutionParams) -> ShapeHelper {
+    override fun invoke(scope: ResolutionScope, params: ResolutionParams): ShapeHelper {
+        return createShapeHelper(scope, params)
+    }
+
+    fun createShapeHelper(scope: ResolutionScope, params: ResolutionParams): ShapeHelper {
+        // Uses the application-level bundle, unlike the other factories here, which call
+        // getResourceBundle.
+        val appContext = scope.getApplicationBundle()
+        return ShapeHelper(appContext)
+    }
+}

@@ -1,0 +1,58 @@
+package o;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+
+@Deprecated
+public class SpacerView extends View {
+    @Deprecated
+    public SpacerView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // 0 is View.VISIBLE and 4 is View.INVISIBLE: a visible spacer becomes invisible, but a
+        // GONE one stays GONE.
+        if (getVisibility() == 0) {
+            setVisibility(4);
+        }
+    }
+
+    @Deprecated
+    public SpacerView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    @Deprecated
+    public SpacerView(Context context) {
+        this(context, null);
+    }
+
+    private static int measureDimension(int i, int i2) {
+        int mode = MeasureSpec.getMode(i2);
+        int size = MeasureSpec.getSize(i2);
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which caps the minimum at the given size.
+        // 1073741824 is EXACTLY, which uses the given size. UNSPECIFIED keeps the suggested
+        // minimum.
+        if (mode == Integer.MIN_VALUE) {
+            return Math.min(i, size);
+        }
+        if (mode != 1073741824) {
+            return i;
+        }
+        return size;
+    }
+
+    @Deprecated
+    @Override // android.view.View
+    protected void onMeasure(int i, int i2) {
+        setMeasuredDimension(measureDimension(getSuggestedMinimumWidth(), i), measureDimension(getSuggestedMinimumHeight(), i2));
+    }
+
+    /**
+     * Draws nothing, even when made visible.
+     */
+    @Deprecated
+    @Override // android.view.View
+    public void draw(Canvas canvas) {
+    }
+}

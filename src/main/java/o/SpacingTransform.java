@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Maps a Spacing to a derived Spacing.
+ */
+public interface SpacingTransform {
+    Spacing transform(Spacing spacing);
+}

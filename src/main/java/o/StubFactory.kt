@@ -1,0 +1,8 @@
+package o
+
+class StubFactory : Function2<Scope, ParametersHolder, StatsTypeA> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): StatsTypeA {
+        // The scope supplies StatsTypeA's single argument; p2 goes unused.
+        return StatsTypeA(p1.get())
+    }
+}

@@ -1,0 +1,23 @@
+package o
+
+import com.jaldara.emea.order_kmm.data.vo.ProductCustomisationEntity
+import com.jaldara.emea.order_kmm.data.vo.ProductCustomisationSubGroupEntity
+import com.jaldara.emea.order_kmm.data.vo.ProductDTO
+import kotlin.jvm.internal.Lambda
+
+internal class SubGroupResolver(
+    private val groupsMap: Map<Int, ProductDTO>,
+    private val customisationsMap: Map<Int, Pair<ProductDTO, ProductCustomisationEntity>>
+) : Lambda<ProductCustomisationSubGroupEntity?>(1), Function1<Int, ProductCustomisationSubGroupEntity?> {
+    override fun invoke(p1: Int): ProductCustomisationSubGroupEntity? {
+        // A group id resolves to a sub-group; otherwise fall back to a single customisation.
+        return groupsMap[p1]?.let {
+            // Group lookup wins, so an id in both maps always becomes a group-backed sub-group.
+            // CustomisationsResolver takes the maps in the reverse order.
+            ProductCustomisationSubGroupEntity().fromDto(it, CustomisationsResolver(customisationsMap, groupsMap))
+        } ?: customisationsMap[p1]?.second?.let {
+            // Null only when the id is in neither map.
+            ProductCustomisationSubGroupEntity().fromCustomisation(it)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package o
+
+import com.jaldara.emea.order_kmm.data.vo.SubmitOrderChallengePossibilityDTO
+
+class SubmitOrderUseCase (
+    private val repository: OrderRepository
+) : UseCaseWithParams<SubmitOrderUseCaseParams, SubmitOrderChallengePossibilityDTO> {
+
+    /**
+     * Forwards the fields to submitPayment unchanged; repository failures reach the caller, since
+     * nothing here catches them.
+     */
+    override suspend fun execute(param: SubmitOrderUseCaseParams): SubmitOrderChallengePossibilityDTO = repository.submitPayment(
+        storeNumber = param.storeNumber,
+        orderToken = param.orderToken,
+        tenders = param.tenders
+    )
+}

@@ -1,0 +1,10 @@
+package o
+
+data class SupportStreetViewPanoramaFragment(val isValid: Boolean, val value: String) {
+
+    /**
+     * Labelled RichContentValidator, and value is printed in full.
+     */
+    override fun toString(): String =
+            "RichContentValidator(isValid=" + isValid + ", value=" + value + ")"
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Supplies a title; CharSequence allows styled text, not just String.
+ */
+public interface TitleProvider {
+
+    CharSequence getTitle();
+
+}

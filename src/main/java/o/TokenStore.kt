@@ -1,0 +1,10 @@
+package o
+
+interface TokenStore {
+    /**
+     * Failure is returned inside Result rather than thrown.
+     */
+    suspend fun fetchToken(identifier: String): Result<String>
+
+    suspend fun clearToken(identifier: String)
+}

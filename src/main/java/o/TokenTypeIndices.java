@@ -1,0 +1,19 @@
+package o;
+
+public final class TokenTypeIndices {
+    public static final int[] ordinalMap;
+    private static int sSeed = 1;
+    private static int sIndex;
+
+    static {
+        // With sSeed 1 this is 18.
+        sIndex = (sSeed + 17) % 128;
+        // Same 1–4 mapping as TokenTypeOrdinals. Constants not listed keep 0.
+        int[] iArr = new int[TokenType.values().length];
+        ordinalMap = iArr;
+        iArr[TokenType.USER_TOKEN.ordinal()] = 1;
+        ordinalMap[TokenType.USER_OR_APP_TOKEN.ordinal()] = 2;
+        ordinalMap[TokenType.RICH_CONTENT_DEV_ENV.ordinal()] = 3;
+        ordinalMap[TokenType.NONE.ordinal()] = 4;
+    }
+}

@@ -1,0 +1,21 @@
+package o;
+
+public final class TokenTypeMapInitE {
+    private static int counter = 1;
+    public static final int[] switchMap;
+    private static int scratch = 0;
+
+    static {
+        // Unlisted constants keep 0, outside the cases 1 to 4.
+        int[] iArr = new int[TokenType.values().length];
+        iArr[TokenType.USER_TOKEN.ordinal()] = 1;
+        iArr[TokenType.USER_OR_APP_TOKEN.ordinal()] = 2;
+        iArr[TokenType.RICH_CONTENT_DEV_ENV.ordinal()] = 3;
+        iArr[TokenType.NONE.ordinal()] = 4;
+        switchMap = iArr;
+        // counter starts at 1, so i is 102.
+        int i = counter + 101;
+        scratch = i % 128;
+        int i2 = i % 2;
+    }
+}

@@ -1,0 +1,53 @@
+package o;
+
+import android.content.Context;
+
+import java.net.MalformedURLException;
+
+public class UrlModelLoader implements NetworkRequestFactory {
+    public final Context context;
+    public final SupportRequestManagerFragment requestFragment;
+    public final String tag;
+    public final GMSignatureSpi signer;
+    public final EncryptionSettings encryption;
+
+    /**
+     * Shared by every request this loader creates; it builds a fresh URL each call and holds no
+     * state.
+     */
+    public static final UrlRequest.UrlFactory URL_FACTORY =
+            new UrlRequest.UrlFactory() {
+                @Override
+                public java.net.URL createUrl(String url) throws MalformedURLException {
+                    return new java.net.URL(url);
+                }
+            };
+
+
+    public UrlModelLoader(String tag, SupportRequestManagerFragment requestFragment, Context appContext, GMSignatureSpi signer, EncryptionSettings encryption) {
+        this.tag = tag;
+        this.requestFragment = requestFragment;
+        this.context = appContext;
+        this.signer = signer;
+        this.encryption = encryption;
+    }
+
+
+    @Override
+    public NetworkRequest create(int width, String extra) {
+
+        // A new instance per request, carrying the tag, the requested width and the signer.
+        final GlideException error = new GlideException(tag, width, signer);
+
+        final RequestConfigurator at;
+        // A non-null extra selects the Context-based configurator; only when extra is null is the
+        // encryption settings path used.
+        if (null != extra) {
+            at = new ContextConfigurator(context, extra);
+        } else {
+            at = new HostnameVerifierConfigurator(encryption);
+        }
+
+        return new UrlRequest(at, error, requestFragment, URL_FACTORY);
+    }
+}

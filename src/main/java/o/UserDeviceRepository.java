@@ -1,0 +1,20 @@
+package o;
+
+import com.jaldara.emea.base_kmm.data.vo.UADeviceDTO;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The methods taking a Continuation are Kotlin suspend functions. removeDevice is the only one
+ * that does not suspend.
+ */
+public interface UserDeviceRepository {
+    Object getDeviceId(String str, Continuation<? super String> continuation);
+
+    Object registerDevice(UADeviceDTO uADeviceDTO, Continuation<? super Unit> continuation);
+
+    void removeDevice(UADeviceDTO uADeviceDTO);
+
+    Object updateDeviceToken(String str, String str2, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface ValueCallback {
+
+	void onValue(String value);
+}

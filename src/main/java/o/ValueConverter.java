@@ -1,0 +1,6 @@
+package o;
+
+public interface ValueConverter<I, O> {
+
+    O convert(I input);
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.jaldara.emea.utils.view_binding.LifecycleViewBindingProperty
+
+/**
+ * A must itself be a LifecycleOwner, since getLifecycleOwner returns it unchanged.
+ */
+internal class ViewModelBindingProperty<A : ViewModelOwner, out T : BindingTarget>(
+    viewBindingProvider: (A) -> T
+) : LifecycleViewBindingProperty<A, T>(viewBindingProvider) {
+    // The owner itself serves as the lifecycle owner.
+    override fun getLifecycleOwner(thisRef: A): A =
+        thisRef
+}

@@ -1,0 +1,14 @@
+package o
+
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Lazy: the view itself comes first, then the childrenOf output for view groups.
+ */
+fun View.allViews(): Sequence<View> = sequence {
+    yield(this@allViews)
+    if (this@allViews is ViewGroup) {
+        yieldAll(this@allViews.childrenOf())
+    }
+}

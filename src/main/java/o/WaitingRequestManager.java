@@ -1,0 +1,39 @@
+package o;
+
+import java.security.MessageDigest;
+
+public final class WaitingRequestManager implements Key {
+    private final Object object;
+
+    public WaitingRequestManager(Object object) {
+        this.object = Checks.requireNonNull(object);
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{object=" + this.object + '}';
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (object instanceof WaitingRequestManager) {
+            WaitingRequestManager other = (WaitingRequestManager) object;
+            // Equality and hash both come from the wrapped object, keeping the equals/hashCode
+            // contract.
+            return this.object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.object.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The cache key uses toString of the wrapped object, so objects with equal string forms
+        // produce the same digest input.
+        messageDigest.update(this.object.toString().getBytes(CHARSET));
+    }
+}

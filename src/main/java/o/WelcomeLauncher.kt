@@ -1,0 +1,25 @@
+package o
+
+import android.content.Context
+import android.content.Intent
+import com.jaldara.emea.account.welcome.WelcomeHomeActivity
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Stateless launcher shared by every lookup of the qualified Function1 entry. Each call starts
+ * WelcomeHomeActivity from the given context.
+ */
+object WelcomeLauncher : Lambda<Unit>(1), Function1<Context, Unit> {
+    override fun invoke(p1: Context) {
+        launch(ctx = p1)
+    }
+
+    fun launch(ctx: Context) {
+        ctx.startActivity(
+            Intent(ctx, WelcomeHomeActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        )
+    }
+
+}

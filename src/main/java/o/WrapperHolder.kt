@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Has no members or state; instances differ only by identity.
+ */
+class WrapperHolder

@@ -1,0 +1,30 @@
+package o;
+
+import java.io.File;
+import java.util.Set;
+
+public interface WritableFileProvider {
+    File getFiles(Set<? extends File> set);
+
+    File toWritableFile(File file);
+
+    File getFile();
+
+    File getWritableFile(boolean z);
+
+    final class WritableFileDefaults {
+        /**
+         * Fills in a default argument. When bit 0 of i is set, z was left out and becomes false. A
+         * non-null obj always throws.
+         */
+        public static File getWritableFile$default(WritableFileProvider writableFileProvider, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWritableFile");
+            }
+            if ((i & 1) != 0) {
+                z = false;
+            }
+            return writableFileProvider.getWritableFile(z);
+        }
+    }
+}

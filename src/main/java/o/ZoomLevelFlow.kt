@@ -1,0 +1,13 @@
+package o
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect starts a fresh collection of source and maps every count.
+ */
+class ZoomLevelFlow(private val source: Flow<Int>) : Flow<Quantity> {
+    override suspend fun collect(collector: FlowCollector<Quantity>) {
+        source.collect(ZoomLevelCollector<Int>(collector))
+    }
+}

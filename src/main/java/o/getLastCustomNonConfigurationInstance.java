@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Deprecated; new code should avoid implementing this two-callback interface.
+ */
+@Deprecated
+public interface getLastCustomNonConfigurationInstance {
+    void onBegin();
+
+    void onEnd();
+}

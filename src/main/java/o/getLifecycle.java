@@ -1,0 +1,71 @@
+package o;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+
+public class getLifecycle {
+    private Context context;
+
+    public static getLifecycle create(Context context) {
+        return new getLifecycle(context);
+    }
+
+    private getLifecycle(Context context) {
+        this.context = context;
+    }
+
+    public int getScreenSizeBucket() {
+        Configuration configuration = this.context.getResources().getConfiguration();
+        int screenWidthDp = configuration.screenWidthDp;
+        int screenHeightDp = configuration.screenHeightDp;
+        // The result is bucket 5 once the smallest width or the current width exceeds 600dp.
+        // Example: a 640x360dp screen with smallest width 360 returns 5.
+        if (configuration.smallestScreenWidthDp > 600 || screenWidthDp > 600 || ((screenWidthDp > 960 && screenHeightDp > 720) || (screenWidthDp > 720 && screenHeightDp > 960))) {
+            return 5;
+        }
+        // Widths from 500 to 600dp give 4. For example, 540dp gives 4.
+        if (screenWidthDp >= 500 || ((screenWidthDp > 640 && screenHeightDp > 480) || (screenWidthDp > 480 && screenHeightDp > 640))) {
+            return 4;
+        }
+        // Below 500dp, widths of 360dp and up give 3 and narrower ones give 2.
+        return screenWidthDp >= 360 ? 3 : 2;
+    }
+
+    public int getHalfWidthPixels() {
+        // Integer division truncates, so 1081 pixels gives 540.
+        return this.context.getResources().getDisplayMetrics().widthPixels / 2;
+    }
+
+    public boolean isDualPane() {
+        return this.context.getResources().getBoolean(MediaSessionCompat$ResultReceiverWrapper.ResourceBools.dualPane);
+    }
+
+    public int getResolvedDimension() {
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, MediaSessionCompat$ResultReceiverWrapper.ResourceStyleables.dimensionStyleable, MediaSessionCompat$ResultReceiverWrapper.ResourceAttrs.dimensionStyle, 0);
+        int layoutDimension = obtainStyledAttributes.getLayoutDimension(MediaSessionCompat$ResultReceiverWrapper.ResourceStyleables.dimensionIndex, 0);
+        Resources resources = this.context.getResources();
+        // In dual-pane mode the styled value is used as is. Otherwise it is capped at
+        // maxDimension. A match_parent or wrap_content value is negative, so the cap leaves it
+        // unchanged.
+        if (!isDualPane()) {
+            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(MediaSessionCompat$ResultReceiverWrapper.ResourceDimens.maxDimension));
+        }
+        // Recycle only after the last read from the TypedArray.
+        obtainStyledAttributes.recycle();
+        return layoutDimension;
+    }
+
+    public boolean isLegacyTarget() {
+        return this.context.getApplicationInfo().targetSdkVersion < 14;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public int getResourceDimension() {
+        return this.context.getResources().getDimensionPixelSize(MediaSessionCompat$ResultReceiverWrapper.ResourceDimens.defaultDimension);
+    }
+}

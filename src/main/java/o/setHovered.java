@@ -1,0 +1,27 @@
+package o;
+
+import java.util.List;
+
+/**
+ * Element collection with filter-driven operations; the two addElements overloads take either a
+ * list or any iterable.
+ */
+public interface setHovered<Element extends FilterConfigurable> extends Iterable<Element> {
+    boolean addElements(Iterable<Element> elements);
+
+    boolean addElements(List<Element> elements);
+
+    boolean isEmpty();
+
+    int count();
+
+    List<Element> addAll(setLayoutAnimation<Element> filter);
+
+    void replaceRange(List<Element> elements, setLayoutAnimation<Element> filter);
+
+    int size();
+
+    void sortWith(setLayoutAnimation<Element> filter);
+
+    boolean remove(Element element);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method callback receiving one value, so a lambda can implement it.
+ */
+public interface setIconEndPaddingResource<T> {
+    void accept(T value);
+}

@@ -1,0 +1,22 @@
+package o;
+
+import com.google.android.gms.tasks.Task;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Task listener that holds a success and a failure function.
+ */
+public final class setIconPadding implements com.google.android.gms.tasks.OnCompleteListener {
+    public setIconPadding(Function0 onSuccess, Function0 onFailure) {
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    public final Function0 onSuccess;
+    public final Function0 onFailure;
+    @Override
+    public final void onComplete(Task task) {
+        setIconSize.asInterface(this.onSuccess, this.onFailure, task);
+    }
+}

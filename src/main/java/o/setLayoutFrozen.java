@@ -1,0 +1,18 @@
+package o;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+public class setLayoutFrozen {
+    private final WebSettingsBoundaryInterface settings;
+
+    public setLayoutFrozen(WebSettingsBoundaryInterface settings2) {
+        this.settings = settings2;
+    }
+
+    /**
+     * Reads the setting directly from the WebView boundary settings object.
+     */
+    public boolean isSafeBrowsingEnabled() {
+        return this.settings.getSafeBrowsingEnabled();
+    }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Exposes a string key and an integer event size.
+ */
+public interface setLayoutParams {
+    String getKey();
+
+    int getEventSize();
+}

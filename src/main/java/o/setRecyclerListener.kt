@@ -1,0 +1,9 @@
+package o
+
+/**
+ * Declaration order fixes the ordinals: EXPONENTIAL is 0, LINEAR is 1.
+ */
+enum class setRecyclerListener {
+   EXPONENTIAL,
+   LINEAR,
+}

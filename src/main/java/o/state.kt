@@ -1,0 +1,8 @@
+package o
+
+interface state {
+	/**
+	 * Takes no arguments, so the implementer must read any new state itself.
+	 */
+	fun onStateChanged()
+}
