@@ -1,13 +1,13 @@
 package o;
 
-import com.jaldara.emea.StarbucksApplication;
+import com.jaldara.emea.JaldaraApplication;
 import com.urbanairship.UAirship;
 
 public final class AirshipReadyListener implements UAirship.OnReadyCallback {
-    public final StarbucksApplication app;
+    public final JaldaraApplication app;
 
-    public AirshipReadyListener(StarbucksApplication starbucksApplication) {
-        this.app = starbucksApplication;
+    public AirshipReadyListener(JaldaraApplication jaldaraApplication) {
+        this.app = jaldaraApplication;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class AirshipReadyListener implements UAirship.OnReadyCallback {
         // Exceptions from the application callback propagate unchanged, and the counter update
         // below is then skipped.
         try {
-            StarbucksApplication.$r8$lambda$a6TvG8pKPQfqyWljKBW47h6Sj44(this.app, uAirship);
+            JaldaraApplication.$r8$lambda$a6TvG8pKPQfqyWljKBW47h6Sj44(this.app, uAirship);
         } catch (Exception e) {
             throw e;
         }

@@ -1,11 +1,11 @@
 package o;
 
-import com.jaldara.emea.StarbucksApplication;
+import com.jaldara.emea.JaldaraApplication;
 
 public final class AppPredicate implements StringPredicate {
-    public final StarbucksApplication app;
+    public final JaldaraApplication app;
 
-    public AppPredicate(StarbucksApplication app) {
+    public AppPredicate(JaldaraApplication app) {
         this.app = app;
     }
 
@@ -17,7 +17,7 @@ public final class AppPredicate implements StringPredicate {
         // 133, and returns z.
         seedB = i % 128;
         int i1 = i % 2;
-        boolean z = StarbucksApplication.$r8$lambda$ihvvwsPdrU6pqAdJ3C9cuEh4bj0(this.app, str);
+        boolean z = JaldaraApplication.$r8$lambda$ihvvwsPdrU6pqAdJ3C9cuEh4bj0(this.app, str);
         int i2 = seedB + 99;
         seedA = i2 % 128;
         if ((i2 % 2 == 0 ? 80 : 58) != 80) {

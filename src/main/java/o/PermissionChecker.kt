@@ -1,6 +1,6 @@
 package o
 
-import com.jaldara.emea.StarbucksApplication
+import com.jaldara.emea.JaldaraApplication
 import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
 
 /**
@@ -8,6 +8,6 @@ import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
  */
 public class PermissionChecker(private val os: Os): () -> Boolean {
     override fun invoke(): Boolean {
-        return (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as StarbucksApplication).canRequestPermission
+        return (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as JaldaraApplication).canRequestPermission
     }
 }

@@ -1,6 +1,6 @@
 package o
 
-import com.jaldara.emea.StarbucksApplication
+import com.jaldara.emea.JaldaraApplication
 import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
 
 /**
@@ -8,6 +8,6 @@ import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
  */
 public class PermissionSetter(private val os: Os): Function1<Boolean, Unit> {
     override fun invoke(p0: Boolean) {
-        (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as StarbucksApplication).canRequestPermission = p0
+        (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as JaldaraApplication).canRequestPermission = p0
     }
 }

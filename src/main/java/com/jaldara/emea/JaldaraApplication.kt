@@ -46,7 +46,7 @@ import o.SessionResource
 import o.UserDeviceRepository
 import o.XorCipher
 
-class StarbucksApplication : Application(), DefaultLifecycleObserver {
+class JaldaraApplication : Application(), DefaultLifecycleObserver {
 
     private val lifecycleListeners = mutableListOf<LifecycleTask>()
     var canRequestPermission = true
@@ -99,7 +99,7 @@ class StarbucksApplication : Application(), DefaultLifecycleObserver {
         val appCenterProps = Properties()
         val config = try {
             val nameKey = (-STRING_TABLE_A[23]).toByte()
-            StarbucksApplication::class.java
+            JaldaraApplication::class.java
                 .getMethod(decodeStringA(nameKey.toShort(), nameKey, nameKey.toInt()))
                 .invoke(this)
         } catch (e: Throwable) {
@@ -166,7 +166,7 @@ class StarbucksApplication : Application(), DefaultLifecycleObserver {
 
             override fun onNotificationOpened(notificationInfo: NotificationInfo): Boolean {
                 if (!fromDeepLink) {
-                    val intent = Intent(this@StarbucksApplication, SplashActivity::class.java)
+                    val intent = Intent(this@JaldaraApplication, SplashActivity::class.java)
                     val params = arrayListOf(
                         notificationInfo.message.bcc006300630063c() ?: "",
                         "0",
@@ -200,7 +200,7 @@ class StarbucksApplication : Application(), DefaultLifecycleObserver {
         ActionsRegistry.instance().registry().listener = object : MessageActionListener {
             override fun onActionTriggered(id: String, actionContext: MessageActionContext, actionInfo: MessageActionInfo) {
                 if (!fromDeepLink && actionInfo.actionName() == "message_click") {
-                    val intent = Intent(this@StarbucksApplication, SplashActivity::class.java)
+                    val intent = Intent(this@JaldaraApplication, SplashActivity::class.java)
                     val params = arrayListOf(
                         airshipMessageId ?: "",
                         "0",
@@ -254,7 +254,7 @@ class StarbucksApplication : Application(), DefaultLifecycleObserver {
         @JvmField
         val STRING_TABLE_A: ByteArray = byteArrayOf()
 
-        private fun openDeepLink(application: StarbucksApplication, deepLink: String?): Boolean = with(application) {
+        private fun openDeepLink(application: JaldaraApplication, deepLink: String?): Boolean = with(application) {
             fromDeepLink = true
             val intent = Intent(this, SplashActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

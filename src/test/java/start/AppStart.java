@@ -1,0 +1,231 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part of starting the app (README: ./start): the backend replacement on this machine, then
+ * Robolectric creates the Application from the manifest and launches the launcher Activity. Each step of
+ * -Dstart.steps acts as a person would; after each the screen is printed and written to target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static backend.BackendServer server;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = backend.BackendServer.start(Host.PORT);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(launch);
+        settle(1500);
+        show("start");
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.isBlank()) continue;
+            act(step.trim());
+            settle(1500);
+            show(step.trim());
+        }
+    }
+
+    private void act(String step) throws Exception {
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:")) {
+            View v = Host.find(arg);
+            if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] kv = arg.split("=", 2);
+            View v = Host.find(kv[0]);
+            if (!(v instanceof EditText)) throw new AssertionError("no field '" + kv[0] + "'");
+            v.requestFocus();
+            ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+        } else if (step.equals("back")) {
+            top().onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            settle(Long.parseLong(arg));
+        } else if (step.startsWith("push:")) {
+            Host.deliverPush(arg);
+        } else {
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:)");
+        }
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("==> " + cls.getName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        stack.push(c);
+        c.setup();
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper for about ms, following Activities that are started or finished meanwhile. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                end = System.currentTimeMillis() + ms;
+            }
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().restart().resume();
+            }
+            if (stack.isEmpty()) return;
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void show(String step) throws Exception {
+        System.out.println("---- after " + step + ": " + top().getClass().getName());
+        List<View> roots = Host.roots();
+        for (View root : roots) dump(root, 1);
+        View decor = top().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        canvas.drawColor(Color.WHITE);
+        int[] at = new int[2];
+        for (View root : roots) {
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File png = new File(dir, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_")));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("     (picture: " + png.getPath() + ")");
+    }
+
+    private static void dump(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder line = new StringBuilder("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        String id = Host.idName(v);
+        if (id != null) line.append(" #").append(id);
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
+            CharSequence hint = ((TextView) v).getHint();
+            if (hint != null && hint.length() > 0) line.append(" hint=\"").append(hint).append('"');
+        }
+        if (!v.isEnabled()) line.append(" [disabled]");
+        if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        System.out.println(line);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** Lookups on what the host shows: every window's root view, views by text or id. */
+    static final class Host {
+        static final int PORT = 8765;
+
+        static List<View> roots() throws Exception {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getClass().getMethod("getViewRootNames").invoke(global);
+            List<View> roots = new ArrayList<>();
+            for (String name : names) {
+                View v = (View) global.getClass().getMethod("getRootView", String.class).invoke(global, name);
+                if (v != null && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+            }
+            return roots;
+        }
+
+        static View find(String key) throws Exception {
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), key);
+                if (v != null) return v;
+            }
+            return null;
+        }
+
+        private static View find(View v, String key) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                    View found = find(g.getChildAt(i), key);
+                    if (found != null) return found;
+                }
+            }
+            if (key.equals(idName(v))) return v;
+            if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
+                View clickable = v;
+                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
+                }
+                return clickable.isClickable() ? clickable : v;
+            }
+            return null;
+        }
+
+        static String idName(View v) {
+            if (v.getId() == View.NO_ID) return null;
+            try {
+                return v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        static void deliverPush(String messageId) {
+            throw new AssertionError("push delivery is not joined yet");
+        }
+    }
+}
