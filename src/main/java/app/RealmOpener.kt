@@ -4,28 +4,31 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import io.realm.kotlin.types.BaseRealmObject
+import kotlin.reflect.KClass
 import o.ButtCap
 import o.Circle
+import o.RealmSettings
 
 /**
  * Open and return a Realm. If opening fails, *delete the realm* and try again, up to three
  * attempts at 1 second intervals.
  */
 fun openRealm(reporter: ButtCap, ir: RealmSettings): Realm {
-    val initialConfig = RealmConfiguration.Builder(ir.getSchema())
-        .name(ir.getName())
-        .schemaVersion(ir.getSchemaVersion())
+    val initialConfig = RealmConfiguration.Builder(@Suppress("UNCHECKED_CAST") (ir.schema as Set<KClass<out BaseRealmObject>>))
+        .name(ir.name)
+        .schemaVersion(ir.schemaVersion)
         .compactOnLaunch(Circle())
         .apply {
             // A supplied migration is used; without one, a schema change deletes the existing
             // realm file instead of migrating it.
-            ir.getMigration()?.let {
+            ir.migration?.let {
                 migration(it)
             } ?: deleteRealmIfMigrationNeeded()
         }
 
     // The key is set only when one is provided, so a null key opens the realm unencrypted.
-    ir.getEncryptionKey()?.also {
+    ir.encryptionKey?.also {
         initialConfig.encryptionKey(it)
     }
 
@@ -47,14 +50,14 @@ private suspend fun tryToOpenRealmOrDelete(tryCount: Int, config: RealmConfigura
     }.fold(
         onSuccess = { Result.success(it) },
         onFailure = { openException ->
-            reporter.IPackageStatsObserver(openException)
+            reporter.report(openException)
             AppLogger.log { "Realm open failed! $openException - Deleting realm and retrying..." }
 
             runCatching {
                 // A failed delete is reported but still leads to the delay and the next attempt.
                 Realm.deleteRealm(config)
             }.onFailure { deleteException ->
-                reporter.IPackageStatsObserver(deleteException)
+                reporter.report(deleteException)
             }
 
             delay(1000)

@@ -7,36 +7,45 @@ import com.jaldara.emea.base_kmm.utils.errors.AlertException
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import io.ktor.http.HttpMethod
+import o.ApiClient
+import o.ApiRequest
+import o.AuthMode
+import o.ErrorCode
+import o.RefreshType
+import o.TokenProvider
+import o.error
+import o.execute
+import o.matches
+import shared.PlatformInfo
 
 /**
  * Calls the OAuth token endpoint for the client-credentials, password and refresh-token grants,
  * and revokes tokens.
  */
-class TokenApi(private val sessionHost: SessionHost) {
+class TokenApi(private val sessionHost: ApiClient) {
 
     suspend fun requestClientToken(clientId:String,clientSecret:String): TokenDTO {
         val request = ApiRequest(
             url = "v1/oauth/token",
             method = HttpMethod.Post,
             authMode = AuthMode.NONE,
-            queryParams =  listOf("platform" to PlatformProvider().platform()),
-            body = listOf(
+            queryParams =  listOf("platform" to PlatformInfo().platform()),
+            formParams = listOf(
                 "grant_type" to "client_credentials",
                 "client_id" to clientId,
                 "client_secret" to clientSecret
             ),
-            compressed = true
         )
         // Only one retry is made, after recover; if it fails again, or recover rethrows, the
         // exception reaches the caller. Every request in this class uses AuthMode.NONE, so recover
         // takes the else branch and the retry is the same request sent again.
         val response = try {
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e, request)
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         }
-        return response.token()
+        return response.body()
     }
 
     suspend fun requestPasswordToken(clientId:String, clientSecret: String, username: String, password: String, accertifyRiskDTO: AccertifyRiskDTO): TokenDTO {
@@ -46,29 +55,28 @@ class TokenApi(private val sessionHost: SessionHost) {
             url = "v1/oauth/token",
             method = HttpMethod.Post,
             authMode = AuthMode.NONE,
-            queryParams = listOf("platform" to accertifyRiskDTO.platformName()),
-            body = listOf(
+            queryParams = listOf("platform" to accertifyRiskDTO.platform),
+            formParams = listOf(
                 "grant_type" to "password",
                 "client_id" to clientId,
                 "client_secret" to clientSecret,
                 "username" to username,
                 "password" to password,
-                "market" to accertifyRiskDTO.market(),
-                "deviceTransactionId" to accertifyRiskDTO.deviceInfo().transactionId()
+                "market" to accertifyRiskDTO.market,
+                "deviceTransactionId" to accertifyRiskDTO.reputation.deviceTransactionId
             ),
-            compressed = true
         )
         val response = try {
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e, request)
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         }
-        val tokenDTO = response.token()
+        val tokenDTO = response.body()
         // Accounts that are not activated yet may not sign in
-        if (isNotActivated(tokenDTO.accountStatus())) {
+        if (tokenDTO.requiresAccountVerification == true) {
             throw AlertException(
-                messageRes = StringResource("SignIn_NotActivated_Error_Description")
+                messageId = StringResource("SignIn_NotActivated_Error_Description")
             )
         }
         return tokenDTO
@@ -79,24 +87,23 @@ class TokenApi(private val sessionHost: SessionHost) {
             url = "v1/oauth/token",
             method = HttpMethod.Post,
             authMode = AuthMode.NONE,
-            queryParams = listOf("platform" to PlatformProvider().platform()),
-            body = listOf(
+            queryParams = listOf("platform" to PlatformInfo().platform()),
+            formParams = listOf(
                     "grant_type" to "refresh_token",
                     "client_id" to clientId,
                     "client_secret" to clientSecret,
                     "refresh_token" to refreshToken,
-                    "market" to accertifyDto.market(),
-                    "deviceTransactionId" to accertifyDto.deviceInfo().transactionId()
+                    "market" to accertifyDto.market,
+                    "deviceTransactionId" to accertifyDto.reputation.deviceTransactionId
             ),
-            compressed = true
         )
         val response = try {
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e,request)
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         }
-        return response.token()
+        return response.body()
     }
 
     suspend fun revokeToken(token: String) {
@@ -109,34 +116,33 @@ class TokenApi(private val sessionHost: SessionHost) {
             headers = listOf("Authorization" to "Bearer $token")
         )
         val response = try {
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         }catch(e: Throwable){
             recover(e,request)
-            executeRequest(sessionHost, request)
+            sessionHost.execute<TokenDTO>(request)
         }
-        response.token()
+        response.body()
     }
 
     // Refreshes or clears the session on forbidden or auth failures so the request can be retried; rethrows anything else.
     private suspend fun recover(e: Throwable, request: ApiRequest) {
         // Since && binds tighter than ||, an AuthException qualifies on its own, while a
         // RepositoryException needs a FORBIDDEN status.
-        if(e is RepositoryException && e.status().matches(
-                StatusCode.FORBIDDEN.invoke())|| e is AuthException) {
+        if(e is RepositoryException && e.error.matches(ErrorCode.FORBIDDEN())|| e is AuthException) {
             when (request.authMode) {
-                AuthMode.USER -> sessionHost.sessionManager().tokenStore().update(
-                    TokenStore.TokenRefresh(RefreshScope.REFRESH_USER, request.url)
+                AuthMode.USER_TOKEN -> sessionHost.authService().tokenProvider().refresh(
+                    TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url)
                 )
 
-                AuthMode.USER_OR_APP -> {
-                    sessionHost.sessionManager().tokenStore().update(
-                        TokenStore.TokenRefresh(RefreshScope.REFRESH_USER_OR_APP, request.url)
+                AuthMode.USER_OR_APP_TOKEN -> {
+                    sessionHost.authService().tokenProvider().refresh(
+                        TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url)
                     )
                 }
 
                 // App-level auth failures drop the whole session instead of scheduling a token
                 // refresh.
-                AuthMode.APP -> sessionHost.sessionManager().sessionCleaner().clear()
+                AuthMode.APP_TOKEN -> sessionHost.authService().appTokenStore().clear()
                 else -> { /* no recovery */ }
             }
         } else throw e

@@ -15,7 +15,7 @@ public final class Circle implements CompactOnLaunchCallback {
     public final boolean shouldCompact(long j, long j2) {
         int i = stateA + 35;
         stateB = i % 128;
-        boolean exceedsTwice = CompactionPolicy.exceedsTwice(j, j2);
+        boolean exceedsTwice = app.RealmOpenerKt.exceedsTwice(j, j2);
         int i3 = stateA + 85;
         stateB = i3 % 128;
         return exceedsTwice;

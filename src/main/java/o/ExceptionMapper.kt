@@ -1,5 +1,6 @@
 package o
 
+import com.jaldara.emea.base_kmm.data.api.errors.mapper.ExtApiErrorMapperKmm
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.base_kmm.utils.errors.StarbucksException
@@ -8,9 +9,9 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 
 class ExceptionMapper(
-    val fragment: ApiConfig,
+    val fragment: ToolbarSettings,
     val client: HttpClient,
-    @JvmField val errorReporter: ErrorReporter
+    @JvmField val errorReporter: (String) -> Unit
 ) {
 
     /**
@@ -20,33 +21,33 @@ class ExceptionMapper(
     suspend fun resolveError(error: Throwable): Throwable {
         when (error) {
             is ResponseException -> {
-                val body= ErrorResponseParser.readBodyText(error.response)
-                val streetViewPanoramaLocation = body.detail()
+                val body= with(ExtApiErrorMapperKmm) { error.response.toApiError() }
+                val streetViewPanoramaLocation = body.starbucksError
                 // A missing detail or message is reported as an empty string.
-                errorReporter.report(ErrorSource.RESPONSE , (streetViewPanoramaLocation?.message() ?: ""))
+                errorReporter(streetViewPanoramaLocation?.error ?: "")
                 return RepositoryException(body)
 
             }
             else -> {
                 val message= error.message
-                errorReporter.report(ErrorSource.RESPONSE , message?: "")
+                errorReporter(message?: "")
                 return error
             }
         }
     }
 
     private fun toAppError(showError: Boolean, error: RepositoryException): Throwable {
-        val responseError = error.panorama()
+        val responseError = error.apiError
         // The AUTH_ERROR code overrides any status code.
-        return if (responseError.hasCode(ErrorCode.AUTH_ERROR())) {
-            AuthException(error.panorama())
-        } else when (responseError.statusCode()) {
+        return if (responseError.isErrorCode(ErrorCode.AUTH_ERROR())) {
+            AuthException(error.apiError)
+        } else when (responseError.httpStatusCode()) {
             // 400 and 403 become AuthException only when showError is true.
             400, 403 -> {
-                if (showError) AuthException(error.panorama()) else error
+                if (showError) AuthException(error.apiError) else error
             }
             401 -> {
-                AuthException(error.panorama())
+                AuthException(error.apiError)
             }
             304, 500 -> {
                 error

@@ -41,7 +41,7 @@ object PluginInstaller : (HttpClientConfig<*>) -> Unit {
      */
     fun installPlugins(config: HttpClientConfig<*>) {
         config.install(Logging) {
-            logger = ClientLogger()
+            logger = HttpClientLogger()
             // ALL logs headers and bodies of every request and response.
             level = LogLevel.ALL
         }

@@ -7,7 +7,7 @@ import io.ktor.client.plugins.HttpTimeout
  * Installs plugins and timeout settings on an [HttpClient].
  */
 val pluginInstaller: HttpClientConfig<*>.() -> Unit = {
-    MapCapabilities.configBlock()(this)
+    PluginInstaller(this)
     expectSuccess = true
-    install(HttpTimeout, timeoutConfigurer)
+    install(HttpTimeout, timeoutApplier)
 }

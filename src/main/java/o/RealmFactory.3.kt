@@ -5,21 +5,26 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.migration.RealmMigration
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
+import app.NoOpSchemaMigration
+import app.openRealm
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-internal object RealmFactory : Function2<DiScope, DiParameters, Realm> {
-    public override fun invoke(scope: DiScope, parameters: DiParameters): Realm = createRealm(scope, parameters)
+internal object AuthRealmFactory : Function2<Scope, ParametersHolder, Realm> {
+    public override fun invoke(scope: Scope, parameters: ParametersHolder): Realm = createRealm(scope, parameters)
 
-    public fun createRealm(scope: DiScope, parameters: DiParameters): Realm {
-        val environmentQualifier: DiQualifier = AuthQualifiers.INSTANCE.environmentQualifier()
-        val environment: RealmEnvironment = scope.get(Reflection.getOrCreateKotlinClass(RealmEnvironment::class.java), environmentQualifier, null)
+    public fun createRealm(scope: Scope, parameters: ParametersHolder): Realm {
+        val environmentQualifier: Qualifier = AuthQualifiers.environmentQualifier()
+        val environment: ButtCap = scope.get(Reflection.getOrCreateKotlinClass(ButtCap::class.java), environmentQualifier, null)
         // TokenEntity is the only class in the schema, so any other model stored in this Realm
         // must be added here.
         val schema: Set<KClass<*>> = setOf(Reflection.getOrCreateKotlinClass(TokenEntity::class.java))
-        val keyQualifier: DiQualifier = AuthQualifiers.INSTANCE.encryptionKeyQualifier()
+        val keyQualifier: Qualifier = AuthQualifiers.encryptionKeyQualifier()
         // The key must stay the same across launches, or the existing encrypted file cannot be
         // opened.
         val encryptionKey: ByteArray = scope.get(Reflection.getOrCreateKotlinClass(ByteArray::class.java), keyQualifier, null)
-        val migration: RealmMigration = AuthRealmMigration()
+        val migration: RealmMigration = NoOpSchemaMigration()
 
         val configuration = RealmSettings(
                 "auth.realm",
@@ -29,6 +34,6 @@ internal object RealmFactory : Function2<DiScope, DiParameters, Realm> {
                 migration
         )
 
-        return RealmOpener.open(environment, configuration)
+        return openRealm(environment, configuration)
     }
 }

@@ -2,18 +2,19 @@ package o
 
 import com.jaldara.emea.auth.models.TokenDTO
 import com.jaldara.emea.auth.models.TokenEntity
+import com.jaldara.emea.auth.models.TokenEntityType
 
 import io.realm.kotlin.Realm
 import io.realm.kotlin.UpdatePolicy
 
-class TokenRepository(private val realm: Realm) : TokenStore {
+class TokenRepository(private val realm: Realm) : AuthLocalDataSource {
 
     //User token fetching
 
     override suspend fun fetchToken(): TokenDTO? {
         // Returns null when no USER token is stored; if several match, no sort fixes which one
         // comes back.
-        return realm.query(TokenEntity::class) { equalTo("tokenType", "USER") }
+        return realm.query(TokenEntity::class, "tokenType == $0", "USER")
             .first()
             .find()?.toDto()
     }
@@ -21,7 +22,7 @@ class TokenRepository(private val realm: Realm) : TokenStore {
     //App token fetching
 
     override suspend fun findToken(): TokenDTO? {
-        return realm.query(TokenEntity::class) { equalTo("tokenType", "APP") }
+        return realm.query(TokenEntity::class, "tokenType == $0", "APP")
             .first()
             .find()?.toDto()
     }
@@ -33,7 +34,7 @@ class TokenRepository(private val realm: Realm) : TokenStore {
         // function.
         realm.writeBlocking {
             // UpdatePolicy.ALL overwrites an object with the same primary key instead of throwing.
-            copyToRealm(dto.toEntity(TokenType.USER), updatePolicy = UpdatePolicy.ALL)
+            copyToRealm(dto.toEntity(TokenEntityType.USER), updatePolicy = UpdatePolicy.ALL)
         }
     }
 
@@ -41,21 +42,21 @@ class TokenRepository(private val realm: Realm) : TokenStore {
 
     override suspend fun saveAppToken(dto: TokenDTO) {
         realm.writeBlocking {
-            copyToRealm(dto.toEntity(TokenType.APP), updatePolicy = UpdatePolicy.ALL)
+            copyToRealm(dto.toEntity(TokenEntityType.APP), updatePolicy = UpdatePolicy.ALL)
         }
     }
 
     //deletes all user tokens
     override suspend fun deleteUserTokens() {
         realm.writeBlocking {
-            delete(query(TokenEntity::class) { equalTo("tokenType", "USER") })
+            delete(query(TokenEntity::class, "tokenType == $0", "USER"))
         }
     }
 
     //deletes all app tokens
     override suspend fun deleteAppTokens() {
         realm.writeBlocking {
-            delete(query(TokenEntity::class) { equalTo("tokenType", "APP") })
+            delete(query(TokenEntity::class, "tokenType == $0", "APP"))
         }
 
     }

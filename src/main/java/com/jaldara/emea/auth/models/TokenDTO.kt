@@ -4,7 +4,6 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import shared.Endpoint
 
 /**
  * expiresAt is fixed when this is built or decoded: expires_in 3600 gives now plus 3,600,000 ms; a
@@ -28,11 +27,11 @@ data class TokenDTO(
      * The entity copies expiresAt rather than recomputing it, so its deadline stays tied to decode
      * time.
      */
-    fun toEntity(source: Endpoint) = TokenEntity().apply {
-        name = source.name
+    fun toEntity(source: TokenEntityType) = TokenEntity().apply {
+        tokenType = source.name
         accessToken = this@TokenDTO.accessToken
         refreshToken = this@TokenDTO.refreshToken
         expiresIn = this@TokenDTO.expiresIn
-        expiresAt = this@TokenDTO.expiresAt
+        expiresTime = this@TokenDTO.expiresAt
     }
 }

@@ -42,7 +42,7 @@ object ExtApiErrorMapperKmm {
      * Any decode failure yields null, so the caller still gets an ApiError carrying the HttpError.
      */
     private fun parseError(body: String) = try {
-        json.decodeFromString(StarbucksErrorDTO.serializer(), body).toError()
+        json.decodeFromString(StarbucksErrorDTO.serializer(), body).toStarbucksError()
     } catch (exception: Throwable) {
         exception.printStackTrace()
         null

@@ -1,7 +1,7 @@
 package com.jaldara.emea.base_kmm.data.api.errors.model.parsing
 
 import kotlinx.serialization.Serializable
-import model.StarbucksError
+import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksError
 
 /**
  * Every field defaults to null, so bodies missing any key still decode.
@@ -19,6 +19,6 @@ internal data class StarbucksErrorDTO(
     fun toStarbucksError() = StarbucksError(
         error,
         code,
-        links?.toModel(),
+        links?.toStarbucksErrorLinks(),
     )
 }

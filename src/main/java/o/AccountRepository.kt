@@ -1,0 +1,53 @@
+package o
+
+import app.RiskSource
+import auth.TokenApi
+import com.jaldara.emea.auth.models.TokenDTO
+
+/**
+ * The signed-in state: signs in with e-mail and password and keeps the tokens in the token store;
+ * hands out the user or app token the HTTP core asks for, fetching or refreshing it when due.
+ */
+class AccountRepository(
+    private val tokenApi: TokenApi,
+    private val tokens: AuthLocalDataSource,
+    private val config: ToolbarSettings,
+    private val risk: RiskSource,
+) : AppTokenStore {
+
+    suspend fun signIn(email: String, password: String) {
+        val dto = tokenApi.requestPasswordToken(config.clientId, config.clientSecret, email, password, risk.fetchRisk())
+        tokens.saveUserToken(dto)
+    }
+
+    suspend fun userToken(): TokenDTO? {
+        val stored = tokens.fetchToken() ?: return null
+        return if (stored.isValid()) stored else refreshUserToken()
+    }
+
+    suspend fun refreshUserToken(): TokenDTO? {
+        val refreshToken = tokens.fetchToken()?.refreshToken ?: return null
+        val dto = tokenApi.refreshToken(config.clientId, config.clientSecret, refreshToken, risk.fetchRisk())
+        tokens.saveUserToken(dto)
+        return dto
+    }
+
+    suspend fun userOrAppToken(): TokenDTO? = userToken() ?: appToken()
+
+    suspend fun refreshUserOrAppToken(): TokenDTO? =
+        if (tokens.fetchToken() != null) refreshUserToken() else newAppToken()
+
+    override suspend fun token(): String? = appToken().accessToken
+
+    override suspend fun clear() = tokens.deleteAppTokens()
+
+    private suspend fun appToken(): TokenDTO = tokens.findToken()?.takeIf { it.isValid() } ?: newAppToken()
+
+    private suspend fun newAppToken(): TokenDTO {
+        val dto = tokenApi.requestClientToken(config.clientId, config.clientSecret)
+        tokens.saveAppToken(dto)
+        return dto
+    }
+
+    private fun TokenDTO.isValid() = !accessToken.isNullOrBlank() && expiresAt > System.currentTimeMillis()
+}

@@ -1,0 +1,13 @@
+package o
+
+/** The runtime config of the HTTP core. */
+interface ToolbarSettings {
+    val baseUrl: String
+    val apiKey: String
+    val clientId: String
+    val clientSecret: String
+    val appName: String
+    val appVersion: String
+    val deviceModel: String
+    val osVersion: String
+}
