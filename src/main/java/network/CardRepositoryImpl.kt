@@ -15,6 +15,17 @@ import com.jaldara.emea.base_kmm.data.vo.UpdateCardDTO
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import io.ktor.http.HttpMethod
+import o.ApiClient
+import o.ApiRequest
+import o.ApiResponse
+import o.AuthMode
+import o.ErrorCode
+import o.RefreshType
+import o.RequestHeaders
+import o.TokenProvider
+import o.error
+import o.execute
+import o.matches
 
 public class CardRepositoryImpl(
     private val apiClient: ApiClient
@@ -23,9 +34,9 @@ public class CardRepositoryImpl(
     override suspend fun getCards(): List<CardDTO> {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards",
+                url = "v1/me/cards",
                 method = HttpMethod.Get,
-                location = TokenType.USER_TOKEN
+                authMode = AuthMode.USER_TOKEN
             )
         )
     }
@@ -33,9 +44,9 @@ public class CardRepositoryImpl(
     override suspend fun getCardBalance(cardId: String): CardBalanceDTO {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/balance-realtime",
+                url = "v1/me/cards/$cardId/balance-realtime",
                 method = HttpMethod.Get,
-                location = TokenType.USER_TOKEN
+                authMode = AuthMode.USER_TOKEN
             )
         )
     }
@@ -45,9 +56,9 @@ public class CardRepositoryImpl(
         // payload.
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/transfer",
+                url = "v1/me/cards/transfer",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = transferCardBalanceDTO
             )
@@ -59,9 +70,9 @@ public class CardRepositoryImpl(
         // payload.
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/reload",
+                url = "v1/me/cards/$cardId/reload",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = reloadPaymentDTO
             )
@@ -71,9 +82,9 @@ public class CardRepositoryImpl(
     override suspend fun setAutoReload(cardId: String, autoReloadProfileDTO: AutoReloadProfileDTO): AutoReloadChallengePossibilityDTO {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/autoreload",
+                url = "v1/me/cards/$cardId/autoreload",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 body = autoReloadProfileDTO
             )
         )
@@ -84,9 +95,9 @@ public class CardRepositoryImpl(
         // back to the caller.
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/autoreload/disable",
+                url = "v1/me/cards/$cardId/autoreload/disable",
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 body = accertifyRiskContainerDTO
             )
         )
@@ -95,9 +106,9 @@ public class CardRepositoryImpl(
     override suspend fun unregisterCard(cardId: String, accertifyRiskContainerDTO: AccertifyRiskContainerDTO): Unit {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/unregister",
+                url = "v1/me/cards/$cardId/unregister",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = accertifyRiskContainerDTO
             )
@@ -107,9 +118,9 @@ public class CardRepositoryImpl(
     override suspend fun setPrimaryCard(cardId: String): Unit {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId/primary",
+                url = "v1/me/cards/$cardId/primary",
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN
+                authMode = AuthMode.USER_TOKEN
             )
         )
     }
@@ -117,9 +128,9 @@ public class CardRepositoryImpl(
     override suspend fun updateCard(cardId: String, updateCardDTO: UpdateCardDTO): Unit {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/$cardId",
+                url = "v1/me/cards/$cardId",
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = updateCardDTO
             )
@@ -129,9 +140,9 @@ public class CardRepositoryImpl(
     override suspend fun registerCard(registerCardDTO: RegisterCardDTO): CardDTO {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/register",
+                url = "v1/me/cards/register",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = registerCardDTO
             )
@@ -141,9 +152,9 @@ public class CardRepositoryImpl(
     override suspend fun registerDigitalCard(body: AccertifyRiskContainerDTO): CardDTO {
         return request(
             ApiRequest(
-                relativeUrl = "v1/me/cards/register-digital",
+                url = "v1/me/cards/register-digital",
                 method = HttpMethod.Post,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 body = body
             )
         )
@@ -154,10 +165,10 @@ public class CardRepositoryImpl(
         // like the "v1/me/..." routes.
         return request(
             ApiRequest(
-                relativeUrl = challengeUrl,
+                url = challengeUrl,
                 absoluteUrl = true,
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = deviceDataSessionIdDTO
             )
@@ -167,10 +178,10 @@ public class CardRepositoryImpl(
     override suspend fun sendAutoReloadDeviceData(challengeUrl: String, deviceDataSessionIdDTO: DeviceDataSessionIdRequestDTO): AutoReloadChallengePossibilityDTO {
         return request(
             ApiRequest(
-                relativeUrl = challengeUrl,
+                url = challengeUrl,
                 absoluteUrl = true,
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = deviceDataSessionIdDTO
             )
@@ -181,10 +192,10 @@ public class CardRepositoryImpl(
         // The challenge URL is sent as given, and the confirmation answers with the card balance.
         return request(
             ApiRequest(
-                relativeUrl = challengeUrl,
+                url = challengeUrl,
                 absoluteUrl = true,
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = challengeConfirmationDTO
             )
@@ -195,10 +206,10 @@ public class CardRepositoryImpl(
         // The confirmation answers with the auto-reload profile instead of a balance.
         return request(
             ApiRequest(
-                relativeUrl = challengeUrl,
+                url = challengeUrl,
                 absoluteUrl = true,
                 method = HttpMethod.Put,
-                location = TokenType.USER_TOKEN,
+                authMode = AuthMode.USER_TOKEN,
                 headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
                 body = challengeConfirmationDTO
             )
@@ -217,7 +228,7 @@ public class CardRepositoryImpl(
         // Only a RepositoryException whose code matches FORBIDDEN counts here; any other
         // RepositoryException is rethrown unchanged.
         val isForbidden = error is RepositoryException &&
-            error.errorCode().matches(ErrorCode.FORBIDDEN())
+            error.error.matches(ErrorCode.FORBIDDEN())
         // Errors that are neither forbidden nor AuthException skip the refresh and the second
         // attempt.
         if (!isForbidden && error !is AuthException) {
@@ -234,15 +245,15 @@ public class CardRepositoryImpl(
     private suspend fun refreshAuth(apiRequest: ApiRequest) {
         // A location outside these three cases refreshes nothing, yet request() still sends a
         // second time.
-        when (apiRequest.location) {
-            TokenType.USER_TOKEN -> apiClient.authProvider().tokenRefresher().refresh(
-                TokenRefresher.Request(RefreshType.REFRESH_USER, apiRequest.authScope)
+        when (apiRequest.authMode) {
+            AuthMode.USER_TOKEN -> apiClient.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, apiRequest.url)
             )
-            TokenType.USER_OR_APP_TOKEN -> apiClient.authProvider().tokenRefresher().refresh(
-                TokenRefresher.Request(RefreshType.REFRESH_USER_OR_APP, apiRequest.authScope)
+            AuthMode.USER_OR_APP_TOKEN -> apiClient.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, apiRequest.url)
             )
             // The app token is only invalidated here, not refreshed as the user cases are.
-            TokenType.APP_TOKEN -> apiClient.authProvider().appTokenStore().invalidate()
+            AuthMode.APP_TOKEN -> apiClient.authService().appTokenStore().clear()
             else -> {}
         }
     }

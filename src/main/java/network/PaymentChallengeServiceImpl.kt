@@ -9,6 +9,17 @@ import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import io.ktor.http.HttpMethod
+import o.ApiClient
+import o.ApiRequest
+import o.ApiResponse
+import o.AuthMode
+import o.ErrorCode
+import o.RefreshType
+import o.RequestHeaders
+import o.TokenProvider
+import o.error
+import o.execute
+import o.matches
 
 /**
  * Every call goes through sendWithRetry, so each one gets one credential refresh and retry on
@@ -33,7 +44,7 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
             url = "v1/me/paymentmethods",
             method = HttpMethod.Post,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = paymentMethod
         )
 
@@ -46,7 +57,7 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
             url = "v1/me/paymentmethods/$paymentMethodId/delete",
             method = HttpMethod.Delete,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = risk,
         )
 
@@ -60,7 +71,7 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
             url = "v1/me/paymentmethods/$paymentMethodId",
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = paymentMethod,
         )
 
@@ -75,10 +86,10 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
 
         val request = ApiRequest(
             url = url,
-            hostRelative = true,
+            absoluteUrl = true,
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = paymentMethod,
         )
 
@@ -92,10 +103,10 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
 
         val request = ApiRequest(
             url = url,
-            hostRelative = true,
+            absoluteUrl = true,
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = deviceData,
         )
 
@@ -106,10 +117,10 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
 
         val request = ApiRequest(
             url = url,
-            hostRelative = true,
+            absoluteUrl = true,
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            headerOverrides = mutableListOf(RequestHeader.JsonContentType.header),
+            headers = mutableListOf(RequestHeaders.ContentTypes.JsonContentType.header),
             body = confirmation,
         )
 
@@ -127,7 +138,7 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
         val throwable = result.exceptionOrNull() ?: return result.getOrThrow().body()
         // Only a RepositoryException with a forbidden status or an AuthException leads to a
         // refresh. Any other failure is rethrown unchanged.
-        if (!(throwable is RepositoryException && throwable.status().matches(HttpError.FORBIDDEN.invoke())) &&
+        if (!(throwable is RepositoryException && throwable.error.matches(ErrorCode.FORBIDDEN())) &&
             throwable !is AuthException
         ) {
             throw throwable
@@ -147,21 +158,21 @@ class PaymentChallengeServiceImpl(private val client: ApiClient) : PaymentChalle
             // The refresh reason follows the request's auth mode, and the request url is passed
             // along with it.
             AuthMode.USER_TOKEN ->
-                client.authentication().tokenRefresher().refresh(
-                    TokenRefresher.Params(
-                        reason = RefreshType.REFRESH_USER,
+                client.authService().tokenProvider().refresh(
+                    TokenProvider.RefreshRequest(
+                        type = RefreshType.REFRESH_USER,
                         url = request.url
                     )
                 )
             AuthMode.USER_OR_APP_TOKEN ->
-                client.authentication().tokenRefresher().refresh(
-                    TokenRefresher.Params(
-                        reason = RefreshType.REFRESH_USER_OR_APP,
+                client.authService().tokenProvider().refresh(
+                    TokenProvider.RefreshRequest(
+                        type = RefreshType.REFRESH_USER_OR_APP,
                         url = request.url
                     )
                 )
             // For app tokens the stored token is cleared rather than refreshed.
-            AuthMode.APP_TOKEN -> client.authentication().appTokenStore().clear()
+            AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
             else -> {}
         }
     }
