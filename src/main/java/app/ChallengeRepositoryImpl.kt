@@ -7,6 +7,16 @@ import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderChallengePossibilityDTO
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import io.ktor.http.HttpMethod
+import o.ApiClient
+import o.ApiRequest
+import o.ApiResponse
+import o.AuthMode
+import o.ErrorCode
+import o.RefreshType
+import o.TokenProvider
+import o.error
+import o.execute
+import o.matches
 
 /**
  * Sends challenge requests as authenticated PUTs and retries each one once, after renewing
@@ -20,32 +30,32 @@ class ChallengeRepositoryImpl(
         id: String,
         deviceDataSession: DeviceDataSessionIdRequestDTO
     ): SubmitOrderChallengePossibilityDTO {
-        val config = RequestConfig(
-            id = id,
-            requiresAuth = true,
+        val config = ApiRequest(
+            url = id,
+            absoluteUrl = true,
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            payload = deviceDataSession,
+            body = deviceDataSession,
         )
         return try {
-            apiClient.submitChallenge(config).body
+            apiClient.execute<SubmitOrderChallengePossibilityDTO>(config).body()
         } catch (e: Throwable) {
             // Only a forbidden status or an AuthException triggers renewal and retry. Any other
             // failure is rethrown unchanged.
             when {
-                (e is RepositoryException && e.errorType().hasCode(ErrorStatus.FORBIDDEN.invoke())) || e is AuthException -> {
+                (e is RepositoryException && e.error.matches(ErrorCode.FORBIDDEN())) || e is AuthException -> {
                     // Renew the credentials the request used, then send it once more
                     when (config.authMode) {
                         // This config sets USER_TOKEN, so this branch is the one taken here. The
                         // refresh is scoped to the request's url.
-                        AuthMode.USER_TOKEN -> apiClient.tokenStore().refresher().refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER, config.url))
-                        AuthMode.USER_TOKEN_OR_APP -> apiClient.tokenStore().refresher().refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, config.url))
-                        AuthMode.APP_TOKEN -> apiClient.tokenStore().appToken().invalidate()
+                        AuthMode.USER_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, config.url))
+                        AuthMode.USER_OR_APP_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, config.url))
+                        AuthMode.APP_TOKEN -> apiClient.authService().appTokenStore().clear()
                         else -> {}
                     }
                     // The second attempt is outside the try, so its failure reaches the caller and
                     // there is never a third attempt.
-                    apiClient.submitChallenge(config).body
+                    apiClient.execute<SubmitOrderChallengePossibilityDTO>(config).body()
                 }
                 else -> throw e
             }
@@ -60,27 +70,27 @@ class ChallengeRepositoryImpl(
         id: String,
         confirmation: ChallengeConfirmationDTO
     ): SubmitOrderDTO {
-        val config = RequestConfig(
-            id = id,
-            requiresAuth = true,
+        val config = ApiRequest(
+            url = id,
+            absoluteUrl = true,
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
-            payload = confirmation,
+            body = confirmation,
         )
         return try {
-            apiClient.submitOrder(config).body
+            apiClient.execute<SubmitOrderDTO>(config).body()
         } catch (e: Throwable) {
             when {
-                (e is RepositoryException && e.errorType().hasCode(ErrorStatus.FORBIDDEN.invoke())) || e is AuthException -> {
+                (e is RepositoryException && e.error.matches(ErrorCode.FORBIDDEN())) || e is AuthException -> {
                     // Renew the credentials the request used, then send it once more
                     when (config.authMode) {
-                        AuthMode.USER_TOKEN -> apiClient.tokenStore().refresher().refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER, config.url))
-                        AuthMode.USER_TOKEN_OR_APP -> apiClient.tokenStore().refresher().refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, config.url))
-                        AuthMode.APP_TOKEN -> apiClient.tokenStore().appToken().invalidate()
+                        AuthMode.USER_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, config.url))
+                        AuthMode.USER_OR_APP_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, config.url))
+                        AuthMode.APP_TOKEN -> apiClient.authService().appTokenStore().clear()
                         else -> {}
                     }
                     // A failed retry propagates to the caller.
-                    apiClient.submitOrder(config).body
+                    apiClient.execute<SubmitOrderDTO>(config).body()
                 }
                 else -> throw e
             }

@@ -3,8 +3,22 @@ package app
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductsContainerDTO
+import com.jaldara.emea.order_kmm.data.vo.ProductsNutritionItemsPaginatedDTO
+import com.jaldara.emea.order_kmm.data.vo.PricingDTO
+import com.jaldara.emea.order_kmm.data.vo.CartStatusDTO
+import com.jaldara.emea.order_kmm.data.vo.CartPricingDTO
 import com.jaldara.emea.order_kmm.data.vo.ProductDTO
 import io.ktor.http.HttpMethod
+import o.ApiClient
+import o.ApiRequest
+import o.ApiResponse
+import o.AuthMode
+import o.ErrorCode
+import o.RefreshType
+import o.TokenProvider
+import o.error
+import o.execute
+import o.matches
 
 // Product fetches that, on a forbidden or auth error, refresh the token for the request's auth mode and retry once.
 class OrderRepositoryImpl(
@@ -24,7 +38,7 @@ class OrderRepositoryImpl(
                     // empty.
                     ifModifiedSince?.let { add("If-Modified-Since" to it) }
                 },
-                queryParameters = listOf(
+                queryParams = listOf(
                     "marketName" to marketName,
                     "limit" to 30,
                     "menuTargets" to "XOP"
@@ -38,19 +52,19 @@ class OrderRepositoryImpl(
         }
             .getOrElse { exception ->
                 val forbidden = exception is RepositoryException &&
-                    exception.status().matches(HttpStatus.FORBIDDEN.invoke())
+                    exception.error.matches(ErrorCode.FORBIDDEN())
                 // Only a forbidden RepositoryException or an AuthException leads to a refresh and
                 // retry. Any other failure is rethrown unchanged.
                 if (!forbidden && exception !is AuthException) throw exception
                 when (request.authMode) {
-                    AuthMode.USER_TOKEN -> client.tokenStore().refresher()
-                        .refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER, request.url))
+                    AuthMode.USER_TOKEN -> client.authService().tokenProvider()
+                        .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
 
-                    AuthMode.USER_OR_APP_TOKEN -> client.tokenStore().refresher()
-                        .refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
+                    AuthMode.USER_OR_APP_TOKEN -> client.authService().tokenProvider()
+                        .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
 
                     // App-token requests invalidate the session instead of calling the refresher.
-                    AuthMode.APP_TOKEN -> client.tokenStore().session().invalidate()
+                    AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
@@ -74,21 +88,115 @@ class OrderRepositoryImpl(
         }
             .getOrElse { exception ->
                 val forbidden = exception is RepositoryException &&
-                    exception.status().matches(HttpStatus.FORBIDDEN.invoke())
+                    exception.error.matches(ErrorCode.FORBIDDEN())
                 if (!forbidden && exception !is AuthException) throw exception
                 when (request.authMode) {
-                    AuthMode.USER_TOKEN -> client.tokenStore().refresher()
-                        .refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER, request.url))
+                    AuthMode.USER_TOKEN -> client.authService().tokenProvider()
+                        .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
 
-                    AuthMode.USER_OR_APP_TOKEN -> client.tokenStore().refresher()
-                        .refresh(TokenRefresher.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
+                    AuthMode.USER_OR_APP_TOKEN -> client.authService().tokenProvider()
+                        .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
 
-                    AuthMode.APP_TOKEN -> client.tokenStore().session().invalidate()
+                    AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
                 // As in fetchProducts, this is a single retry after the token step.
                 fetch()
             }.body()
+    }
+
+    override suspend fun getProductsNutrition(productId: String, body: CartStatusDTO): ProductsNutritionItemsPaginatedDTO {
+      val fallibleOperation = ApiRequest(
+          url = "v1/products/nutrition/${productId}",
+          method = HttpMethod.Post,
+          authMode = AuthMode.USER_OR_APP_TOKEN,
+          body = body,
+      )
+      val result = runCatching {
+          client.execute<ProductsNutritionItemsPaginatedDTO>(fallibleOperation)
+      }
+      // Reads as (RepositoryException with FORBIDDEN) or any AuthException; other failures skip the
+      // refresh and are rethrown below.
+      result.onFailure { error ->
+          val shouldRetry = error is RepositoryException &&
+              (error).error.matches(ErrorCode.FORBIDDEN()) ||
+              error is AuthException
+
+          // Refresh the token used by the request, then retry it once
+          if (shouldRetry) {
+              // Any other auth mode still retries, only without a token refresh.
+              when (fallibleOperation.authMode) {
+                  AuthMode.USER_OR_APP_TOKEN -> {
+                      client.authService().tokenProvider().refresh(
+                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, fallibleOperation.url),
+                      )
+                  }
+                  AuthMode.USER_TOKEN -> {
+                      client.authService().tokenProvider().refresh(
+                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, fallibleOperation.url),
+                      )
+                  }
+                  AuthMode.APP_TOKEN -> {
+                      client.authService().appTokenStore().clear()
+                  }
+                  else -> { }
+              }
+
+              // This return exits the whole function because onFailure is inline; the retry is not
+              // wrapped, so a second failure reaches the caller.
+              return client.execute<ProductsNutritionItemsPaginatedDTO>(fallibleOperation).body()
+          }
+      }
+      // Reached on success, or on a failure that was not retried, in which case the original error
+      // is rethrown.
+      return result.getOrThrow().body()
+    }
+
+    public override suspend fun priceOrder(
+      storeId: String,
+      body: CartPricingDTO,
+      acceptLanguage: String,
+    ): PricingDTO {
+      val fallibleOperation = ApiRequest(
+          url = "v1/me/stores/${storeId}/priceOrder",
+          method = HttpMethod.Post,
+          authMode = AuthMode.USER_TOKEN,
+          headers = listOf("Accept-Language" to acceptLanguage),
+          body = body,
+          queryParams = listOf("serviceTime" to true, "roles" to "Example%20API%20-%20Trusted"),
+      )
+      val result = runCatching {
+          client.execute<PricingDTO>(fallibleOperation)
+      }
+      result.onFailure { error ->
+          val shouldRetry = error is RepositoryException &&
+              (error).error.matches(ErrorCode.FORBIDDEN()) ||
+              error is AuthException
+
+          // Refresh the token used by the request, then retry it once
+          if (shouldRetry) {
+              // authMode is always USER_TOKEN for this request, so only the user token is refreshed.
+              when (fallibleOperation.authMode) {
+                  AuthMode.USER_OR_APP_TOKEN -> {
+                      client.authService().tokenProvider().refresh(
+                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, fallibleOperation.url),
+                      )
+                  }
+                  AuthMode.USER_TOKEN -> {
+                      client.authService().tokenProvider().refresh(
+                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, fallibleOperation.url),
+                      )
+                  }
+                  AuthMode.APP_TOKEN -> {
+                      client.authService().appTokenStore().clear()
+                  }
+                  else -> { }
+              }
+
+              return client.execute<PricingDTO>(fallibleOperation).body()
+          }
+      }
+      return result.getOrThrow().body()
     }
 }

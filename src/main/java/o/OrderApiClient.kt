@@ -9,7 +9,7 @@ import com.jaldara.emea.order_kmm.data.vo.ReceiptsPaginatedDTO
 import io.ktor.http.HttpMethod
 
 class OrderApiClient(
-    private val reporter: ErrorReporter,
+    private val reporter: ApiClient,
 ) : OrderQuery {
 
     override suspend fun fetchReceipts(offset: Int, ifModifiedSince: String?): ReceiptsPaginatedDTO {
@@ -19,26 +19,26 @@ class OrderApiClient(
         }
         // Each page requests at most 50 receipts.
         val parameters = listOf("offset" to offset, "limit" to 50)
-        return sendWithRetry(ApiRequest(url = "v1/me/orders", method = HttpMethod.Get, tokenLocation = AuthMode.USER_TOKEN, headers = headers, queryParams = parameters))
+        return sendWithRetry(ApiRequest(url = "v1/me/orders", method = HttpMethod.Get, authMode = AuthMode.USER_TOKEN, headers = headers, queryParams = parameters))
     }
 
     private suspend fun refreshAuth(request: ApiRequest) {
-        when (request.tokenLocation) {
+        when (request.authMode) {
             // User-token requests may only refresh the user session, while app-token requests may
             // fall back to the app session.
-            AuthMode.USER_TOKEN -> reporter.session().manager().refresh(SessionManager.SessionRefresh(RefreshMode.REFRESH_USER, request.url))
-            AuthMode.APP_TOKEN -> reporter.session().manager().refresh(SessionManager.SessionRefresh(RefreshMode.REFRESH_USER_OR_APP, request.url))
+            AuthMode.USER_TOKEN -> reporter.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
+            AuthMode.USER_OR_APP_TOKEN -> reporter.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
             // Unauthenticated requests clear the session stub instead of refreshing.
-            AuthMode.NO_AUTH -> reporter.session().sessionStub().clear()
+            AuthMode.APP_TOKEN -> reporter.authService().appTokenStore().clear()
             else -> Unit
         }
     }
 
     // On an auth failure the session is refreshed and the request is sent once more.
     private suspend inline fun <reified T> sendWithRetry(request: ApiRequest): T {
-        val response = runCatching { performRequest<T>(reporter, request) }
+        val response = runCatching { reporter.execute<T>(request) }
             .getOrElse { t ->
-                val unauthorized = (t is RepositoryException && t.errorDetails().hasStatus(ErrorCode.FORBIDDEN.invoke()))
+                val unauthorized = (t is RepositoryException && t.error.matches(ErrorCode.FORBIDDEN()))
                         || t is AuthException
                 // Errors other than a forbidden status or AuthException are rethrown unchanged,
                 // with no refresh.
@@ -46,14 +46,14 @@ class OrderApiClient(
                 refreshAuth(request)
                 // Only one retry is made; if this second attempt fails, its exception goes to the
                 // caller.
-                performRequest<T>(reporter, request)
+                reporter.execute<T>(request)
             }
-        return response.value()
+        return response.body()
     }
 
     override suspend fun addFavourite(body: PostFavouriteProductDTO): FavouriteProductDTO =
-        sendWithRetry(ApiRequest("v1/me/products/favorites", method = HttpMethod.Post, tokenLocation = AuthMode.USER_TOKEN, body = body))
+        sendWithRetry(ApiRequest("v1/me/products/favorites", method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = body))
 
     override suspend fun removeFavourite(productId: String) =
-        sendWithRetry<Unit>(ApiRequest("v1/me/products/favorites/$productId", method = HttpMethod.Delete, tokenLocation = AuthMode.USER_TOKEN))
+        sendWithRetry<Unit>(ApiRequest("v1/me/products/favorites/$productId", method = HttpMethod.Delete, authMode = AuthMode.USER_TOKEN))
 }

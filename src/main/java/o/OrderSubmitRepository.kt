@@ -10,7 +10,7 @@ import io.ktor.http.HttpMethod
 // Order submission calls. A call that fails with an auth error or a forbidden response
 // is sent once more after the credentials are refreshed.
 class OrderSubmitRepository(
-    private val client: NetworkClient,
+    private val client: ApiClient,
 ): OrderQuery {
 
     companion object {
@@ -26,7 +26,7 @@ class OrderSubmitRepository(
         val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
 
         // The return inside also exits submitOrder, so a retry refreshes the user credentials.
-        ProfileCreator(path = fetcher, method = HttpMethod.Post, tokenType = TokenType.USER_TOKEN, body = payment).also {
+        ApiRequest(url = fetcher, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = payment).also {
            return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
         }
     }
@@ -37,7 +37,7 @@ class OrderSubmitRepository(
         tenders: TendersDTO
     ):SubmitOrderChallengePossibilityDTO{
         val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
-        ProfileCreator(path = fetcher, method = HttpMethod.Post, tokenType = TokenType.USER_TOKEN, body = tenders).also {
+        ApiRequest(url = fetcher, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = tenders).also {
             return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
         }
     }
@@ -45,34 +45,34 @@ class OrderSubmitRepository(
     // Runs the call; on an auth or forbidden failure refreshes the credentials for the
     // request's token type and runs the call a second time.
     private suspend fun wrapperSubmitOrder(
-        dto : ProfileCreator,
+        dto : ApiRequest,
         call: suspend () -> ApiResponse<SubmitOrderChallengePossibilityDTO>,
     ): SubmitOrderChallengePossibilityDTO {
         val result = runCatching { call() }
         // A successful call returns its body at once; only a failure continues.
-        val failure = result.exceptionOrNull() ?: return result.getOrThrow().body
+        val failure = result.exceptionOrNull() ?: return result.getOrThrow().body()
         // Only a forbidden RepositoryException or an AuthException leads to a retry; any other
         // failure is rethrown unchanged.
-        if (!(failure is RepositoryException && failure.errorCode.matches(ErrorType.FORBIDDEN.invoke()))
+        if (!(failure is RepositoryException && failure.error.matches(ErrorCode.FORBIDDEN()))
             && failure !is AuthException
         ) {
             throw failure
         }
         // An app token is invalidated in the store rather than refreshed; any other token type
         // retries without a refresh.
-        when (dto.tokenType) {
-            TokenType.USER_TOKEN -> client.authenticator.tokenRefresher.refresh(
-                TokenRefresher.Request(RefreshMode.REFRESH_USER, dto.authScope)
+        when (dto.authMode) {
+            AuthMode.USER_TOKEN -> client.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, dto.url)
             )
-            TokenType.USER_OR_APP_TOKEN -> client.authenticator.tokenRefresher.refresh(
-                TokenRefresher.Request(RefreshMode.REFRESH_USER_OR_APP, dto.authScope)
+            AuthMode.USER_OR_APP_TOKEN -> client.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, dto.url)
             )
-            TokenType.APP_TOKEN -> client.authenticator.tokenStore.invalidate()
+            AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
             else -> {}
         }
         // The retry runs outside runCatching, so any second failure reaches the caller and there
         // is never a third attempt.
-        return call().body
+        return call().body()
     }
 
 }

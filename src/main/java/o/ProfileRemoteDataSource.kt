@@ -22,8 +22,8 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
      * or auth failure.
      */
     override suspend fun getUser(): UserProfile {
-        val config = RequestConfig(
-            path = "v1/me",
+        val config = ApiRequest(
+            url = "v1/me",
             method = HttpMethod.Get,
             authMode = AuthMode.USER_TOKEN
         )
@@ -35,7 +35,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
         } catch (ex: Throwable) {
             // On a forbidden or auth error, refresh the credentials for the request's auth mode and retry once
             val forbidden =
-                (ex is RepositoryException && ex.response.hasStatus(ErrorCode.FORBIDDEN())) ||
+                (ex is RepositoryException && ex.error.matches(ErrorCode.FORBIDDEN())) ||
                         ex is AuthException
             // A RepositoryException counts only when its response carries the FORBIDDEN status;
             // other HTTP errors are not retried.
@@ -44,21 +44,21 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
                 // here unless a request's authMode changes.
                 when (config.authMode) {
                     AuthMode.USER_TOKEN ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.USER_OR_APP ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                    AuthMode.USER_OR_APP_TOKEN ->
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER_OR_APP,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
                     // App-only requests have no user refresh here; the cached credentials are
                     // cleared before the retry instead.
-                    AuthMode.APP_ONLY ->
-                        client.session.cache.clear()
+                    AuthMode.APP_TOKEN ->
+                        client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
@@ -71,7 +71,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             request()
         }
         // Mapping runs only on a successful response, from either the first call or the retry.
-        return UserMapper.map(response.body)
+        return UserMapper.map(response.body())
     }
 
     /**
@@ -92,8 +92,8 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             request.isSmsOptIn,
             request.label.orEmpty()
         )
-        val config = RequestConfig(
-            path = "v1/preferences/email",
+        val config = ApiRequest(
+            url = "v1/preferences/email",
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
             body = body
@@ -104,24 +104,24 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
         } catch (ex: Throwable) {
             // On a forbidden or auth error, refresh the credentials for the request's auth mode and retry once
             val forbidden =
-                (ex is RepositoryException && ex.response.hasStatus(ErrorCode.FORBIDDEN())) ||
+                (ex is RepositoryException && ex.error.matches(ErrorCode.FORBIDDEN())) ||
                         ex is AuthException
             if (forbidden) {
                 when (config.authMode) {
                     AuthMode.USER_TOKEN ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.USER_OR_APP ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                    AuthMode.USER_OR_APP_TOKEN ->
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER_OR_APP,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.APP_ONLY ->
-                        client.session.cache.clear()
+                    AuthMode.APP_TOKEN ->
+                        client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
@@ -130,14 +130,14 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             }
             call()
         }
-        return EmailPreferencesMapper.map(response.body)
+        return EmailPreferencesMapper.map(response.body())
     }
 
     override suspend fun updateBirthday(request: BirthdayRequest) {
         // Only month and day are sent; no year is part of the request.
         val body = UpdateBirthdayDTO(request.month, request.day)
-        val config = RequestConfig(
-            path = "v1/me/birthday",
+        val config = ApiRequest(
+            url = "v1/me/birthday",
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
             body = body
@@ -149,24 +149,24 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
         } catch (ex: Throwable) {
             // On a forbidden or auth error, refresh the credentials for the request's auth mode and retry once
             val forbidden =
-                (ex is RepositoryException && ex.response.hasStatus(ErrorCode.FORBIDDEN())) ||
+                (ex is RepositoryException && ex.error.matches(ErrorCode.FORBIDDEN())) ||
                         ex is AuthException
             if (forbidden) {
                 when (config.authMode) {
                     AuthMode.USER_TOKEN ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.USER_OR_APP ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                    AuthMode.USER_OR_APP_TOKEN ->
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER_OR_APP,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.APP_ONLY ->
-                        client.session.cache.clear()
+                    AuthMode.APP_TOKEN ->
+                        client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
@@ -175,7 +175,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             }
             call()
         }
-        response.body
+        response.body()
     }
 
     /**
@@ -185,8 +185,8 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
     override suspend fun updatePartnerNumber(partnerNumber: String, organizationId: String) {
         val body = UpdatePartnerNumberDTO(partnerNumber, organizationId)
 
-        val config = RequestConfig(
-            path = "v1/me/partner",
+        val config = ApiRequest(
+            url = "v1/me/partner",
             method = HttpMethod.Put,
             authMode = AuthMode.USER_TOKEN,
             body = body
@@ -198,24 +198,24 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
         } catch (ex: Throwable) {
             // On a forbidden or auth error, refresh the credentials for the request's auth mode and retry once
             val forbidden =
-                (ex is RepositoryException && ex.response.hasStatus(ErrorCode.FORBIDDEN())) ||
+                (ex is RepositoryException && ex.error.matches(ErrorCode.FORBIDDEN())) ||
                         ex is AuthException
             if (forbidden) {
                 when (config.authMode) {
                     AuthMode.USER_TOKEN ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.USER_OR_APP ->
-                        client.session.refresher.refresh(TokenRefresher.RefreshRequest(
+                    AuthMode.USER_OR_APP_TOKEN ->
+                        client.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(
                             RefreshType.REFRESH_USER_OR_APP,
-                            config.getRefreshToken())
+                            config.url)
                         )
 
-                    AuthMode.APP_ONLY ->
-                        client.session.cache.clear()
+                    AuthMode.APP_TOKEN ->
+                        client.authService().appTokenStore().clear()
 
                     else -> Unit
                 }
@@ -224,6 +224,6 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             }
             call()
         }
-        response.body
+        response.body()
     }
 }

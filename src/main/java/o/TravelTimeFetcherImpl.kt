@@ -4,22 +4,10 @@ import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.stores_kmm.data.vo.TravelTimeDTO
-import io.ktor.client.call.body
-import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.forms.FormDataContent
-import io.ktor.client.request.headers
-import io.ktor.client.request.parameter
-import io.ktor.client.request.setBody
-import io.ktor.client.request.url
-import io.ktor.client.statement.HttpStatement
-import io.ktor.http.ContentType
-import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
-import io.ktor.http.Parameters
-import io.ktor.http.contentType
 
 internal class TravelTimeFetcherImpl(
-    private val apiContext: ApiContext,
+    private val apiContext: ApiClient,
 ) : TravelTimeFetcher {
 
     override suspend fun fetchTravelTime(
@@ -29,11 +17,10 @@ internal class TravelTimeFetcherImpl(
         travelMode: String,
     ): TravelTimeDTO {
         // Each point is sent as "lat,lng", and destinations are joined with "%7C", the
-        // percent-encoded pipe; two targets give "1.0,2.0%7C3.0,4.0". The URL is absolute, so no
-        // base URL is prepended.
-        val spec = RequestSpec(
-            url = "https://maps.googleapis.com/maps/api/distancematrix/json",
-            isAbsoluteUrl = true,
+        // percent-encoded pipe; two targets give "1.0,2.0%7C3.0,4.0". The path is under the base URL
+        // (the backend replacement serves it).
+        val spec = ApiRequest(
+            url = "maps/api/distancematrix/json",
             method = HttpMethod.Get,
             authMode = AuthMode.NONE,
             queryParams = listOf(
@@ -45,111 +32,34 @@ internal class TravelTimeFetcherImpl(
             ),
         )
         return try {
-            sendRequest(spec).data
+            sendRequest(spec).body()
         } catch (e: Throwable) {
             // A forbidden or unauthorized response is retried once after refreshing the credentials.
             val repositoryException = e as? RepositoryException
             // Only one retry is made, and a failure on the second attempt propagates to the
             // caller.
-            if (repositoryException?.errorCode()?.matches(ErrorCodes.FORBIDDEN.invoke()) == true || e is AuthException) {
+            if (repositoryException?.error?.matches(ErrorCode.FORBIDDEN()) == true || e is AuthException) {
                 // With AuthMode.NONE, as in this spec, nothing is refreshed and the same request
                 // is simply sent again.
                 refreshToken(spec)
-                sendRequest(spec).data
+                sendRequest(spec).body()
             } else {
                 throw e
             }
         }
     }
 
-    private suspend fun refreshToken(spec: RequestSpec) {
+    private suspend fun refreshToken(spec: ApiRequest) {
         when (spec.authMode) {
-            AuthMode.USER -> apiContext.settings().tokenStore()
-                .fetchToken(TokenStore.TokenRequest(TokenScope.REFRESH_USER, spec.url))
-            AuthMode.USER_OR_APP -> apiContext.settings().tokenStore()
-                .fetchToken(TokenStore.TokenRequest(TokenScope.REFRESH_USER_OR_APP, spec.url))
+            AuthMode.USER_TOKEN -> apiContext.authService().tokenProvider()
+                .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, spec.url))
+            AuthMode.USER_OR_APP_TOKEN -> apiContext.authService().tokenProvider()
+                .refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, spec.url))
             // Company users have no refresh scope, so the session token is read again.
-            AuthMode.COMPANY_USER -> apiContext.settings().session().token()
+            AuthMode.APP_TOKEN -> apiContext.authService().appTokenStore().clear()
             AuthMode.NONE -> Unit
         }
     }
 
-    private suspend fun sendRequest(spec: RequestSpec): ApiResponse<TravelTimeDTO> {
-        val response = try {
-            val context = apiContext.settings()
-            val apiKey = context.session().apiKey()
-            val authToken = when (spec.authMode) {
-                AuthMode.USER -> context.tokenStore().fetchToken(TokenStore.TokenRequest(TokenScope.USER, spec.url))
-                AuthMode.USER_OR_APP ->
-                    context.tokenStore().fetchToken(TokenStore.TokenRequest(TokenScope.USER_OR_APP, spec.url))
-                AuthMode.COMPANY_USER -> context.session().token()
-                AuthMode.NONE -> null
-            }
-
-            // Absolute URLs are sent as they are, relative ones get the configured base URL.
-            val requestUrl = buildString {
-                // takeUnless yields null for absolute URLs, which becomes an empty prefix.
-                append(context.baseUrl().takeUnless { spec.isAbsoluteUrl } ?: "")
-                append(spec.url)
-            }
-
-            // With map plus, entries in spec.extraHeaders replace default headers that have the
-            // same name.
-            val combinedHeaders = filterNotNullValues(
-                mapOf(
-                    HttpHeaders.Authorization to authToken?.let { "Bearer $it" },
-                    HttpHeaders.UserAgent to
-                        "${context.appName()}/${context.appId()} (${context.deviceModel()}; Android ${context.osVersion()})",
-                    "X-Api-Key" to apiKey,
-                )
-            ) + spec.extraHeaders
-
-            val client = apiContext.httpClient()
-            HttpStatement(
-                HttpRequestBuilder().apply {
-                    url(requestUrl)
-                    method = spec.method
-                    headers {
-                        // Clearing first means only the computed headers go out.
-                        clear()
-                        combinedHeaders.forEach { (headerName, headerValue) ->
-                            append(headerName, headerValue)
-                        }
-                    }
-
-                    // The content type depends only on whether form fields exist, even for GET
-                    // requests.
-                    if (spec.formFields.isNotEmpty()) {
-                        contentType(ContentType.Application.FormUrlEncoded)
-                    } else {
-                        contentType(ContentType.Application.Json)
-                    }
-                    spec.queryParams.forEach { (parameterName, parameterValue) ->
-                        parameter(parameterName, parameterValue)
-                    }
-
-                    when {
-                        // An explicit body takes precedence, and form fields are then ignored.
-                        spec.body != null -> setBody(spec.body)
-                        spec.formFields.isNotEmpty() -> setBody(
-                            FormDataContent(
-                                Parameters.build {
-                                    // Form fields with null values are left out of the body.
-                                    spec.formFields.forEach { (field, value) ->
-                                        if (value != null) append(field, value)
-                                    }
-                                }
-                            )
-                        )
-                    }
-                },
-                client,
-            ).execute()
-        } catch (e: Throwable) {
-            // Every failure, including local ones such as token lookup, is reported before it is
-            // wrapped.
-            throw apiContext.wrapError(apiContext.reportError(e), spec.allowsRetry)
-        }
-        return ApiResponse(response.headers, response.body<TravelTimeDTO>())
-    }
+    private suspend fun sendRequest(spec: ApiRequest): ApiResponse<TravelTimeDTO> = apiContext.execute(spec)
 }

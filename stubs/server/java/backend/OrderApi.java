@@ -378,10 +378,10 @@ final class OrderApi {
             double speed = switch (mode) { case "walking" -> 1.3; case "bicycling" -> 4.2; case "transit" -> 6.0; default -> 8.5; };
             double detour = "walking".equals(mode) ? 1.2 : 1.35;
             JsonArray rows = new JsonArray();
-            for (String o : r.q("origins", "").split("\\|")) {
+            for (String o : r.q("origins", "").split("\\||%7C")) {
                 JsonArray elements = new JsonArray();
                 double[] a = latLng(o);
-                for (String d : r.q("destinations", "").split("\\|")) {
+                for (String d : r.q("destinations", "").split("\\||%7C")) {
                     double[] b = latLng(d);
                     if (a == null || b == null) { elements.add(new JsonObject()); continue; }
                     long m = Math.round(km(a[0], a[1], b[0], b[1]) * 1000 * detour), sec = Math.round(m / speed);
