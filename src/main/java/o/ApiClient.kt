@@ -2,6 +2,7 @@ package o
 
 import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
 import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorCode
+import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import app.AppLogger
 import io.ktor.client.HttpClient
@@ -126,4 +127,21 @@ suspend inline fun <reified T> ApiClient.execute(request: ApiRequest): ApiRespon
         }
     }.getOrElse { throw with(errors) { resolveError(it).mapError(request.showErrors) } }
     return ApiResponse(response.headers, response.body<T>())
+}
+
+/**
+ * The repositories' rule, for new callers: on a 403 or an auth error, refresh the token the request
+ * used (or drop the app token) and send it once more; a second failure reaches the caller.
+ */
+suspend inline fun <reified T> ApiClient.sendWithRetry(request: ApiRequest): T = try {
+    execute<T>(request).body()
+} catch (e: Throwable) {
+    if (!(e is RepositoryException && e.error.matches(ErrorCode.FORBIDDEN())) && e !is AuthException) throw e
+    when (request.authMode) {
+        AuthMode.USER_TOKEN -> authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
+        AuthMode.USER_OR_APP_TOKEN -> authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
+        AuthMode.APP_TOKEN -> authService().appTokenStore().clear()
+        AuthMode.NONE -> Unit
+    }
+    execute<T>(request).body()
 }

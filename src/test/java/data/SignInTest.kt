@@ -6,12 +6,16 @@ import backend.BackendServer
 import com.jaldara.emea.base_kmm.data.vo.AccertifyReputationDTO
 import com.jaldara.emea.base_kmm.data.vo.AccertifyRiskDTO
 import com.jaldara.emea.base_kmm.data.vo.TokenPrefKeys
+import com.jaldara.emea.auth.models.TokenDTO
+import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.data.api.ApiConfigProviderImpl
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
 import o.ApiAuth
 import o.ApiClient
+import o.ApiRequest
+import o.AuthMode
 import o.AuthQualifiers
 import o.AuthRealmFactory
 import o.ButtCap
@@ -20,9 +24,14 @@ import o.RefreshRouter
 import o.TokenRepository
 import o.ToolbarSettingsImpl
 import o.error
+import o.execute
 import o.matches
+import o.sendWithRetry
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -37,7 +46,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Signing in through the app's token API and token store against the backend replacement. */
+/**
+ * Signing in through the app's token API and token store against the backend replacement, and the
+ * HTTP core's rules that rest on it: the bearer token by auth mode, one refresh and retry on refusal.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class SignInTest {
@@ -59,6 +71,7 @@ class SignInTest {
 
     private val tokens: TokenRepository
     private val account: AccountRepository
+    private val client: ApiClient
 
     init {
         val context = RuntimeEnvironment.getApplication()
@@ -76,7 +89,7 @@ class SignInTest {
         val root = koin.scopeRegistry.rootScope
         tokens = TokenRepository(AuthRealmFactory.createRealm(root, parametersOf()))
         lateinit var repository: AccountRepository
-        val client = ApiClient(settings, lazy { ApiAuth(RefreshRouter(repository), repository) })
+        client = ApiClient(settings, lazy { ApiAuth(RefreshRouter(repository), repository) })
         val risk = RiskSource { AccertifyRiskDTO(market = "GB", reputation = AccertifyReputationDTO("missing_inauth_transaction_id")) }
         repository = AccountRepository(TokenApi(client), tokens, settings, risk)
         account = repository
@@ -102,5 +115,27 @@ class SignInTest {
             assertTrue(e.error.matches(ErrorCode.INVALID_CREDENTIALS()))
         }
         assertEquals(null, tokens.fetchToken())
+    }
+
+    @Test
+    fun userRequestsCarryTheUserTokenOthersNone() = runBlocking {
+        account.signIn("user@example.com", "Passw0rd!")
+        val me = client.execute<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.USER_TOKEN)).body()
+        assertEquals("user@example.com", me["email"]?.jsonPrimitive?.content)
+        try {
+            client.execute<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.NONE))
+            fail("v1/me answered without a token")
+        } catch (e: AuthException) {
+        }
+    }
+
+    @Test
+    fun aRefusedTokenIsRefreshedAndTheRequestSentOnceMore() = runBlocking {
+        account.signIn("user@example.com", "Passw0rd!")
+        val good = tokens.fetchToken()!!
+        tokens.saveUserToken(TokenDTO(accessToken = "no-longer-valid", refreshToken = good.refreshToken, expiresIn = 3600))
+        val me = client.sendWithRetry<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.USER_TOKEN))
+        assertEquals("user@example.com", me["email"]?.jsonPrimitive?.content)
+        assertNotEquals("no-longer-valid", tokens.fetchToken()?.accessToken)
     }
 }
