@@ -1,5 +1,6 @@
 package o
 
+import com.jaldara.emea.base_kmm.data.vo.TokenPrefKeys
 import com.jaldara.emea.data.api.ApiConfigProviderImpl
 
 /**
@@ -14,7 +15,7 @@ object ApiConfigFactory : (ResolutionScope, ResolutionParams) -> ApiConfig {
     fun create(scope: ResolutionScope, params: ResolutionParams): ApiConfig {
         // The arguments are positional: user refresh, access and expiry keys, then the
         // market-application ones in the same order. Swapping any pair crosses the stored tokens.
-        val credentials = ApiCredentials(
+        val credentials = TokenPrefKeys(
             "user_refresh_token",
             "user_access_token",
             "user_expires_in",

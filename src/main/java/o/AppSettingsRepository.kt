@@ -7,12 +7,12 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 
-class AppSettingsRepository(private val client: SettingsClient) {
+class AppSettingsRepository(private val client: ApiClient) {
     /**
      * The path puts language before country, the reverse of the parameter order.
      */
     suspend fun fetchSettings(country: String, language: String): AppSettingsContainerDTO =
-        SettingsRequest(
+        ApiRequest(
             url = "v1/settings/android/$language/$country",
             method = HttpMethod.Get,
             authMode = AuthMode.USER_OR_APP_TOKEN
@@ -28,16 +28,16 @@ class AppSettingsRepository(private val client: SettingsClient) {
                 } else {
                     throw t
                 }
-            }.data
+            }.body()
         }
 
     /**
      * Authenticates with the user token only and returns the response body as text.
      */
     suspend fun fetchText(endpoint: String) =
-        SettingsRequest(
+        ApiRequest(
             url = endpoint,
-            auth = true,
+            absoluteUrl = true,
             method = HttpMethod.Get,
             authMode = AuthMode.USER_TOKEN
         ).let {
@@ -50,7 +50,7 @@ class AppSettingsRepository(private val client: SettingsClient) {
                 } else {
                     throw t
                 }
-            }.data.bodyAsText()
+            }.body().bodyAsText()
         }
 
     /**
@@ -58,9 +58,9 @@ class AppSettingsRepository(private val client: SettingsClient) {
      */
     suspend fun sendRequest(endpoint: String) {
         DebugLogger.log { "Hit url: $endpoint" }
-        val response = SettingsRequest(
+        val response = ApiRequest(
             url = endpoint,
-            auth = true,
+            absoluteUrl = true,
             method = HttpMethod.Get,
             authMode = AuthMode.NONE
         ).let {
@@ -73,35 +73,35 @@ class AppSettingsRepository(private val client: SettingsClient) {
                 } else {
                     throw t
                 }
-            }.data
+            }.body()
         }
         DebugLogger.log { "Hit response: $response" }
     }
 
     // A forbidden repository error or an auth error is retried once after refreshing credentials.
     private fun Throwable.isRetryable() =
-        this is RepositoryException && errorInfo.matches(ErrorType.FORBIDDEN()) ||
+        this is RepositoryException && error.matches(ErrorCode.FORBIDDEN()) ||
             this is AuthException
 
     /**
      * Picks the refresh by auth mode. NONE clears the session instead of refreshing a token, and
      * any other mode retries with no refresh at all.
      */
-    private suspend fun refreshAuth(request: SettingsRequest) {
+    private suspend fun refreshAuth(request: ApiRequest) {
         when (request.authMode) {
-            AuthMode.USER_TOKEN -> client.settingsApi.tokenService.refresh(
-                TokenService.RefreshRequest(
-                    mode = RefreshMode.REFRESH_USER, endpoint = request.url
+            AuthMode.USER_TOKEN -> client.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(
+                    type = RefreshType.REFRESH_USER, url = request.url
                 )
             )
 
-            AuthMode.USER_OR_APP_TOKEN -> client.settingsApi.tokenService.refresh(
-                TokenService.RefreshRequest(
-                    mode = RefreshMode.REFRESH_USER_OR_APP, endpoint = request.url
+            AuthMode.USER_OR_APP_TOKEN -> client.authService().tokenProvider().refresh(
+                TokenProvider.RefreshRequest(
+                    type = RefreshType.REFRESH_USER_OR_APP, url = request.url
                 )
             )
 
-            AuthMode.NONE -> client.settingsApi.sessionManager.clearSession()
+            AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
 
             else -> Unit
         }

@@ -11,9 +11,9 @@ internal object MapIdFactory : Function2<DiScope, DiParameters, AuthLocalDataSou
      * Realm singleton.
      */
     public fun create(scope: DiScope, parameters: DiParameters): AuthLocalDataSource {
-        val realmQualifier: DiQualifier = AuthQualifiers.INSTANCE.realmQualifier()
+        val realmQualifier: DiQualifier = AuthQualifiers.realmQualifier()
         val realm: Realm = scope.get(Reflection.getOrCreateKotlinClass(Realm::class.java), realmQualifier, null)
 
-        return RealmAuthLocalDataSource(realm)
+        return TokenRepository(realm)
     }
 }

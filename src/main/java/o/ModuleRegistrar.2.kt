@@ -56,11 +56,11 @@ internal object ModuleRegistrar : Function1<DiModule, Unit> {
         DefinitionOptions.applyOptions(ModuleDefinition(module, sessionProvider), null)
 
         // Realm instance, registered under its own qualifier
-        val realmQualifier: DiQualifier = AuthQualifiers.INSTANCE.realmQualifier()
+        val realmQualifier: DiQualifier = AuthQualifiers.realmQualifier()
         // This qualifier must match the one MapIdFactory passes when it asks for Realm, or that
         // lookup finds no definition.
         val realmProvider = SingletonProvider(DiDefinition(ScopeRegistry.Companion.rootQualifier(),
-                Reflection.getOrCreateKotlinClass(Realm::class.java), realmQualifier, RealmFactory, DefinitionKind.Singleton,
+                Reflection.getOrCreateKotlinClass(Realm::class.java), realmQualifier, AuthRealmFactory, DefinitionKind.Singleton,
                 emptyList()))
         module.addFactory(realmProvider)
         if (module.isCreatedAtStart()) {

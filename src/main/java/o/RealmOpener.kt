@@ -3,30 +3,34 @@ package o
 import com.jaldara.emea.profile_kmm.data.local.UserEntity
 import io.realm.kotlin.Realm
 import kotlin.jvm.functions.Function2
+import app.openRealm
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-internal object RealmOpener : Function2<parseOs, parseEventExecutionException, Realm> {
+internal object RealmOpener : Function2<Scope, ParametersHolder, Realm> {
 
     /**
      * Both the provider and the key are resolved from the scope by qualifier; each cast throws
      * ClassCastException if the bound type differs.
      */
-    override fun invoke(scope: parseOs, params: parseEventExecutionException): Realm {
-        val cfg = scope.b006300630063c0063c(
-            RealmProvider::class,
-            Qualifiers.threadFor7_2() as parseEventDevice,
+    override fun invoke(scope: Scope, params: ParametersHolder): Realm {
+        val cfg = scope.get<ButtCap>(
+            ButtCap::class,
+            Qualifiers.threadFor7_2() as Qualifier,
             null
-        ) as RealmProvider
-        val config = RealmConfig(
+        )
+        val config = RealmSettings(
             "user.realm",
             0L,
             setOf(UserEntity::class),
-            scope.b006300630063c0063c(
+            scope.get<ByteArray>(
                 ByteArray::class,
-                Qualifiers.encryptionKey() as parseEventDevice,
+                Qualifiers.encryptionKey() as Qualifier,
                 null
-            ) as ByteArray
+            )
         )
         // The realm holds only UserEntity and uses the resolved key.
-        return RealmFacade.openRealmBlocking(cfg, config)
+        return openRealm(cfg, config)
     }
 }

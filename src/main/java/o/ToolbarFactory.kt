@@ -19,9 +19,7 @@ object ToolbarFactory : (ResolutionScope, ResolutionParams) -> ToolbarSettings {
 
         // The version string must match the one passed in ZoomControlsFactory.
         val toolbarSettings = ToolbarSettingsImpl(
-            userStorageListenerStorage,
-            appStorageListener,
-            zoomTile,
+            scope.getResourceBundle(),
             apiConfigProperties,
             "8.9.4192"
         )

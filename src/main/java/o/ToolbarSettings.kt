@@ -11,3 +11,6 @@ interface ToolbarSettings {
     val deviceModel: String
     val osVersion: String
 }
+
+/** The API config as the DI definitions name it. */
+typealias ApiConfig = common.ApiConfigProvider
