@@ -10,35 +10,35 @@ import io.ktor.http.HttpMethod
  * token or clears the cache, depending on the request's auth mode, and calls the API once more.
  */
 internal class RewardStatusFetcher(
-    private val apiProvider: ApiProvider
+    private val apiProvider: ApiClient
 ) : RewardStatusSource {
     override suspend fun fetchStatus(): RewardStatusDTO? {
         val api = apiProvider
 
-        val request = RewardsRequest("v1/me/rewards", method = HttpMethod.Get, authMode = AuthMode.USER_TOKEN)
+        val request = ApiRequest("v1/me/rewards", method = HttpMethod.Get, authMode = AuthMode.USER_TOKEN)
 
         // Reused so the retry sends the same request.
-        val fetchFromApi: suspend () -> RewardsStatus = {
-            api.rewardsClient().execute(request)
+        val fetchFromApi: suspend () -> ApiResponse<RewardStatusDTO> = {
+            api.execute(request)
         }
 
         val result = runCatching { fetchFromApi() }
         // On success the DTO is returned directly; only a failure reaches the recovery below.
-        val ex = result.exceptionOrNull() ?: return result.getOrThrow().toDto()
+        val ex = result.exceptionOrNull() ?: return result.getOrThrow().body()
 
-        val isAuthError = ex is RepositoryException && ex.toAppError().matches(HttpExceptionType.FORBIDDEN.invoke())
+        val isAuthError = ex is RepositoryException && ex.error.matches(ErrorCode.FORBIDDEN())
         // Only forbidden repository errors and AuthException are recovered; any other failure is
         // rethrown unchanged.
         if (isAuthError || ex is AuthException) {
             when (request.authMode) {
                 AuthMode.USER_TOKEN -> {
-                    api.rewardsClient().cacheStore().save(CacheStore.Request(RefreshMode.REFRESH_USER, request.bodyDate))
+                    api.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
                 }
-                AuthMode.USER_OR_APP -> {
-                    api.rewardsClient().cacheStore().save(CacheStore.Request(RefreshMode.REFRESH_USER_OR_APP, request.bodyDate))
+                AuthMode.USER_OR_APP_TOKEN -> {
+                    api.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
                 }
-                AuthMode.APP -> {
-                    api.rewardsClient().cache().clear()
+                AuthMode.APP_TOKEN -> {
+                    api.authService().appTokenStore().clear()
                 }
                 else -> { /* Nothing to do */
                 }
@@ -48,6 +48,6 @@ internal class RewardStatusFetcher(
         }
 
         // Single retry, even when no recovery step ran; a second failure reaches the caller.
-        return fetchFromApi().toDto()
+        return fetchFromApi().body()
     }
 }
