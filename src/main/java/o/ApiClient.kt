@@ -1,7 +1,6 @@
 package o
 
 import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
-import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorCode
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import app.AppLogger
@@ -91,11 +90,11 @@ class ApiResponse<T>(val headers: Headers, private val body: T) {
 /** The RepositoryException's parsed error, as the retry rules read it. */
 val RepositoryException.error: ApiError get() = apiError
 
-/** True when the error carries this code, or the HTTP status that code stands for. */
+/** True when the error carries this code; FORBIDDEN is also any answer with HTTP status 403. */
 fun ApiError.matches(code: String): Boolean =
-    isErrorCode(code) || ErrorCode.entries.any { it() == code && it.httpStatus != null && hasHttpStatus(it.httpStatus) }
+    isErrorCode(code) || (code == ErrorCode.FORBIDDEN() && hasHttpStatus(403))
 
-typealias ErrorCode = StarbucksErrorCode
+typealias ErrorCode = com.jaldara.emea.base_kmm.data.api.errors.model.ErrorCode
 
 suspend inline fun <reified T> ApiClient.execute(request: ApiRequest): ApiResponse<T> {
     val response = runCatching {

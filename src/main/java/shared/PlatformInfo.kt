@@ -1,6 +1,6 @@
 package shared
 
-/** The platform name the API expects from this app. */
+// Names the platform the app reports to the server (risk bodies).
 class PlatformInfo {
     fun platform(): String = "Android"
 }

@@ -16,9 +16,9 @@ internal data class StarbucksErrorDTO(
     /**
      * Absent links stay null rather than failing.
      */
-    fun toStarbucksError() = StarbucksError(
+    fun toError() = StarbucksError(
         error,
         code,
-        links?.toStarbucksErrorLinks(),
+        links?.toModel(),
     )
 }
