@@ -46,7 +46,7 @@ public class AppStart {
     private int shot;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws Exception {
         server = backend.BackendServer.start(Host.PORT);
     }
 
