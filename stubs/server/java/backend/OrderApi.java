@@ -541,7 +541,7 @@ final class OrderApi {
                 JsonObject pm = id == null ? null : st.pm(acc, id);
                 desc = pm != null ? J.s(pm, "paymentType") + " " + J.s(pm, "cardLast4Digits") : "WALLET".equals(type) ? "Google Pay" : "Card";
                 JsonObject h = st.history(acc, "Payment", null, amount, store);
-                h.add("payment", J.o("type", "ORDER", "status", "SUCCESSFUL", "merchantReference", token, "gatewayReference", "gw-" + st.rand(6),
+                h.add("payment", J.o("type", type, "status", "SUCCESSFUL", "merchantReference", token, "gatewayReference", "gw-" + st.rand(6),
                         "storeNumber", J.i(store, "storeNumber", 0)));
             }
             payments.add(J.o("tenderId", id == null ? type : id, "tenderAmount", amount, "tenderDescription", desc, "currencyCode", "GBP"));

@@ -3,7 +3,7 @@ package com.jaldara.emea.account_kmm.models
 import com.jaldara.emea.base_kmm.data.vo.CardDTO
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 import com.jaldara.emea.base_kmm.data.vo.RewardStatusDTO
-import com.jaldara.emea.base_kmm.data.vo.UserDTO
+import com.jaldara.emea.profile_kmm.data.remote.model.UserDTO
 import kotlinx.serialization.Serializable
 
 /**

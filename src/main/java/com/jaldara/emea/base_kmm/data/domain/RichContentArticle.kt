@@ -2,6 +2,7 @@ package com.jaldara.emea.base_kmm.data.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import o.UiSettings
 
 data class RichContentArticle(
@@ -109,7 +110,7 @@ data class RichContentArticle(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { RichContentItemCta.CREATOR.createFromParcel(parcel) },
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { RichContentItemProduct.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<RichContentItemProduct>().createFromParcel(parcel) },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { RichContentCarouselItem.CREATOR.createFromParcel(parcel) },
             )

@@ -2,8 +2,8 @@ package com.jaldara.emea.base_kmm.data.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.CtaType
-import common.ValueResult
+import o.SupportStreetViewPanoramaFragment
+import shared.CtaType
 
 data class RichContentItemCta(
     val label: String?,
@@ -13,8 +13,8 @@ data class RichContentItemCta(
 
     /** Wraps [data] as a present result, or an absent one with an empty value when it is null. */
     fun fragmentFor(data: String?) = data?.let {
-        ValueResult(true, it)
-    } ?: ValueResult(false, "")
+        SupportStreetViewPanoramaFragment(true, it)
+    } ?: SupportStreetViewPanoramaFragment(false, "")
 
     override fun describeContents() = 0
     /**

@@ -3,9 +3,8 @@ package com.jaldara.emea.base_kmm.data.vo
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import serializers.AddPaymentChallengePossibilityDTOSerializer
 
-@Serializable(with = AddPaymentChallengePossibilityDTOSerializer::class)
+@Serializable(with = AddPaymentChallengePossibilitySerializer::class)
 data class AddPaymentChallengePossibilityDTO(
     val challenge: RequiredActionDTO?,
     val paymentMethodVO: PaymentMethodDTO?

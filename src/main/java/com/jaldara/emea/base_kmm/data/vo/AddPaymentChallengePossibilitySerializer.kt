@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -206,8 +207,8 @@ object AddPaymentChallengePossibilitySerializer : KSerializer<AddPaymentChalleng
         // and throws, this call is skipped.
         composite.endStructure(descriptor)
         return AddPaymentChallengePossibilityDTO(
-            requiredAction = requiredActionDto,
-            paymentMethod = paymentMethod,
+            challenge = requiredActionDto,
+            paymentMethodVO = paymentMethod,
         )
     }
 
@@ -222,10 +223,10 @@ object AddPaymentChallengePossibilitySerializer : KSerializer<AddPaymentChalleng
             null
         } else {
             RequiredActionDTO(
-                type = type,
+                requiredAction = type,
                 deviceDataCollection = deviceDataCollection,
                 challenge = challenge,
-                session = intent,
+                intent = intent,
             )
         }
 

@@ -2,11 +2,9 @@ package com.jaldara.emea.base_kmm.data.vo
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serializers.AutoReloadChallengePossibilityDTOSerializer
 
-@Serializable(with = AutoReloadChallengePossibilityDTOSerializer::class)
+@Serializable(with = AutoReloadChallengePossibilitySerializer::class)
 data class AutoReloadChallengePossibilityDTO(
     val challenge: RequiredActionDTO?,
     val autoReloadProfileVO: AutoReloadProfileDTO?,
@@ -19,12 +17,6 @@ data class AutoReloadChallengePossibilityDTO(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<AutoReloadChallengePossibilityDTO> = Creator()
-
-        /**
-         * Returns the same custom serializer named in the Serializable annotation.
-         */
-        fun serializer(): KSerializer<AutoReloadChallengePossibilityDTO> =
-            AutoReloadChallengePossibilityDTOSerializer
     }
 
     class Creator : Parcelable.Creator<AutoReloadChallengePossibilityDTO> {

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -148,7 +149,7 @@ data class AutoReloadProfileDTO(
                     scheme = parcel.readString(),
                     redirectUrl = parcel.readString(),
                     doRedirect = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    risk = if (parcel.readInt() == 0) null else AccertifyRiskDTO.CREATOR.createFromParcel(parcel),
+                    risk = if (parcel.readInt() == 0) null else parcelableCreator<AccertifyRiskDTO>().createFromParcel(parcel),
                     currency = parcel.readString()
                 )
             }

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.datetime.Instant
@@ -41,21 +42,21 @@ data class CardDTO(
         balance = NullSafeUnboxer.orZero(balance),
         balanceDate = balanceDate?.let { Instant.parse(it).toEpochMilliseconds() },
         balanceCurrencyCode = balanceCurrencyCode.orEmpty(),
-        primary = NullSafeUnboxer.orFalse(primary),
-        digital = NullSafeUnboxer.orFalse(digital),
+        isPrimary = NullSafeUnboxer.orFalse(primary),
+        isDigital = NullSafeUnboxer.orFalse(digital),
         actions = ArrayList(actions.orEmpty()),
-        imageHighRes = runCatching { imageUrls?.firstOrNull {
+        largeImageUrl = runCatching { imageUrls?.firstOrNull {
             // The first image whose type matches "androidFullXxhdpi", ignoring case, wins; any
             // exception yields null.
             it.imageType.equals(ImageType.IMAGEHIGHRES.toString(), ignoreCase = true)
-        }?.url }.getOrNull(),
-        numbersQRImageUrl = runCatching { imageUrls?.firstOrNull {
+        }?.uri }.getOrNull(),
+        thumbImageUrl = runCatching { imageUrls?.firstOrNull {
             it.imageType.equals(ImageType.IMAGEHIGHRES.toString(), ignoreCase = true)
-        }?.url }.getOrNull(),
-        autoReloadAmount = autoReloadProfile?.reloadAmount ?: 0.0,
-        autoReloadThreshold = autoReloadProfile?.reloadThreshold ?: 0.0,
-        autoReloadPaymentId = autoReloadProfile?.paymentMethodId,
-        autoReloadPaymentType = autoReloadProfile?.paymentMethodType
+        }?.uri }.getOrNull(),
+        autoReloadAmount = autoReloadProfile?.amount ?: 0.0,
+        autoReloadTriggerAmount = autoReloadProfile?.triggerAmount ?: 0.0,
+        paymentMethodId = autoReloadProfile?.paymentMethodId,
+        autoReloadStatus = autoReloadProfile?.status
     )
 
     enum class ImageType(private val _value: String) {
@@ -161,7 +162,7 @@ data class CardDTO(
                     val size = parcel.readInt()
                     ArrayList<CardImageDTO>(size).apply {
                         repeat(size){
-                            add(CardImageDTO.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CardImageDTO>().createFromParcel(parcel))
                         }
                     }
                 },

@@ -2,7 +2,8 @@ package com.jaldara.emea.base_kmm.data.vo
 
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
-import model.Coupon
+import com.jaldara.emea.domain.models.rewards.Coupon
+import common.DateSerializer
 
 /**
  * Every field defaults to null, so JSON missing any key still decodes.
@@ -29,10 +30,10 @@ data class CouponDTO(
             couponCode ?: "",
             name ?: "",
             status ?: "",
-            expirationDate ?: "",
+            DateSerializer.parse(expirationDate),
             posCouponCode ?: "",
             url ?: "",
-            lastRedemptionDate ?: ""
+            DateSerializer.parse(lastRedemptionDate)
         )
     }
 }

@@ -17,6 +17,6 @@ data class CouponOfferDTO(
     fun toId(): CouponOffer = CouponOffer(
         rootOfferId ?: "",
         rootStoreId ?: "",
-        offerDetails?.toCamera() ?: OfferDetails("")
+        offerDetails?.toOfferDetails() ?: OfferDetails("")
     )
 }

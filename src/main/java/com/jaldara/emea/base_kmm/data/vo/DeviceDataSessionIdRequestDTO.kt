@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -72,7 +73,7 @@ data class DeviceDataSessionIdRequestDTO(
             // Throws if a null string is read here. Both string fields are non-null, so
             // writeToParcel never writes null for them.
             val currency = parcel.readString()!!
-            val challenge = ChallengeUrlDTO.CREATOR.createFromParcel(parcel)
+            val challenge = parcelableCreator<ChallengeUrlDTO>().createFromParcel(parcel)
             val amount = parcel.readInt()
             val triggerAmount =
                 if (parcel.readInt() == 0) {
@@ -91,7 +92,7 @@ data class DeviceDataSessionIdRequestDTO(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    AccertifyRiskDTO.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<AccertifyRiskDTO>().createFromParcel(parcel)
                 }
             return DeviceDataSessionIdRequestDTO(
                 deviceData = deviceData,

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -103,7 +104,7 @@ data class HistoryItemDTO(
     currency = parcel.readString(),
     localCurrency = parcel.readString(),
     totalAmount = if (parcel.readInt() == 0) null else parcel.readDouble(),
-    svcTransaction = if (parcel.readInt() == 0) null else HistoryTransactionDTO.CREATOR.createFromParcel(
+    svcTransaction = if (parcel.readInt() == 0) null else parcelableCreator<HistoryTransactionDTO>().createFromParcel(
       parcel
     ),
     purchaseChannel = parcel.readString(),
@@ -114,12 +115,12 @@ data class HistoryItemDTO(
       }
       points
     } else null,
-    coupon = if (parcel.readInt() == 0) null else CouponDTO.CREATOR.createFromParcel(parcel),
+    coupon = if (parcel.readInt() == 0) null else parcelableCreator<CouponDTO>().createFromParcel(parcel),
     card = if (parcel.readInt() == 0) null else CardDTO.CREATOR.createFromParcel(parcel),
-    store = if (parcel.readInt() == 0) null else StoreDTO.CREATOR.createFromParcel(
+    store = if (parcel.readInt() == 0) null else parcelableCreator<StoreDTO>().createFromParcel(
       parcel
     ),
-    payment = if (parcel.readInt() == 0) null else PaymentDetailsDTO.CREATOR.createFromParcel(parcel)
+    payment = if (parcel.readInt() == 0) null else parcelableCreator<PaymentDetailsDTO>().createFromParcel(parcel)
 
   )
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
 import util.LatLngDefaults
-import util.roundToThreePlaces
+import o.RoundingUtils
 
 @Serializable
 data class LatLngDTO(
@@ -27,8 +27,8 @@ data class LatLngDTO(
      */
     fun rounded(): LatLngDTO {
         return LatLngDTO(
-            latitude.roundToThreePlaces(),
-            longitude.roundToThreePlaces()
+            RoundingUtils.roundToThreePlaces(latitude),
+            RoundingUtils.roundToThreePlaces(longitude)
         )
     }
 

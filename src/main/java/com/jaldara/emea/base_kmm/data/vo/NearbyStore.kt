@@ -36,6 +36,10 @@ data class NearbyStore(
         OPEN, CLOSED, UNAVAILABLE
     }
 
+    enum class TableServiceState {
+        AVAILABLE, UNAVAILABLE
+    }
+
     fun isMopOpen(): Boolean = MopState.OPEN == this.mopState
 
     // Not written to the Parcel, but still part of the serialized form
@@ -55,17 +59,17 @@ data class NearbyStore(
     // the same string still falls through to the feature key match.
     fun hasFeature(filter: String): Boolean {
         if ("OPEN_247" == filter) {
-            if (today != null && today.openAllDay()) {
+            if (today != null && today.open24hours) {
                 return true
             }
         }
         if ("OPEN_NOW" == filter) {
-            if (today != null && today.openNow()) {
+            if (today != null && today.open) {
                 return true
             }
         }
         return features.any {
-            it.key == filter
+            it.code == filter
         }
     }
 

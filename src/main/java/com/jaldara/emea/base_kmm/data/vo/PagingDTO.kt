@@ -1,7 +1,7 @@
 package com.jaldara.emea.base_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import o.NullSafeUnboxer
+import util.NullSafeUnboxer
 
 @Serializable
 data class PagingDTO(

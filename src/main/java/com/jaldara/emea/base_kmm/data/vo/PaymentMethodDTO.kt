@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -212,7 +213,7 @@ data class PaymentMethodDTO(
             val routingNumber = parcel.readString()
 
             val riskType = parcel.readInt()
-            val risk = if (riskType == 0) null else AccertifyRiskDTO.CREATOR.createFromParcel(parcel)
+            val risk = if (riskType == 0) null else parcelableCreator<AccertifyRiskDTO>().createFromParcel(parcel)
 
             val sessionType = parcel.readInt()
             val session = if (sessionType == 0) null else SessionDTO.CREATOR.createFromParcel(parcel)
@@ -220,15 +221,15 @@ data class PaymentMethodDTO(
             val currency = parcel.readString()
 
             val billingAddressType = parcel.readInt()
-            val billingAddress = if (billingAddressType == 0) null else AddressDTO.CREATOR.createFromParcel(parcel)
+            val billingAddress = if (billingAddressType == 0) null else parcelableCreator<AddressDTO>().createFromParcel(parcel)
 
             val paymentProviderType = parcel.readString()
 
             val challengeType = parcel.readInt()
-            val challenge = if (challengeType == 0) null else ChallengeUrlDTO.CREATOR.createFromParcel(parcel)
+            val challenge = if (challengeType == 0) null else parcelableCreator<ChallengeUrlDTO>().createFromParcel(parcel)
 
             val hostedPaymentType = parcel.readInt()
-            val hostedPayment = if (hostedPaymentType == 0) null else HostedPaymentUrl.CREATOR.createFromParcel(parcel)
+            val hostedPayment = if (hostedPaymentType == 0) null else parcelableCreator<HostedPaymentUrl>().createFromParcel(parcel)
 
             return PaymentMethodDTO(
                 nickname = nickname,

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -36,7 +37,7 @@ data class RegisterCardDTO(
                     if (readInt() == 0) {
                         null
                     } else {
-                        AccertifyRiskDTO.CREATOR.createFromParcel(this)
+                        parcelableCreator<AccertifyRiskDTO>().createFromParcel(this)
                     }
                 )
             }

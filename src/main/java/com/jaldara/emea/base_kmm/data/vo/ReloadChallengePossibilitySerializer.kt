@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -69,13 +70,13 @@ internal object ReloadChallengePossibilitySerializer : KSerializer<ReloadChallen
         }
 
         ReloadChallengePossibilityDTO(
-            requiredAction = requiredActionOf(
+            challenge = requiredActionOf(
                 requiredAction,
                 deviceDataCollection,
                 challenge,
                 intent
             ),
-            cardBalance = cardBalanceOf(
+            cardBalanceVO = cardBalanceOf(
                 cardId,
                 balance,
                 balanceDate,

@@ -2,8 +2,7 @@ package com.jaldara.emea.base_kmm.data.vo
 
 import common.RewardStatus
 import common.TierNames
-import common.orZero
-import common.relatedOffers
+import util.orZero
 import kotlinx.serialization.Serializable
 
 /**
@@ -37,20 +36,20 @@ data class RewardStatusDTO(
 
     // Tier of the rewards program whose name matches the current level.
     fun getCurrentTier(): RewardTierInfoDTO? =
-        rewardsProgram?.tiers?.find { it?.tierPointsExitThreshold == currentLevel }
+        rewardsProgram?.tierInfos?.find { it?.tierLevelName == currentLevel }
 
     /**
      * Uses the first tier that find matches, and orZero when there is no match.
      */
     fun currentTierThreshold(): Float =
-        getCurrentTier()?.rewardThreshold.orZero()
+        getCurrentTier()?.tierPointsFreeItemThreshold.orZero()
 
     // Names of the program's tiers that are among the known tier names.
     fun tierNames(): List<String>? =
-        rewardsProgram?.tiers?.mapNotNull {
+        rewardsProgram?.tierInfos?.mapNotNull {
             // Drops null entries, keeps program order and any duplicates.
-            if (it != null && TierNames.getTierNames().contains(it.tierPointsExitThreshold)) {
-                it.tierPointsExitThreshold
+            if (it != null && TierNames.getTierNames().contains(it.tierLevelName)) {
+                it.tierLevelName
             } else {
                 null
             }
@@ -72,14 +71,13 @@ data class RewardStatusDTO(
             statusPointsNeededForCurrentTierThreshold = pointsNeededForCurrentTierThreshold.orZero(),
             statusPointsEarnedTowardNextFreeReward = pointsEarnedTowardNextFreeReward.orZero(),
 
-            statusCurrentTierThreshold = getCurrentTier()?.tierThreshold ?: 0f,
-            statusCurrentTierName = getCurrentTier()?.nextTierThreshold ?: 0f,
-            statusNextTierName = getCurrentTier()?.rewardThreshold ?: 0f,
+            statusCurrentTierThreshold = getCurrentTier()?.tierPointsEntryThreshold ?: 0f,
+            statusCurrentTierName = getCurrentTier()?.tierPointsExitThreshold ?: 0f,
+            statusNextTierName = getCurrentTier()?.tierPointsFreeItemThreshold ?: 0f,
             tierNames = tierNames()?.filterNotNull() ?: listOf(),
 
-            couponList = coupons?.filterNotNull()?.map { it.toCoupon() } ?: listOf(),
-            rewardOfferList = rewardStoreOffers?.filterNotNull()?.firstOrNull()?.relatedOffers()
-                ?.map { it.toOffer() } ?: listOf(),
+            couponList = coupons?.filterNotNull()?.map { it.toPosition() } ?: listOf(),
+            rewardOfferList = listOfNotNull(rewardStoreOffers?.filterNotNull()?.firstOrNull()?.toId()),
         )
     }
 }

@@ -3,7 +3,7 @@ package com.jaldara.emea.base_kmm.data.vo
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import types.RichContentArticleType
+import o.UiSettings
 
 /**
  * Every field has a null default, so a key absent from the payload decodes as null instead of
@@ -34,7 +34,7 @@ data class RichContentArticleDTO(
      */
     fun toDomain(): RichContentArticle =
         RichContentArticle(
-            RichContentArticleType.fromValue(type),
+            UiSettings.fromValue(type),
             theme?.toDomain(),
             category,
             image,
@@ -42,9 +42,9 @@ data class RichContentArticleDTO(
             summary,
             body,
             created,
-            ctas?.mapNotNull { it?.toDomain() },
+            ctas?.mapNotNull { it?.toRichContentItemCta() },
             products?.mapNotNull { it?.toDomain() },
             relatedContentTitle,
-            relatedContent?.mapNotNull { it?.toDomain() },
+            relatedContent?.mapNotNull { it?.toRichContentCarouselItem() },
         )
 }

@@ -18,7 +18,7 @@ data class RichContentCarouselItemDTO(
      */
     fun toRichContentCarouselItem(): RichContentCarouselItem {
         return RichContentCarouselItem(
-            image = image,
+            imageUrl = image,
             category = category,
             title = title,
             cta = cta?.toRichContentItemCta()

@@ -2,7 +2,7 @@ package com.jaldara.emea.base_kmm.data.vo
 
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemCta
 import kotlinx.serialization.Serializable
-import model.RichContentItemCtaType
+import shared.CtaType
 
 /**
  * Every field defaults to null, so JSON missing any of these keys still decodes instead of
@@ -20,6 +20,6 @@ data class RichContentItemCtaDTO(
      * into its CTA type.
      */
     fun toRichContentItemCta(): RichContentItemCta =
-        RichContentItemCta(label, RichContentItemCtaType.Companion.fromValue(type), value)
+        RichContentItemCta(label, CtaType.fromValue(type), value)
 
 }

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import com.jaldara.emea.base_kmm.data.domain.RichContentButton
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemProduct
 import kotlinx.serialization.Serializable
 
@@ -22,7 +23,7 @@ data class RichContentItemProductDTO(
             image,
             title,
             body,
-            cta?.toDomain()
+            cta?.let { RichContentButton(it.label, it.toRichContentItemCta()) }
         )
     }
 

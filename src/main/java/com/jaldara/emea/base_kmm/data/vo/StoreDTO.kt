@@ -5,7 +5,7 @@ import com.jaldara.emea.base_kmm.data.vo.NearbyStore.MopState
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore.OpenState
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import o.NullSafeUnboxer
+import util.NullSafeUnboxer
 
 @Serializable
 @Parcelize
@@ -37,7 +37,7 @@ data class StoreDTO(
     fun computeMopState(addressId: String): MopState {
         // A store without an address has a null id, which never equals addressId, so it reports
         // UNAVAILABLE.
-        val isAddressUsed = address?.id == addressId
+        val isAddressUsed = address?.countryCode == addressId
         val hasXopFeature = features?.any { it.code == XO_FEATURE_CODE } == true
         val isXopAvailable = xopState == XO_AVAILABLE_STATE
         val isOpen = today?.isOpen == true
@@ -63,9 +63,9 @@ data class StoreDTO(
             storeNumber = this.storeNumber.orEmpty(),
             phoneNumber = phoneNumber,
             address = address?.toStoreAddress(),
-            lat = coordinates?.latitude,
-            long = coordinates?.longitude,
-            features = features.orEmpty().map { it.toFeature() },
+            latitude = coordinates?.latitude,
+            longitude = coordinates?.longitude,
+            features = features.orEmpty().map { it.toStoreFilter() },
             hoursNext7Days = hoursNext7Days?.map { it.toDay() },
             today = this.today?.toDay(),
             openState = computeOpenState(),

@@ -1,8 +1,8 @@
 package com.jaldara.emea.base_kmm.data.vo
 
 import android.os.Parcelable
-import extensions.orFalse
-import extensions.orZero
+import util.orFalse
+import util.orZero
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -23,7 +24,7 @@ data class TransferCardBalanceDTO(
                         sourceCardId = parcel.readString(),
                         targetCardId = parcel.readString(),
                         amount = if (parcel.readInt() == 0) null else parcel.readDouble(),
-                        risk = if (parcel.readInt() == 0) null else AccertifyRiskDTO.CREATOR.createFromParcel(parcel)
+                        risk = if (parcel.readInt() == 0) null else parcelableCreator<AccertifyRiskDTO>().createFromParcel(parcel)
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -23,7 +24,7 @@ data class ValidatePasswordDTO(
             return ValidatePasswordDTO(
                 password = parcel.readString()!!,
                 encoded = parcel.readInt() != 0,
-                reputation = AccertifyReputationDTO.CREATOR.createFromParcel(parcel)
+                reputation = parcelableCreator<AccertifyReputationDTO>().createFromParcel(parcel)
             )
         }
 

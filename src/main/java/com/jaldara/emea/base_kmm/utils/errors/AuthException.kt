@@ -1,6 +1,6 @@
 package com.jaldara.emea.base_kmm.utils.errors
 
-import api.ApiError
+import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
 
 /**
  * Holds no message of its own. The details live in apiError.

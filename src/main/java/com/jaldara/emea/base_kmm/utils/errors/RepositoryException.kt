@@ -1,6 +1,6 @@
 package com.jaldara.emea.base_kmm.utils.errors
 
-import api.ApiError
+import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
 
 /**
  * Same shape as AuthException, but a distinct type, so equality never crosses between the two.

@@ -2,7 +2,7 @@ package com.jaldara.emea.data.vo.inbox
 
 import o.InboxMessage
 import com.jaldara.emea.data.vo.inbox.InboxMessageModel
-import common.orFalse
+import util.orFalse
 
 /**
  * A missing icon path gives an empty URL, never null.

@@ -1,6 +1,5 @@
 package com.jaldara.emea.domain.models.inbox
 
-import common.BaseModel
 import java.util.Date
 
 /**
@@ -13,7 +12,7 @@ class InboxMessageModel(
     val title: String,
     val sentDate: Date,
     val iconUrl: String
-) : BaseModel() {
+) {
 
     companion object {
         const val KEY_ICONS = "icons"

@@ -1,6 +1,6 @@
 package com.jaldara.emea.history_kmm.data.vo
 
-import domain.HistoryPoint
+import app.HistoryPoint
 import io.realm.kotlin.types.RealmObject
 
 /**

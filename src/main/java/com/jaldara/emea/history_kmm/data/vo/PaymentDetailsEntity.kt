@@ -2,9 +2,9 @@ package com.jaldara.emea.history_kmm.data.vo
 
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
-import payment.PaymentDetailsType
-import payment.PaymentStatus
-import payment.toAdditionalDataMap
+import common.TransactionDetailsStatus
+import common.TransactionDetailsType
+import common.toAdditionalDataMap
 
 class PaymentDetailsEntity : RealmObject {
     /**
@@ -29,8 +29,8 @@ class PaymentDetailsEntity : RealmObject {
     var `additionalData`: RealmList<AdditionalPaymentDataEntity>? = null
 
     public fun toPaymentDetails(): PaymentDetails = PaymentDetails(
-        type = PaymentDetailsType.fromValue(type),
-        status = PaymentStatus.fromValue(status),
+        type = TransactionDetailsType.fromValue(type),
+        status = TransactionDetailsStatus.fromValue(status),
         reference = reference,
         externalReference = externalReference,
         storeNumber = storeNumber,

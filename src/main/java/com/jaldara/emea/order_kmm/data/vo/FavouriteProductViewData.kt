@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -40,7 +41,7 @@ data class FavouriteProductViewData(
       } else {
         FavouriteProductId.CREATOR.createFromParcel(parcel)
       }
-      val name = TranslationDTO.CREATOR.createFromParcel(parcel)
+      val name = parcelableCreator<TranslationDTO>().createFromParcel(parcel)
       val productImage = parcel.readString()
       val servingSize = parcel.readString()
       val calories = parcel.readString()

@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.datetime.Instant
@@ -44,7 +45,7 @@ sealed class PreviousOrderViewData {
                     // Reads fields in exactly the order writeToParcel writes them, so adding,
                     // removing or reordering a field on only one side misaligns every later read.
                     override fun createFromParcel(parcel: Parcel) = ReceiptProductViewData(
-                        TranslationDTO.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readDouble(),
                         parcel.readString()!!,

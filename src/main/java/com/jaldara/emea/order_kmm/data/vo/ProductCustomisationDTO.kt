@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -69,7 +70,7 @@ internal data class ProductCustomisationDTO(
                     // not a current CustomisationCodeDTO constant.
                     override fun createFromParcel(source: Parcel): ProductCustomisationDTO {
                         return ProductCustomisationDTO(
-                                TranslationDTO.CREATOR.createFromParcel(source),
+                                parcelableCreator<TranslationDTO>().createFromParcel(source),
                                 CustomisationCodeDTO.valueOf(source.readString()!!),
                                 source.readInt().let { if (it == 0) null else source.readInt() },
                                 source.readString()!!

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 import o.ConditionKind
 import o.ProductCustomisation
 import shared.RealmEntity
-import shared.orZero
+import util.orZero
 import shared.toTranslationDTO
 
 open class ProductCustomisationEntity : EmbeddedRealmObject, RealmEntity<ProductCustomisationEntity> {

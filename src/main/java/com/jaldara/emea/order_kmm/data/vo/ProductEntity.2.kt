@@ -13,7 +13,7 @@ import o.ProductWithSizes
 import o.TextNormalizer
 import o.findTranslation
 import o.findTranslationField
-import o.orFalse
+import util.orFalse
 
 class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
 

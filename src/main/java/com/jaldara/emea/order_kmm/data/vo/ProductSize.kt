@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +49,7 @@ class ProductSize(
             // written from a non-null String, hence the !!.
             return ProductSize(
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else TranslationDTO.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TranslationDTO>().createFromParcel(parcel)
             )
         }
 

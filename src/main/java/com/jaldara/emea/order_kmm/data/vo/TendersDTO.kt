@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldara.emea.base_kmm.data.vo.AccertifyRiskDTO
@@ -68,7 +69,7 @@ data class TendersDTO(
                 return TendersDTO(buildList {
                     // A count of zero gives an empty list.
                     repeat(readInt()) {
-                        add(TenderDTO.CREATOR.createFromParcel(this@with))
+                        add(parcelableCreator<TenderDTO>().createFromParcel(this@with))
                     }
                 }, readString(), readString(), readParcelable(TendersDTO::class.java.classLoader))
             }

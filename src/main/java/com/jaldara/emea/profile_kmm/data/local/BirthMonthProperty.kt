@@ -15,7 +15,7 @@ private object BirthMonthProperty : MutablePropertyReference1Impl(
     /**
      * The value arrives boxed as Any; casting to Int unboxes it, so a Long or null throws.
      */
-    override fun set(`this`: Any?, `value`: Any) {
+    override fun set(`this`: Any?, `value`: Any?) {
         (`this` as UserEntity).birthMonth = (`value` as Int)
     }
 }

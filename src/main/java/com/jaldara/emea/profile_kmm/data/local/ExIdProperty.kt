@@ -15,7 +15,7 @@ private object ExIdProperty : MutablePropertyReference1Impl(
         return (`this` as UserEntity).exId
     }
 
-    override fun set(`this`: Any?, `value`: Any) {
+    override fun set(`this`: Any?, `value`: Any?) {
         (`this` as UserEntity).exId = (`value` as String)
     }
 }

@@ -15,7 +15,7 @@ private object IdProperty : MutablePropertyReference1Impl(
         return (`this` as UserEntity).id
     }
 
-    override fun set(`this`: Any?, `value`: Any) {
+    override fun set(`this`: Any?, `value`: Any?) {
         (`this` as UserEntity).id = (`value` as Long)
     }
 }

@@ -8,7 +8,7 @@ private object PreferredLocaleRef : MutablePropertyReference1Impl(
     "getPreferredLocale()Ljava/lang/String;",
     0
 ) {
-    override fun get(`this`: Any?): Any {
+    override fun get(`this`: Any?): Any? {
         return (`this` as UserEntity).preferredLocale
     }
 
@@ -16,7 +16,7 @@ private object PreferredLocaleRef : MutablePropertyReference1Impl(
      * Assigns through the preferredLocale setter; a non-String value throws ClassCastException
      * before any write.
      */
-    override fun set(`this`: Any?, `value`: Any) {
+    override fun set(`this`: Any?, `value`: Any?) {
         (`this` as UserEntity).preferredLocale = (`value` as String)
     }
 }

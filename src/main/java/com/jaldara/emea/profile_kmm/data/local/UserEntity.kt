@@ -2,12 +2,12 @@ package com.jaldara.emea.profile_kmm.data.local
 
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import o.SequenceCounter
+import model.UserProfile
 
 class UserEntity : RealmObject {
 
     @PrimaryKey
-    var id: Long = SequenceCounter.next()
+    var id: Long = 1
 
     var exId: String = ""
 
@@ -52,4 +52,27 @@ class UserEntity : RealmObject {
     var preferredLocale: String? = null // nilable
 
     var isPartner: Boolean = false
+
+    // Non-positive birth day/month and an empty birth date are passed on as null.
+    internal fun toProfile(): UserProfile =
+        UserProfile(
+            exId,
+            email,
+            firstName,
+            lastName,
+            generalEmailCommunicationRequired,
+            personalizedEmailCommunicationRequired,
+            birthDay.takeIf { it > 0 },
+            birthMonth.takeIf { it > 0 },
+            preferredLocale = preferredLocale,
+            isPartner = isPartner,
+            dni = dni,
+            userTokenVisaNet = "",
+            gender = gender,
+            nationality = nationality,
+            favoriteBeverage = favoriteBeverage,
+            maritalStatus = maritalStatus,
+            receiveBrandEmailCommunications = receiveStarbucksEmailCommunications,
+            birthDate = birthDate.takeIf { it.isNotEmpty() }
+        )
 }

@@ -1,7 +1,8 @@
 package com.jaldara.emea.rewards_kmm.data.vo
 
 import io.realm.kotlin.types.RealmObject
-import model.Coupon
+import com.jaldara.emea.domain.models.rewards.Coupon
+import common.DateSerializer
 
 public open class CouponEntity : RealmObject {
 
@@ -28,10 +29,10 @@ public open class CouponEntity : RealmObject {
         code ?: "",
         name ?: "",
         status ?: "",
-        expirationDate ?: "",
+        DateSerializer.parse(expirationDate),
         posCouponCode ?: "",
         url ?: "",
-        lastRedemptionDate ?: ""
+        DateSerializer.parse(lastRedemptionDate)
     )
   }
 }

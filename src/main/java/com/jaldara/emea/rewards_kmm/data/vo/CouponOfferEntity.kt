@@ -20,6 +20,6 @@ class CouponOfferEntity : RealmObject {
     fun toCouponOffer() = CouponOffer(
         rootOfferId?: "",
         storeOfferId?:"",
-        offerDetails?.toCamera() ?: OfferDetails("")
+        offerDetails?.toOfferDetails() ?: OfferDetails("")
     )
 }

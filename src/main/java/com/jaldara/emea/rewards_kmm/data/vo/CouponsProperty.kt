@@ -21,6 +21,6 @@ internal object CouponsProperty :
      * element types surface later, when elements are read.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as RewardsStatusEntity).coupons = value as RealmList<CouponOfferEntity>
+        (receiver as RewardsStatusEntity).coupons = value as RealmList<CouponEntity>
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldara.emea.rewards_kmm.data.vo
 
-import domain.OfferDetails
+import model.OfferDetails
 import io.realm.kotlin.types.RealmObject
 
 open class OfferDetailsEntity : RealmObject{

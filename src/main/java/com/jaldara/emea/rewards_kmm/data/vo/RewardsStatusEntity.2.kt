@@ -1,7 +1,7 @@
 package com.jaldara.emea.rewards_kmm.data.vo
 
 import common.RewardsStatus
-import common.orZero
+import util.orZero
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject

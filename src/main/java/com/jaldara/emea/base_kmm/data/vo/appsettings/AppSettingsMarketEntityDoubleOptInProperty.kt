@@ -7,10 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * value that is not a Boolean.
  */
 internal class AppSettingsMarketEntityDoubleOptInProperty : MutablePropertyReference1Impl(AppSettingsMarketEntity::class.java, "b006300630063c0063c", "IPackageStatsObserver\$Stub\$dppppp()Ljava/lang/Boolean;", 0) {
-    override fun get(receiver: Any?): Any? = (receiver as AppSettingsMarketEntity).b006300630063c0063c
+    override fun get(receiver: Any?): Any? = (receiver as AppSettingsMarketEntity).doubleOptIn
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).b006300630063c0063c = value as Boolean?
+        (receiver as AppSettingsMarketEntity).doubleOptIn = value as Boolean?
     }
 
     companion object {

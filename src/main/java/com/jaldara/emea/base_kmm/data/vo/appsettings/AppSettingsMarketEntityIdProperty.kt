@@ -7,10 +7,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  * throws.
  */
 internal class AppSettingsMarketEntityIdProperty : MutablePropertyReference1Impl(AppSettingsMarketEntity::class.java, "asBinder", "bcc00630063c0063()I", 0) {
-    override fun get(receiver: Any?): Any = (receiver as AppSettingsMarketEntity).asBinder
+    override fun get(receiver: Any?): Any = (receiver as AppSettingsMarketEntity).id
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).asBinder = value as Int
+        (receiver as AppSettingsMarketEntity).id = value as Int
     }
 
     companion object {

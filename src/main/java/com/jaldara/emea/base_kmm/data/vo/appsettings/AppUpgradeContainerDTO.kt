@@ -9,6 +9,6 @@ class AppUpgradeContainerDTO(val requiredUpgrade: AppUpgradeDTO? = null) {
      * A null requiredUpgrade leaves requiredUpgradeEntity null, and each call builds a new entity.
      */
     fun toEntity(): AppUpgradeContainerEntity = AppUpgradeContainerEntity().apply {
-        requiredUpgradeEntity = requiredUpgrade?.toEntity()
+        requiredUpgrade = this@AppUpgradeContainerDTO.requiredUpgrade?.toEntity()
     }
 }

@@ -12,13 +12,13 @@ internal object AppUpgradeContainerProperty : MutablePropertyReference1Impl(
     0
 ) {
     override fun get(receiver: Any?): Any? =
-        (receiver as AppSettingsMarketEntity).appUpgradeContainer
+        (receiver as AppSettingsMarketEntity).upgrade
 
     /**
      * The value must be a non-null AppUpgradeContainerEntity; null fails the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).appUpgradeContainer =
+        (receiver as AppSettingsMarketEntity).upgrade =
             value as AppUpgradeContainerEntity
     }
 }

@@ -13,10 +13,10 @@ internal object CredentialsProperty : MutablePropertyReference1Impl(
      * else throws instead of being stored.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).credentials = value as CredentialsEntity
+        (receiver as AppSettingsMarketEntity).credentialsVN = value as CredentialsEntity
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as AppSettingsMarketEntity).credentials
+        return (receiver as AppSettingsMarketEntity).credentialsVN
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldara.emea.base_kmm.data.vo.appsettings
 
-import extensions.toFlag
+import util.orFalse
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.Serializable
@@ -17,7 +17,7 @@ class FeatureEnabledAndAmountsDTO(
     // Missing lists become empty realm lists on the entity
     fun toEntity() = FeatureEnabledAndAmountsEntity().apply {
         // A null enabled is passed to toFlag as is; toFlag decides the stored value.
-        this.enabled = this@FeatureEnabledAndAmountsDTO.enabled.toFlag()
+        this.enabled = this@FeatureEnabledAndAmountsDTO.enabled.orFalse()
         this.amounts = this@FeatureEnabledAndAmountsDTO.amounts?.toRealmList()
             ?: realmListOf()
         this.thresholdAmounts = this@FeatureEnabledAndAmountsDTO.thresholdAmounts?.toRealmList()

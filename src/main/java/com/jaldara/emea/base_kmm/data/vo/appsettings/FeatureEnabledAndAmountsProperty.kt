@@ -16,10 +16,10 @@ internal object FeatureEnabledAndAmountsProperty : MutablePropertyReference1Impl
      * Null throws here because the target type is non-null.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).featureEnabledAndAmounts = value as FeatureEnabledAndAmountsEntity
+        (receiver as AppSettingsMarketEntity).reload = value as FeatureEnabledAndAmountsEntity
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as AppSettingsMarketEntity).featureEnabledAndAmounts
+        return (receiver as AppSettingsMarketEntity).reload
     }
 }

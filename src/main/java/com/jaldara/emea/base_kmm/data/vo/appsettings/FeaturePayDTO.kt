@@ -17,12 +17,12 @@ class FeaturePayDTO(
      */
     fun toEntity(): FeaturePayEntity {
         val result = FeaturePayEntity()
-        result.setPayApplePay(applePay?.enabled)
-        result.setPayCard(card?.enabled)
-        result.setPayGooglePay(googlePay?.enabled)
-        result.setPaySvc(svc?.enabled)
+        result.payApplePay = applePay?.enabled
+        result.payCard = card?.enabled
+        result.payGooglePay = googlePay?.enabled
+        result.paySvc = svc?.enabled
         // knet defaults to null, so a payload without it still decodes.
-        result.setPayKnet(knet?.enabled)
+        result.payKnet = knet?.enabled
         return result
     }
 }

@@ -13,10 +13,10 @@ internal object FeaturePayProperty : MutablePropertyReference1Impl(
      * assigned, leaving the entity unchanged.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).featurePay = value as FeaturePayEntity
+        (receiver as AppSettingsMarketEntity).pay = value as FeaturePayEntity
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as AppSettingsMarketEntity).featurePay
+        return (receiver as AppSettingsMarketEntity).pay
     }
 }

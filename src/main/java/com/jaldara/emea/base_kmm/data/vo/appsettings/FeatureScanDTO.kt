@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class FeatureScanDTO (
+class FeatureScanDTO (
 
     val id: FeatureEnabledDTO?,
 
@@ -15,7 +15,7 @@ internal class FeatureScanDTO (
         val instance = FeatureScanEntity()
         instance.scanId = id?.enabled
         // The svc flag, not id, sets enabled; an absent flag leaves it null.
-        instance.enabled = service?.enabled
+        instance.scanSvc = service?.enabled
         return instance
     }
 }

@@ -10,10 +10,10 @@ public class FeatureScanEntity() : RealmObject {
      * Both wrappers are always built; a null flag is passed on as enabled = null, not false.
      */
     public fun toFeatureScanDTO(): FeatureScanDTO = FeatureScanDTO(
-        scanId = FeatureEnabledDTO(
+        id = FeatureEnabledDTO(
             enabled = scanId
         ),
-        scanSvc = FeatureEnabledDTO(
+        service = FeatureEnabledDTO(
             enabled = scanSvc
         )
     )

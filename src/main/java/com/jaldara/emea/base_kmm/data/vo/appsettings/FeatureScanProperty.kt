@@ -13,10 +13,10 @@ internal object FeatureScanProperty : MutablePropertyReference1Impl(
      * instead of storing it.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).featureScan = value as FeatureScanEntity
+        (receiver as AppSettingsMarketEntity).scan = value as FeatureScanEntity
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as AppSettingsMarketEntity).featureScan
+        return (receiver as AppSettingsMarketEntity).scan
     }
 }

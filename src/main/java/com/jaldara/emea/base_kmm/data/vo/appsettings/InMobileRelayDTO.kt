@@ -13,8 +13,8 @@ class InMobileRelayDTO(
      */
     fun toEntity(): InMobileRelayEntity {
         return InMobileRelayEntity().also {
-            it.register = register
-            it.log = log
+            it.registerUrl = register
+            it.logUrl = log
         }
     }
 

@@ -12,10 +12,10 @@ internal object LongValueProperty : MutablePropertyReference1Impl(
      * Any Number converts through toLong: Int 5 stores 5L, Double 2.9 stores 2; null throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as AppSettingsMarketEntity).lastUpdate = (value as Number).toLong()
+        (receiver as AppSettingsMarketEntity).lastupdate = (value as Number).toLong()
     }
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as AppSettingsMarketEntity).lastUpdate
+        return (receiver as AppSettingsMarketEntity).lastupdate
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import shared.AmountsType
 import shared.AppFeature
-import shared.orFalse
+import util.orFalse
 
 /**
  * Network shape of one market's app settings. Every section defaults to null, so a payload may
@@ -78,12 +78,12 @@ public class MarketAppSettingsDTO(
 
     // A feature whose configuration is missing counts as disabled.
     fun isFeatureEnabled(feature: AppFeature): Boolean = when (feature) {
-        AppFeature.SVCSupport -> scan?.svcSupport?.enabled
-        AppFeature.ScanOnly -> scan?.scanOnly?.enabled
-        AppFeature.MOP_SVC -> pay?.mopSvc?.enabled
-        AppFeature.MOP_GPAY -> pay?.mopGpay?.enabled
-        AppFeature.MOP_CARD -> pay?.mopCard?.enabled
-        AppFeature.MOP_KNET -> pay?.mopKnet?.enabled
+        AppFeature.SVCSupport -> scan?.service?.enabled
+        AppFeature.ScanOnly -> scan?.id?.enabled
+        AppFeature.MOP_SVC -> pay?.svc?.enabled
+        AppFeature.MOP_GPAY -> pay?.googlePay?.enabled
+        AppFeature.MOP_CARD -> pay?.card?.enabled
+        AppFeature.MOP_KNET -> pay?.knet?.enabled
         AppFeature.DISABLE_PREV_ORDERS -> disablePrevOrders?.enabled
         AppFeature.TRANSACTION_HISTORY_MAINTENANCE -> transactionHistoryMaintenance?.enabled
         AppFeature.SVC_WIDGET -> svcWidgets?.enabled
@@ -106,7 +106,7 @@ public class MarketAppSettingsDTO(
     fun getAmounts(type: AmountsType): List<Double> = when (type) {
         AmountsType.RELOAD_AMOUNTS -> reload?.amounts
         AmountsType.AUTORELOAD_AMOUNTS -> autoReload?.amounts
-        AmountsType.AUTORELOAD_THRESHOLD -> autoReload?.thresholds
+        AmountsType.AUTORELOAD_THRESHOLD -> autoReload?.thresholdAmounts
     } ?: emptyList()
 
     /**
@@ -115,7 +115,7 @@ public class MarketAppSettingsDTO(
     fun toEntity(marketCode: String): AppSettingsMarketEntity {
         val entity = AppSettingsMarketEntity()
         entity.upgrade = upgrade?.toEntity()
-        entity.credentials = credentials?.toEntity()
+        entity.credentialsVN = credentials?.toEntity()
         entity.pay = pay?.toEntity()
         entity.scan = scan?.toEntity()
         // These four flags are stored as false when absent, while the enabled values below keep
@@ -130,13 +130,13 @@ public class MarketAppSettingsDTO(
         entity.autoReload = autoReload?.toEntity()
         entity.svcWidgets = svcWidgets?.enabled
         entity.clearBasket = clearBasket?.enabled
-        entity.dynamicNutritionalCalculation = dynamicNutritionalCalculation?.enabled
-        entity.rum = rum?.toEntity()
+        entity.nutritionCalculator = dynamicNutritionalCalculation?.enabled
+        entity.rumConfiguration = rum?.toEntity()
         entity.inMobileRelay = inMobileRelay?.toEntity()
-        entity.marketCode = marketCode
+        entity.userId = marketCode
         // Stored as epoch milliseconds, so an Instant 1.5 s after the epoch becomes 1500. This is
         // the build time of this object, not a value sent by the server.
-        entity.timestamp = timestamp.toEpochMilliseconds()
+        entity.lastupdate = timestamp.toEpochMilliseconds()
         return entity
     }
 }

@@ -2,7 +2,7 @@ package com.jaldara.emea.base_kmm.data.vo.appsettings
 
 import io.realm.kotlin.types.RealmObject
 
-internal open class RumSessionEntity : RealmObject {
+open class RumSessionEntity : RealmObject {
     var sampleRate: Int? = null
     var viewTrackingEnabled: Boolean? = null
 

@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo.viewdata
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldara.emea.base_kmm.data.vo.StringResource
@@ -7,7 +8,7 @@ import com.jaldara.emea.order_kmm.data.vo.CustomisationCodeDTO
 import com.jaldara.emea.order_kmm.data.vo.CustomisedProductOption
 import com.jaldara.emea.order_kmm.data.vo.TranslationDTO
 import o.IdGenerator
-import o.NullSafeUnboxer
+import util.NullSafeUnboxer
 
 /**
  * Items of the customisation list. Every item carries an id.
@@ -30,7 +31,7 @@ sealed class CustomisationViewData {
                     SubCategory(
                         parcel.readString()!!,
                         parcel.run {
-                            if (readInt() == 0) null else TranslationDTO.CREATOR.createFromParcel(parcel)
+                            if (readInt() == 0) null else parcelableCreator<TranslationDTO>().createFromParcel(parcel)
                         },
                         parcel.run {
                             val count = readInt()
@@ -72,7 +73,7 @@ sealed class CustomisationViewData {
             override fun createFromParcel(parcel: Parcel): ProductOptionCategory =
                 ProductOptionCategory(
                     parcel.readString()!!,
-                    TranslationDTO.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                     parcel.run {
                         val count = readInt()
                         buildList(count) {
@@ -228,7 +229,7 @@ sealed class CustomisationViewData {
                         Option(
                             parcel.readString()!!,
                             parcel.run {
-                                if (readInt() == 0) null else TranslationDTO.CREATOR.createFromParcel(parcel)
+                                if (readInt() == 0) null else parcelableCreator<TranslationDTO>().createFromParcel(parcel)
                             }
                         )
 
@@ -254,7 +255,7 @@ sealed class CustomisationViewData {
                 override fun createFromParcel(parcel: Parcel): Dropdown =
                     Dropdown(
                         parcel.readString()!!,
-                        TranslationDTO.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                         parcel.run {
                             if (readInt() == 0) null else Option.CREATOR.createFromParcel(parcel)
                         },
@@ -339,7 +340,7 @@ sealed class CustomisationViewData {
                 override fun createFromParcel(parcel: Parcel): QuantityPicker =
                     QuantityPicker(
                         parcel.readString()!!,
-                        TranslationDTO.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                         parcel.readInt(),
                         parcel.readInt(),
                         parcel.readInt(),
@@ -381,7 +382,7 @@ sealed class CustomisationViewData {
                     override fun createFromParcel(parcel: Parcel): NoOption =
                         NoOption(
                             parcel.readString()!!,
-                            TranslationDTO.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                         )
                     override fun newArray(size: Int): Array<NoOption?> = arrayOfNulls(size)
                 }
@@ -407,7 +408,7 @@ sealed class CustomisationViewData {
                 Header(
                     parcel.readString()!!,
                     parcel.run {
-                        if (readInt() == 0) null else TranslationDTO.CREATOR.createFromParcel(parcel)
+                        if (readInt() == 0) null else parcelableCreator<TranslationDTO>().createFromParcel(parcel)
                     },
                     parcel.readParcelable(Header::class.java.classLoader),
                     parcel.readInt() != 0,

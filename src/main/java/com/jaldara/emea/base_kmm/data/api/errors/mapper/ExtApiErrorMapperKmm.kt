@@ -3,7 +3,7 @@ package com.jaldara.emea.base_kmm.data.api.errors.mapper
 import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
 import com.jaldara.emea.base_kmm.data.api.errors.model.HttpError
 import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksError
-import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorCode
+import com.jaldara.emea.base_kmm.data.api.errors.model.ErrorCode
 import com.jaldara.emea.base_kmm.data.api.errors.model.parsing.StarbucksErrorDTO
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
@@ -52,7 +52,7 @@ object ExtApiErrorMapperKmm {
     private fun mapInvalidCredentials(error: StarbucksError, body: String): StarbucksError {
         // Matches "refresh" anywhere in the raw body, including description text.
         val mappedError = if (error.error == "invalid_grant" && !body.contains("refresh")) {
-            error.copy(code = StarbucksErrorCode.INVALID_CREDENTIALS())
+            error.copy(code = ErrorCode.INVALID_CREDENTIALS())
         } else error
         return mappedError
     }

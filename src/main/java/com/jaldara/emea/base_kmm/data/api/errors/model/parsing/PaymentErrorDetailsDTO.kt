@@ -2,9 +2,9 @@ package com.jaldara.emea.base_kmm.data.api.errors.model.parsing
 
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import shared.PaymentError
-import shared.PaymentStatus
-import shared.PaymentType
+import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorDetails
+import payment.PaymentErrorStatus
+import payment.PaymentErrorType
 
 /**
  * Every field defaults to null, so absent keys decode cleanly. toNavigation throws on a timestamp
@@ -22,9 +22,9 @@ data class PaymentErrorDetailsDTO(
     val storeNumber: Int? = null,
 ) {
     // Timestamp is parsed as an ISO instant into epoch millis, amount as a double.
-    fun toNavigation(): PaymentError.Details = PaymentError.Details(
-        PaymentType.Companion.from(type),
-        PaymentStatus.Companion.from(status),
+    fun toNavigation() = StarbucksErrorDetails.PaymentErrorDetails(
+        PaymentErrorType.from(type),
+        PaymentErrorStatus.from(status),
         timestamp?.let { Instant.parse(it) }?.toEpochMilliseconds(),
         amount?.toDouble(),
         currency,

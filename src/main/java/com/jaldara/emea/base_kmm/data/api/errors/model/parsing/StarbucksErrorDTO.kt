@@ -1,7 +1,7 @@
 package com.jaldara.emea.base_kmm.data.api.errors.model.parsing
 
 import kotlinx.serialization.Serializable
-import model.StarbucksError
+import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksError
 
 /**
  * Every field defaults to null, so bodies missing any key still decode.
@@ -16,7 +16,7 @@ internal data class StarbucksErrorDTO(
     /**
      * Absent links stay null rather than failing.
      */
-    fun toStarbucksError() = StarbucksError(
+    fun toError() = StarbucksError(
         error,
         code,
         links?.toModel(),

@@ -13,7 +13,7 @@ data class StarbucksErrorLinksDTO(
     /**
      * A null payment passes through unchanged.
      */
-    fun toStarbucksErrorLinks(): StarbucksErrorLinks {
+    fun toModel(): StarbucksErrorLinks {
         val links = StarbucksErrorLinks(payment)
         return links
     }

@@ -1,0 +1,13 @@
+package com.jaldara.emea.base_kmm.data.vo.appsettings
+
+import io.realm.kotlin.types.RealmObject
+
+// Stored payment credentials of a market (the credentialsVN section of the app settings).
+open class CredentialsEntity : RealmObject {
+    var merchantId: String? = null
+    var accessKeyId: String? = null
+    var secretAccessKey: String? = null
+    var baseAddress: String? = null
+
+    fun toDto(): CredentialsDTO = CredentialsDTO(merchantId, accessKeyId, secretAccessKey, baseAddress)
+}
