@@ -444,7 +444,7 @@ final class OrderApi {
 
     private static String sku(JsonObject item) {
         JsonObject c = J.obj(item, "commerce");
-        return J.s(c, "sku", J.s(c, "code", J.s(item, "sku")));
+        return J.s(c, "sku");
     }
 
     private static JsonObject variant(State st, JsonObject item) {
@@ -454,13 +454,11 @@ final class OrderApi {
         return v;
     }
 
-    /** Customisation lines of a cart item (the missing CartItemDTO's key is not known, so several are read). */
+    /** Customisation lines of a cart item (CartItemDTO's "childItems"). */
     private static List<JsonObject> children(JsonObject item) {
-        for (String k : new String[]{"childItems", "customisations", "modifiers", "options"}) {
-            JsonArray a = J.arr(item, k);
-            if (!a.isEmpty()) { List<JsonObject> l = new ArrayList<>(); a.forEach(e -> { if (e.isJsonObject()) l.add(e.getAsJsonObject()); }); return l; }
-        }
-        return List.of();
+        List<JsonObject> l = new ArrayList<>();
+        J.arr(item, "childItems").forEach(e -> { if (e.isJsonObject()) l.add(e.getAsJsonObject()); });
+        return l;
     }
 
     /** The cart item as sent, with "price" (line total) and "status" set from the menu. */

@@ -8,7 +8,7 @@ suspend fun List<CrossSellProductDTO>.toCartStatus(
 ): CartStatusDTO = CartStatusDTO(
     map { dto ->
         // Products without a sku are left out of the cart
-        val skuDTO = dto.sku ?: return@map null
+        val skuDTO = dto.crossSellProductId ?: return@map null
         val articleId = ProductId(skuDTO)
         val name = resolveName(articleId)
 

@@ -1,6 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import idgen.IdGenerator
+import util.IdGenerator
 import kotlinx.serialization.Serializable
 
 /**
@@ -31,9 +31,8 @@ data class CartProduct(
             productId,
             quantity,
             customisations.map {
-                it.convertToCustomisation()
-            },
-            recommendationId
+                it.toCustomisedProductOption()
+            }
         )
     }
 }

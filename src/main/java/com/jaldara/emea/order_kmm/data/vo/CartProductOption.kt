@@ -4,7 +4,7 @@ import com.jaldara.emea.order_kmm.data.vo.viewdata.ReviewOrderViewData
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CartProductOption(
+data class CartProductOption(
     val sku: String,
     val quantity: String,
     val status: String = "",
@@ -28,9 +28,9 @@ internal data class CartProductOption(
         )
 
     fun toCustomisedProductOption() = CustomisedProductOption(
-        optionSku = sku,
-        amount = quantity,
-        customisationCode = CustomisationCodeDTO.COUNTING,
+        sku = sku,
+        quantity = quantity,
+        type = CustomisationCodeDTO.COUNTING,
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,7 +35,7 @@ data class CustomisedProduct(val id: ProductId, val quantity: String, val produc
         // Option quantities follow the same rule: "-2" or "0" is sent as 1.
         return PostFavouriteProductDTO(FavoriteProductItemDTO(id.value, productOptions.map {
             ProductCustomisationDTO(
-                customisationDrinkSKU = it.sku,
+                sku = it.sku,
                 quantity = it.quantity.toInt().let { amount -> if (amount > 0) amount else 1 }
             )
         }))
@@ -61,7 +62,7 @@ data class CustomisedProduct(val id: ProductId, val quantity: String, val produc
         override fun createFromParcel(parcel: Parcel): CustomisedProduct {
             return with(parcel) {
                 // 1..n reads n options; a count of 0 gives an empty range and no options.
-                CustomisedProduct(id = ProductId.CREATOR.createFromParcel(parcel), quantity = readString().orEmpty(), productOptions = (1..readInt()).map {
+                CustomisedProduct(id = parcelableCreator<ProductId>().createFromParcel(parcel), quantity = readString().orEmpty(), productOptions = (1..readInt()).map {
                     CustomisedProductOption.CREATOR.createFromParcel(parcel)
                 })
             }

@@ -7,12 +7,12 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 import shared.Copyable
 import shared.CustomisationType
 import o.FavouriteProduct
-import shared.IdGenerator
+import util.IdGenerator
 import shared.findCustomisationOption
 
 class FavoriteProductEntity : RealmObject, Copyable<FavoriteProductEntity> {
     @PrimaryKey
-    var id: String = IdGenerator().newId()
+    var id: String = IdGenerator().generate()
     var productId = ""
     var createdAt: Long = 0
     var customisations = realmListOf<AppliedCustomisationEntity>()

@@ -3,7 +3,6 @@ package com.jaldara.emea.order_kmm.data.vo
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.datetime.Clock
 import kotlinx.serialization.Serializable
-import util.CustomisationMapper
 
 @Serializable
 data class FavoriteProductItemDTO(
@@ -20,8 +19,8 @@ data class FavoriteProductItemDTO(
             // An empty childItems list gives an empty RealmList.
             childItems = this@FavoriteProductItemDTO.childItems.map { item ->
                 AppliedCustomisationEntity().apply {
-                    quantity = CustomisationMapper.toQuantity(item.skuId)
-                    skuProperty = item.skuProperty
+                    quantity = item.quantity ?: 0
+                    sku = item.sku
                 }
             }.toRealmList()
         }

@@ -23,7 +23,7 @@ data class FavouriteProductViewData(
       productId,
       "1",
       customisations.map { customisationDTO ->
-        customisationDTO.toCustomisation()
+        CustomisedProductOption(customisationDTO.sku, (customisationDTO.quantity ?: 1).toString(), customisationDTO.type)
       }
     )
   }
@@ -39,13 +39,13 @@ data class FavouriteProductViewData(
       val favouriteId : FavouriteProductId? = if (parcel.readInt() == 0){
         null
       } else {
-        FavouriteProductId.CREATOR.createFromParcel(parcel)
+        FavouriteparcelableCreator<ProductId>().createFromParcel(parcel)
       }
       val name = parcelableCreator<TranslationDTO>().createFromParcel(parcel)
       val productImage = parcel.readString()
       val servingSize = parcel.readString()
       val calories = parcel.readString()
-      val productId : ProductId = ProductId.CREATOR.createFromParcel(parcel)
+      val productId : ProductId = parcelableCreator<ProductId>().createFromParcel(parcel)
       val sku = parcel.readString()
       // The list is prefixed by its size, so an empty list writes only 0 and reads back no
       // entries.

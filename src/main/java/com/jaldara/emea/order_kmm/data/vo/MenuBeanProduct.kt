@@ -1,13 +1,12 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import o.IdSequence
-import common.StoredEntity
 
-open class MenuBeanProduct : io.realm.kotlin.types.RealmObject, StoredEntity<MenuBeanProduct> {
+open class MenuBeanProduct : io.realm.kotlin.types.RealmObject {
 
     // Primary key, defaulting to the next value from IdSequence
     @io.realm.kotlin.types.annotations.PrimaryKey
-    var id: kotlin.Long = IdSequence.counter()
+    var id: kotlin.Long = IdSequence.next()
 
     var bean: kotlin.String = ""
 

@@ -15,7 +15,7 @@ open class MenuEntity: RealmObject, MenuItem<MenuEntity> {
      * stored row.
      */
     @PrimaryKey
-    var id: Long = IdSequence.nextId()
+    var id: Long = IdSequence.next()
     var productId: String = ""
     var type: String = ""
     var name: String = ""

@@ -14,7 +14,7 @@ open class MenuProduct : RealmObject, PersistedEntity<MenuProduct> {
      * A new id is drawn at construction.
      */
     @PrimaryKey
-    var id: Long = IdSequence.nextId()
+    var id: Long = IdSequence.next()
 
     var size: String = ""
 

@@ -1,7 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import o.Cap
+import common.TextNormalizer
 
 /**
  * Menu translation of a name into one language.
@@ -19,14 +19,14 @@ public data class MenuTranslationDTO(
         val entity = MenuTranslationEntity()
 
         val languageObj = this.language ?: ""
-        entity.setLanguage(languageObj)
+        entity.language = languageObj
 
         val nameObj = this.name ?: ""
-        entity.setName(nameObj)
+        entity.name = nameObj
 
         // Uses the defaulted name, so a null name is passed as empty.
-        val diacriticName = Cap.remove(nameObj)
-        entity.setDiacriticName(diacriticName)
+        val diacriticName = TextNormalizer.removeDiacritics(nameObj)
+        entity.diacriticName = diacriticName
 
         return entity
     }

@@ -9,8 +9,8 @@ data class NutrientDTO(@JvmField val wholeAmount: String?, @JvmField val amountP
      */
     fun toEntity(): NutrientEntity {
         return NutrientEntity().apply {
-            setWholeAmount(wholeAmount)
-            setAmountPer100(amountPer100)
+            this.wholeAmount = this@NutrientDTO.wholeAmount
+            this.amountPer100 = this@NutrientDTO.amountPer100
         }
     }
 

@@ -1,9 +1,8 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import entity.EmbeddedIn
 import io.realm.kotlin.types.EmbeddedRealmObject
 
-internal class NutrientEntity : EmbeddedIn<NutritionalDataEntity>, EmbeddedRealmObject {
+class NutrientEntity : EmbeddedRealmObject {
     /**
      * Defaults are empty strings, but null can still be stored.
      */

@@ -191,4 +191,4 @@ data class NutritionalData(
 }
 
 // Maps a nutrient to its transfer object from its two string values.
-private fun Nutrient.toDto() = NutrientDTO(value, unit)
+private fun Nutrient.toDto() = NutrientDTO(wholeAmount, amountPer100)

@@ -33,7 +33,7 @@ data class NutritionalDataDTO(
             // energy1 is stored under energyKj, while energy2 keeps its own name, so the two
             // energy fields are not interchangeable.
             entity.energyKj = energy1?.toEntity()
-            entity.energy2 = energy2?.toEntity()
+            entity.energyKcal = energy2?.toEntity()
             entity.protein = protein?.toEntity()
             entity.caffeine = caffeine?.toEntity()
             entity.saturatedFat = saturatedFat?.toEntity()

@@ -2,12 +2,11 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import io.realm.kotlin.types.EmbeddedRealmObject
 
-import common.Entity
 
 /**
  * Embedded Realm object, so it is stored only inside its owning parent and is deleted with it.
  */
-open class NutritionalDataEntity : EmbeddedRealmObject, Entity<NutritionalDataEntity> {
+open class NutritionalDataEntity : EmbeddedRealmObject {
     /**
      * Realm Kotlin requires object references to be nullable; a null here means the nutrient was
      * not stored and maps to null.

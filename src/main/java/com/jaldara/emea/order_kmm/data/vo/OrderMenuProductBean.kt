@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,7 +26,7 @@ data class OrderMenuProductBean(
          */
         override fun createFromParcel(parcel: Parcel): OrderMenuProductBean = parcel.run {
             OrderMenuProductBean(
-                TranslationDTO.createFromParcel(parcel),
+                parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                 readString()!!,
                 readString()!!
             )

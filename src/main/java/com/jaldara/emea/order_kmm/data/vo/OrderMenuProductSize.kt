@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,7 +26,7 @@ data class OrderMenuProductSize(
 
         private fun createSizeFromParcel(parcel: Parcel): OrderMenuProductSize =
             parcel.run {
-                val translationDTO = TranslationDTO.createFromParcel(this@run)
+                val translationDTO = parcelableCreator<TranslationDTO>().createFromParcel(this@run)
                 val beanSize: Int = readInt()
                 // The list is presized from the count. A negative count makes the ArrayList
                 // constructor throw.

@@ -50,7 +50,7 @@ sealed class PreviousOrderViewData {
                         parcel.readDouble(),
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        ProductId.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<ProductId>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readInt() != 0,
                         (0 until parcel.readInt()).map { ProductCustomisationDTO.CREATOR.createFromParcel(parcel) },

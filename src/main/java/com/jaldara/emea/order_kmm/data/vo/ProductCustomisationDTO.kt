@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * @property sku        Returns the unique identification
  */
 @Serializable
-internal data class ProductCustomisationDTO(
+data class ProductCustomisationDTO(
         @JvmField val title: TranslationDTO = TranslationDTO(""),
         @JvmField val type: CustomisationCodeDTO = CustomisationCodeDTO.COUNTING,
         val quantity: Int?,
@@ -38,7 +38,7 @@ internal data class ProductCustomisationDTO(
     /** The title, prefixed with the quantity for counting customisations with a positive quantity. */
     fun displayTitle(): String =
             (quantity?.takeIf { it > 0 && type == CustomisationCodeDTO.COUNTING }?.toString()?.let { "$it " } ?: "") +
-                    title.text()
+                    title.text
 
     override fun describeContents(): Int {
         return 0

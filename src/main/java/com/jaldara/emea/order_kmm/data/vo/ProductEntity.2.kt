@@ -10,7 +10,7 @@ import o.BaseEntity
 import o.ProductBean
 import o.ProductSizeWithBeans
 import o.ProductWithSizes
-import o.TextNormalizer
+import common.TextNormalizer
 import o.findTranslation
 import o.findTranslationField
 import util.orFalse
@@ -51,7 +51,7 @@ class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
     this.sku = source.sku
     this.name = source.name ?: ""
     // This is normalised from the untranslated name, so a missing name leaves both fields as "".
-    this.diacriticName = TextNormalizer.normalize(source.name ?: "")
+    this.diacriticName = TextNormalizer.removeDiacritics(source.name ?: "")
     // Each id is tried as a group first and only then as a lone customisation. Ids that resolve to
     // neither are dropped, so groups can be shorter than source.groups.
     this.groups = (source.groups?.mapNotNull { id: Int ->

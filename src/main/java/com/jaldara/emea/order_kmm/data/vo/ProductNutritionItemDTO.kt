@@ -16,5 +16,5 @@ data class ProductNutritionItemDTO(
 ) {
     // Prefers the current nutritional data and falls back to the legacy block.
     val resolvedNutritionalData: NutritionalDataDTO?
-        get() = nutritionalData ?: nutrition?.nutritionalData
+        get() = nutritionalData ?: nutrition?.toNutritionalDataDTO()
 }

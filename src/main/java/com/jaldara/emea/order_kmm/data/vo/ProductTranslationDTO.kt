@@ -1,8 +1,8 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import util.DiacriticsNormalizer
-import util.StringListConverter
+import common.TextNormalizer
+import io.realm.kotlin.ext.toRealmList
 
 @Serializable
 class ProductTranslationDTO(
@@ -47,10 +47,10 @@ class ProductTranslationDTO(
             name = this@ProductTranslationDTO.name ?: ""
             // Derived from the same name as above, so keep the two in step when changing name
             // handling.
-            diacriticName = DiacriticsNormalizer.normalize(this@ProductTranslationDTO.name ?: "")
+            diacriticName = TextNormalizer.removeDiacritics(this@ProductTranslationDTO.name ?: "")
             description = this@ProductTranslationDTO.description ?: ""
             // A null allergen list is converted as an empty list, not skipped.
-            allergens = StringListConverter.convert(this@ProductTranslationDTO.allergens ?: emptyList())
+            allergens = (this@ProductTranslationDTO.allergens ?: emptyList()).toRealmList()
         }
     }
 }

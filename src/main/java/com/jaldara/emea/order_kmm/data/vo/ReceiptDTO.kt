@@ -5,8 +5,6 @@ import io.realm.kotlin.ext.toRealmList
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
-import util.NullDefaults
-import o.StoreReceiptMapper
 
 /**
  * Receipt as received from the network; every field is optional, so toEntity must tolerate any of
@@ -41,50 +39,50 @@ data class ReceiptDTO(
         val entity = ReceiptEntity()
         // Precedence: the order token's status, then the in-store order id, then the receipt id,
         // and an empty string if all are null.
-        val orderId = inStoreOrder?.orderToken()?.status() ?: inStoreOrder?.id() ?: id ?: ""
-        entity.setId(orderId)
+        val orderId = inStoreOrder?.expressOrder?.orderToken ?: inStoreOrder?.checkId ?: id ?: ""
+        entity.id = orderId
         // A missing date takes the default, but a malformed one makes Instant.parse throw and
         // aborts the mapping.
-        entity.setCreatedAt(NullDefaults.longOrDefault(isoDate?.let { Instant.parse(it).toEpochMilliseconds() }))
-        entity.setStore(nearbyStore?.let { StoreReceiptMapper.map(it) })
-        entity.setTableService(NullDefaults.intOrDefault(inStoreOrder?.orderToken()?.serviceTime()?.lineLength()))
-        entity.setWaitTime(NullDefaults.intOrDefault(inStoreOrder?.orderToken()?.serviceTime()?.waitTime()))
+        entity.createdAt = isoDate?.let { Instant.parse(it).toEpochMilliseconds() } ?: 0L
+        entity.store = nearbyStore?.toReceiptStoreEntity()
+        entity.minimumWait = inStoreOrder?.expressOrder?.serviceTime?.minimumWait ?: 0
+        entity.maximumWait = inStoreOrder?.expressOrder?.serviceTime?.maximumWait ?: 0
 
         val pricingEntity = ReceiptPricingEntity()
-        pricingEntity.setSubTotalAmount(NullDefaults.doubleOrDefault(basket?.summary()?.totalAmount()))
-        pricingEntity.setTotalAmount(NullDefaults.doubleOrDefault(basket?.summary()?.discountAmount()))
-        pricingEntity.setDiscountAmount(NullDefaults.doubleOrDefault(basket?.summary()?.discountAmount()))
-        pricingEntity.setTaxes(taxes?.map {
+        pricingEntity.subTotalAmount = basket?.summary?.totalAmount ?: 0.0
+        pricingEntity.totalAmount = basket?.summary?.totalAmount ?: 0.0
+        pricingEntity.discountAmount = basket?.summary?.discountAmount ?: 0.0
+        pricingEntity.taxes = (taxes?.map {
             val taxEntity = ReceiptTaxesEntity()
-            taxEntity.setClassName(it.counter())
-            taxEntity.setLocalTaxRateName(it.localTaxRateName())
+            taxEntity.amount = it.amount
+            taxEntity.localTaxRateName = it.localTaxRateName
             taxEntity
         }?.toRealmList() ?: emptyList<ReceiptTaxesEntity>().toRealmList())
-        pricingEntity.setMinimumWait(pointsEarned)
+        pricingEntity.pointsEarned = pointsEarned
         // The first payment is read, but its value is not used.
-        (payments ?: emptyList()).getOrNull(0)?.paymentMethod()
-        entity.setPricing(pricingEntity)
+        (payments ?: emptyList()).getOrNull(0)?.tenderId
+        entity.pricing = pricingEntity
         // Items without commerce data are dropped, not stored with blanks.
-        val products = basket?.items()?.filter { it.commerce() != null }?.map {
+        val products = basket?.items?.filter { it.commerce != null }?.map {
             val productEntity = ReceiptProductEntity()
-            productEntity.setKotlinClass(it.commerce()?.serializers() ?: "")
-            productEntity.setPointsEarned(NullDefaults.doubleOrDefault(it.price()?.amount()))
-            productEntity.setProductId(it.productId())
-            val customisationEntity = it.childItems()?.mapNotNull { item ->
-                val sku = item.commerce()?.sku() ?: return@mapNotNull null
+            productEntity.sku = it.commerce?.sku ?: ""
+            productEntity.price = it.price?.amount ?: 0.0
+            productEntity.productId = it.commerce?.productId
+            val customisationEntity = it.childItems?.mapNotNull { item ->
+                val sku = item.commerce?.sku ?: return@mapNotNull null
                 val entCust = AppliedCustomisationEntity()
-                entCust.setQuantity(NullDefaults.intOrDefault(item.quantity()))
-                entCust.setSku(sku)
+                entCust.quantity = item.quantity ?: 0
+                entCust.sku = sku
                 entCust
             }?.toRealmList() ?: emptyList<AppliedCustomisationEntity>().toRealmList()
-            productEntity.setCustomisations(customisationEntity)
+            productEntity.customisations = customisationEntity
             productEntity
         }?.toRealmList() ?: emptyList<ReceiptProductEntity>().toRealmList()
-        entity.setProducts(products)
+        entity.products = products
         // Null lines become empty strings, so line positions are kept.
-        entity.setReceiptLines(receiptLines?.map { it.serializers() ?: "" }?.toRealmList() ?: emptyList<String>().toRealmList())
+        entity.receiptLines = (receiptLines?.map { it.description ?: "" }?.toRealmList() ?: emptyList<String>().toRealmList())
         // A null channel becomes the text "null".
-        entity.setOrderType(purchaseChannel.toString())
+        entity.orderType = purchaseChannel.toString()
         return entity
     }
 }

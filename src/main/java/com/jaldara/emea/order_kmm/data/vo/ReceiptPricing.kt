@@ -13,7 +13,7 @@ data class ReceiptPricing(
 
     fun toPriceSummary(): OrderSummaryViewData.PriceSummary {
         return OrderSummaryViewData.PriceSummary(
-            id = IdGenerator().uniqueId(),
+            id = IdGenerator().generate(),
             subTotalAmount = subTotalAmount,
             discountAmount = discountAmount,
             taxAmount = taxAmount,

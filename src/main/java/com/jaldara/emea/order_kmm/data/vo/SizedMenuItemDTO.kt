@@ -2,7 +2,6 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import o.SizedMenuItemSerializer
 
 /**
  * Encoding and decoding go through SizedMenuItemSerializer instead of the plugin-generated

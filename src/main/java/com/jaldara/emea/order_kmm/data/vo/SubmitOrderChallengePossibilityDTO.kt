@@ -2,7 +2,6 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import kotlinx.serialization.Serializable
-import o.SubmitOrderChallengePossibilitySerializer
 
 /**
  * Uses the named serializer instead of the generated one; both fields default to null, so either

@@ -3,7 +3,7 @@ package com.jaldara.emea.order_kmm.data.vo
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import language.LanguageProvider
+import java.util.Locale
 
 @Parcelize
 @Serializable
@@ -33,11 +33,12 @@ data class TranslationDTO constructor(
     }
 
     private fun currentLanguage(): String {
-        return LanguageProvider.getInstance()
-            .languageCode()
+        return Locale.getDefault().language
     }
 
     fun defaultTranslation() = translations["default"]
+
+    val text: String get() = translation()
 
     override fun describeContents(): Int {
         return 0

@@ -7,7 +7,7 @@ import com.jaldara.emea.base_kmm.data.vo.StringResource
 import com.jaldara.emea.order_kmm.data.vo.CustomisationCodeDTO
 import com.jaldara.emea.order_kmm.data.vo.CustomisedProductOption
 import com.jaldara.emea.order_kmm.data.vo.TranslationDTO
-import o.IdGenerator
+import util.IdGenerator
 import util.NullSafeUnboxer
 
 /**
@@ -111,7 +111,7 @@ sealed class CustomisationViewData {
         fun toProductOptionViewData(): List<CustomisationViewData> = subCategories.flatMap {
             // Sub-categories with a non-empty title are preceded by a header
             val header = Header(
-                id = IdGenerator().nextId(),
+                id = IdGenerator().generate(),
                 label = it.title,
                 labelId = null,
                 shouldReset = false,

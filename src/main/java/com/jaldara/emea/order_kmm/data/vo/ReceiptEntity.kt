@@ -1,0 +1,22 @@
+package com.jaldara.emea.order_kmm.data.vo
+
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+
+// A stored order receipt (previous orders); isLocal marks an order placed on this device not yet in the history.
+class ReceiptEntity : RealmObject {
+    @PrimaryKey
+    var id: String = ""
+    var createdAt: Long = 0
+    var isLocal: Boolean = false
+    var hasTableService: Boolean = false
+    var minimumWait: Int = 0
+    var maximumWait: Int = 0
+    var orderType: String? = null
+    var pricing: ReceiptPricingEntity? = null
+    var store: ReceiptStoreEntity? = null
+    var products: RealmList<ReceiptProductEntity> = realmListOf()
+    var receiptLines: RealmList<String> = realmListOf()
+}
