@@ -444,7 +444,7 @@ final class OrderApi {
 
     private static String sku(JsonObject item) {
         JsonObject c = J.obj(item, "commerce");
-        return J.s(c, "sku", J.s(c, "code", J.s(item, "sku")));
+        return J.s(c, "sku");
     }
 
     private static JsonObject variant(State st, JsonObject item) {
@@ -454,13 +454,11 @@ final class OrderApi {
         return v;
     }
 
-    /** Customisation lines of a cart item (the missing CartItemDTO's key is not known, so several are read). */
+    /** Customisation lines of a cart item (CartItemDTO's "childItems"). */
     private static List<JsonObject> children(JsonObject item) {
-        for (String k : new String[]{"childItems", "customisations", "modifiers", "options"}) {
-            JsonArray a = J.arr(item, k);
-            if (!a.isEmpty()) { List<JsonObject> l = new ArrayList<>(); a.forEach(e -> { if (e.isJsonObject()) l.add(e.getAsJsonObject()); }); return l; }
-        }
-        return List.of();
+        List<JsonObject> l = new ArrayList<>();
+        J.arr(item, "childItems").forEach(e -> { if (e.isJsonObject()) l.add(e.getAsJsonObject()); });
+        return l;
     }
 
     /** The cart item as sent, with "price" (line total) and "status" set from the menu. */
@@ -541,7 +539,7 @@ final class OrderApi {
                 JsonObject pm = id == null ? null : st.pm(acc, id);
                 desc = pm != null ? J.s(pm, "paymentType") + " " + J.s(pm, "cardLast4Digits") : "WALLET".equals(type) ? "Google Pay" : "Card";
                 JsonObject h = st.history(acc, "Payment", null, amount, store);
-                h.add("payment", J.o("type", "ORDER", "status", "SUCCESSFUL", "merchantReference", token, "gatewayReference", "gw-" + st.rand(6),
+                h.add("payment", J.o("type", type, "status", "SUCCESSFUL", "merchantReference", token, "gatewayReference", "gw-" + st.rand(6),
                         "storeNumber", J.i(store, "storeNumber", 0)));
             }
             payments.add(J.o("tenderId", id == null ? type : id, "tenderAmount", amount, "tenderDescription", desc, "currencyCode", "GBP"));

@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.datetime.Instant
@@ -44,12 +45,12 @@ sealed class PreviousOrderViewData {
                     // Reads fields in exactly the order writeToParcel writes them, so adding,
                     // removing or reordering a field on only one side misaligns every later read.
                     override fun createFromParcel(parcel: Parcel) = ReceiptProductViewData(
-                        TranslationDTO.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<TranslationDTO>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readDouble(),
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        ProductId.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<ProductId>().createFromParcel(parcel),
                         parcel.readString()!!,
                         parcel.readInt() != 0,
                         (0 until parcel.readInt()).map { ProductCustomisationDTO.CREATOR.createFromParcel(parcel) },

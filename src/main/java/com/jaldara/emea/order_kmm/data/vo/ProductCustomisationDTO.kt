@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -13,7 +14,7 @@ import kotlinx.serialization.Serializable
  * @property sku        Returns the unique identification
  */
 @Serializable
-internal data class ProductCustomisationDTO(
+data class ProductCustomisationDTO(
         @JvmField val title: TranslationDTO = TranslationDTO(""),
         @JvmField val type: CustomisationCodeDTO = CustomisationCodeDTO.COUNTING,
         val quantity: Int?,
@@ -37,7 +38,7 @@ internal data class ProductCustomisationDTO(
     /** The title, prefixed with the quantity for counting customisations with a positive quantity. */
     fun displayTitle(): String =
             (quantity?.takeIf { it > 0 && type == CustomisationCodeDTO.COUNTING }?.toString()?.let { "$it " } ?: "") +
-                    title.text()
+                    title.text
 
     override fun describeContents(): Int {
         return 0
@@ -69,7 +70,7 @@ internal data class ProductCustomisationDTO(
                     // not a current CustomisationCodeDTO constant.
                     override fun createFromParcel(source: Parcel): ProductCustomisationDTO {
                         return ProductCustomisationDTO(
-                                TranslationDTO.CREATOR.createFromParcel(source),
+                                parcelableCreator<TranslationDTO>().createFromParcel(source),
                                 CustomisationCodeDTO.valueOf(source.readString()!!),
                                 source.readInt().let { if (it == 0) null else source.readInt() },
                                 source.readString()!!
