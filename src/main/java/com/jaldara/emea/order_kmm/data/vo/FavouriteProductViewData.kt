@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -22,7 +23,7 @@ data class FavouriteProductViewData(
       productId,
       "1",
       customisations.map { customisationDTO ->
-        customisationDTO.toCustomisation()
+        CustomisedProductOption(customisationDTO.sku, (customisationDTO.quantity ?: 1).toString(), customisationDTO.type)
       }
     )
   }
@@ -38,13 +39,13 @@ data class FavouriteProductViewData(
       val favouriteId : FavouriteProductId? = if (parcel.readInt() == 0){
         null
       } else {
-        FavouriteProductId.CREATOR.createFromParcel(parcel)
+        FavouriteparcelableCreator<ProductId>().createFromParcel(parcel)
       }
-      val name = TranslationDTO.CREATOR.createFromParcel(parcel)
+      val name = parcelableCreator<TranslationDTO>().createFromParcel(parcel)
       val productImage = parcel.readString()
       val servingSize = parcel.readString()
       val calories = parcel.readString()
-      val productId : ProductId = ProductId.CREATOR.createFromParcel(parcel)
+      val productId : ProductId = parcelableCreator<ProductId>().createFromParcel(parcel)
       val sku = parcel.readString()
       // The list is prefixed by its size, so an empty list writes only 0 and reads back no
       // entries.
