@@ -10,6 +10,7 @@ class MenuItemDetails {
      */
     var name: String? = null
     var description: String = ""
+    var itemCode: String? = null
     var translations: RealmList<MenuTranslationEntity> = realmListOf<MenuTranslationEntity>()
     var holders: List<MenuTranslationHolder> = emptyList()
 }

@@ -7,9 +7,9 @@ import android.os.Parcelable
 data class CustomisedProduct(val id: ProductId, val quantity: String, val productOptions: List<CustomisedProductOption>) : Parcelable {
 
     fun toCartProduct(productNutrition: ProductNutrition?, name: String): CartProduct {
-        return CartProduct(productId = id.value, quantity = quantity, productOptions = productOptions.map {
+        return CartProduct(productId = id, quantity = quantity, customisations = productOptions.map {
             it.toCartProductOption()
-        }, nutrition = productNutrition, productName = name)
+        }, nutrition = null, allergens = name, nutritionAvailable = productNutrition != null)
     }
 
     /**

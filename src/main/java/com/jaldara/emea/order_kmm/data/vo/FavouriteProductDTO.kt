@@ -3,10 +3,6 @@ package com.jaldara.emea.order_kmm.data.vo
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import o.ConditionKind
-import o.MenuItemFinder
-import o.ProductMapper
-import shared.TimestampFormatter
 
 @Serializable
 data class FavouriteProductDTO(
@@ -20,45 +16,41 @@ data class FavouriteProductDTO(
      */
     suspend fun toEntity(transform: suspend (String) -> ProductEntity?): FavoriteProductEntity = with(item) {
         FavoriteProductEntity().apply {
-            val productId = getProductId()
+            val productId = this.productId
             // Null when the item has no product id or transform finds nothing, and then every
             // child is dropped.
             val product = productId?.let { transform(it)?.toProductBean() }
-            this.favoriteProductId = this@FavouriteProductDTO.favoriteProductId
+            this.id = this@FavouriteProductDTO.favoriteProductId
             this.productId = productId ?: ""
             // Instant.parse needs an ISO-8601 timestamp and throws otherwise, failing the whole
             // conversion.
-            this.createDate = TimestampFormatter.fromEpochMillis(
-                Instant.parse(this@FavouriteProductDTO.createDate).toEpochMilliseconds()
-            )
+            this.createdAt = Instant.parse(this@FavouriteProductDTO.createDate).toEpochMilliseconds()
             // Drops customisations that are unknown to the product or equal to its matching option
-            this.children = childItems
+            this.customisations = childItems
                 .filterNot { productCustomisationDTO ->
                     product?.let { bean ->
-                        val customisation = bean.productGroups?.let { groups ->
-                            MenuItemFinder.find(groups, productCustomisationDTO.value)
-                        }
+                        val customisation = bean.findCustomisation(productCustomisationDTO.sku)
                         customisation?.let {
-                            when (customisation.selectedOption) {
-                                ConditionKind.CHOICE -> {
-                                    val optionId = customisation.optionId
+                            when (customisation.customisationCode) {
+                                CustomisationCodeDTO.CHOICE -> {
+                                    val optionId = customisation.defaultValue
                                     // A non-numeric value parses to null, so it cannot equal a
                                     // non-null optionId and the child is kept.
-                                    val value = productCustomisationDTO.value.toIntOrNull()
+                                    val value = productCustomisationDTO.sku.toIntOrNull()
                                     optionId == value
                                 }
-                                ConditionKind.COUNTING -> {
-                                    val optionId = customisation.optionId
+                                CustomisationCodeDTO.COUNTING -> {
+                                    val optionId = customisation.defaultValue
                                     // Counting options compare the integer value instead of
                                     // parsing the string.
-                                    val value = productCustomisationDTO.intValue
+                                    val value = productCustomisationDTO.quantity
                                     optionId == value
                                 }
                             }
                         } ?: true
                     } ?: true
                 }
-                .let { ProductMapper.mapList(it).toRealmList() }
+                .map { it.toAppliedCustomisation() }.toRealmList()
         }
     }
 }

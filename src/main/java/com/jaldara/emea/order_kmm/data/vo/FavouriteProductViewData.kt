@@ -39,7 +39,7 @@ data class FavouriteProductViewData(
       val favouriteId : FavouriteProductId? = if (parcel.readInt() == 0){
         null
       } else {
-        FavouriteparcelableCreator<ProductId>().createFromParcel(parcel)
+        FavouriteProductId.CREATOR.createFromParcel(parcel)
       }
       val name = parcelableCreator<TranslationDTO>().createFromParcel(parcel)
       val productImage = parcel.readString()

@@ -2,9 +2,6 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.Serializable
 import shared.MenuCategory
-import o.MenuMapper
-import shared.MenuSection
-import shared.SizeMapper
 
 @Serializable
 data class MenuDTO(
@@ -17,11 +14,11 @@ data class MenuDTO(
      * Null fields become empty results; if sizes and beans share a key, the beans entry replaces
      * the sizes entry.
      */
-    fun toSection(category: MenuCategory): MenuSection = MenuSection(
-        items = entities?.map { it.toEntity(category, rootEntities ?: emptyList()) }
-            ?.let { MenuMapper.mapEntities(it) }.orEmpty(),
-        categories = SizeMapper.toSizeMap(
+    fun toSection(category: MenuCategory): MenuWithSizes = MenuWithSizes(
+        menu = entities?.map { it.toEntity(category, rootEntities ?: emptyList()) }
+            ?.linkChildren().orEmpty(),
+        sizes = (
             sizes.orEmpty() + beans.orEmpty()
-        )
+        ).mapNotNull { (code, translation) -> translation?.let { code to it } }.toMap()
     )
 }

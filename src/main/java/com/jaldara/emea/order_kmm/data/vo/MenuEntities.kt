@@ -6,7 +6,7 @@ private fun List<MenuProduct>.selectProductSizes(): List<ProductSizeWithBeans> =
     this.filter {
         // keep entries that have a product or beans
         it.product != null || it.beans.isNotEmpty()
-    }.map { it.toProductSize() }
+    }.map { it.toProductSizeWithBeans("") }
 
 /** Convert list of [MenuTranslationEntity] to [TranslationDTO] */
 fun List<MenuTranslationEntity>.toTranslationDTO(defaultMessage: String): TranslationDTO =
@@ -22,7 +22,7 @@ fun List<MenuTranslationEntity>.toTranslationDTO(defaultMessage: String): Transl
 fun List<MenuEntity>.linkChildren(): List<MenuEntity> = this.map {
     it.apply {
         // Child ids with no matching seqNumber are skipped; entities are changed in place.
-        childrenItems.mapNotNull { childId -> this@linkChildren.firstOrNull { it.seqNumber == childId } }
+        date.mapNotNull { childId -> this@linkChildren.firstOrNull { it.seqNumber == childId } }
             .forEach { this.children.add(it) }
     }
 }

@@ -3,12 +3,10 @@ package com.jaldara.emea.order_kmm.data.vo
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.Serializable
-import shared.FlagConverter
-import shared.MapHelper
+import common.TextNormalizer
 import o.MenuItemDetails
-import o.MenuQuery
 import o.MenuTranslationHolder
-import shared.SeedHolder
+import shared.MenuCategory
 import java.util.Locale
 
 @Serializable
@@ -28,48 +26,49 @@ data class MenuItemDTO(
     val imageUrl: String? = null,
     val outOfStock: Boolean? = null
 ) {
-    fun toEntity(query: MenuQuery, children: List<Long>) = MenuEntity().apply {
+    fun toEntity(query: MenuCategory, children: List<Long>) = MenuEntity().apply {
         productId = this@MenuItemDTO.productId ?: ""
         type = this@MenuItemDTO.type ?: ""
         name = this@MenuItemDTO.name ?: ""
-        capId = SeedHolder.toSeedId(this@MenuItemDTO.name ?: "")
+        diacriticName = TextNormalizer.removeDiacritics(this@MenuItemDTO.name ?: "")
         // Child entities start empty; the raw child ids are kept in longValues instead.
         this.children = realmListOf()
-        longValues = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
+        date = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
         translations =
-            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: emptyList<MenuTranslation>().toRealmList()
+            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: emptyList<MenuTranslationEntity>().toRealmList()
         // A missing seqNumber becomes -1, so index below is also -1 unless the parent lists -1.
         id = this@MenuItemDTO.seqNumber ?: -1L
+        seqNumber = this@MenuItemDTO.seqNumber ?: -1L
         sku = this@MenuItemDTO.sku
-        default = FlagConverter.convert(this@MenuItemDTO.default)
+        default = this@MenuItemDTO.default == true
         // Without sizes, a single entry carrying the product id is used
-        sizes = this@MenuItemDTO.sizes?.let { sizedMenuItems ->
-            MapHelper.toMap(sizedMenuItems)?.map { (sizeId, item) ->
+        details = this@MenuItemDTO.sizes?.let { sizedMenuItems ->
+            sizedMenuItems.map { (sizeId, item) ->
                 MenuItemDetails().apply {
                     this.description = sizeId
                     this.itemCode = item?.itemCode
-                    this.translations = item?.translations?.let { MapHelper.toMap(it) }?.map { (language, translation) ->
+                    this.holders = item?.options?.map { (bean, productId) ->
                         MenuTranslationHolder().apply {
-                            this.language = language
-                            this.name = translation
+                            this.label = bean
+                            this.name = productId
                         }
-                    }?.toRealmList() ?: emptyList<MenuTranslationHolder>().toRealmList()
+                    } ?: emptyList<MenuTranslationHolder>()
                 }
             }
         }?.toRealmList() ?: this@MenuItemDTO.productId?.let { productId ->
             realmListOf(MenuItemDetails().apply { itemCode = productId })
         } ?: realmListOf()
-        products = realmListOf<MenuProduct>()
+        sizes = realmListOf<MenuProduct>()
         // Locale.ROOT keeps the lowercased keys the same whatever the device locale.
         defaultSize = this@MenuItemDTO.defaultSize?.lowercase(Locale.ROOT) ?: ""
         defaultBean = this@MenuItemDTO.defaultBean?.lowercase(Locale.ROOT) ?: ""
         sizeType = this@MenuItemDTO.sizeType
-        queryText = query.toString()
+        menuType = query.toString()
         imageUrl = this@MenuItemDTO.imageUrl
-        outOfStock = FlagConverter.convert(this@MenuItemDTO.outOfStock)
+        outOfStock = this@MenuItemDTO.outOfStock == true
         // The bare children here is the function parameter, not the entity field. index is this
         // item's position among its parent's child ids: with [10, 20, 30] and seqNumber 20 it is
         // 1, and it is -1 when the id is not listed.
-        index = children.indexOf(this@MenuItemDTO.seqNumber ?: -1L)
+        root = children.indexOf(this@MenuItemDTO.seqNumber ?: -1L)
     }
 }

@@ -3,7 +3,7 @@ package com.jaldara.emea.order_kmm.data.vo
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class NutrientDTO(@JvmField val wholeAmount: String?, @JvmField val amountPer100: String?) {
+data class NutrientDTO(@JvmField val wholeAmount: String? = null, @JvmField val amountPer100: String? = null) {
     /**
      * Both amounts stay unparsed strings; nulls are passed to the entity unchanged.
      */

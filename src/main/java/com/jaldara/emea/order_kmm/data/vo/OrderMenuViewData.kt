@@ -2,7 +2,7 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import o.MenuQuery
+import shared.MenuCategory
 
 /**
  * Parcelize writes every constructor property, including the nested children, into the parcel.
@@ -11,7 +11,7 @@ import o.MenuQuery
 data class OrderMenuViewData(
     val id: MenuId,
     val seqNumber: Long,
-    val menuType: MenuQuery,
+    val menuType: MenuCategory,
     val name: TranslationDTO,
     val imageUrl: String?,
     val defaultProductId: String?,

@@ -21,7 +21,7 @@ data class ProductBean(
      */
     fun toDropdownOption(): CustomisationViewData.ProductOption.Dropdown.Option =
         CustomisationViewData.ProductOption.Dropdown.Option(
-            sku = bean.label,
+            id = bean.sizeCode,
             label = bean.translation
         )
 
@@ -33,7 +33,7 @@ data class ProductBean(
         // Customisations are checked group by group in list order. One is dropped when no applied
         // entity matches it or its receipt mapping yields null.
         return productGroups
-            .map(ProductGroup::toViewData)
+            .map(ProductGroup::allOptions)
             .flatten()
             .mapNotNull { customisation: ProductCustomisation ->
                 val applied = appliedCustomisations.find { customisationEntity ->
@@ -69,7 +69,7 @@ data class ProductBean(
      */
     fun findCustomisation(sku: String): ProductCustomisation? {
         return productGroups
-            .map(ProductGroup::toViewData)
+            .map(ProductGroup::allOptions)
             .flatten()
             .firstOrNull { customisation: ProductCustomisation ->
                 customisation.options.any { it.sku == sku } || customisation.noOption?.sku == sku

@@ -4,13 +4,12 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import o.OrderTotals
-import shared.Persistable
 import o.TaxLineMapper
 
 /**
  * Realm model holding the pricing of a receipt.
  */
-class ReceiptPricingEntity : RealmObject, Persistable<ReceiptPricingEntity> {
+class ReceiptPricingEntity : RealmObject {
     var discountAmount: Double = 0.0
 
     var subTotalAmount: Double = 0.0

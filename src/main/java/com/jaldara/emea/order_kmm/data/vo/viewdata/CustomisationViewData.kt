@@ -169,22 +169,22 @@ sealed class CustomisationViewData {
         fun applySelection(customisedOptions: List<CustomisedProductOption>): ProductOption = when (this) {
             is Dropdown -> {
                 val matchingOption = customisedOptions.find { customisedOption ->
-                    options.any { it.id == customisedOption.id }
+                    options.any { it.id == customisedOption.sku }
                 } ?: return this
                 // The selection is rebuilt from the dropdown's own entry, so the label comes from
                 // this list and not from the customised option.
-                copy(selectedOption = options.find { it.id == matchingOption.id }?.let { Dropdown.Option(it.id, it.label) }
+                copy(selectedOption = options.find { it.id == matchingOption.sku }?.let { Dropdown.Option(it.id, it.label) }
                     ?: error("fixme")
                 )
             }
 
             is QuantityPicker -> {
                 val matchingOption =
-                    customisedOptions.find { customisedOption -> customisedOption.id == selectedValue }
+                    customisedOptions.find { customisedOption -> customisedOption.sku == selectedValue }
                         ?: return this
                 // The matched value becomes the new quantity, so isModified, displayLabel,
                 // selectedValue and optionKey are all recomputed in the copy.
-                copy(selectedQuantity = matchingOption.value.toInt())
+                copy(selectedQuantity = matchingOption.quantity.toInt())
             }
         }
         data class Dropdown(

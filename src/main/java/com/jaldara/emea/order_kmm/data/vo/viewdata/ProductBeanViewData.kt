@@ -44,11 +44,11 @@ data class ProductBeanViewData(
         return productOptionsViewData.any { data ->
             when (data) {
                 is ProductOptionCategory -> data.subCategories.any { subCategory ->
-                    subCategory.options.any { option -> option.isSelected }
+                    subCategory.options.any { option -> option.isModified }
                 }
                 is CustomisationViewData.Divider -> false
                 is CustomisationViewData.Header -> false
-                is ProductOption -> data.isSelected
+                is ProductOption -> data.isModified
                 else -> false
             }
         }
