@@ -25,7 +25,7 @@ class FavouritesRepositoryImpl(
 
     override suspend fun loadProductBean(productId: String): ProductBean? = withContext(Dispatchers.Default) {
         try {
-            realm.queryOf(ProductEntity::class) { query("id == $0", productId) }.first().find()?.toProductBean()
+            realm.queryOf(ProductEntity::class) { query("productId == $0", productId) }.first().find()?.toProductBean()
         } catch (it: Throwable) {
             throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!${it.message}\n${it.stackTraceToString()}")
         }

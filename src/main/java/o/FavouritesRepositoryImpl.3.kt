@@ -50,7 +50,7 @@ class FavouritesRepositoryImpl(
         return try {
             // mapNotNull drops emissions with no matching menu, so collectors get nothing until a
             // menu with this menuId exists, then always a one-element list.
-            realm.buildQuery(MenuEntity::class) { query.applyTo(this).query("menuId == \$0", menuId) }
+            realm.buildQuery(MenuEntity::class) { query.applyTo(this).query("id == \$0", menuId) }
                 .asFlow()
                 .mapNotNull { it.list.firstOrNull() }
                 .map { listOf(it) }

@@ -42,7 +42,7 @@ class FavouritesRepositoryImpl(
                     // The phrase is bound as $0 rather than spliced into the query; [c] makes the
                     // name match case-insensitive.
                     it.query(
-                        "#favorite == true AND #name CONTAINS[c] $0",
+                        "menuType == 'FAVORITES' AND #name CONTAINS[c] $0",
                         searchPhrase
                     )
                 }
@@ -61,7 +61,7 @@ class FavouritesRepositoryImpl(
         runOnRealm {
             realm.write {
                 // Ids with no matching favourite are ignored, so an empty list deletes nothing.
-                val entities = query<MenuEntity>("#favorite == true")
+                val entities = query<MenuEntity>("menuType == 'FAVORITES'")
                     .find()
                     .filter { it.productId in ids }
                 entities.forEach { delete(it) }

@@ -27,7 +27,7 @@ class FavouritesRepositoryImpl(
         try {
             // Matches on skuId, unlike the other product lookups here, which match on id. The
             // mapper carries no menus.
-            realm.realmQuery(ProductEntity::class) { query -> query.query("skuId == $0", productId) }
+            realm.realmQuery(ProductEntity::class) { query -> query.query("sku == $0", productId) }
                 .asFlow()
                 .map { change -> CustomisationMapper(change.list.firstOrNull(), emptyList()) }
         } catch (e: Throwable) {
@@ -40,7 +40,7 @@ class FavouritesRepositoryImpl(
 		try {
 			realm.realmQuery(
 				ProductEntity::class
-			) { query -> query.query("id == $0", productId) }.first().find()
+			) { query -> query.query("productId == $0", productId) }.first().find()
 		} catch (e: Throwable) {
 			throw RealmDebugOnlyException(
 				"VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString()
@@ -51,7 +51,7 @@ class FavouritesRepositoryImpl(
      * Unlike queryProduct, errors here are not wrapped.
      */
     private fun fetchProduct(productId: String): ProductEntity? =
-        realm.realmQuery(ProductEntity::class) { query -> query.query("id == $0", productId) }.first().find()
+        realm.realmQuery(ProductEntity::class) { query -> query.query("productId == $0", productId) }.first().find()
 
 	override fun observeMenus(productId: String): Flow<CustomisationMapper> =
 		try {
@@ -61,7 +61,7 @@ class FavouritesRepositoryImpl(
 				realm.realmQuery(MenuEntity::class) { query -> query.query("productId == $0", productId) }
 					.asFlow()
 					.map { change -> change.list },
-				realm.realmQuery(ProductEntity::class) { query -> query.query("id == $0", productId) }
+				realm.realmQuery(ProductEntity::class) { query -> query.query("productId == $0", productId) }
 					.asFlow()
 					.map { change -> change.list.firstOrNull() }
 			)
@@ -78,7 +78,7 @@ class FavouritesRepositoryImpl(
 		try {
 			realm.realmQuery(
 			ProductCustomisationOptionEntity::class
-		) { query -> query.query("id == $0", productId) }
+		) { query -> query.query("sku == $0", productId) }
 			.first().find()
 		} catch (e: Throwable) {
 			throw RealmDebugOnlyException(

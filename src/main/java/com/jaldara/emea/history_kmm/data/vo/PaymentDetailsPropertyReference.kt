@@ -12,7 +12,7 @@ internal class PaymentDetailsPropertyReference :
     ) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).getPaymentDetails()
+        return (receiver as HistoryEntity).paymentDetails
     }
 
     /**
@@ -20,7 +20,7 @@ internal class PaymentDetailsPropertyReference :
      * ClassCastException first.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setPaymentDetails(value as PaymentDetailsEntity?)
+        (receiver as HistoryEntity).paymentDetails = value as PaymentDetailsEntity?
     }
 
     companion object {

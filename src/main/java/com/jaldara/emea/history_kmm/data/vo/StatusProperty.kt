@@ -8,10 +8,10 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
  */
 internal object StatusProperty: MutablePropertyReference1Impl(CouponEntity::class.java, "status", "getStatus()Ljava/lang/String;", 0) {
    override fun get(receiver: Any?): Any? {
-      return (receiver as CouponEntity).getStatus()
+      return (receiver as CouponEntity).status
    }
 
-   override fun set(receiver: Any?, value: Any) {
-      (receiver as CouponEntity).setStatus(value as String)
+   override fun set(receiver: Any?, value: Any?) {
+      (receiver as CouponEntity).status = value as String
    }
 }

@@ -15,14 +15,14 @@ internal class TransactionPropertyReference :
      * A receiver that is not a HistoryEntity throws ClassCastException.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).getTransaction()
+        return (receiver as HistoryEntity).transaction
     }
 
     /**
      * Null reaches setTransaction; any other type throws ClassCastException.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setTransaction(value as TransactionEntity?)
+        (receiver as HistoryEntity).transaction = value as TransactionEntity?
     }
 
     companion object {

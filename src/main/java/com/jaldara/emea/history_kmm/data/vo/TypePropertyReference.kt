@@ -7,14 +7,14 @@ internal class TypePropertyReference :
     MutablePropertyReference1Impl(HistoryEntity::class.java, "type", "getType()Ljava/lang/String;", 0) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).getType()
+        return (receiver as HistoryEntity).type
     }
 
     /**
      * Null is stored as is; a non-String value throws ClassCastException before setType runs.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setType(value as String?)
+        (receiver as HistoryEntity).type = value as String?
     }
 
     companion object {

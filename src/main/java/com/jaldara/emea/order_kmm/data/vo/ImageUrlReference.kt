@@ -7,9 +7,9 @@ public object ImageUrlReference : MutablePropertyReference1Impl(MenuEntity::clas
     /**
      * The receiver must be a MenuEntity; a null or other receiver throws on the cast.
      */
-    public override operator fun get(receiver: Any?): Any? = (receiver as MenuEntity).getImageUrl()
+    public override operator fun get(receiver: Any?): Any? = (receiver as MenuEntity).imageUrl
 
     public override  operator fun set(receiver: Any?, value: Any?) {
-        (receiver as MenuEntity).setImageUrl(value as String?)
+        (receiver as MenuEntity).imageUrl = value as String?
     }
 }

@@ -40,8 +40,8 @@ open class MenuEntity: RealmObject {
      */
     @Ignore
     var optionItems: RealmList<MenuProduct> = realmListOf()
-    var defaultSize: String? = null
-    var defaultBean: String? = null
+    var defaultSize: String = ""
+    var defaultBean: String = ""
     var sizeType: String? = null
     var menuType: String = ""
     var imageUrl: String? = null

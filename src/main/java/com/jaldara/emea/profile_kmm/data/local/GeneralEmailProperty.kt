@@ -8,12 +8,12 @@ private object GeneralEmailProperty : MutablePropertyReference1Impl(
     "getGeneralEmailCommunicationRequired()Z",
     0,
 ) {
-    override fun get(receiver: Any): Any? = (receiver as UserEntity).getGeneralEmailCommunicationRequired()
+    override fun get(receiver: Any?): Any? = (receiver as UserEntity).generalEmailCommunicationRequired
 
     /**
      * The Boolean cast rejects null, so the flag is always set to true or false.
      */
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as UserEntity).setGeneralEmailCommunicationRequired(value as Boolean)
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as UserEntity).generalEmailCommunicationRequired = value as Boolean
     }
 }

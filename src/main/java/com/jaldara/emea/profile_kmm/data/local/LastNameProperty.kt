@@ -11,9 +11,9 @@ private object LastNameProperty : MutablePropertyReference1Impl(
     "getLastName()Ljava/lang/String;",
     0,
 ) {
-    override fun get(receiver: Any): Any? = (receiver as UserEntity).getLastName()
+    override fun get(receiver: Any?): Any? = (receiver as UserEntity).lastName
 
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as UserEntity).setLastName(value as String)
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as UserEntity).lastName = value as String
     }
 }

@@ -10,12 +10,12 @@ internal object CodePropertyRef : MutablePropertyReference1Impl(
     /**
      * A receiver of any other type throws rather than yielding null.
      */
-    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).getCode()
+    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).code
 
     /**
      * A null or non-String value throws before setCode is called.
      */
     override fun `set`(receiver: Any?, value: Any?) {
-        (receiver as CouponEntity).setCode(value as String)
+        (receiver as CouponEntity).code = value as String
     }
 }

@@ -10,12 +10,12 @@ internal object ExpirationDatePropertyRef : MutablePropertyReference1Impl(
     /**
      * Null or foreign receivers throw instead of returning null.
      */
-    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).getExpirationDate()
+    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).expirationDate
 
     /**
      * The String cast fails on null, leaving the expiration date unchanged.
      */
     override fun `set`(receiver: Any?, value: Any?) {
-        (receiver as CouponEntity).setExpirationDate(value as String)
+        (receiver as CouponEntity).expirationDate = value as String
     }
 }

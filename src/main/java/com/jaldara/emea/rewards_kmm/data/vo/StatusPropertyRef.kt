@@ -10,12 +10,12 @@ internal object StatusPropertyRef : MutablePropertyReference1Impl(
     /**
      * Reads through getStatus; any receiver other than a CouponEntity throws.
      */
-    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).getStatus()
+    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).status
 
     /**
      * A null value fails the String cast, so setStatus never runs.
      */
     override fun `set`(receiver: Any?, value: Any?) {
-        (receiver as CouponEntity).setStatus(value as String)
+        (receiver as CouponEntity).status = value as String
     }
 }

@@ -10,12 +10,12 @@ internal object UrlPropertyRef : MutablePropertyReference1Impl(
     /**
      * Reads through getUrl; a non-CouponEntity receiver throws at the cast.
      */
-    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).getUrl()
+    override fun `get`(receiver: Any?): Any? = (receiver as CouponEntity).url
 
     /**
      * A null value fails the String cast, so setUrl never runs.
      */
     override fun `set`(receiver: Any?, value: Any?) {
-        (receiver as CouponEntity).setUrl(value as String)
+        (receiver as CouponEntity).url = value as String
     }
 }
