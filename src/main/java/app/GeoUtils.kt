@@ -3,6 +3,7 @@ package app
 import android.location.Location
 import com.google.android.gms.maps.model.LatLng
 import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
+import util.orZero
 
 object GeoUtils {
 

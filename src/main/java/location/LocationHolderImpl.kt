@@ -9,20 +9,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import o.LocationUpdatesSource
+import util.LatLngDefaults
 
 public class LocationHolderImpl(
-    private val locationSource: LocationSource,
+    private val locationSource: LocationUpdatesSource,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 ) : LocationHolder {
 
     /**
      * Starts at the default so currentLocation() returns a value before the source emits anything.
      */
-    private val stateFlow = MutableStateFlow<LatLngDTO>(LocationDefaults.defaultValue())
+    private val stateFlow = MutableStateFlow<LatLngDTO>(LatLngDefaults.getDefault())
 
     init {
         scope.launch {
-            locationSource.setUpdatesEnabled(true)
+            locationSource.setEnabled(true)
         }
 
         // Mirror every distinct non-null location from the source into the state.
@@ -46,7 +48,7 @@ public class LocationHolderImpl(
         // assignment could drop a location the collector stored meanwhile, or a concurrent bump.
         while (true) {
             val curVal = stateFlow.value
-            val incVal = curVal.copy(version = (curVal.version + 1))
+            val incVal = curVal.copy(updateField = (curVal.updateField + 1))
             if (stateFlow.compareAndSet(curVal, incVal)) break
         }
     }

@@ -31,7 +31,7 @@ class PaymentCardHistoryApi(
 
         suspend fun send(request: ApiRequest): ApiResponse<PaginatedHistoryDTO> = config.execute(request)
 
-        val attempt: Result<ApiResponse<PaginatedHistoryDTO>> = runCatching {
+        val attempt: kotlin.Result<ApiResponse<PaginatedHistoryDTO>> = runCatching {
             send(apiRequest)
         }
         val fail: Throwable? = attempt.exceptionOrNull()

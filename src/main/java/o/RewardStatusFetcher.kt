@@ -12,7 +12,7 @@ import io.ktor.http.HttpMethod
 internal class RewardStatusFetcher(
     private val apiProvider: ApiClient
 ) : RewardStatusSource {
-    override suspend fun fetchStatus(): RewardStatusDTO? {
+    override suspend fun fetchRewardStatus(): RewardStatusDTO {
         val api = apiProvider
 
         val request = ApiRequest("v1/me/rewards", method = HttpMethod.Get, authMode = AuthMode.USER_TOKEN)

@@ -68,7 +68,7 @@ internal class StoreRemoteSource(private val client: ApiClient) : StoreRepositor
     /**
      * The number is placed into the path as given, so "123" gives "v1/stores/number/123".
      */
-    override suspend fun getStoreByNumber(number: String): StoreDTO {
+    override suspend fun getStore(number: String): StoreDTO {
         val req = ApiRequest(
             url = "v1/stores/number/$number",
             method = HttpMethod.Get,

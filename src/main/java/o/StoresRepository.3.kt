@@ -21,12 +21,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
+import location.LocationHolder
+import com.jaldara.emea.base_kmm.data.vo.markFavouriteStores
+import util.LatLngDefaults
 
 class StoresRepository(
     private val storeRepository: StoreRepository,
     private val travelTimeFetcher: TravelTimeFetcher,
-    private val lifecycleDelegate: LocationProvider,
+    private val lifecycleDelegate: LocationHolder,
     private val apiKey: String,
     private val regionConfig: RegionConfig,
     private val settings: StoreSettings,
@@ -34,7 +38,7 @@ class StoresRepository(
     private val ioScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Default) + CoroutineName("StoresRepository"),
     private val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
-) : StoreRepository2 {
+) : ConfigStore {
     var scopeJob: Job? = null
     var loadDeferred: Deferred<StoresResult>? = null
     var saveDeferred: Deferred<StoresResult>? = null
@@ -50,7 +54,7 @@ class StoresRepository(
     )
 
     // User location
-    private val userLocationState = MutableStateFlow(LocationDefaults.emptyLocation())
+    private val userLocationState = MutableStateFlow(LatLngDefaults.getDefault())
 
     // State for `nearby stores`
     val nearbyStoresState: MutableStateFlow<StoresResult> = MutableStateFlow(
@@ -106,14 +110,13 @@ class StoresRepository(
     // State for `favourite stores`
     private val favouriteStoresState = MutableStateFlow<List<FavouriteStoreDTO>?>(null).also { flow ->
         ioScope.launch {
-            flow.value = storeRepository.loadFavourites()
+            // Signed out, the favourites can't be read: none.
+            flow.value = runCatching { storeRepository.getFavourites() }.getOrDefault(emptyList())
         }
     }
 
-    private val filterLoader: DataSource<String, List<StoreFilter>> = DataSources.chain(
-        StoreFilterMemoryCache(),
-        StoreFilterRemoteSource(this)
-    )
+    // The market's store features, fetched once.
+    private var filters: List<StoreFilter>? = null
 
     override fun getNearbyStoresFlow(): StateFlow<StoresResult> = nearbyStoresState
 
@@ -131,7 +134,7 @@ class StoresRepository(
 
     private fun CoroutineScope.launchGetLocation() {
         launch {
-            userLocationState.value = lifecycleDelegate.currentLocation()
+            userLocationState.value = lifecycleDelegate.locationState.first { it.isNotDefault() }
         }
     }
 
@@ -159,10 +162,7 @@ class StoresRepository(
                 stores = cachedPoint.stores.map { nearbyStore ->
                     nearbyStore.copy(
                         distance = DistanceCalculator.distanceBetween(
-                            LatLngDTO(
-                                StoreExtensions.parseCoordinate(nearbyStore.latitude),
-                                StoreExtensions.parseCoordinate(nearbyStore.longitude)
-                            ),
+                            nearbyStore.coordinates,
                             location,
                             regionConfig.usesImperialUnits()
                         )
@@ -174,7 +174,7 @@ class StoresRepository(
         // Select the first selectable store when nothing is selected yet
         if (selectionState.value.store == null) {
             // If no store is selectable, the selection stays as it was.
-            value.stores.firstOrNull { it.isSelectable }?.let { store ->
+            value.stores.firstOrNull { it.isMopOpen() }?.let { store ->
                 setSelectionState(StoreSelection(SelectionType.SELECTED, store))
             }
         }
@@ -202,39 +202,30 @@ class StoresRepository(
         } else {
             cachedPoint.copy(
                 stores = cachedPoint.stores.map { nearbyStore ->
-                    if (deviceLocation.isValid()) {
+                    if (deviceLocation.isNotDefault()) {
                         nearbyStore.copy(
                             distance = DistanceCalculator.distanceBetween(
-                                LatLngDTO(
-                                    StoreExtensions.parseCoordinate(nearbyStore.latitude),
-                                    StoreExtensions.parseCoordinate(nearbyStore.longitude)
-                                ),
+                                nearbyStore.coordinates,
                                 deviceLocation,
                                 regionConfig.usesImperialUnits()
                             ),
-                            searchDistance = DistanceCalculator.distanceBetween(
-                                LatLngDTO(
-                                    StoreExtensions.parseCoordinate(nearbyStore.latitude),
-                                    StoreExtensions.parseCoordinate(nearbyStore.longitude)
-                                ),
+                            distanceMapCentre = DistanceCalculator.distanceBetween(
+                                nearbyStore.coordinates,
                                 location,
                                 regionConfig.usesImperialUnits()
                             )
                         )
                     } else {
                         nearbyStore.copy(
-                            distance = null,
-                            searchDistance = DistanceCalculator.distanceBetween(
-                                LatLngDTO(
-                                    StoreExtensions.parseCoordinate(nearbyStore.latitude),
-                                    StoreExtensions.parseCoordinate(nearbyStore.longitude)
-                                ),
+                            distance = -1f,
+                            distanceMapCentre = DistanceCalculator.distanceBetween(
+                                nearbyStore.coordinates,
                                 location,
                                 regionConfig.usesImperialUnits()
                             )
                         )
                     }
-                }.sortedWith(compareBy { it.searchDistance })
+                }.sortedWith(compareBy { it.distanceMapCentre })
             )
         }
     }.getOrDefault(cachedPoint)
@@ -247,7 +238,19 @@ class StoresRepository(
         category: String,
         deviceLocation: LatLngDTO = location
     ): StoresResult = coroutineScope {
-        storeRepository.getStoresNearby(location, category, deviceLocation)
+        val favourites = favouriteStoresState.value.orEmpty()
+        val dtos = storeRepository.getNearbyStores(0, location).stores.orEmpty().markFavouriteStores(favourites)
+        val stores = dtos.map { dto ->
+            dto.toNearbyStore(category).also { store ->
+                // The API reports the search distance; the distance shown is from the device.
+                store.isFavourite = store.isFavourite || dto.isFavorite == true
+                store.distanceMapCentre = DistanceCalculator.distanceBetween(store.coordinates, location, regionConfig.usesImperialUnits())
+                store.distance = if (deviceLocation.isNotDefault()) {
+                    DistanceCalculator.distanceBetween(store.coordinates, deviceLocation, regionConfig.usesImperialUnits())
+                } else -1f
+            }
+        }.sortedWith(compareBy { it.distanceMapCentre })
+        StoresResult(stores, StoreCacheInfo(Clock.System.now(), location))
     }
 
     override suspend fun setSelectedStore(value: NearbyStore) {
@@ -263,25 +266,22 @@ class StoresRepository(
         var store = nearbyStoresState.value.stores.find {
             // Ids are compared only up to the first "-". For example, "123-45" matches a stored
             // "123-99".
-            it.id.split("-")[0] == storeId.split("-")[0]
+            it.storeNumber.split("-")[0] == storeId.split("-")[0]
         }
         if (store == null) {
             val storeDto: StoreDTO = storeRepository.getStore(storeId)
             val nearbyStore = storeDto.toNearbyStore(regionConfig.regionCode())
             val favourites = if (refreshFavourites) {
-                storeRepository.loadFavourites()
+                storeRepository.getFavourites().also { favouriteStoresState.value = it }
             } else {
                 // Suspends until the initial loadFavourites call has set a non-null value.
                 favouriteStoresState.filterNotNull().first()
             }
-            var fetched = nearbyStore.withFavourites(favourites)
+            var fetched = nearbyStore.copy(isFavourite = favourites.any { it.storeId == nearbyStore.id })
             // A fetched store is saved to state already forced open. A store found in state is
             // forced open only in the copy returned below.
             if (settings.forceStoresOpen()) {
-                fetched = fetched.copy(
-                    openingHours = NearbyStore.OpeningHours.OPEN_NOW,
-                    status = NearbyStore.Status.OPEN
-                )
+                fetched = fetched.copy(openState = NearbyStore.OpenState.OPEN_NOW)
             }
             val storeToAdd = fetched
             nearbyStoresState.update { current ->
@@ -294,10 +294,7 @@ class StoresRepository(
             store = storeToAdd
         }
         if (settings.forceStoresOpen()) {
-            return store.copy(
-                openingHours = NearbyStore.OpeningHours.OPEN_NOW,
-                status = NearbyStore.Status.OPEN
-            )
+            return store.copy(openState = NearbyStore.OpenState.OPEN_NOW)
         }
         return store
     }
@@ -307,10 +304,10 @@ class StoresRepository(
         // The request is skipped only when the selected store already has a usable time for this
         // type, measured from the current device position.
         if (selectedStore != null &&
-            selectedStore.travelTimesOrigin == lifecycleDelegate.currentLocation() &&
-            selectedStore.travelTimes.containsKey(travelType)
+            selectedStore.travelTimeFromUserLocation == lifecycleDelegate.currentLocation() &&
+            selectedStore.travelTime.containsKey(travelType)
         ) {
-            if (StoreExtensions.hasTravelTime(selectedStore.travelTimes[travelType])) {
+            if (!selectedStore.travelTime[travelType].isNullOrEmpty()) {
                 return
             }
         }
@@ -323,7 +320,7 @@ class StoresRepository(
         // The selected store is added when it is not among the nearby stores
         val selectedExtra = selectionState.value.selectedStore?.let { selectedStore ->
             if (nearbyStoresState.value.stores.find { it.id == selectedStore.id } == null) {
-                StoreExtensions.asList(selectedStore)
+                listOf(selectedStore)
             } else {
                 null
             }
@@ -336,25 +333,25 @@ class StoresRepository(
 
         // On failure, neither selectionState nor nearbyStoresState is changed.
         runCatching {
-            val travelTimeResponse: TravelTimeDTO = travelTimeFetcher.fetchTravelTimes(
+            val travelTimeResponse: TravelTimeDTO = travelTimeFetcher.fetchTravelTime(
                 origin,
-                stores.map { it.location },
+                stores.map { it.coordinates },
                 apiKey,
-                travelType.getNameForRequest()
+                travelType.nameForRequest
             )
 
             stores = stores.mapIndexed { index, nearbyStore ->
-                val travelMethods = nearbyStore.travelTimes.toMutableMap()
+                val travelMethods = nearbyStore.travelTime.toMutableMap()
 
                 // Travel times computed from another origin are outdated
-                if (nearbyStore.travelTimesOrigin != null && nearbyStore.travelTimesOrigin != origin) {
+                if (nearbyStore.travelTimeFromUserLocation != null && nearbyStore.travelTimeFromUserLocation != origin) {
                     // Times measured from another origin are cleared for every travel type, not
                     // just the one requested.
                     travelMethods.clear()
                 }
                 // This sets the field on the existing instance before copying, so the object held
                 // in the current state changes too.
-                nearbyStore.travelTimesOrigin = origin
+                nearbyStore.travelTimeFromUserLocation = origin
                 // There is a single origin, so only row 0 is read. A missing element or duration
                 // is stored as "".
                 travelMethods[travelType] = travelTimeResponse
@@ -366,7 +363,7 @@ class StoresRepository(
                     ?.text
                     ?: ""
 
-                nearbyStore.copy(travelTimes = travelMethods)
+                nearbyStore.copy(travelTime = travelMethods).also { it.travelTimeFromUserLocation = origin }
             }
 
             // The selection is refreshed by storeNumber so it carries the new travel times.
@@ -384,7 +381,23 @@ class StoresRepository(
     }
 
     override suspend fun getFilters(): List<StoreFilter> =
-        filterLoader.get(regionConfig.regionCode()) ?: emptyList()
+        filters ?: storeRepository.getStoreFeatures(regionConfig.regionCode()).map { it.toStoreFilter() }.also { filters = it }
+
+    override suspend fun setFavourite(store: NearbyStore, favourite: Boolean) {
+        if (favourite) {
+            storeRepository.addFavourite(FavouriteStoreDTO(store.id, store.name))
+        } else {
+            storeRepository.deleteFavouriteById(store.id)
+        }
+        val favourites = storeRepository.getFavourites()
+        favouriteStoresState.value = favourites
+        val mark: (NearbyStore) -> NearbyStore = { s ->
+            if (s.id == store.id) s.copy(isFavourite = favourite).also { it.travelTimeFromUserLocation = s.travelTimeFromUserLocation } else s
+        }
+        nearbyStoresState.update { it.copy(stores = it.stores.map(mark)) }
+        allStoresState.update { it.copy(stores = it.stores.map(mark)) }
+        selectionState.update { it.copy(store = it.store?.let(mark)) }
+    }
 
     override fun clearStoreFilters() {
         languageCodesState.value = emptyList()
@@ -401,12 +414,12 @@ class StoresRepository(
     override suspend fun getSelectionState(): StoreSelection = selectionState.value
 
     override suspend fun resetUserLocation() {
-        lifecycleDelegate.refreshLocation()
+        lifecycleDelegate.bumpVersion()
         // Bumping invalidation makes the value unequal to the current one. Otherwise a StateFlow
         // holding the same coordinates would not emit, and the observers above would not
         // recompute.
         userLocationState.update {
-            it.copy(invalidation = it.invalidation + 1)
+            it.copy(updateField = it.updateField + 1)
         }
     }
 

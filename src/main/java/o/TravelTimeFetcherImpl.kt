@@ -24,8 +24,8 @@ internal class TravelTimeFetcherImpl(
             method = HttpMethod.Get,
             authMode = AuthMode.NONE,
             queryParams = listOf(
-                "origins" to "${startLocation.lat},${startLocation.lng}",
-                "destinations" to targetLocations.joinToString(separator = "%7C") { "${it.lat},${it.lng}" },
+                "origins" to "${startLocation.latitude},${startLocation.longitude}",
+                "destinations" to targetLocations.joinToString(separator = "%7C") { "${it.latitude},${it.longitude}" },
                 "client" to authorizationMethod,
                 "mode" to travelMode,
                 "language" to LanguageProvider.current().language(),
