@@ -1,24 +1,25 @@
 package o
 
-import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 
-/**
- * The my-store flag compares the label with the store name, not its id, so every store with that
- * name matches.
- */
-fun toViewData(store: NearbyStore, myStoreLabel: String?) = NearbyStoreViewData(
-    store.id,
-    store.name,
-    myStoreLabel == store.name,
-    store.distanceLabel,
-    store.isOpen,
-    store.address,
-    LatLngDTO(toCoordinate(store.lat), toCoordinate(store.lng)),
-    store.schedule,
-    store.status,
-    store.category,
-    store.features,
-    store.tags
-)
+object NearbyStoreMapper {
+    /**
+     * The store the list shows; it is marked selected when its id is [selectedId]. Table service
+     * is offered by no store of this market.
+     */
+    fun toViewData(store: NearbyStore, selectedId: Int?) = NearbyStoreViewData(
+        store.id,
+        store.storeNumber,
+        selectedId == store.id,
+        store.distance.takeIf { it >= 0f },
+        store.isFavourite,
+        store.name,
+        store.coordinates,
+        store.today,
+        store.openState,
+        store.mopState,
+        NearbyStore.TableServiceState.UNAVAILABLE,
+        store.features
+    )
+}

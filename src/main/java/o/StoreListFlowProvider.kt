@@ -2,11 +2,11 @@ package o
 
 import kotlinx.coroutines.flow.StateFlow
 
-class StoreListFlowProvider(private val repo: StoresSource): UseCase<Unit, StateFlow<List<String>>> {
+class StoreListFlowProvider(private val repo: ConfigStore): UseCase<Unit, StateFlow<List<String>>> {
     /**
      * This returns whatever StateFlow storeList() gives, and parameters are unused.
      */
     override fun execute(parameters: Unit): StateFlow<List<String>> {
-        return repo.storeList()
+        return repo.getSupportedLanguageCodes()
     }
 }

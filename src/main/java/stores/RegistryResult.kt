@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
+import o.StoreFilterLoader
+import o.StoreIdListLoader
+import o.StoreListFlowProvider
 
 class RegistryResult(
     private val bindingDelegate: StoreFilterLoader,
@@ -37,7 +40,7 @@ class RegistryResult(
     // when the store list flow can't be created.
     private val filterState: CommonFlow<Pair<List<String>, List<StoreFilter>>> =
         storeFiltersState.transformLatest { filters ->
-            val storeCodes = runCatching { storeListFlowProvider(Unit) }
+            val storeCodes = runCatching { storeListFlowProvider.execute(Unit) }
                 .getOrElse { flowOf(emptyList()) }
             // transformLatest cancels collection for the previous filters when new ones arrive, so
             // stale pairs stop.
@@ -49,7 +52,7 @@ class RegistryResult(
     fun collectFilters(): Job = launchWithProgress(mapError = { throwable ->
         AlertException(throwable.message)
     }) {
-        val filters = bindingDelegate(Unit)
+        val filters = bindingDelegate.loadFilters(Unit)
         // Setting the value restarts filterState; a list equal to the current one isn't re-emitted
         // by the StateFlow, so nothing restarts.
         storeFiltersState.value = filters
@@ -62,7 +65,7 @@ class RegistryResult(
         get() = storeFiltersState.catchErrors()
 
     fun applyFilterCodes(filterCodes: List<String>): Job = launchWithProgress {
-        storeIdListLoader(filterCodes)
+        storeIdListLoader.onRender(filterCodes)
         // Reached only if storeIdListLoader returns without throwing. Codes go out as the list's
         // toString, e.g. "[A, B]".
         storeDataProvider.logEvent(

@@ -49,6 +49,7 @@ public final class BackendServer {
         AccountApi.register(this);
         CardApi.register(this);
         OrderApi.register(this);
+        PlaceApi.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
     }
