@@ -1,16 +1,13 @@
 package o
 
-class MapController(private val partnerRepository: PartnerRepository) : SuspendUseCase {
+class MapController(private val partnerRepository: PartnerRepository) : SuspendUseCase<EmailPreferences, Boolean> {
 
     // Saves the state first, then hands it on; the save result is returned.
-    suspend fun updateNavigation(enabled: NavigationState?): Boolean {
-        val result = partnerRepository.save(enabled)
-        partnerRepository.sync(enabled)
+    suspend fun updateNavigation(enabled: EmailPreferences): Boolean {
+        val result = partnerRepository.checkNavigation(enabled)
+        partnerRepository.saveNavigation(enabled)
         return result
     }
 
-    /**
-     * Any non-null input that is not a NavigationState throws ClassCastException here.
-     */
-    override suspend fun execute(o: Any?) = updateNavigation(o as NavigationState?)
+    override suspend fun execute(param: EmailPreferences) = updateNavigation(param)
 }

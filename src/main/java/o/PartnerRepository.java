@@ -3,27 +3,28 @@ package o;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
+import model.UserProfile;
 
 /**
- * Each Continuation method is a Kotlin suspend function seen from Java, so its Object result is
- * either the value or the coroutine suspension marker.
+ * The profile repository. Each Continuation method is a Kotlin suspend function seen from Java,
+ * so its Object result is either the value or the coroutine suspension marker.
  */
 public interface PartnerRepository {
-    Object loadSession(kotlin.coroutines.Continuation<? super SessionData> continuation);
+    Object fetchSession(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Object removeSession(SessionKey key, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveSession(UserProfile region, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object verifyCard(String first, String second, kotlin.coroutines.Continuation<? super Boolean> continuation);
+    Object loadRegion(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Object updateProfile(UserProfile profile, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Flow<UserProfile> regionFlow();
 
-    Object isProfileValid(UserProfile profile, kotlin.coroutines.Continuation<? super Boolean> continuation);
+    Object saveLocation(BirthdayRequest location, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveSession(SessionData session, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveStoredLocation(BirthdayRequest location, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object fetchSession(kotlin.coroutines.Continuation<? super SessionData> continuation);
+    Object saveNavigation(EmailPreferences enabled, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object deleteSession(SessionKey key, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object checkNavigation(EmailPreferences enabled, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
-    Flow<SessionData> observeSession();
+    Object savePartnerNumber(String partnerNumber, String partnerName, kotlin.coroutines.Continuation<? super Boolean> continuation);
 }

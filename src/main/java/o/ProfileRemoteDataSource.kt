@@ -8,6 +8,7 @@ import com.jaldara.emea.profile_kmm.data.remote.model.UpdateEmailPreferencesDTO
 import com.jaldara.emea.profile_kmm.data.remote.model.UpdatePartnerNumberDTO
 import com.jaldara.emea.profile_kmm.data.remote.model.UserDTO
 import io.ktor.http.HttpMethod
+import model.UserProfile
 
 /**
  * Remote data source backed by HTTP API client.
@@ -15,7 +16,7 @@ import io.ktor.http.HttpMethod
  * @param client HTTP API client instance.
  **/
 class ProfileRemoteDataSource(private val client: ApiClient) :
-    AuthService {
+    RecordTypeA {
 
     /**
      * Fetches the profile with the user token, retrying once after a credential refresh on a 403
@@ -71,7 +72,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             request()
         }
         // Mapping runs only on a successful response, from either the first call or the retry.
-        return UserMapper.map(response.body())
+        return map(response.body())
     }
 
     /**
@@ -81,16 +82,16 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
     override suspend fun refreshCredentials(
         preferenceId: String,
         userId: String,
-        request: EmailPreferencesRequest
-    ): EmailPreferencesRequest {
+        request: EmailPreferences
+    ): EmailPreferences {
         // A null label is sent as an empty string. User and preference ids go in the body, not the
         // path.
         val body = UpdateEmailPreferencesDTO(
             userId,
             preferenceId,
-            request.isEmailOptIn,
-            request.isSmsOptIn,
-            request.label.orEmpty()
+            request.isUnsubscribedEmailUnChecked,
+            request.isUnsubscribedEmail,
+            request.language.orEmpty()
         )
         val config = ApiRequest(
             url = "v1/preferences/email",
@@ -130,12 +131,12 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
             }
             call()
         }
-        return EmailPreferencesMapper.map(response.body())
+        return response.body().toEmailPreferences()
     }
 
     override suspend fun updateBirthday(request: BirthdayRequest) {
         // Only month and day are sent; no year is part of the request.
-        val body = UpdateBirthdayDTO(request.month, request.day)
+        val body = UpdateBirthdayDTO(request.day, request.month)
         val config = ApiRequest(
             url = "v1/me/birthday",
             method = HttpMethod.Put,

@@ -1,17 +1,18 @@
 package o;
 
 import kotlin.Unit;
+import model.UserProfile;
 
 /**
- * Suspend-style methods. refreshCredentials resolves to a UserProfile, load to SessionData, and
- * the others to Unit.
+ * Suspend-style methods of the profile's remote source. getUser resolves to a UserProfile,
+ * refreshCredentials to the saved EmailPreferences, and the others to Unit.
  */
 public interface RecordTypeA {
-    Object remove(SessionKey key, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object getUser(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Object load(kotlin.coroutines.Continuation<? super SessionData> continuation);
+    Object refreshCredentials(String first, String second, EmailPreferences request, kotlin.coroutines.Continuation<? super EmailPreferences> continuation);
 
-    Object refreshCredentials(String first, String second, UserProfile profile, kotlin.coroutines.Continuation<? super UserProfile> continuation);
+    Object updateBirthday(BirthdayRequest request, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object register(String first, String second, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object updatePartnerNumber(String first, String second, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -3,19 +3,20 @@ package o;
 import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
+import model.UserProfile;
 
 /**
- * Session data read two ways: observe() as a Flow of changes, current() as an immediate read that
- * does not suspend.
+ * The profile stored on the device, read two ways: observeCurrent() as a Flow of changes,
+ * getCurrent() as an immediate read that does not suspend.
  */
 public interface RecordTypeB {
-    Flow<SessionData> observe();
+    Flow<UserProfile> observeCurrent();
 
-    Object update(SessionData session, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object save(UserProfile user, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object insert(SessionKey key, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object updateLocation(BirthdayRequest birthday, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object delete(UserProfile profile, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object updatePreferences(EmailPreferences preferences, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    SessionData current();
+    UserProfile getCurrent();
 }

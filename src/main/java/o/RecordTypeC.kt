@@ -1,66 +1,67 @@
 package o
 
 import kotlinx.coroutines.flow.Flow
+import model.UserProfile
 
 /**
- * Session, region stream, stored location and navigation state go to recordTypeB; everything else
- * goes to recordTypeA.
+ * Stored profile, profile stream, stored birthday and email preferences go to recordTypeB;
+ * everything else goes to recordTypeA.
  */
 class RecordTypeC(
     private val recordTypeA: RecordTypeA,
     private val recordTypeB: RecordTypeB
 ) : PartnerRepository {
 
-    override suspend fun fetchSession(): VisibleRegion? {
-        return recordTypeB.getRegion()
+    override suspend fun fetchSession(): UserProfile? {
+        return recordTypeB.getCurrent()
     }
 
-    override suspend fun saveSession(region: VisibleRegion) {
-        recordTypeB.saveRegion(region)
+    override suspend fun saveSession(region: UserProfile) {
+        recordTypeB.save(region)
     }
 
     /**
-     * Reads from recordTypeA, not the session held by recordTypeB, so it can differ from
+     * Reads from recordTypeA, not the profile held by recordTypeB, so it can differ from
      * fetchSession.
      */
-    override suspend fun loadRegion(): VisibleRegion? {
-        return recordTypeA.loadRegion()
+    override suspend fun loadRegion(): UserProfile {
+        return recordTypeA.getUser()
     }
 
-    override fun regionFlow(): Flow<VisibleRegion> {
-        return recordTypeB.regionFlow()
+    override fun regionFlow(): Flow<UserProfile?> {
+        return recordTypeB.observeCurrent()
     }
 
-    override suspend fun saveLocation(location: RecordLocation) {
-        recordTypeA.saveLocation(location)
+    override suspend fun saveLocation(location: BirthdayRequest) {
+        recordTypeA.updateBirthday(location)
     }
 
     /**
      * Unlike saveLocation, this writes to recordTypeB.
      */
-    override suspend fun saveStoredLocation(location: RecordLocation) {
-        recordTypeB.saveLocation(location)
+    override suspend fun saveStoredLocation(location: BirthdayRequest) {
+        recordTypeB.updateLocation(location)
     }
 
-    override suspend fun saveNavigation(enabled: NavigationState) {
-        recordTypeB.saveNavigation(enabled)
+    override suspend fun saveNavigation(enabled: EmailPreferences) {
+        recordTypeB.updatePreferences(enabled)
     }
 
-    override suspend fun checkNavigation(enabled: NavigationState): Boolean {
-        // Missing session values are sent as empty strings
-        val region = fetchSession()
-        val partnerNumber = region?.getPartnerNumber() ?: ""
-        val partnerName = region?.getPartnerName() ?: ""
+    override suspend fun checkNavigation(enabled: EmailPreferences): Boolean {
+        // Missing profile values are sent as empty strings
+        val region = fetchSession() ?: loadRegion()
+        val partnerNumber = region.exId
+        val partnerName = region.email ?: ""
 
         // The returned flag comes from the refresh result, not from the passed state.
         val result = recordTypeA.refreshCredentials(partnerNumber, partnerName, enabled)
-        return BooleanUtil.wrap(result.isEnabled())
+        return result.requiresOptInConfirmation
     }
 
     override suspend fun savePartnerNumber(partnerNumber: String, partnerName: String): Boolean {
         // Failures are logged and reported as false instead of being rethrown
         return try {
-            recordTypeA.savePartnerNumber(partnerNumber, partnerName)
+            recordTypeA.updatePartnerNumber(partnerNumber, partnerName)
             true
         } catch (e: Exception) {
             DebugLogger.debug("savePartnerNumber exception: ${e.message}")

@@ -1,22 +1,25 @@
 package o
 
+import model.UserProfile
+
 class StatsTypeA(
     private val partnerRepository: PartnerRepository,
-) : EventListener<Unit, PartnerState> {
+) : SuspendUseCase<Unit, EmailPreferences> {
 
-    override suspend fun execute(param: Unit): PartnerState {
+    override suspend fun execute(param: Unit): EmailPreferences {
         return loadState(param)
     }
 
-    suspend fun loadState(param: Unit): PartnerState {
-        val partnerSession: PartnerSession? = partnerRepository.fetchSession()
+    suspend fun loadState(param: Unit): EmailPreferences {
+        // The profile as the server has it now (GET v1/me).
+        val partnerSession: UserProfile? = partnerRepository.loadRegion()
 
-        // With no session the state is still built, and the display name falls back to an empty
+        // With no profile the state is still built, and the language falls back to an empty
         // string.
-        return PartnerState(
-            (partnerSession?.isActive()).isTrue(),
-            (partnerSession?.isVerified()).isTrue(),
-            partnerSession?.displayName() ?: ""
+        return EmailPreferences(
+            isUnsubscribedEmailUnChecked = partnerSession?.generalEmailCommunicationRequired == true,
+            isUnsubscribedEmail = partnerSession?.personalizedEmailCommunicationRequired == true,
+            language = partnerSession?.preferredLocale ?: ""
         )
     }
 }

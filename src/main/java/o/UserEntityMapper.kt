@@ -1,37 +1,36 @@
 package o
 
 import com.jaldara.emea.profile_kmm.data.local.UserEntity
+import model.UserProfile
 
 /**
- * Mapper: UserRecord -> UserEntity
+ * Mapper: UserProfile -> UserEntity
  */
 object UserEntityMapper {
 
     @JvmStatic
-    fun toEntity(record: o.UserRecord): UserEntity {
+    fun toEntity(record: UserProfile): UserEntity {
         val entity = UserEntity()
-        entity.userId = record.userId
+        entity.exId = record.exId
+        entity.email = record.email
+        entity.firstName = record.firstName
         entity.lastName = record.lastName
-        entity.contactEmail = record.email
-        entity.birthDate = record.birthDate
-        entity.phone = record.phone
-        // The token and profession are always cleared, whatever the record holds.
-        entity.userTokenVisaNet = null
-        entity.postalCode = record.postalCode
-        entity.city = record.city
-        entity.profession = null
-        entity.favoriteBeverage = record.favoriteBeverage
-        entity.maritalStatus = record.region
-        entity.nationality = record.nationality
-        entity.title = record.title
-        entity.userType = record.userType
-        // A null display name is stored as an empty string, so this field is never null after
+        entity.dni = record.dni
+        // A missing birth date is stored as an empty string, so this field is never null after
         // mapping.
-        entity.displayName = record.displayName ?: ""
-        entity.createdAt = convertTimestamp(record.createdAt)
-        entity.updatedAt = convertTimestamp(record.updatedAt)
-        entity.version = record.version
-        entity.extras = record.extras
+        entity.birthDate = record.birthDate ?: ""
+        // The token is always cleared, whatever the record holds.
+        entity.userTokenVisaNet = null
+        entity.gender = record.gender
+        entity.nationality = record.nationality
+        entity.favoriteBeverage = record.favoriteBeverage
+        entity.maritalStatus = record.maritalStatus
+        entity.generalEmailCommunicationRequired = record.generalEmailCommunicationRequired
+        entity.personalizedEmailCommunicationRequired = record.personalizedEmailCommunicationRequired
+        entity.birthDay = record.birthDay ?: -1
+        entity.birthMonth = record.birthMonth ?: -1
+        entity.preferredLocale = record.preferredLocale
+        entity.isPartner = record.isPartner
 
         return entity
     }

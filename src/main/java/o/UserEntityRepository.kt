@@ -4,60 +4,61 @@ import com.jaldara.emea.profile_kmm.data.local.UserEntity
 import io.realm.kotlin.Realm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import model.UserProfile
 
-class UserEntityRepository(private val realm: Realm) : o.UserRepository {
-    override suspend fun save(user: o.UserRecord) {
+class UserEntityRepository(private val realm: Realm) : RecordTypeB {
+    override suspend fun save(user: UserProfile) {
         val userEntity = UserEntityMapper.toEntity(user)
         // Delete and insert share one write transaction, so readers never see an empty store or
         // two users in between.
         realm.write {
             // replace every previously cached user with the new one
-            delete(queryObjects(UserEntity::class).find())
+            delete(query(UserEntity::class).find())
             copyToRealm(userEntity)
         }
     }
 
-    override fun getCurrent(): o.UserRecord? =
-        realm.queryObjects(UserEntity::class)
+    override fun getCurrent(): UserProfile? =
+        realm.query(UserEntity::class)
             .first()
             .find()
             ?.let {
-                it.toRecord()
+                it.toProfile()
             }
 
     /**
      * Emits null while no user is stored, and re-maps the first entity on each change.
      */
-    override fun observeCurrent(): Flow<o.UserRecord?> =
-        realm.queryObjects(UserEntity::class)
+    override fun observeCurrent(): Flow<UserProfile?> =
+        realm.query(UserEntity::class)
             .asFlow()
             .map { change ->
                 val entity = change.list.firstOrNull()
                 entity?.let {
-                    it.toRecord()
+                    it.toProfile()
                 }
             }
 
-    override suspend fun updateLocation(location: o.LocationRecord) {
+    override suspend fun updateLocation(location: BirthdayRequest) {
         realm.write {
             // With no stored user nothing is written; the update is dropped, not turned into a new
             // user.
-            val entity = queryObjects(UserEntity::class)
+            val entity = query(UserEntity::class)
                 .first()
                 .find() ?: return@write
-            entity.latitude = location.latitude
-            entity.longitude = location.longitude
+            entity.birthDay = location.day
+            entity.birthMonth = location.month
         }
     }
 
-    override suspend fun updatePreferences(preferences: o.PreferencesRecord) {
+    override suspend fun updatePreferences(preferences: EmailPreferences) {
         realm.write {
-            val entity = queryObjects(UserEntity::class)
+            val entity = query(UserEntity::class)
                 .first()
                 .find() ?: return@write
-            entity.optInMarketing = preferences.optInMarketing
-            entity.optInNews = preferences.optInNews
-            entity.preferenceLabel = preferences.label
+            entity.generalEmailCommunicationRequired = preferences.isUnsubscribedEmailUnChecked
+            entity.personalizedEmailCommunicationRequired = preferences.isUnsubscribedEmail
+            entity.preferredLocale = preferences.language
         }
     }
 }

@@ -1,30 +1,32 @@
 package o
 
 import com.jaldara.emea.profile_kmm.data.remote.model.UserDTO
+import model.UserProfile
 
 /**
  * Null strings become empty and null flags become false, so those fields are never null; email,
- * nationality, phone and the remaining fields keep their nulls.
+ * gender and the remaining optional fields keep their nulls.
  */
 internal fun map(userDTO: UserDTO): UserProfile {
     return UserProfile(
-        id = userDTO.exId.orEmpty(),
-        firstName = userDTO.middleName.orEmpty(),
-        lastName = userDTO.firstName.orEmpty(),
-        fullName = userDTO.lastName.orEmpty(),
-        city = userDTO.city.orEmpty(),
+        exId = userDTO.exId.orEmpty(),
         email = userDTO.email,
-        nationality = userDTO.nationality,
-        phoneNumber = userDTO.phone,
+        firstName = userDTO.firstName.orEmpty(),
+        lastName = userDTO.lastName.orEmpty(),
+        generalEmailCommunicationRequired = userDTO.generalEmailCommunicationRequired == true,
+        personalizedEmailCommunicationRequired = userDTO.personalizedEmailCommunicationRequired == true,
+        birthDay = userDTO.birthDay,
+        birthMonth = userDTO.birthMonth,
+        preferredLocale = userDTO.preferredCulture,
+        isPartner = userDTO.partner == true,
+        dni = userDTO.documentId.orEmpty(),
+        userTokenVisaNet = userDTO.userTokenVisaNet,
+        gender = userDTO.gender,
+        nationality = userDTO.nationality.orEmpty(),
+        favoriteBeverage = userDTO.favoriteBeverage,
         maritalStatus = userDTO.maritalStatus,
-        isFlagEnable = userDTO.flagOne.orFalse(),
-        isFlagTwoEnable = userDTO.flagTwo.orFalse(),
-        isFlagThreeEnable = userDTO.flagThree.orFalse(),
-        gender = userDTO.genderLabel,
-        dateMonthOfBirth = userDTO.documentType,
-        yearOfBirth = userDTO.birthYear,
-        dayOfBirth = userDTO.birthMonth,
-        isPartner = userDTO.partner.orFalse(),
-        address = "",
+        // The DTO's 14th property: the brand-email flag.
+        receiveBrandEmailCommunications = userDTO.component14() == true,
+        birthDate = userDTO.birthdate,
     )
 }

@@ -1,0 +1,6 @@
+package o
+
+/** One suspending step of the shared logic: takes [P], gives [R]. */
+interface SuspendUseCase<in P, out R> {
+    suspend fun execute(param: P): R
+}
