@@ -9,22 +9,22 @@ import com.jaldara.emea.cards_kmm.data.vo.CardEntity
  */
 fun toCardEntity(card: Card): CardEntity {
     val cardEntity = CardEntity()
-    cardEntity.cardId = card.getCardId() ?: ""
-    cardEntity.cardNumber = card.getCardNumber() ?: ""
-    cardEntity.nickname = card.getNickname() ?: ""
-    cardEntity.balance = doubleOrZero(card.getBalance())
-    cardEntity.balanceDate = longOrZero(card.getBalanceDate())
-    cardEntity.balanceCurrencyCode = card.getBalanceCurrencyCode() ?: ""
-    cardEntity.digital = booleanOrFalse(card.isDigital())
-    cardEntity.primary = booleanOrFalse(card.isPrimary())
+    cardEntity.cardId = card.cardId ?: ""
+    cardEntity.cardNumber = card.cardNumber ?: ""
+    cardEntity.nickname = card.nickname ?: ""
+    cardEntity.balance = card.balance ?: 0.0
+    cardEntity.balanceDate = card.balanceDate ?: 0L
+    cardEntity.balanceCurrencyCode = card.balanceCurrencyCode ?: ""
+    cardEntity.isDigital = card.isDigital ?: false
+    cardEntity.isPrimary = card.isPrimary ?: false
     // actions are stored as one string joined by "%%,"
-    cardEntity.actions = card.getActions()?.joinToString("%%,") ?: ""
-    cardEntity.classKind = card.getClassKind() ?: ""
-    cardEntity.largeImageUrl = card.getLargeImageUrl() ?: ""
-    cardEntity.thumbImageUrl = card.getThumbImageUrl() ?: ""
-    cardEntity.autoReloadTriggerAmount = doubleOrZero(card.getAutoReloadTriggerAmount())
-    cardEntity.autoReloadBalance = doubleOrZero(card.getAutoReloadBalance())
-    cardEntity.autoReloadStatus = card.getAutoReloadStatus() ?: ""
+    cardEntity.actions = card.actions?.joinToString("%%,") ?: ""
+    cardEntity.largeImageUrl = card.largeImageUrl ?: ""
+    cardEntity.thumbImageUrl = card.thumbImageUrl ?: ""
+    cardEntity.autoReloadTriggerAmount = card.autoReloadTriggerAmount ?: 0.0
+    cardEntity.autoReloadAmount = card.autoReloadAmount ?: 0.0
+    cardEntity.autoReloadStatus = card.autoReloadStatus ?: ""
+    cardEntity.paymentMethodId = card.paymentMethodId ?: ""
     return cardEntity
 }
 
@@ -40,14 +40,14 @@ fun toCard(cardEntity: CardEntity): Card {
         balance = cardEntity.balance,
         balanceDate = cardEntity.balanceDate,
         balanceCurrencyCode = cardEntity.balanceCurrencyCode,
-        digital = cardEntity.digital,
-        primary = cardEntity.primary,
+        isDigital = cardEntity.isDigital,
+        isPrimary = cardEntity.isPrimary,
         actions = cardEntity.actions.split("%%,"),
-        classKind = cardEntity.classKind,
         largeImageUrl = cardEntity.largeImageUrl,
         thumbImageUrl = cardEntity.thumbImageUrl,
         autoReloadTriggerAmount = cardEntity.autoReloadTriggerAmount,
-        autoReloadBalance = cardEntity.autoReloadBalance,
-        autoReloadStatus = cardEntity.autoReloadStatus
+        autoReloadAmount = cardEntity.autoReloadAmount,
+        autoReloadStatus = cardEntity.autoReloadStatus,
+        paymentMethodId = cardEntity.paymentMethodId
     )
 }

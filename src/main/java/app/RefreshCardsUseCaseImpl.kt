@@ -1,6 +1,9 @@
 package app
 
+import com.jaldara.emea.base_kmm.data.vo.Card
+import com.jaldara.emea.base_kmm.data.vo.CardBalanceDTO
 import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
 
 class RefreshCardsUseCaseImpl(
   private val spans: CardRepository,
@@ -9,6 +12,7 @@ class RefreshCardsUseCaseImpl(
   override suspend fun refreshCards(params: RefreshCardsUseCase.Params) {
     // load cards
     val cards = spans.loadCards()
+    val balances = mutableMapOf<String, CardBalanceDTO>()
     // add every card id that has no matching card in the loaded list
     spans.loadCardIds().forEach { cardID ->
       if (cards.none { it.cardId == cardID }) {
@@ -19,20 +23,39 @@ class RefreshCardsUseCaseImpl(
     // window. Every card is skipped while disconnected.
     cards.forEach { card ->
       // only refresh if connected and: (force = true and lastUpdateAt is > 15 minutes) or force = false
-      if ((params.forceRefresh() && DateUtils.toEpochMillis(card.balanceDate) > Clock.System.now().toEpochMilliseconds() - 900000) ||
+      if ((params.forceRefresh() && (card.balanceDate ?: 0L) > Clock.System.now().toEpochMilliseconds() - 900000) ||
         !params.isConnected()) {
         return@forEach
       }
       // Cards without an id are left unrefreshed.
       val cardId = card.cardId ?: return@forEach
       val balance = balanceService.loadBalance(cardId)
+      balances[cardId] = balance
     }
-    // Saves the whole loaded list, skipped cards included.
-    spans.saveCards(cards)
+    // Saves the whole loaded list, skipped cards included, with the balances fetched above.
+    spans.saveCards(cards.map { card -> balances[card.cardId]?.let { card.withBalance(it) } ?: card })
   }
 
   override fun schedule() {
     super.schedule()
   }
 
+}
+
+/** The card with a fetched balance and its date. */
+fun Card.withBalance(balance: CardBalanceDTO): Card = copy(
+  balance = balance.balance,
+  balanceDate = runCatching { Instant.parse(balance.balanceDate).toEpochMilliseconds() }.getOrDefault(balanceDate ?: 0L),
+  balanceCurrencyCode = balance.balanceCurrencyCode ?: balanceCurrencyCode
+)
+
+interface RefreshCardsUseCase {
+  class Params(private val force: Boolean, private val connected: Boolean = true) {
+    fun forceRefresh() = force
+    fun isConnected() = connected
+  }
+
+  suspend fun refreshCards(params: Params)
+
+  fun schedule() {}
 }

@@ -27,7 +27,7 @@ class CardBalanceUpdate(
      */
     fun updateBalance(realm: MutableRealm): CardEntity? {
         val card = CardQueries.query(realm, CardEntity::class) {
-            greaterThan("cardId", cardId)
+            equalTo("cardId", cardId)
         }.find().firstOrNull()
         
         // When no card matches, nothing is written and null is returned.

@@ -23,7 +23,7 @@ class CardDeleter(
      */
     fun deleteCard(realm: MutableRealm) {
         val carResults = CardQueries.query(realm, CardEntity::class) {
-            greaterThan("cardId", cardId)
+            equalTo("cardId", cardId)
         }
         // Every matching card is deleted, not just the first; no matches deletes nothing.
         realm.delete(carResults)

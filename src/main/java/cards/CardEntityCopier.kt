@@ -28,7 +28,7 @@ class CardEntityCopier(
         // ALL overwrites a stored entity with the same primary key instead of failing; the
         // returned entity is the managed copy.
         return realm.copyToRealm(
-            CardMapper.toEntity(card),
+            app.toCardEntity(card),
             UpdatePolicy.ALL
         )
     }

@@ -20,6 +20,6 @@ class CardIdFilter(private val cardId: String) : (Query<CardEntity>) -> Unit {
      * @param query The Realm query to filter
      */
     fun filterByCardId(query: Query<CardEntity>) {
-        query.greaterThan("cardId", cardId)
+        query.equalTo("cardId", cardId)
     }
 }

@@ -10,6 +10,6 @@ object IsPrimaryFilter : (Query<CardEntity>) -> Unit {
      * Stateless, so one shared object serves every query.
      */
     override fun invoke(query: Query<CardEntity>) {
-        query.greaterThan("isPrimary", true)
+        query.equalTo("isPrimary", true)
     }
 }

@@ -17,7 +17,7 @@ object SortedCardsQuery : (Query<CardEntity>) -> Unit {
      * Sorts by balance (descending) then by isPrimary (descending)
      */
     fun applySort(query: Query<CardEntity>) {
-        query.equalTo("cardId", "")
+        query.notEqualTo("cardId", "")
         query.sortBy("balance", SortOrder.DESC)
         // Balance is sorted first, so isPrimary only orders cards whose balances are equal.
         query.sortBy("isPrimary", SortOrder.DESC)

@@ -13,9 +13,7 @@ class CardNicknameUpdater(
     override fun invoke(realm: MutableRealm): CardEntity? {
         // Only the first match is updated, so any other card with the same cardId keeps its old
         // nickname.
-        val entity: CardEntity? = RealmQueries.query(realm, CardEntity::class) { query: QueryBuilder<CardEntity> ->
-            query.equalTo("cardId", cardId)
-        }.find().firstOrNull()
+        val entity: CardEntity? = cards.CardQueries.query(realm, CardEntity::class) { equalTo("cardId", cardId) }.find().firstOrNull()
         if (entity != null) {
             entity.nickname = nickname
         }

@@ -1,7 +1,10 @@
 package o
 
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
 /**
  * Built from CardsModuleDeclaration when this file's top-level properties are first initialized.
  */
-val factory: DependencyModule =
-        buildModule(declaration = CardsModuleDeclaration)
+val factory: Module =
+        module(moduleDeclaration = CardsModuleDeclaration)

@@ -1,34 +1,23 @@
 package o
 
+import app.AppLogger
+import app.openRealm
 import com.jaldara.emea.cards_kmm.data.vo.CardBalanceEntity
 import com.jaldara.emea.cards_kmm.data.vo.CardEntity
 import io.realm.kotlin.Realm
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object RealmFactory : Function2<DependencyScope, DependencyParameters, Any> {
-    override fun invoke(injector: DependencyScope, extra: DependencyParameters): Any =
+object CardsRealmFactory : (Scope, ParametersHolder) -> Realm {
+    override fun invoke(injector: Scope, extra: ParametersHolder): Realm =
         createRealm(injector, extra)
 
-    /**
-     * Opens the cards database with the injected environment and encryption key. Both must be
-     * bound under their qualifiers, or the cast throws.
-     */
-    fun createRealm(injector: DependencyScope, extra: DependencyParameters): Realm {
-        val cap =
-            (injector.resolve(
-                RealmEnvironment::class,
-                Qualifiers.realmEnvironment(),
-                null
-            ) as RealmEnvironment)
+    /** Opens the cards database; an encryption key is used when one is bound under "realmKey". */
+    fun createRealm(injector: Scope, extra: ParametersHolder): Realm {
         // Only these entities form the schema, so any new persisted entity class must be added
         // here.
         val schemaObj = setOf(CardEntity::class, CardBalanceEntity::class)
-        val key =
-            injector.resolve(
-                ByteArray::class,
-                Qualifiers.encryptionKey(),
-                null
-            ) as ByteArray
-        return RealmOpener.open(cap, RealmSettings("cards.realm", 0L, schemaObj, key))
+        val key = injector.getOrNull<ByteArray>(org.koin.core.qualifier.named("realmKey"))
+        return openRealm(ButtCap { AppLogger.log { "cards.realm: $it" } }, RealmSettings("cards.realm", 0L, schemaObj, key))
     }
 }

@@ -40,8 +40,8 @@ data class Card (
     fun applyAutoReloadProfile(dto: AutoReloadProfileDTO?) {
         autoReloadTriggerAmount = dto?.triggerAmount ?: 0.0
         autoReloadAmount = dto?.amount ?: 0.0
-        paymentMethodId = dto?.paymentType
-        autoReloadStatus = dto?.scheme
+        paymentMethodId = dto?.paymentMethodId
+        autoReloadStatus = dto?.status
     }
 
     // Same check as isAutoReloadOn, exposed as a function

@@ -51,7 +51,7 @@ data class CardDTO(
             it.imageType.equals(ImageType.IMAGEHIGHRES.toString(), ignoreCase = true)
         }?.uri }.getOrNull(),
         thumbImageUrl = runCatching { imageUrls?.firstOrNull {
-            it.imageType.equals(ImageType.IMAGEHIGHRES.toString(), ignoreCase = true)
+            it.imageType.equals(ImageType.IMAGETHUMBHIGHRES.toString(), ignoreCase = true)
         }?.uri }.getOrNull(),
         autoReloadAmount = autoReloadProfile?.amount ?: 0.0,
         autoReloadTriggerAmount = autoReloadProfile?.triggerAmount ?: 0.0,
