@@ -1,5 +1,12 @@
 package app
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
+import analytics.AnalyticsTracker
+import analytics.EventData
+import shared.AppFeature as Feature
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -28,14 +35,24 @@ abstract class BaseViewModel(
      */
     fun logAnalyticsEvent(analyticsEvent: AnalyticsEvent, params: List<Pair<String, Any>>? = null) {
         launch {
-            analytics.logEvent(analyticsEvent, params)
+            analytics.track(analyticsEvent, params)
         }
     }
 
-    fun logTrackingEvent(event: TrackingEvent) {
+    fun logTrackingEvent(event: EventData) {
         launch {
-            analytics.track(event)
+            analytics.record(event)
         }
+    }
+
+    private val screenActive = MutableStateFlow(false)
+
+    /** Whether work is in progress, for the screen's progress indicator. */
+    fun progressState(): LiveData<Boolean> = inProgress.asLiveData()
+
+    /** Told by the screen when it is shown and hidden. */
+    fun updateScreenActive(active: Boolean) {
+        screenActive.value = active
     }
 
     fun setAppFlag(value: Boolean) {
@@ -98,7 +115,7 @@ abstract class BaseViewModel(
                 if (!silent && newErr !is CancellationException) errors.value = SingleEvent(newErr)
                 if (newErr !is CancellationException) {
                     val event = AnalyticsEvent.General.RemoteCall.toErrorEvent()
-                    analytics.logEvent(
+                    analytics.track(
                         event,
                         listOf(
                             Pair(AnalyticsParam.ERROR.param, newErr.message ?: ""),

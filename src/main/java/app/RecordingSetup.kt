@@ -10,6 +10,8 @@ import com.soltefen.mobile.exceptions.GlassboxRecordingException
 import java.io.IOException
 import java.io.InputStream
 import java.util.Properties
+import o.ConfigInstance
+import o.DecryptingInputStream
 
 public object RecordingSetup {
 
@@ -54,11 +56,11 @@ public object RecordingSetup {
             )
             // getProperty returns null for any key missing from the decrypted content.
             props.load(decodedStream)
-            with(ConfigInstance.Companion.builder()) {
+            with(ConfigInstance.Builder.create()) {
                 AppInitializer.start(
-                    withContext(context)
-                        .withReportUrl(props.getProperty("reportUrl"))
-                        .withAppId(props.getProperty("appId"))
+                    setApplicationContext(context)
+                        .setReportUrl(props.getProperty("reportUrl"))
+                        .setAppId(props.getProperty("appId"))
                         .build()
                 )
             }

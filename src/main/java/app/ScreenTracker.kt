@@ -6,33 +6,33 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.util.Locale
 
-import o.SupportFragmentWrapper
+import android.os.Bundle
 
 object ScreenTracker {
   @JvmStatic
   fun trackScreen(
     handler: Fragment,
     intent: Screen?,
-    emptyBundleSupplier: Class<Any>,
+    emptyBundleSupplier: Class<*>,
   ) {
     // A null screen logs no event.
     if (intent == null) return
 
-    val sharedPreferences = AnalyticsAccess.getAnalytics(FirebaseRoot)
-    val launcher = SupportFragmentWrapper()
+    val sharedPreferences = FirebaseAnalytics.getInstance(handler.requireContext())
+    val launcher = Bundle()
     // The screen class is logged as the simple name only, without the package.
     val emptyBundleSupplier = emptyBundleSupplier.getSimpleName()
-    launcher.b006300630063c0063c(
+    launcher.putString(
       FirebaseAnalytics.Param.SCREEN_NAME,
       intent.getName(),
     )
-    launcher.b006300630063c0063c(
+    launcher.putString(
       FirebaseAnalytics.Param.SCREEN_CLASS,
       emptyBundleSupplier,
     )
     // Both parameters are set before the event is logged.
     sharedPreferences.logEvent(
-      FirebaseAnalytics.Event.SCREEN_VIEW, launcher.b006300630063c0063c()
+      FirebaseAnalytics.Event.SCREEN_VIEW, launcher
     )
   }
 

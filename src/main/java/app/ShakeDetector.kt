@@ -69,4 +69,19 @@ class ShakeDetector : SensorEventListener {
             CrashGuard.report(th, this)
         }
     }
+
+    /** Listens to the accelerometer until [stop]. */
+    fun start(sensorManager: SensorManager) {
+        this.sensorManager = sensorManager
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
+            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_UI)
+        }
+    }
+
+    fun stop() {
+        sensorManager?.unregisterListener(this)
+        sensorManager = null
+    }
+
+    private var sensorManager: SensorManager? = null
 }

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.BundleCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.jaldara.uk.R
+import o.Toolbar
 import kotlin.reflect.KClass
 
 object SystemBarUtils {
@@ -30,17 +34,17 @@ object SystemBarUtils {
     }
 
     @JvmStatic
-    fun setStatusBarColorRes(activity: Activity, color: Int = R.Id.statusBarDefault) {
+    fun setStatusBarColorRes(activity: Activity, color: Int = R.color.statusBarDefault) {
         // Light status bars are turned off here and back on in resetStatusBarColor; keep the flag
         // paired with the background color.
-        SystemBarsController(activity.window, activity.window.decorView).setLightStatusBars(false)
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
         activity.window.statusBarColor = Toolbar.getColor(activity, color)
     }
 
     @JvmStatic
     fun resetStatusBarColor(activity: Activity) {
-        SystemBarsController(activity.window, activity.window.decorView).setLightStatusBars(true)
-        activity.window.statusBarColor = Toolbar.getColor(activity, R.Id.statusBarLight)
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
+        activity.window.statusBarColor = Toolbar.getColor(activity, R.color.statusBarLight)
     }
 
     @JvmStatic
@@ -51,7 +55,7 @@ object SystemBarUtils {
 
     @JvmStatic
     fun applyStatusBarColor(activity: Activity, color: Int) {
-        activity.window.statusBarColor = ThemeUtils.getThemeColor(activity, color)
+        activity.window.statusBarColor = Toolbar.getColor(activity, color)
     }
 
     @JvmStatic
@@ -60,12 +64,12 @@ object SystemBarUtils {
         // The window must draw its own system bar backgrounds for navigationBarColor to take
         // effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.navigationBarColor = ThemeUtils.getThemeColor(activity, color)
+        window.navigationBarColor = Toolbar.getColor(activity, color)
     }
 
     @JvmStatic
     fun applyLightFlags(activity: Activity) {
-        SystemBarsController(activity.window, activity.window.decorView).setLightNavigationBars(true)
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightNavigationBars = true
     }
 
     @JvmStatic
@@ -80,7 +84,7 @@ object SystemBarUtils {
         val extras = intent?.extras
         // Returns null when the intent is null or carries no extras.
         return if (extras != null) {
-            BundleUtils.getParcelable(extras, name, clazz.java)
+            BundleCompat.getParcelable(extras, name, clazz.java)
         } else {
             null
         }

@@ -1,5 +1,6 @@
 package o;
 
+import android.util.Log;
 import android.view.View;
 
 public interface AppLogger {
@@ -17,4 +18,24 @@ public interface AppLogger {
     void logThrowable(char c, String str, Throwable th, Object... objArr);
 
     void registerClass(Class<?> cls);
+
+    /** Logs at info level; the message is a format string for args. */
+    static void i(String format, Object... args) {
+        Log.i("App", String.format(format, args));
+    }
+
+    /** Logs at debug level; the message is a format string for args. */
+    static void d(String format, Object... args) {
+        Log.d("App", String.format(format, args));
+    }
+
+    /** Logs a message at debug level. */
+    static void debug(String message) {
+        Log.d("App", message);
+    }
+
+    /** Logs a message at warning level. */
+    static void warn(String message) {
+        Log.w("App", message);
+    }
 }

@@ -18,7 +18,7 @@ public abstract class DebouncedClickListener : View.OnClickListener {
         // at 1000, 1400 and 1800 ms let only the first through.
         lastClickTime = currentTime
         if (elapsed < 500) {
-            RemoteConfigRegistrar.Stub.IPackageStatsObserver("onClick: click ignored")
+            AppLogger.debug("onClick: click ignored")
             return
         }
 

@@ -1,6 +1,8 @@
 package o
 
 import android.content.Context
+import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
+import com.jaldara.uk.R
 
 object ErrorMessageResolver {
     /**
@@ -10,7 +12,7 @@ object ErrorMessageResolver {
      */
     fun getErrorMessage(
         context: Context,
-        error: ErrorResponse?,
+        error: ApiError?,
         statusCode: Int,
         useAlternateMessage: Boolean
     ): String {
@@ -24,15 +26,15 @@ object ErrorMessageResolver {
             val i1 = counterA + 81
             counterB = i1 % 128
             if (i1 % 2 != 0) {
-                val string2 = context.getString(ResourceIds.StringIds.genericErrorMessage)
+                val string2 = context.getString(R.string.error_generic)
                 (null as Array<Any>).size
                 return string2
             }
-            return context.getString(ResourceIds.StringIds.genericErrorMessage)
-        } else if (error.isValid) {
+            return context.getString(R.string.error_generic)
+        } else if (error.hasStarbucksCode()) {
             // The resource name is built from the API code, e.g. code 12 gives
             // "Errors_ApiCode_12". A missing resource falls through to the final fallback.
-            val s: String? = resolveString(context, "Errors_ApiCode_" + error.apiCode())
+            val s: String? = resolveString(context, "Errors_ApiCode_" + error.errorCode())
             if (s != null) {
                 val i: Int = counterA + 55
                 counterB = i % 128
@@ -41,23 +43,23 @@ object ErrorMessageResolver {
             }
         }
         return if (useAlternateMessage) {
-            context.getString(ResourceIds.StringIds.alternateErrorMessage)
+            context.getString(R.string.error_alternate)
         } else {
-            val string2 = context.getString(ResourceIds.StringIds.genericErrorMessage)
+            val string2 = context.getString(R.string.error_generic)
             val i4 = counterB + 61
             counterA = i4 % 128
             string2
         }
     }
 
-    private fun resolveStatus(context: Context, error: ErrorResponse?, statusCode: Int): String? {
+    private fun resolveStatus(context: Context, error: ApiError?, statusCode: Int): String? {
         // Zero means no HTTP status, so the body decides.
         if (statusCode == 0) {
             return null
         }
         // 401 always maps to the generic message.
         if (statusCode == 401) {
-            return context.getString(ResourceIds.StringIds.genericErrorMessage)
+            return context.getString(R.string.error_generic)
         }
         val i = counterA + 53
         counterB = i % 128
@@ -67,7 +69,7 @@ object ErrorMessageResolver {
             // the body is invalid; otherwise null lets the body decide.
             if (statusCode == 403) {
                 var s: String? = null
-                if (!error!!.isValid) {
+                if (!error!!.hasStarbucksCode()) {
                     s = resolveString(context, "Errors_HttpStatus_$statusCode")
                     val i2 = counterB + 47
                     counterA = i2 % 128
@@ -79,7 +81,7 @@ object ErrorMessageResolver {
                 return null
             }
         }
-        return context.getString(ResourceIds.StringIds.genericErrorMessage)
+        return context.getString(R.string.error_generic)
     }
 
     /**

@@ -2,6 +2,7 @@ package o
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 class PaddingDecoration(
     private val topPadding: Int,
@@ -9,18 +10,18 @@ class PaddingDecoration(
     private val bottomPadding: Int,
     private val leftPadding: Int,
     private val skipLast: Boolean,
-) : setSharedElementReturnTransition.asBinder() {
+) : RecyclerView.ItemDecoration() {
 
-    override fun onGetStatsCompleted(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
-        parent: setSharedElementReturnTransition,
-        state: setSharedElementReturnTransition.read
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         // Throws if the list has no adapter; with an empty adapter lastPosition is -1.
-        val adapter = parent.onTransact()!!
-        val lastPosition = adapter.getItemCount() - 1
-        val position = parent.permissionLauncher(view)
+        val adapter = parent.adapter!!
+        val lastPosition = adapter.itemCount - 1
+        val position = parent.getChildAdapterPosition(view)
         val isLast = lastPosition == position
         // The last item is left unpadded only when skipLast is set
         if (!isLast || !skipLast) {

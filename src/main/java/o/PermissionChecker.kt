@@ -1,13 +1,14 @@
 package o
 
 import com.jaldara.emea.JaldaraApplication
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 /**
  * Reads the application's flag on every call. Throws if the lookup returns null or another type.
  */
-public class PermissionChecker(private val os: Os): () -> Boolean {
+public class PermissionChecker(private val os: Scope): () -> Boolean {
     override fun invoke(): Boolean {
-        return (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as JaldaraApplication).canRequestPermission
+        return (os.androidContext() as JaldaraApplication).canRequestPermission
     }
 }

@@ -1,13 +1,14 @@
 package o
 
 import com.jaldara.emea.JaldaraApplication
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 
 /**
  * Writes the application's flag on every call. Throws if the lookup returns null or another type.
  */
-public class PermissionSetter(private val os: Os): Function1<Boolean, Unit> {
+public class PermissionSetter(private val os: Scope): Function1<Boolean, Unit> {
     override fun invoke(p0: Boolean) {
-        (`CrashlyticsReport$Session$Event$Application$Execution$Thread$Builder`.asInterface(os)!! as JaldaraApplication).canRequestPermission = p0
+        (os.androidContext() as JaldaraApplication).canRequestPermission = p0
     }
 }

@@ -9,6 +9,9 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
+import analytics.AnalyticsEvent
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import androidx.annotation.ColorRes
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -26,7 +29,7 @@ fun Context.showToast(text: CharSequence, duration: Int = Toast.LENGTH_LONG) {
 }
 
 fun Context.logMarkerEvent(marker: AnalyticsEvent, params: Bundle?) {
-    FirebaseAnalytics.getInstance(this).logEvent(marker.eventName(), params)
+    FirebaseAnalytics.getInstance(this).logEvent(marker.name, params)
 }
 
 fun Context.copyToClipboard(label: CharSequence, text: CharSequence) {
@@ -36,7 +39,7 @@ fun Context.copyToClipboard(label: CharSequence, text: CharSequence) {
 }
 
 fun Context.getResourceString(resource: StringResource): String {
-    val resourceName = resource.key()
+    val resourceName = resource.androidString
     val packageName = packageName
     var res = ""
     // getIdentifier returns 0 when no resource matches, so unknown keys yield an empty string.
@@ -44,7 +47,7 @@ fun Context.getResourceString(resource: StringResource): String {
     if (resId > 0) {
         // Args are spread as format arguments; a mismatch with the string's placeholders throws at
         // format time.
-        res = getString(resId, *resource.args().toTypedArray())
+        res = getString(resId, *resource.arguments.toTypedArray())
     }
     return res
 }
@@ -76,5 +79,5 @@ fun Context?.getBitmapDescriptor(id: Int): BitmapDescriptor? {
     if (this == null) {
         return null
     }
-    return BitmapDescriptorConverter.fromDrawable(Toolbar.getDrawable(this, id))
+    return Toolbar.getDrawable(this, id)?.let { BitmapDescriptorFactory.fromBitmap(it.toBitmap()) }
 }

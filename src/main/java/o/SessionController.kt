@@ -1,22 +1,28 @@
 package o
 
+import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
-class SessionController(
+open class SessionController(
     private val settings: SessionCheck,
     private val logoutListener: LogoutHandler,
     private val layoutResId: SessionEvents,
     private val loader: FlagChecker,
-    rotate: BaseDependencies,
-    delegate: ViewModelDelegate
+    rotate: AnalyticsTracker,
+    delegate: FeatureRepository
 ) : BaseViewModel(rotate, delegate) {
-    private val logoutFlow: ObservableState<ViewState> = combine(
-        loadingFlow,
-        errorFlow
+    private val logoutFlow: PageSource<ViewState> = combine(
+        inProgress,
+        errors
     ) { loading, error ->
         ViewState(loading, error)
     }.asState()
@@ -30,17 +36,20 @@ class SessionController(
     private var loggedOut = false
 
     val pendingLogoutEvent: LiveData<Unit> = pendingLogout
+    private val errorSignal: EventLiveData<Throwable> = EventLiveData()
+    /** Errors of the session's own work (a logout that failed). */
+    val errorEvent: LiveData<Throwable> = errorSignal
     val loggedOutEvent: EventLiveData<Unit> = logoutSignal
-    val logoutCompleted: ObservableState<Unit> = logoutState.filterNotNull().asState()
+    val logoutCompleted: PageSource<Unit> = logoutState.filterNotNull().asState()
 
     init {
         observeLogout()
     }
 
-    override fun viewState(): ObservableState<ViewState> = logoutFlow
+    override val pages: PageSource<ViewState> get() = logoutFlow
 
     fun logout(fullLogout: Boolean = true) {
-        launchAction {
+        launch(errorCall = { errorSignal.post(it); null }) {
             // Clears the flag so tryLogout can signal again.
             loggedOut = false
             logoutListener.execute(fullLogout)
@@ -60,7 +69,7 @@ class SessionController(
 
         if (userLoggedIn) return false
 
-        launchTask {
+        launch {
             logoutListener.execute(true)
         }
         // Observers are signalled at once, without waiting for the launched logout to finish.
@@ -72,7 +81,7 @@ class SessionController(
     fun checkFlag(flag: Boolean): Boolean = loader.check(flag)
 
     private fun observeLogout() {
-        launchTask {
+        launch {
             layoutResId.collect {
                 // Every event from layoutResId posts one pending-logout event.
                 pendingLogout.post(null)

@@ -13,13 +13,15 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
+import com.jaldara.uk.R
 import java.time.format.DateTimeFormatter
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toLocalDateTime
 
 public object SnackbarLogPresenter : EmptyMarkerF {
-    override fun showEntries(
+    fun showEntries(
         entries: List<LogHistory.Entry>,
         activity: AppCompatActivity,
     ) {
@@ -41,7 +43,7 @@ public object SnackbarLogPresenter : EmptyMarkerF {
             // reads differently after a zone change.
             spanBuilder.append(" - " + formatter.format(entry.timestamp.toLocalDateTime(TimeZone.currentSystemDefault()).toJavaLocalDateTime()))
             spanBuilder.setSpan(
-                ForegroundColorSpan(activity.getColor(Res.Id.primaryText)),
+                ForegroundColorSpan(activity.getColor(R.color.primaryText)),
                 timestampStart,
                 spanBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -54,7 +56,7 @@ public object SnackbarLogPresenter : EmptyMarkerF {
             // break.
             spanBuilder.append(entry.lines.joinToString("\n"))
             spanBuilder.setSpan(
-                ForegroundColorSpan(activity.getColor(Res.Id.secondaryText)),
+                ForegroundColorSpan(activity.getColor(R.color.secondaryText)),
                 linesStart,
                 spanBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
@@ -71,31 +73,31 @@ public object SnackbarLogPresenter : EmptyMarkerF {
         activity: AppCompatActivity,
     ) {
         val snackbar =
-            IOUtils.`IPackageStatsObserver$Stub`(
+            Snackbar.make(
                 activity.findViewById<View>(android.R.id.content),
                 text,
                 -2,
             )
 
-        snackbar.onGetStatsCompleted(1)
-        val snackbarView = snackbar.`IPackageStatsObserver$Stub$dppppp`()
-        snackbarView.setBackgroundColor(snackbarView.context.getColor(Res.Id.snackbarBackground))
-        snackbar.bc00630063c0063c(Color.RED)
+        snackbar.setAnimationMode(1)
+        val snackbarView = snackbar.view
+        snackbarView.setBackgroundColor(snackbarView.context.getColor(R.color.snackbarBackground))
+        snackbar.setActionTextColor(Color.RED)
         // Show the message at the top of the screen
-        val snackbarLayoutParams = (snackbar.`IPackageStatsObserver$Stub$dppppp`().layoutParams as? FrameLayout.LayoutParams)
+        val snackbarLayoutParams = (snackbar.view.layoutParams as? FrameLayout.LayoutParams)
         snackbarLayoutParams?.gravity = Gravity.TOP
         snackbarView.layoutParams = snackbarLayoutParams
 
-        val textView = snackbarView.findViewById<View>(writeStringList.bccc00630063c.getFullyDrawnReporter) as? TextView
+        val textView = snackbarView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as? TextView
         // Multi-line is needed because each entry takes several lines. If the view is not found or
         // is not a TextView, the text keeps its default line setting.
         textView?.isSingleLine = false
         // Returning false leaves touches unconsumed, so they go on to the view's normal handling.
         snackbarView.setOnTouchListener { view, motionEvent -> consumeTouch(view, motionEvent) }
-        snackbar.IPackageStatsObserver("OK") {
-            snackbar.asInterface()
+        snackbar.setAction("OK") {
+            snackbar.dismiss()
         }
-        snackbar.describeContents()
+        snackbar.show()
     }
 
     private fun consumeTouch(

@@ -1,8 +1,10 @@
 package o
 
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import app.FeatureRepository
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
@@ -15,21 +17,20 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.newSingleThreadContext
 
 class SplashViewModel(
-    availability: AvailabilityRepository,
     private val navListener: BooleanUseCase,
-    private val analyticsRepo: CartSyncAction,
-    private val paymentRepo: ToolbarEnableTask,
+    private val analyticsRepo: BooleanUseCase,
+    private val paymentRepo: BooleanUseCase,
     private val zoom: OpenUrlUseCase,
     private val context: Context,
     private val firebaseScope: CoroutineScope = CoroutineScope(newSingleThreadContext("firebaseScope")),
     private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
     private val tlsScope: CoroutineScope = CoroutineScope(newSingleThreadContext("tlsScope")),
-    sharedEventBus: SharedEventBus,
-    zoomEventBus: BooleanUseCase,
-    navigationEventBus: NavigationEventBus,
-    mapEventBus: StreetViewPanorama.OnStreetViewPanoramaChangeListener,
-    locationRepository: ILocationSourceDelegate,
-    mapLoaderService: TileOverlay
+    sharedEventBus: AnalyticsTracker,
+    zoomEventBus: SessionCheck,
+    navigationEventBus: SessionEvents,
+    mapEventBus: LogoutHandler,
+    locationRepository: FeatureRepository,
+    mapLoaderService: FlagChecker
 ) : SessionController(zoomEventBus, mapEventBus, navigationEventBus, mapLoaderService, sharedEventBus, locationRepository) {
 
     private val providerState = EventLiveData<Status>()
@@ -43,6 +44,16 @@ class SplashViewModel(
 
     var providerInstalled = false
         private set
+
+    // Set while the splash waits for its start-up checks to finish.
+    private var waitingForChecks = false
+
+    fun setWaiting(waiting: Boolean) {
+        waitingForChecks = waiting
+    }
+
+    // No encryption migration runs in this build, so none can have failed.
+    fun hasEncryptionMigrationFailed(): Boolean = false
 
     init {
         initPaymentConsent()
@@ -75,7 +86,7 @@ class SplashViewModel(
             // awaitAll throws if any task fails, so then no Ready is published. The firebase and
             // tls tasks always return true, so Ready depends only on the Play Services check.
             val results = awaitAll(firebase, gps, tls)
-            if (results[0] && results[1] && results[2]) walletState.publish(SingletonBase.Ready)
+            if (results[0] && results[1] && results[2]) walletState.publish(SingletonBase.InstanceHolder)
         }
     }
 
@@ -84,7 +95,7 @@ class SplashViewModel(
     private fun parseDeepLink(intent: Intent, scheme: String): String? {
         val link = intent.getStringExtra("deep_link")?.replace("$scheme://", "") ?: return null
         // Only a string that exactly equals some FullWallet link is accepted.
-        return if (FullWallet.values().map { it.link }.contains(link)) link else null
+        return if (DeepLinkTarget.values().map { it.link }.contains(link)) link else null
     }
 
     fun handleDeepLink(intent: Intent, packageName: String, destination: SplashActivity.Destination?) {
@@ -99,12 +110,12 @@ class SplashViewModel(
             val nextState = when {
                 !enabled -> SplashEvent.NotEnabled
                 // A missing params extra becomes an empty list.
-                destination is SplashActivity.Destination.StoresDestination -> SplashEvent.DeepLink(FullWallet.STORES.link, params ?: arrayListOf())
-                destination is SplashActivity.Destination.CardsDestination -> SplashEvent.DeepLink(FullWallet.CARDS.link, params ?: arrayListOf())
-                destination is SplashActivity.Destination.CardPayDestination -> SplashEvent.DeepLink(FullWallet.CARD_PAY.link, params ?: arrayListOf())
+                destination is SplashActivity.Destination.StoresDestination -> SplashEvent.DeepLink(DeepLinkTarget.STORES.link, params ?: arrayListOf())
+                destination is SplashActivity.Destination.CardsDestination -> SplashEvent.DeepLink(DeepLinkTarget.CARDS.link, params ?: arrayListOf())
+                destination is SplashActivity.Destination.CardsPayDestination -> SplashEvent.DeepLink(DeepLinkTarget.CARD_PAY.link, params ?: arrayListOf())
                 // Product ignores deep_link_params and builds its arguments from the destination's
                 // own fields.
-                destination is SplashActivity.Destination.ProductDestination -> with(destination) { SplashEvent.Request2(FullWallet.PRODUCT.link, arrayListOf(stub1, stub2), offersComponent) }
+                destination is SplashActivity.Destination.Product -> with(destination) { SplashEvent.Request2(DeepLinkTarget.PRODUCT.link, arrayListOf(id.orEmpty(), sku.orEmpty()), openSession) }
                 host != null -> SplashEvent.DeepLink(host, params ?: arrayListOf())
                 openSession -> SplashEvent.SessionOpen
                 else -> SplashEvent.SessionClosed
@@ -118,12 +129,12 @@ class SplashViewModel(
         // Each check posts exactly one status. Failure codes are split into user-resolvable and
         // not.
         val isAvailable = if (easPlayResult == ConnectionResult.SUCCESS) {
-            providerState.update(Status.Available)
+            providerState.update(Status.Unset)
             true
         } else {
             val status = when {
-                GoogleApiAvailability.getInstance().isUserResolvableError(easPlayResult) -> Status.Resolvable(easPlayResult)
-                else -> Status.Unavailable(easPlayResult)
+                GoogleApiAvailability.getInstance().isUserResolvableError(easPlayResult) -> Status.Code(easPlayResult)
+                else -> Status.Wrapper(easPlayResult)
             }
             providerState.update(status)
             false

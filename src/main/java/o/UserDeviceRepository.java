@@ -1,6 +1,7 @@
 package o;
 
 import com.jaldara.emea.base_kmm.data.vo.UADeviceDTO;
+import com.urbanairship.UAirship;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,4 +18,7 @@ public interface UserDeviceRepository {
     void removeDevice(UADeviceDTO uADeviceDTO);
 
     Object updateDeviceToken(String str, String str2, Continuation<? super Unit> continuation);
+
+    /** Follows the push SDK's device once it is ready, so the device gets registered with the backend. */
+    void attachAirship(UAirship airship);
 }

@@ -3,6 +3,7 @@ package o
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowInsets
+import androidx.core.widget.NestedScrollView
 
 /**
  * View visibility utilities
@@ -156,13 +157,13 @@ inline fun View.setForegroundIf(condition: () -> Boolean) {
 fun View.setAccessibilityId(text: CharSequence?) {
     // For example, "Save File" becomes "save_file". A null text becomes "null".
     contentDescription = text.toString().replace(" ", "_").lowercase()
-    Logger.debug { "Accessibility ID set to: $contentDescription" }
+    AppLogger.debug("Accessibility ID set to: $contentDescription")
 }
 
 /**
  * Scroll container utilities
  */
-fun shouldDumpInternalState.postScrollToView(view: View) {
+fun NestedScrollView.postScrollToView(view: View) {
     // Posting runs the scroll after pending layout, so view.top is current.
     post { scrollTo(0, view.top) }
 }

@@ -8,6 +8,7 @@ import android.view.ViewConfiguration
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import app.RecordingSetup
 import com.google.firebase.FirebaseApp
 import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.analytics.Analytics
@@ -25,16 +26,15 @@ import java.util.Properties
 import o.ActionsRegistry
 import o.AirshipHolder
 import o.AppLogger
-import o.AppPreferences
+import o.TagManager
 import o.ContextInitializer
 import o.DecryptingInputStream
 import o.DecryptionState
 import o.DeepLinkTarget
 import o.DependencyLocator
 import o.DiBootstrap
-import o.GlassboxSetup
 import o.InboxRepository
-import o.LanguageProvider
+import o.LanguageSettings
 import o.LifecycleTask
 import o.ByteTables
 import o.MessageActionContext
@@ -54,7 +54,7 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
     private var fromDeepLink = false
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
 
         DiBootstrap.init(this)
 
@@ -154,9 +154,8 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
             )
         ModuleLoader.load(
             DependencyLocator.resolve(this).koin().rootScope()
-                .resolve(AppPreferences::class, qualifier = null, parameters = null),
-            LanguageProvider.current(),
-            ModuleInitializer(this)
+                .resolve(TagManager::class, qualifier = null, parameters = null),
+            LanguageSettings.current().languageTag()
         )
         airship.setDeepLinkListener { deepLink -> openDeepLink(this, deepLink) }
         airship.pushManager.setNotificationListener(object : NotificationListener {
@@ -220,7 +219,7 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
     }
 
     private fun initGlassbox() {
-        GlassboxSetup.start(this)
+        RecordingSetup.start(this)
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -229,8 +228,8 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         DependencyLocator.resolve(this).koin().rootScope()
-            .resolve(AppPreferences::class, qualifier = null, parameters = null)
-            .recordValue("opened_last_date_" + calendar.get(Calendar.WEEK_OF_YEAR),
+            .resolve(TagManager::class, qualifier = null, parameters = null)
+            .addTag("opened_last_date_" + calendar.get(Calendar.WEEK_OF_YEAR),
                 "opened_last_date_")
     }
 
@@ -252,7 +251,7 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
         val STRING_TABLE_B: ByteArray = byteArrayOf()
 
         @JvmField
-        val STRING_TABLE_A: ByteArray = byteArrayOf()
+        val STRING_TABLE_A: ByteArray = ByteArray(24)
 
         private fun openDeepLink(application: JaldaraApplication, deepLink: String?): Boolean = with(application) {
             fromDeepLink = true

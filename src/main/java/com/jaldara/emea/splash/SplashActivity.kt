@@ -17,25 +17,23 @@ import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.uk.R
+import app.SystemBarUtils
 import common.AlertDialogListener
-import common.AppLocales
-import common.AppLog
 import common.AssetInputStream
-import common.DecryptingInputStream
 import common.EventTracker
 import common.LaunchIntents
-import common.PlayServicesState
 import common.Qualifiers
-import common.SplashEvent
-import common.SplashRoute
-import common.SplashViewModel
 import common.TrackedEvent
+import o.AppLogger as AppLog
+import o.DecryptingInputStream
+import o.LanguageSettings
+import o.SingletonBase
+import o.SplashEvent
+import o.SplashViewModel
+import o.Status
 import common.TranslationsCallback
 import common.TranslationsSdk
 import common.TranslationsUpdateError
-import common.applyStatusBarColor
-import common.disableAutofill
-import common.resetStatusBarColor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.IOException
@@ -60,21 +58,21 @@ class SplashActivity : BaseActivity() {
         loadSdkProperties()
     }
 
-    private fun observeViewModel() {
-        viewModel.statusLive().observe(this, Observer {
+    private fun observeSplashViewModel() {
+        viewModel.providerLive.observe(this, Observer {
             when (it) {
-                is PlayServicesState.Unrecoverable -> showErrorDialog(it.errorCode)
-                is PlayServicesState.Resolvable -> showGooglePlayDialog(it.errorCode)
-                is PlayServicesState.Available -> Unit
+                is Status.Wrapper -> showErrorDialog(it.value)
+                is Status.Code -> showGooglePlayDialog(it.value)
+                is Status.Unset -> Unit
             }
         })
-        viewModel.eventLive().observe(this, Observer {
+        viewModel.walletLive.observe(this, Observer {
             when (it) {
-                is SplashEvent.Proceed -> resolveLaunch()
-                is SplashEvent.Wait -> viewModel.setWaiting(true)
+                is SingletonBase.InstanceHolder -> resolveLaunch()
+                is SingletonBase.Fallback -> viewModel.setWaiting(true)
             }
         })
-        viewModel.routeLive().observe(this, Observer { handleNavigationFor(it) })
+        viewModel.routeLive.observe(this, Observer { handleNavigationFor(it) })
     }
 
     private fun navigateDeepLink(link: String, params: ArrayList<String>, requiresConfirmation: Boolean) {
@@ -97,9 +95,9 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disableAutofill()
-        applyStatusBarColor(R.color.green700)
-        resetStatusBarColor(R.color.green700)
+        SystemBarUtils.disableAutofill(this)
+        SystemBarUtils.applyStatusBarColor(this, R.color.green700)
+        SystemBarUtils.setStatusBarColorRes(this, R.color.green700)
         // The callback is held in the companion, so it outlives this instance; a later link
         // overwrites any destination parsed from the launch intent.
         setOnLinkCallback { pendingDestination = parseDestination(Uri.parse(it)) }
@@ -201,7 +199,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showErrorDialog(googlePlayStatus: Int) {
         val message = GoogleApiAvailability.getInstance().getErrorString(googlePlayStatus)
-        AlertDialog.newInstance(AlertDialogModel(R.id.alert_id_play_services_error, message, R.string.SessionExpired_OK_Label)).showFragment(supportFragmentManager)
+        AlertDialog.newInstance(AlertDialogModel(R.id.alert_id_play_services_error, message, R.string.SessionExpired_OK_Label)).show(supportFragmentManager)
     }
 
     private fun showGooglePlayDialog(googlePlayStatus: Int) {
@@ -215,31 +213,31 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun showMigrationDialog() {
-        AlertDialog.newInstance(AlertDialogModel(R.id.alert_id_migrate_encryption_error, getString(R.string.ForceLogout_Description), R.string.SessionExpired_OK_Label)).showFragment(supportFragmentManager)
+        AlertDialog.newInstance(AlertDialogModel(R.id.alert_id_migrate_encryption_error, getString(R.string.ForceLogout_Description), R.string.SessionExpired_OK_Label)).show(supportFragmentManager)
     }
 
-    private fun handleNavigationFor(destination: SplashRoute) {
+    private fun handleNavigationFor(destination: SplashEvent) {
         // The flag lives in the companion, shared by all instances; while it is set every route
         // event is dropped.
         if (navigationLocked) {
             return
         }
         when (destination) {
-            is SplashRoute.DeepLink -> {
+            is SplashEvent.DeepLink -> {
                 tracker.track(TrackedEvent.DEEPLINK_NAVIGATION, destination.link)
                 navigateTo(destination.link, destination.params)
             }
-            is SplashRoute.Main -> {
+            is SplashEvent.SessionOpen -> {
                 routeToMain()
             }
-            is SplashRoute.Welcome -> {
+            is SplashEvent.SessionClosed -> {
                 navigateToWelcome()
             }
-            is SplashRoute.InterruptibleDeepLink -> {
+            is SplashEvent.Request2 -> {
                 tracker.track(TrackedEvent.DEEPLINK_NAVIGATION, destination.link)
                 navigateDeepLink(destination.link, destination.params, destination.requiresConfirmation)
             }
-            is SplashRoute.Onboarding -> {
+            is SplashEvent.NotEnabled -> {
                 navigateToOnboarding()
             }
         }
@@ -254,9 +252,9 @@ class SplashActivity : BaseActivity() {
 
     private fun showProductInterruptionFromDeepLink(primaryCta: () -> Unit, secondaryCta: () -> Unit) {
         AlertDialog.newInstance(AlertDialogModel(R.string.Order_ProductInterruptionAlert_Title, R.string.Order_ProductInterruptionAlert_Description, R.string.Order_ProductInterruptionAlert_CTA_Primary, R.string.Order_ProductInterruptionAlert_CTA_Secondary, dialogId = R.id.alert_id_product_deeplink_interruption)).apply {
-            setOnPrimaryClick { primaryCta() }
-            setOnSecondaryClickListener(View.OnClickListener { secondaryCta() })
-            showFragment(supportFragmentManager)
+            setPositiveAction { primaryCta() }
+            setNegativeClickListener(View.OnClickListener { secondaryCta() })
+            show(supportFragmentManager)
         }
     }
 
@@ -279,7 +277,7 @@ class SplashActivity : BaseActivity() {
         // The destination is read when the callback runs, so a link parsed before then is still
         // used.
         LaunchIntents.resolve(intent, application.packageName) { launchIntent, action ->
-            viewModel.route(launchIntent, action, pendingDestination)
+            viewModel.handleDeepLink(launchIntent, action, pendingDestination)
         }
     }
 
@@ -287,7 +285,7 @@ class SplashActivity : BaseActivity() {
      * The locale follows the app's chosen locale tag rather than the system default.
      */
     private val selectedLocale: Locale
-        get() = Locale.forLanguageTag(AppLocales.current().languageTag())
+        get() = Locale.forLanguageTag(LanguageSettings.current().languageTag())
 
     // Reads the encrypted SDK configuration from the assets, then sets up translations before observing the view model.
     private fun loadSdkProperties() {
@@ -301,7 +299,7 @@ class SplashActivity : BaseActivity() {
             assetManager = assets
             fileName = decodeStringB(encodedKeyTable[40], 30, encodedKeyTable[12].toInt())
         } catch (exception: Exception) {
-            observeViewModel()
+            observeSplashViewModel()
             return
         }
         val stream: InputStream = try {
@@ -315,11 +313,11 @@ class SplashActivity : BaseActivity() {
             try {
                 throw throwable.cause ?: throwable
             } catch (exception: Exception) {
-                observeViewModel()
+                observeSplashViewModel()
                 return
             }
         }
-        // Every path out of this block ends in observeViewModel(), because routing is only driven
+        // Every path out of this block ends in observeSplashViewModel(), because routing is only driven
         // by the observers it registers.
         try {
             // Decryption starts after the fifth byte; the skipped bytes never reach the decrypting
@@ -338,25 +336,25 @@ class SplashActivity : BaseActivity() {
                 TranslationsSdk.addCallback(object : TranslationsCallback {
                     override fun onTranslationsUpdated(oldVersion: Long, newVersion: Long) {
                         AppLog.debug("Lokalise.onTranslationsUpdated")
-                        observeViewModel()
+                        observeSplashViewModel()
                     }
 
                     override fun onUpdateNotNeeded() {
                         AppLog.debug("Lokalise.onUpdateNotrNeeded")
-                        observeViewModel()
+                        observeSplashViewModel()
                     }
 
                     override fun onUpdateFailed(error: TranslationsUpdateError) {
                         AppLog.debug("Lokalise.onUpdateFailed")
                         tracker.trackFailure(TrackedEvent.LOKALISE_UPDATE)
-                        observeViewModel()
+                        observeSplashViewModel()
                     }
                 })
                 return
             }
-            observeViewModel()
+            observeSplashViewModel()
         } catch (exception: Exception) {
-            observeViewModel()
+            observeSplashViewModel()
         }
     }
 

@@ -1,9 +1,8 @@
 package com.jaldara.emea.account.onboarding
 
 import android.os.Bundle
-import app.R
-import app.finishActivitySetup
-import app.prepareActivity
+import app.SystemBarUtils
+import com.jaldara.uk.R
 import com.jaldara.emea.ui.activities.BaseNavigationActivity
 
 class OnboardingActivity : BaseNavigationActivity() {
@@ -16,8 +15,8 @@ class OnboardingActivity : BaseNavigationActivity() {
                 getIntent().getBooleanExtra("RECONFIGURATION", false)
             ), false
         )
-        prepareActivity(this)
-        finishActivitySetup(this)
+        SystemBarUtils.resetStatusBarColor(this)
+        SystemBarUtils.applyLightFlags(this)
     }
 
     companion object

@@ -6,32 +6,31 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.BaseViewModel
+import app.SystemBarUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
-import common.BaseViewModel
-import common.BundleFactory
-import common.ConstraintContainer
-import common.ContextColors
-import common.DependencyQualifiers
+import common.launchActivity
+import o.DebouncedClickListener
+import o.Toolbar
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.qualifier.named
 import common.FragmentOnboardingBinding
 import common.IndicatorDecoration
 import common.OnboardingAdapter
 import common.OnboardingItems
 import common.OnboardingViewModel
 import o.PaddingDecoration
-import common.PageSnapHelper
 import common.PagerHelper
-import common.PagingListView
-import common.PermissionContracts
-import common.R
-import common.ViewBindingDelegates
-import common.injectDependency
-import common.launchConfiguredIntentFromFragment
-import common.launchIntentFromFragment
-import common.orFalse
-import common.setDimmedIf
-import common.setOnSingleClickListener
-import common.setupEdgeToEdge
-import common.sharedActivityViewModel
+import com.jaldara.uk.R
+import o.setDimmedIf
+import util.orFalse
 
 class OnboardingContainerFragment : BaseFragment() {
     // Last page reported to the page listener
@@ -42,12 +41,12 @@ class OnboardingContainerFragment : BaseFragment() {
      * this stays a field initializer. Any grant or denial is passed to the view model.
      */
     private val permissionLauncher =
-        registerForActivityResult(PermissionContracts.RequestSinglePermission()) { granted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             viewModel.onLocationPermissionResult(granted)
         }
 
-    private val shouldShowLazy = injectDependency<(Boolean) -> Unit>(
-        DependencyQualifiers.byName("SET_CAN_REQUEST_LOCATION_PERMISSION")
+    private val shouldShowLazy = inject<(Boolean) -> Unit>(
+        named("SET_CAN_REQUEST_LOCATION_PERMISSION")
     )
 
     /**
@@ -63,9 +62,9 @@ class OnboardingContainerFragment : BaseFragment() {
         ::openAppSettings,
         shouldShowCallback()
     )
-    protected val viewModel: OnboardingViewModel by sharedActivityViewModel()
-    private val binding: FragmentOnboardingBinding by ViewBindingDelegates.viewBinding(
-        this, FragmentOnboardingBinding::bind
+    protected val viewModel: OnboardingViewModel by activityViewModel()
+    private val binding: FragmentOnboardingBinding by viewBinding(
+        FragmentOnboardingBinding::bind
     )
 
     override val layoutId: Int = R.layout.fragment_onboarding
@@ -94,23 +93,23 @@ class OnboardingContainerFragment : BaseFragment() {
     override fun provideViewModel(): BaseViewModel = viewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().setupEdgeToEdge()
+        SystemBarUtils.setFullscreenLayoutFlags(requireActivity())
         with(binding.recyclerView) {
             adapter = this@OnboardingContainerFragment.adapter
-            addDecoration(PaddingDecoration(0, 0, 0, 0, false))
-            val color = ContextColors.getColor(requireContext(), R.color.onboarding_indicator_active)
-            val invalidColor = ContextColors.getColor(requireContext(), R.color.onboarding_indicator_inactive)
-            addDecoration(IndicatorDecoration(color, invalidColor, 10, 0))
-            PageSnapHelper().attachTo(this)
+            addItemDecoration(PaddingDecoration(0, 0, 0, 0, false))
+            val color = Toolbar.getColor(requireContext(), R.color.onboarding_indicator_active)
+            val invalidColor = Toolbar.getColor(requireContext(), R.color.onboarding_indicator_inactive)
+            addItemDecoration(IndicatorDecoration(color, invalidColor, 10, 0))
+            PagerSnapHelper().attachToRecyclerView(this)
             // Keep the pager clear of the status bar
-            (layoutParams as ConstraintContainer.LayoutParams).also { p ->
+            (layoutParams as ConstraintLayout.LayoutParams).also { p ->
                 p.setMargins(p.leftMargin, p.topMargin + statusBarHeight(), p.rightMargin, p.bottomMargin)
             }
             bindPager(this) { position ->
                 selectItem(position)
                 updateDimming(PagerHelper.isAtEnd(this))
             }
-            binding.titleText.setOnSingleClickListener {
+            DebouncedClickListener.bindBlock(binding.titleText) {
                 viewModel.skipOnboarding(isReconfiguration())
             }
         }
@@ -123,7 +122,7 @@ class OnboardingContainerFragment : BaseFragment() {
 
     private fun shouldShowCallback() = shouldShowLazy.value
     private fun bindPager(
-        manager: PagingListView,
+        manager: RecyclerView,
         onPage: (Int) -> Unit
     ) =
         PagerHelper.addScrollListener(manager) { _, _ ->
@@ -143,7 +142,7 @@ class OnboardingContainerFragment : BaseFragment() {
         val bitmap = adapter.currentList.getOrNull(position)?.let { item ->
             OnboardingItems.destinationOf(item)
         } ?: return
-        launchIntentFromFragment(bitmap, javaClass)
+        startActivity(bitmap)
     }
 
     private fun searchQuery(wayPointId: String) {
@@ -166,7 +165,7 @@ class OnboardingContainerFragment : BaseFragment() {
             if (PagerHelper.isAtEnd(this)) {
                 viewModel.finishOnboarding(isReconfiguration())
             } else {
-                scrollToPage(PagerHelper.currentPosition(this) + 1)
+                smoothScrollToPosition(PagerHelper.currentPosition(this) + 1)
             }
         }
     }
@@ -177,7 +176,7 @@ class OnboardingContainerFragment : BaseFragment() {
 
     private fun openAppSettings() {
         val uri = Uri.fromParts("package", context?.packageName, null)
-        launchConfiguredIntentFromFragment(
+        requireActivity().launchActivity(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         ) { intent ->
             intent.data = uri
@@ -202,8 +201,8 @@ class OnboardingContainerFragment : BaseFragment() {
         }
     }
 
-    private val mainActivityLazy = injectDependency<(Context) -> Unit>(
-        DependencyQualifiers.byName("FUNC_LAUNCH_MAIN_ACTIVITY")
+    private val mainActivityLazy = inject<(Context) -> Unit>(
+        named("FUNC_LAUNCH_MAIN_ACTIVITY")
     )
 
     private fun getMainActivityLauncher() = mainActivityLazy.value
@@ -223,7 +222,7 @@ class OnboardingContainerFragment : BaseFragment() {
         fun newInstance(reconfiguration: Boolean) =
             OnboardingContainerFragment().apply {
                 arguments =
-                    BundleFactory.create("RECONFIGURATION" to reconfiguration)
+                    bundleOf("RECONFIGURATION" to reconfiguration)
             }
     }
 }

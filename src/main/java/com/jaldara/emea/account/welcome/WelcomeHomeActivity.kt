@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import com.jaldara.emea.ui.activities.BaseNavigationActivity
 
-import common.ActivityUtils
-import common.Ids
+import app.SystemBarUtils
+import com.jaldara.uk.R
 
 class WelcomeHomeActivity : BaseNavigationActivity() {
 
@@ -26,15 +26,15 @@ class WelcomeHomeActivity : BaseNavigationActivity() {
         if (firstStep % 2 != 0) {
             // super.onCreate must run before setContentView and before any fragment is set.
             super.onCreate(savedInstanceState)
-            setContentView(Ids.Layout.contentLayout)
-            ActivityUtils.setUp(this)
-            ActivityUtils.applyDefaults(this)
+            setContentView(R.layout.activity_container)
+            SystemBarUtils.resetStatusBarColor(this)
+            SystemBarUtils.applyLightFlags(this)
             setFragment(WelcomeHomeFragment.Companion.newInstance(), false)
         } else {
             super.onCreate(savedInstanceState)
-            setContentView(Ids.Layout.contentLayout)
-            ActivityUtils.setUp(this, true)
-            ActivityUtils.applyDefaults(this)
+            setContentView(R.layout.activity_container)
+            SystemBarUtils.resetStatusBarColor(this)
+            SystemBarUtils.applyLightFlags(this)
             setFragment(WelcomeHomeFragment.Companion.newInstance(), flags = 0)
         }
         val secondStep = screenOddState + 93

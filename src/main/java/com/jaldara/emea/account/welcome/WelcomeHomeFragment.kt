@@ -9,15 +9,15 @@ import com.jaldara.emea.R
 import com.jaldara.emea.account.onboarding.OnboardingActivity
 import com.jaldara.emea.databinding.FragmentWelcomeHomepageBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
-import common.AnalyticsEvent
-import common.AnalyticsParams
-import common.AuthFlow
-import common.BaseViewModel
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParams
+import app.BaseViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import common.AccountScreen
+import o.DebouncedClickListener
 import o.NavigationContracts
 import common.WelcomeExitHandler
 import common.WelcomeHomeViewModel
-import common.bindClick
-import common.viewBinding
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,9 +32,9 @@ class WelcomeHomeFragment : BaseFragment() {
     /**
      * Null until onViewCreated runs, so launchLogin and launchSignUp do nothing before then.
      */
-    private var launcher: ActivityResultLauncher<AuthFlow>? = null
+    private var launcher: ActivityResultLauncher<AccountScreen>? = null
 
-    private val binding by viewBinding { FragmentWelcomeHomepageBinding.bind(it.requireView()) }
+    private val binding by viewBinding<WelcomeHomeFragment, FragmentWelcomeHomepageBinding> { FragmentWelcomeHomepageBinding.bind(it.requireView()) }
 
     override val layoutId: Int = R.layout.fragment_welcome_homepage
 
@@ -45,33 +45,33 @@ class WelcomeHomeFragment : BaseFragment() {
         // Registered in onViewCreated so it exists before the fragment reaches STARTED, as the
         // Activity Result API requires. The returned value is ignored, so every return from the
         // auth flow triggers onAuthResult.
-        launcher = registerForActivityResult(NavigationContracts.authContract()) {
+        launcher = registerForActivityResult(NavigationContracts.getAccountContract()) {
             viewModel.onAuthResult()
         }
-        binding.primaryButton.bindClick {
+        DebouncedClickListener.bindBlock(binding.primaryButton) {
             // The event uses the button's label as shown at click time, and is sent before the
             // auth flow starts.
-            viewModel.launchWithProgress(AnalyticsEvent.WelcomeHome.LoginClick(AnalyticsParams.Click.Button(buttonText = binding.primaryButton.text.toString())))
+            viewModel.logAnalyticsEvent(AnalyticsEvent.WelcomeHome.LoginClick(AnalyticsParams.Click.Button(buttonText = binding.primaryButton.text.toString())))
             launchLogin()
         }
-        binding.secondaryButton.bindClick {
-            viewModel.launchWithProgress(AnalyticsEvent.WelcomeHome.SignUpClick(AnalyticsParams.Click.Button(buttonText = binding.secondaryButton.text.toString())))
+        DebouncedClickListener.bindBlock(binding.secondaryButton) {
+            viewModel.logAnalyticsEvent(AnalyticsEvent.WelcomeHome.SignUpClick(AnalyticsParams.Click.Button(buttonText = binding.secondaryButton.text.toString())))
             launchSignUp()
         }
         // Item cards only record analytics. They use fixed identifiers rather than visible text.
-        binding.freeItemCard.bindClick {
-            viewModel.launchWithProgress(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemFree")))
+        DebouncedClickListener.bindBlock(binding.freeItemCard) {
+            viewModel.logAnalyticsEvent(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemFree")))
         }
 
-        binding.orderItemCard.bindClick {
-            viewModel.launchWithProgress(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemOrder")))
+        DebouncedClickListener.bindBlock(binding.orderItemCard) {
+            viewModel.logAnalyticsEvent(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemOrder")))
         }
 
-        binding.redeemItemCard.bindClick {
-            viewModel.launchWithProgress(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemRedeem")))
+        DebouncedClickListener.bindBlock(binding.redeemItemCard) {
+            viewModel.logAnalyticsEvent(AnalyticsEvent.WelcomeHome.ItemClick(AnalyticsParams.Click.Button(buttonText = "welcomeHomeItemRedeem")))
         }
 
-        binding.closeImage.bindClick {
+        DebouncedClickListener.bindBlock(binding.closeImage) {
             // Resolved from Koin on each click rather than held in a field.
             get<WelcomeExitHandler>().exit(requireActivity())
         }
@@ -113,11 +113,11 @@ class WelcomeHomeFragment : BaseFragment() {
     }
 
     private fun launchLogin() {
-        launcher?.launch(AuthFlow.LOGIN)
+        launcher?.launch(AccountScreen.LOGIN)
     }
 
     private fun launchSignUp() {
-        launcher?.launch(AuthFlow.SIGN_UP)
+        launcher?.launch(AccountScreen.SIGN_UP)
     }
 
     companion object {

@@ -11,6 +11,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ShakeDetector
+import app.SystemBarUtils
+import com.jaldara.emea.base_kmm.data.api.errors.model.ApiError
 import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorLinks
 import com.jaldara.emea.base_kmm.utils.errors.AlertException
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
@@ -25,26 +28,24 @@ import com.jaldara.emea.ui.dialogs.ProgressDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.emea.ui.dialogs.errordetails.ErrorDetailsDialog
-import common.ActivitySetup
 import common.AlertDialogHost
+import common.AlertDialogListener
 import common.AppContextWrapper
-import common.AppLogger
 import common.AppPermission
 import common.BackPressHandler
 import common.DependencyScopes
-import common.DialogResultListener
+import o.AppLogger
 import o.EmptyMarkerF
 import o.EmptyMarkerV
 import common.ErrorDialogHost
-import common.ErrorMessageFormatter
-import common.ErrorSpec
-import common.LockScreenRequest
+import o.ErrorMessageResolver
+import o.LogHistory
 import o.NavigationContracts
+import o.PasscodeLaunchArgs
 import common.PermissionHelper
 import common.Qualifiers
-import common.R
+import com.jaldara.uk.R
 import o.SessionController
-import common.ShakeDetector
 import o.SnackbarLogPresenter
 import common.SnackbarLogProvider
 import common.SnackbarLogSettings
@@ -52,21 +53,21 @@ import o.ThrowableListener
 import common.ToolbarViewModel
 import common.launchActivity
 import common.openUri
-import common.resolveString
-import common.showToast
+import o.getResourceString
+import o.showToast
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
 abstract class BaseActivity :
     AppCompatActivity(),
     ErrorDialogHost,
-    DialogResultListener,
+    AlertDialogListener,
     AlertDialogHost,
     EmptyMarkerV,
     ThrowableListener,
     EmptyMarkerF {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    protected open val viewModel: SessionController by lazy(LazyThreadSafetyMode.NONE) {
         DependencyScopes.viewModel<SessionController>(this, SessionController::class)
     }
 
@@ -96,16 +97,16 @@ abstract class BaseActivity :
 
     private var shakeDetector: ShakeDetector? = null
 
-    private var unlockLauncher: ActivityResultLauncher<LockScreenRequest>? = null
+    private var unlockLauncher: ActivityResultLauncher<PasscodeLaunchArgs>? = null
 
     private val snackbarObserver = SnackbarLogPresenter
 
     protected open val shouldCheckAuthentication: Boolean = true
 
-    override val isToolbarVisible: Boolean
+    val isToolbarVisible: Boolean
         get() = toolbarViewModel.isToolbarVisible
 
-    override var isToolbarCollapsed: Boolean
+    var isToolbarCollapsed: Boolean
         get() = toolbarViewModel.isToolbarCollapsed
         set(value) {
             toolbarViewModel.isToolbarCollapsed = value
@@ -117,33 +118,35 @@ abstract class BaseActivity :
         val liveDataLifecycleOwner = this
 
         val viewModel = sessionController()
-        viewModel.screenState.observeEvent(liveDataLifecycleOwner) { state ->
+        viewModel.pages.observeEvent(liveDataLifecycleOwner) { state ->
             showProgress(state.isLoading)
             // The error is taken through getContentIfNotHandled, so the same error is shown at
             // most once even if the state is delivered again.
             handleError(state.error.getContentIfNotHandled())
         }
-        viewModel.sessionEndedEvent.observeEvent(liveDataLifecycleOwner) { onRetryEvent() }
+        viewModel.loggedOutEvent.observeEvent(liveDataLifecycleOwner) { onSessionExpired() }
+        viewModel.logoutCompleted.observe(liveDataLifecycleOwner) { onLoggedOut() }
         viewModel.errorEvent.observe(liveDataLifecycleOwner) { error -> handleError(error) }
-        viewModel.forceUpdateEvent.observe(liveDataLifecycleOwner) { showForceUpdateDialog() }
+        viewModel.pendingLogoutEvent.observe(liveDataLifecycleOwner) { showForceUpdateDialog() }
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The unlock launcher must be registered here, before the activity is started, because the
         // Activity Result API rejects registration after that point.
-        ActivitySetup.configure(this)
+        SystemBarUtils.applyLightFlags(this)
         // The unlock result itself is not used here.
-        unlockLauncher = registerForActivityResult(NavigationContracts.lockScreenContract()) { }
+        unlockLauncher = registerForActivityResult(NavigationContracts.toContractFactory()) { }
         observeViewModel()
         initShakeDetector()
+        onStartFlow()
     }
 
     public override fun onResume() {
         super.onResume()
         // When an unlock is needed, the lock screen is launched instead, and neither the shake
         // detector nor the secure-window flag is set on this resume.
-        if (sessionController().shouldRequestUnlock(shouldCheckAuthentication)) {
+        if (sessionController().checkFlag(isFlagSet())) {
             launchUnlock()
         } else {
             shakeDetector?.start(getSystemService(Context.SENSOR_SERVICE) as SensorManager)
@@ -169,8 +172,8 @@ abstract class BaseActivity :
         }
     }
 
-    override fun onDialogResult(
-        button: DialogResultListener.DialogButton,
+    override fun onAlertDialogButtonClicked(
+        button: AlertDialogListener.Button,
         resultCode: Int,
     ) {
         // Logout and force-update results are handled here. Any other result goes to
@@ -181,7 +184,7 @@ abstract class BaseActivity :
         } else if (resultCode == R.id.action_force_update) {
             onForceUpdateDialogResult(button)
         } else {
-            (dialogResultFragment() as? DialogResultListener)?.onDialogResult(
+            (dialogResultFragment() as? AlertDialogListener)?.onAlertDialogButtonClicked(
                 button,
                 resultCode,
             )
@@ -210,18 +213,18 @@ abstract class BaseActivity :
         // If wrapping the context throws, the plain base context is attached, so the activity
         // still gets a context.
         try {
-            super.attachBaseContext(wrapContext(newBase))
+            super.attachBaseContext(wrapBaseContext(newBase))
         } catch (e: Exception) {
             super.attachBaseContext(newBase)
         }
     }
 
-    open fun wrapContext(base: Context): Context {
+    open fun wrapBaseContext(base: Context): Context {
         return AppContextWrapper.wrap(base)
     }
 
     override fun showError(
-        spec: ErrorSpec,
+        spec: ApiError,
         code: Int,
         actionId: Int,
         titleResId: Int,
@@ -234,13 +237,13 @@ abstract class BaseActivity :
             title = null,
             positiveButtonResId = buttonTextResId.takeIf { it != 0 },
             negativeButtonResId = null,
-            message = ErrorMessageFormatter.format(this, spec, code, false),
+            message = ErrorMessageResolver.getErrorMessage(this, spec, code, false),
             messageResId = null,
             positiveActionId = actionId,
             iconResId = null,
         )
 
-        if (spec.hasDetails()) {
+        if (spec.hasStarbucksLinks()) {
             // With details, the negative button is labelled with the details text and opens the
             // details dialog, and the positive click does nothing extra.
             showAlert(
@@ -250,7 +253,7 @@ abstract class BaseActivity :
                 View.OnClickListener { },
                 View.OnClickListener {
                     // The details dialog opens only when both details and links are present.
-                    spec.details?.links?.let { showErrorDetails(it) }
+                    spec.starbucksError?.links?.let { showErrorDetails(it) }
                 },
             )
         } else {
@@ -267,7 +270,7 @@ abstract class BaseActivity :
     }
 
     override fun showAlert(alertDialogModel: AlertDialogModel) {
-        AlertDialog.newInstance(alertDialogModel).showDialog(supportFragmentManager, true)
+        AlertDialog.newInstance(alertDialogModel).show(supportFragmentManager, true)
     }
 
     open fun showAlert(
@@ -276,7 +279,7 @@ abstract class BaseActivity :
     ) {
         val dialog = AlertDialog.newInstance(alertDialogModel)
         dialog.setPositiveClickListener(listener)
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     open fun showAlertWithDismissAction(
@@ -287,7 +290,7 @@ abstract class BaseActivity :
         val dialog = AlertDialog.newInstance(alertDialogModel)
         dialog.setPositiveClickListener(listener)
         dialog.setDismissAction(positiveButtonListener)
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     override fun showAlert(
@@ -298,7 +301,7 @@ abstract class BaseActivity :
         val dialog = AlertDialog.newInstance(alertDialogModel)
         dialog.setPositiveClickListener(positiveButtonListener)
         dialog.setNegativeClickListener(negativeButtonListener)
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     open fun onRetryEvent() {
@@ -324,7 +327,7 @@ abstract class BaseActivity :
                 // A GeneralException carries no spec of its own, so an empty ErrorSpec with code
                 // 500 is shown.
                 showError(
-                    ErrorSpec(),
+                    ApiError(),
                     500,
                     R.id.action_general_error,
                 )
@@ -337,7 +340,7 @@ abstract class BaseActivity :
             is AuthException -> {
                 // An auth error is shown only while the session controller reports it as not yet
                 // handled, so repeated auth failures do not stack dialogs.
-                if (!sessionController().isAuthErrorHandled()) {
+                if (!sessionController().tryLogout()) {
                     handleAuthError(throwable)
                 }
             }
@@ -357,9 +360,9 @@ abstract class BaseActivity :
     }
 
     protected open fun handleRepositoryError(exception: RepositoryException) {
-        val spec = exception.errorSpec
+        val spec = exception.apiError
         // A repository error without an error code is dropped without any message.
-        val errorCode = spec.errorCode ?: return
+        val errorCode = spec.httpStatusCode() ?: return
         showError(
             spec,
             errorCode,
@@ -368,8 +371,8 @@ abstract class BaseActivity :
     }
 
     protected open fun handleAuthError(exception: AuthException) {
-        val spec = exception.errorSpec
-        val errorCode = spec.errorCode
+        val spec = exception.apiError
+        val errorCode = spec.httpStatusCode()
         if (errorCode != null) {
             // Passing 0 for actionId and titleResId leaves the title at its default, while the
             // button reads the auth-error text.
@@ -383,7 +386,7 @@ abstract class BaseActivity :
         } else {
             // Without a code, the generic message with code 500 is used instead.
             showError(
-                ErrorSpec(),
+                ApiError(),
                 500,
                 0,
             )
@@ -393,9 +396,9 @@ abstract class BaseActivity :
     protected open fun handleTryAgainError(exception: TryAgainException) {
         // A retry dialog is offered only when the original error is a RepositoryException whose
         // spec has an error code. Otherwise nothing is shown.
-        val repositoryException = exception.originalError as? RepositoryException ?: return
-        val spec = repositoryException.errorSpec ?: return
-        val errorCode = spec.errorCode ?: return
+        val repositoryException = exception.throwable as? RepositoryException ?: return
+        val spec = repositoryException.apiError
+        val errorCode = spec.httpStatusCode() ?: return
         showAlert(
             AlertDialogModel(
                 this,
@@ -405,7 +408,7 @@ abstract class BaseActivity :
                 R.string.try_again_button,
                 R.string.try_again_cancel_button,
             ),
-            View.OnClickListener { exception.retry() },
+            View.OnClickListener { exception.tryAgain() },
         )
     }
 
@@ -417,20 +420,20 @@ abstract class BaseActivity :
                 R.id.action_alert_dismiss,
             ),
         )
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     protected open fun handleAlertError(exception: AlertException) {
         val dialog = AlertDialog.newInstance(
             AlertDialogModel(
-                exception.message ?: exception.messageResource?.let {
-                    resolveString(it)
+                exception.message ?: exception.messageId?.let {
+                    getResourceString(it)
                 },
                 R.string.alert_ok_button,
                 R.id.action_alert_dismiss,
             ),
         )
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     fun hideKeyboard() {
@@ -441,7 +444,7 @@ abstract class BaseActivity :
     }
 
     protected fun initShakeDetector() {
-        shakeDetector = ShakeDetector { onShakeDetected() }
+        shakeDetector = ShakeDetector().apply { setObserver { onShakeDetected() } }
     }
 
     protected fun stopShakeDetector() {
@@ -457,15 +460,15 @@ abstract class BaseActivity :
         }
     }
 
-    private fun onForceUpdateDialogResult(button: DialogResultListener.DialogButton) {
+    private fun onForceUpdateDialogResult(button: AlertDialogListener.Button) {
         // Both buttons close the activity, and the primary button opens the store first. Other
         // buttons leave the dialog result unhandled.
         when (button) {
-            DialogResultListener.DialogButton.PRIMARY -> {
+            AlertDialogListener.Button.PRIMARY -> {
                 openStore()
                 finish()
             }
-            DialogResultListener.DialogButton.SECONDARY -> finish()
+            AlertDialogListener.Button.SECONDARY -> finish()
             else -> Unit
         }
     }
@@ -481,7 +484,7 @@ abstract class BaseActivity :
         )
         // The dialog cannot be cancelled, so the only way out is one of its buttons.
         dialog.setCancelable(false)
-        dialog.showDialog(supportFragmentManager)
+        dialog.show(supportFragmentManager)
     }
 
     private fun openStore() {
@@ -514,16 +517,16 @@ abstract class BaseActivity :
             if (show) {
                 // The tag lookup keeps at most one progress dialog added while loading stays true.
                 if (findFragmentByTag("ProgressDialog") == null) {
-                    IPackageStatsObserver()
+                    beginTransaction()
                         .add(ProgressDialog(), "ProgressDialog")
-                        .IPackageStatsObserver()
+                        .commit()
                 }
             } else {
                 // Hiding does nothing when no fragment with this tag is present.
                 findFragmentByTag("ProgressDialog")?.let {
-                    IPackageStatsObserver()
-                        .`IPackageStatsObserver$Stub`(it)
-                        .IPackageStatsObserver()
+                    beginTransaction()
+                        .remove(it)
+                        .commit()
                 }
             }
         }
@@ -537,12 +540,33 @@ abstract class BaseActivity :
     }
 
     private fun launchUnlock() {
-        unlockLauncher?.launch(LockScreenRequest.UNLOCK_APP)
+        unlockLauncher?.launch(PasscodeLaunchArgs.UNLOCK_APP)
     }
 
     protected open fun dialogResultFragment(): Fragment? = null
 
-    open fun showSnackbarLogs(logs: List<SnackbarLogProvider.Entry>, activity: AppCompatActivity) {
-        snackbarObserver.show(logs, activity)
+    /** The fragment the screen shows now, where the screen keeps track of it. */
+    open fun getCurrentFragment(): Fragment? = null
+
+    /** Whether this screen asks for the app to be unlocked when it comes back to the foreground. */
+    open fun isFlagSet(): Boolean = shouldCheckAuthentication
+
+    /** Runs at the end of onCreate, once the session observers are registered. */
+    open fun onStartFlow() = Unit
+
+    /** The screen may go on: the session needs nothing more from the user. */
+    open fun onReady() = Unit
+
+    /** The user logged out: back to the welcome screen. */
+    open fun onLoggedOut() = onRetryEvent()
+
+    /** The session ended: back to the welcome screen. */
+    open fun onSessionExpired() = onRetryEvent()
+
+    /** Errors reported by this screen's fragments. */
+    override fun onError(th: Throwable) = handleError(th)
+
+    open fun showSnackbarLogs(logs: List<LogHistory.Entry>, activity: AppCompatActivity) {
+        snackbarObserver.showEntries(logs, activity)
     }
 }

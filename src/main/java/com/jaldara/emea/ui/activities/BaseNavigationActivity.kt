@@ -3,8 +3,7 @@ package com.jaldara.emea.ui.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.R
-import shared.ActivityHelper
-import shared.BundleHelper
+import o.BundleHelper
 
 abstract class BaseNavigationActivity : BaseActivity() {
 
@@ -21,7 +20,7 @@ abstract class BaseNavigationActivity : BaseActivity() {
     }
 
     fun onSelectionCleared() {
-        ActivityHelper.prepareNavigation(this)
+        hideKeyboard()
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -79,6 +78,15 @@ abstract class BaseNavigationActivity : BaseActivity() {
             val fragment = getCurrentFragment() ?: return@addOnBackStackChangedListener
             onFragmentAttached(fragment)
         }
+    }
+
+    /** Shows fragment in the container; a fragment added without the back stack becomes the root. */
+    fun setFragment(fragment: Fragment, addToBackStack: Boolean = true, flags: Int = 0) {
+        navigateTo(fragment, addToBackStack)
+    }
+
+    fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+        navigateTo(fragment, addToBackStack)
     }
 
     fun setCurrentFragmentTag(tag: String?) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import common.R
+import com.jaldara.uk.R
 
 @Suppress("unused")
 class ProgressDialog : DialogFragment() {

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
-import common.R
-import common.ScreenInfo
-import common.ScreenTracking
-import common.ViewClicks
+import app.Screen
+import app.ScreenTracker
+import com.jaldara.uk.R
+import o.DebouncedClickListener
 
 /**
  * Full screen [DialogFragment] base superclass.
@@ -57,7 +57,7 @@ open class BaseFullScreenDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Layouts are expected to provide R.id.close_button, whose click dismisses this dialog.
-        ViewClicks.Companion.applyClickDebounce(view.findViewById<View>(R.id.close_button)) { dismissDialog() }
+        DebouncedClickListener.bindBlock(view.findViewById<View>(R.id.close_button)) { dismissDialog() }
     }
 
     /**
@@ -68,10 +68,13 @@ open class BaseFullScreenDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this dialog reports the screen again.
-        ScreenTracking.onScreenResumed(this, screenInfo, javaClass)
+        ScreenTracker.trackScreen(this, screenInfo, javaClass)
     }
 
-    protected open val screenInfo: ScreenInfo? = null
+    protected open val screenInfo: Screen? = null
+
+    /** The dialog's theme. */
+    protected open val styleResId: Int = R.style.FullScreenDialog
 
     open override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val container = RelativeLayout(activity).apply {
@@ -80,7 +83,7 @@ open class BaseFullScreenDialogFragment : DialogFragment() {
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
-        return Dialog(requireContext(), R.style.FullScreenDialog).apply {
+        return Dialog(requireContext(), styleResId).apply {
             // This must come before setContentView; Android rejects window feature requests once
             // content is set.
             requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
-import common.AlertDialogActionListener
-import common.BundleHelper
+import common.AlertDialogListener
+import o.BundleHelper
 import o.DebouncedClickListener
 import common.DialogAlertBinding
-import common.R
+import com.jaldara.uk.R
 import common.bindIcon
-import common.makeInvisible
+import o.makeInvisible
 import o.Toolbar
 
 open class AlertDialog : AppCompatDialogFragment() {
@@ -32,7 +32,7 @@ open class AlertDialog : AppCompatDialogFragment() {
 
     private var negativeClickListener: View.OnClickListener? = null
 
-    private var actionListener: AlertDialogActionListener? = null
+    private var actionListener: AlertDialogListener? = null
 
     private lateinit var binding: DialogAlertBinding
 
@@ -163,8 +163,8 @@ open class AlertDialog : AppCompatDialogFragment() {
         positiveButton.setText(model?.buttonTextRes ?: R.string.OK)
         // The order is activity listener, then the positive listener, then dismiss. Both listeners
         // still see the dialog before it closes.
-        DebouncedClickListener.onClick(positiveButton) {
-            actionListener?.onAction(AlertDialogActionListener.ClickType.PRIMARY, model?.actionValue ?: 0)
+        DebouncedClickListener.bindBlock(positiveButton) {
+            actionListener?.onAlertDialogButtonClicked(AlertDialogListener.Button.PRIMARY, model?.actionValue ?: 0)
             positiveClickListener?.onClick(positiveButton)
             dismiss()
         }
@@ -175,8 +175,8 @@ open class AlertDialog : AppCompatDialogFragment() {
                 negativeButton.makeInvisible()
             } else {
                 negativeButton.setText(this)
-                DebouncedClickListener.onClick(negativeButton) {
-                    actionListener?.onAction(AlertDialogActionListener.ClickType.SECONDARY, model?.actionValue ?: 0)
+                DebouncedClickListener.bindBlock(negativeButton) {
+                    actionListener?.onAlertDialogButtonClicked(AlertDialogListener.Button.SECONDARY, model?.actionValue ?: 0)
                     negativeClickListener?.onClick(negativeButton)
                     dismiss()
                 }
@@ -190,7 +190,7 @@ open class AlertDialog : AppCompatDialogFragment() {
         super.onAttach(context)
         // The host is only used as a listener when its context implements
         // AlertDialogActionListener.
-        if (context is AlertDialogActionListener) {
+        if (context is AlertDialogListener) {
             actionListener = context
         }
     }

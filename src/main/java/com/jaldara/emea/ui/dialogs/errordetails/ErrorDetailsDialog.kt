@@ -2,7 +2,9 @@ package com.jaldara.emea.ui.dialogs.errordetails
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorLinks
 import com.jaldara.emea.ui.fragments.BaseFullScreenDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -11,18 +13,18 @@ import shared.ErrorDetailsItem
 import shared.ErrorDetailsUiState
 import shared.ErrorDetailsViewFactory
 import shared.ErrorDetailsViewModel
-import shared.R
-import shared.createBundle
-import shared.hide
-import shared.show
-import shared.viewBinding
+import com.jaldara.uk.R
+import o.hide
+import o.show
 
 class ErrorDetailsDialog: BaseFullScreenDialogFragment() {
 
     override val styleResId = R.style.Theme_GenericPopup
 
+    override val layoutId: Int get() = R.layout.dialog_error_details
+
     private val mapOptions: ErrorDetailsViewModel by viewModel()
-    private val binding: DialogErrorDetailsBinding by viewBinding(this) { fragment: Fragment ->
+    private val binding: DialogErrorDetailsBinding by viewBinding<Fragment, DialogErrorDetailsBinding> { fragment: Fragment ->
         DialogErrorDetailsBinding.bind(fragment.requireView())
     }
 
@@ -45,11 +47,11 @@ class ErrorDetailsDialog: BaseFullScreenDialogFragment() {
             is ErrorDetailsUiState.Success -> {
                 // Hidden even when details are null or not Content; then nothing is added to the
                 // container.
-                hide(binding.progressBar)
+                binding.progressBar.hide()
                 addDetailsView(uiState.details())
             }
             is ErrorDetailsUiState.Dismiss -> { dismiss() }
-            is ErrorDetailsUiState.Loading -> show(binding.progressBar)
+            is ErrorDetailsUiState.Loading -> binding.progressBar.show()
             else -> {}
         }
     }
@@ -75,7 +77,7 @@ class ErrorDetailsDialog: BaseFullScreenDialogFragment() {
          * factory has no arguments and dismisses itself.
          */
         fun newInstance(links: StarbucksErrorLinks) = ErrorDetailsDialog().apply {
-            arguments = createBundle("links" to links)
+            arguments = bundleOf("links" to links)
         }
     }
 }

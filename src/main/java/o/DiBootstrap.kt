@@ -1,0 +1,27 @@
+package o
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+
+/**
+ * Starts Koin with the app's modules. Each area adds its module to [modules] (one line each).
+ */
+object DiBootstrap {
+    val modules: List<Module> = listOf(
+        startModule,
+        splashModule,
+        factory, // the cards module (o/CardsModule.kt)
+    )
+
+    fun init(application: Application) {
+        // One Koin per process: an Application created again in the same process (tests) replaces it.
+        stopKoin()
+        startKoin {
+            androidContext(application)
+            modules(modules)
+        }
+    }
+}

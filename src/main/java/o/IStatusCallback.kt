@@ -1,0 +1,21 @@
+package o
+
+import com.microsoft.appcenter.crashes.Crashes
+
+/**
+ * Whether the user lets the app report usage and crashes, as the start-up checks found it.
+ */
+object IStatusCallback {
+    @Volatile
+    private var reportingEnabled = false
+
+    fun publishEvent(enabled: Boolean) {
+        reportingEnabled = enabled
+    }
+
+    fun updateEnabled(enabled: Boolean) {
+        Crashes.setEnabled(enabled)
+    }
+
+    fun isReportingEnabled(): Boolean = reportingEnabled
+}

@@ -1,0 +1,4 @@
+package o
+
+/** Why the passcode screen is opened. */
+enum class PasscodeLaunchArgs { UNLOCK_APP }

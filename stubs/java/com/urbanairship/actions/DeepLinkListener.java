@@ -1,0 +1,6 @@
+// Stand-in for the Urban Airship SDK (not served by any registry): only the members this app calls.
+package com.urbanairship.actions;
+
+public interface DeepLinkListener {
+    boolean onDeepLink(String deepLink);
+}
