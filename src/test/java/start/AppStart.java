@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The host's part of starting the app (README: ./start): the backend replacement on this machine, then
@@ -37,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dstart.steps acts as a person would; after each the screen is printed and written to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.PlayServicesPresent.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -168,6 +170,15 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** The host has Play services, as a phone does (Robolectric's own answer is "missing"). */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static final class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
         }
     }
 
