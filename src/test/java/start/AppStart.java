@@ -122,12 +122,18 @@ public class AppStart {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            // an Activity under the top one that finished itself (the splash, once it has routed) goes away too
+            stack.removeIf(c -> c != stack.peek() && c.get().isFinishing() && c.destroy() != null);
             if (stack.isEmpty()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }
 
     private void show(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("---- after " + step + ": no Activity left (the app has closed)");
+            return;
+        }
         System.out.println("---- after " + step + ": " + top().getClass().getName());
         List<View> roots = Host.roots();
         for (View root : roots) dump(root, 1);
