@@ -3,14 +3,17 @@ package com.jaldara.emea.order_kmm.data.vo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.mapSerialDescriptor
-import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 object SizedMenuItemSerializer : KSerializer<SizedMenuItemDTO> {
     /**
-     * This map of String to nullable String drives the key/value loop in decodeSizedMenuItem.
+     * A map of String to nullable String, the map form of the value.
      */
     override val descriptor: SerialDescriptor = mapSerialDescriptor<String, String?>()
 
@@ -19,43 +22,17 @@ object SizedMenuItemSerializer : KSerializer<SizedMenuItemDTO> {
     override fun serialize(encoder: Encoder, value: SizedMenuItemDTO) = encoder.encodeSizedMenuItem(value)
 
     /**
-     * Reads a plain string if one is present, then any key/value string pairs;
-     * failures of either step are ignored.
+     * Reads a plain string (the product id) or a map of key/value string pairs.
      */
     fun Decoder.decodeSizedMenuItem(): SizedMenuItemDTO {
-        // Starts empty so puts succeed; it is set to null at the end if nothing was read.
-        var beanDetails: HashMap<String, String>? = hashMapOf()
-        val size: String? =
-            try {
-                decodeString()
-            } catch (_: Throwable) {
-                null
-            }
-        // runCatching discards decode errors and keeps any pairs put before the failure.
-        runCatching {
-            decodeStructure(descriptor) {
-                while (true) {
-                    val widthIndex = decodeElementIndex(descriptor)
-                    if (widthIndex == CompositeDecoder.DECODE_DONE) break
-                    val width = decodeStringElement(descriptor.getElementDescriptor(widthIndex), widthIndex)
-                    val heightIndex = decodeElementIndex(descriptor)
-                    // Stopping here drops a key that has no value after it.
-                    if (heightIndex == CompositeDecoder.DECODE_DONE) break
-                    val height = decodeStringElement(descriptor.getElementDescriptor(heightIndex), widthIndex)
-                    beanDetails?.put(width, height)
-                }
-            }
-        }
-
+        // The value is either the size's product id (a string) or a map of bean code to product id.
+        // It is read as one JSON element first: trying one form and then the other on the same
+        // reader would consume the next token when the first attempt fails.
+        val element = (this as JsonDecoder).decodeJsonElement()
+        if (element is JsonPrimitive) return SizedMenuItemDTO(element.contentOrNull, null)
         // An empty map is returned as null, so callers never receive an empty map.
-        if (beanDetails?.isEmpty() == true) {
-            beanDetails = null
-        }
-
-        return SizedMenuItemDTO(
-            size,
-            beanDetails,
-        )
+        val beanDetails = (element as? JsonObject)?.mapValues { it.value.jsonPrimitive.content }?.takeIf { it.isNotEmpty() }
+        return SizedMenuItemDTO(null, beanDetails)
     }
 
     fun Encoder.encodeSizedMenuItem(value: SizedMenuItemDTO) {
