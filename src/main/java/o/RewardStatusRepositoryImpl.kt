@@ -1,35 +1,38 @@
 package o
 
+import common.RewardStatus
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
 
+/**
+ * The member's rewards standing: fetched from the API when the gate is open (a member is signed
+ * in) and kept for the rewards screens to observe.
+ */
 class RewardStatusRepositoryImpl(
         private val configurationAwareGate: Gate,
         private val rewardStatusSource: RewardStatusSource,
-        private val rewardsStatusRepository: RewardsStatusRepository
 ) : StoreLocatorSource {
 
-    override fun getRewardsStatus(): RewardsStatus? {
-        return rewardsStatusRepository.getRewardsStatus()?.toRewardsStatus()
-    }
+    private val status = MutableStateFlow<RewardStatus?>(null)
 
-    override fun observeStores(): Flow<RewardsStatus?> {
-        return rewardsStatusRepository.observeRewardsStatus().map { it?.toRewardsStatus() }
-    }
+    override fun currentStore(): RewardStatus? = status.value
 
-    override suspend fun refreshRewardsStatus(): RewardsStatus? {
+    override fun observeStores(): Flow<RewardStatus?> = status
+
+    override suspend fun fetchStores(): RewardStatus? {
         // A closed gate returns null without fetching anything.
         if (!configurationAwareGate.await(Unit)) {
             return null
         }
-
-        // The result is not stored here; only saveStores changes what getRewardsStatus and
-        // observeStores read.
-        return rewardStatusSource.fetchRewardStatus().toRewardsStatus()
+        return rewardStatusSource.fetchRewardStatus().toRewardStatus().also { status.value = it }
     }
 
-    override suspend fun saveStores(fragment: RewardsStatus) {
-        rewardsStatusRepository.saveRewardsStatus(fragment.toRewardsStatusEntity())
+    override suspend fun saveStores(fragment: RewardStatus) {
+        status.value = fragment
     }
+}
 
+/** Whether a call may go ahead. */
+fun interface Gate {
+    suspend fun await(unit: Unit): Boolean
 }

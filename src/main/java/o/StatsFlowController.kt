@@ -1,40 +1,77 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.AppLogger
+import common.RewardStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import shared.LevelStats
+import storelocator.StoreCountProvider
 
+/**
+ * The rewards tabs' view model (shared by RewardsContainerFragment, MyRewardsFragment and
+ * MyLevelStatusFragment): the member's rewards standing, the rewards ready to redeem with the
+ * level, and the level status; the standing is fetched when the screen opens.
+ */
 class StatsFlowController(
-    private val source: UseCase<Unit, Flow<Store>>,
-    private val itemCounts: ItemCountSourceImpl,
-    settings: ControllerSettings,
-    delegate: ControllerDelegate,
-) : BaseFlowController(settings, delegate) {
+    private val source: UseCase<Unit, Flow<RewardStatus>>,
+    private val itemCounts: StoreCountProvider,
+    private val statusSource: StoreLocatorSource,
+) : ViewModel() {
 
-    private val statsFlow: StateStream<ControllerState> = combine(
-        stubFlow(), outcomeFlow()
-    ) { flag, outcome ->
-        ControllerState(flag, outcome)
-    }.wrapFlow()
+    private val loading = MutableLiveData(false)
+    private val failure = MutableLiveData<Throwable?>()
 
-    override fun bindingDelegate(): StateStream<ControllerState> = statsFlow
-
-    fun getStats(): StateStream<Store> =
+    fun getStats(): Flow<RewardStatus> =
         source.execute(Unit)
             .flowOn(Dispatchers.Default)
-            .wrapFlow()
 
     /**
      * Nothing is emitted until both the count flow and the store flow have emitted; after that, a
-     * new value from either is paired with the other's latest. toStats runs on
-     * Dispatchers.Default.
+     * new value from either is paired with the other's latest.
      */
-    fun getLevels(): StateStream<Pair<Int, String>> =
-        itemCounts.itemCounts(Unit)
+    fun getLevels(): Flow<Pair<Int, String>> =
+        itemCounts.observeCount(Unit)
             .combine(source.execute(Unit)) { count, stats ->
-                count to stats.toStats()
+                count to stats.statusCurrentLevel
             }
             .flowOn(Dispatchers.Default)
-            .wrapFlow()
+
+    private val progress: LiveData<RewardStatus> = getStats().asLiveData()
+    private val points: LiveData<Pair<Int, String?>> = getLevels().asLiveData()
+
+    val status: LiveData<LevelStats> = getStats().map { LevelStats(it) }.asLiveData()
+
+    fun progressData(): LiveData<RewardStatus> = progress
+
+    fun pointsData(): LiveData<Pair<Int, String?>> = points
+
+    fun loadingState(): LiveData<Boolean> = loading
+
+    fun errors(): LiveData<Throwable?> = failure
+
+    init {
+        refresh()
+    }
+
+    fun refresh() {
+        loading.value = true
+        viewModelScope.launch(Dispatchers.Default) {
+            runCatching { statusSource.fetchStores() }.onFailure { failure.postValue(it) }
+            loading.postValue(false)
+        }
+    }
+
+    /** Tab changes and taps the rewards screens report. */
+    fun launchWithProgress(reference: Any) {
+        AppLogger.debug("rewards event $reference")
+    }
 }

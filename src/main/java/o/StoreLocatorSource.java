@@ -1,20 +1,22 @@
 package o;
 
+import common.RewardStatus;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
 public interface StoreLocatorSource {
-    SupportMapFragment currentStore();
+    RewardStatus currentStore();
 
     /**
      * Suspend-style signature: the result is either the value or the COROUTINE_SUSPENDED marker,
      * so callers must not cast it directly.
      */
-    Object fetchStores(Continuation<? super SupportMapFragment> continuation);
+    Object fetchStores(Continuation<? super RewardStatus> continuation);
 
-    Flow<SupportMapFragment> observeStores();
+    Flow<RewardStatus> observeStores();
 
-    Object saveStores(SupportMapFragment latLong, Continuation<? super Unit> continuation);
+    Object saveStores(RewardStatus latLong, Continuation<? super Unit> continuation);
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlin.math.floor
+import common.RewardStatus
+import o.StoreLocatorSource
 
 class StoreCountProvider(private val storeSource: StoreLocatorSource, private val boundsSource: DensitySource) :
     CountSource {
@@ -14,11 +16,11 @@ class StoreCountProvider(private val storeSource: StoreLocatorSource, private va
         return storesAndContacts.map { countFor(it) }
     }
 
-    private fun countFor(fragment: StoreSnapshot): Int {
+    private fun countFor(fragment: RewardStatus): Int {
         // Counts only whole factors, plus one per coupon: total 25, factor 10 and 3 coupons gives
         // 2 + 3 = 5.
-        val storeCount = floor(fragment.pointsTotal / boundsSource.densityFactor()).toInt()
-        val totalCount = fragment.coupons.size + storeCount
+        val storeCount = floor(fragment.statusPointsTotal / boundsSource.densityFactor()).toInt()
+        val totalCount = fragment.couponList.size + storeCount
         return totalCount
     }
 }

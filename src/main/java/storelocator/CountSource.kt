@@ -1,0 +1,13 @@
+package storelocator
+
+import kotlinx.coroutines.flow.Flow
+
+/** How many rewards the member can redeem now. */
+interface CountSource {
+    fun observeCount(unit: Unit): Flow<Int>
+}
+
+/** Stars one reward costs. */
+fun interface DensitySource {
+    fun densityFactor(): Float
+}
