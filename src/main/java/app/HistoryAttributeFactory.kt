@@ -2,191 +2,123 @@ package app
 
 import android.content.Context
 import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
+import com.jaldara.uk.R
+import common.HistoryEntry
+import common.TransactionDetailsStatus
+import java.text.DateFormat
 import java.util.Date
-import kotlinx.datetime.Instant
 
+/**
+ * The history row (and receipt) of a history entry, by its kind: stored-value transactions, stars,
+ * payments and coupons. [forList] rows carry the date as their second line; the receipt's carry the
+ * store.
+ */
 class HistoryAttributeFactory {
     fun createAttributes(
-        paymentMethod: HistoryItem,
+        paymentMethod: HistoryEntry,
         context: Context,
-        hideCancellationDetails: Boolean
+        forList: Boolean
     ): HistoryAttributeSet? {
         // Unrecognised codes produce no attribute set.
-        return when (paymentMethod.code) {
-            "SvcTransaction" -> {
-                buildByType(context, paymentMethod, hideCancellationDetails)
-            }
-            "SvcTransactionWithPoints" -> {
-                // Only this code passes true; SvcTransaction items labelled "Purchase" or
-                // "Redemption" reach the same builder with false.
-                AttributeBuilder().buildFullAttributes(context, paymentMethod, true, hideCancellationDetails)
-            }
-            "Point", "Points" -> {
-                buildLabelAttributes(context, paymentMethod)
-            }
-            "Payment" -> {
-                buildPaymentAttributes(context, paymentMethod)
-            }
-            "Coupon" -> {
-                buildExpiringSet(context, paymentMethod)
-            }
+        return when (paymentMethod.historyType) {
+            "SvcTransaction" -> buildByType(context, paymentMethod, forList).build()
+            "SvcTransactionWithPoints" -> buildByType(context, paymentMethod, forList)
+                .starsAmount(paymentMethod.points.sumOf { it.score.toDouble() }.toFloat())
+                .build()
+            "Point", "Points" -> buildLabelAttributes(context, paymentMethod)
+            "Payment" -> buildPaymentAttributes(context, paymentMethod, forList)
+            "Coupon" -> buildExpiringSet(context, paymentMethod)
             else -> null
         }
     }
 
-    private fun buildLabelAttributes(
-        context: Context,
-        paymentMethod: HistoryItem
-    ): HistoryAttributeSet? {
-        // Only the first entry's type decides which label rows are built.
-        return paymentMethod.entries.firstOrNull()?.let { entry ->
-            val amount = entry.amount
-            val builder = LabelValueRows()
+    private fun secondLine(context: Context, entry: HistoryEntry, forList: Boolean): String =
+        if (forList) dateText(entry.created) else entry.storeName ?: dateText(entry.created)
 
-            // An empty entries list or an unknown entry type yields null.
-            when (entry.type) {
-                "Redemption" -> builder.buildRedemptionLabel(context, paymentMethod, amount)
-                "Purchases" -> builder.buildPurchasesLabel(context, paymentMethod)
-                "Promotion" -> builder.buildPromotionLabel(context, paymentMethod, amount)
-                "ManualAdd" -> builder.buildAmountLabel(context, paymentMethod, amount)
-                "Grocery",
-                "GroceryPurchase" -> builder.buildGroceryLabel(context, paymentMethod, amount)
-                "Expiration" -> builder.buildExpirationLabel(context, paymentMethod, amount)
-                "BonusPurchases" -> builder.buildBonusLabel(context, paymentMethod)
-                "Tier Change" -> builder.buildTierLabel(context, paymentMethod)
-                "Cancellation" -> builder.buildCancellationLabel(context, paymentMethod, amount)
-                else -> null
-            }
+    private fun buildByType(context: Context, entry: HistoryEntry, forList: Boolean): HistoryAttributeSet.Builder {
+        val type = entry.svcTransaction?.transactionType
+        val (title, icon, plus) = when (type) {
+            "Reload" -> Triple(context.getString(R.string.history_reload), R.drawable.ic_history_reload, true)
+            "Purchase" -> Triple(entry.storeName ?: context.getString(R.string.history_purchase), R.drawable.ic_history_purchase, false)
+            "Redemption" -> Triple(context.getString(R.string.history_redemption), R.drawable.ic_history_purchase, false)
+            "BalanceTransferFrom" -> Triple(context.getString(R.string.history_transfer_in), R.drawable.ic_history_reload, true)
+            "BalanceTransferTo" -> Triple(context.getString(R.string.history_transfer_out), R.drawable.ic_history_purchase, false)
+            else -> Triple(entry.svcTransaction?.description ?: context.getString(R.string.history_card_transaction), R.drawable.ic_history_purchase, false)
         }
+        return HistoryAttributeSet.Builder(entry)
+            .itemDescription(title)
+            .supplemental(secondLine(context, entry, forList))
+            .supplemental2(entry.card?.cardNickname)
+            .transactionAmount(entry.bonusAmount)
+            .drawableResource(icon)
+            .isTappable { true }
+            .let { if (plus) it.showPlus() else it }
     }
 
-    private fun buildPaymentAttributes(
-        context: Context,
-        paymentMethod: HistoryItem
-    ): HistoryAttributeSet? {
-        // Without details a payment item yields null.
-        paymentMethod.details?.let { details ->
-            val caption = when (details.status) {
-                // Every status other than SUCCESSFUL, including failed and pending ones, is
-                // labelled unsuccessful.
-                PaymentStatus.SUCCESSFUL -> context.getString(ResourceIds.StringIds.SuccessfulStatus)
-                else -> context.getString(ResourceIds.StringIds.UnsuccessfulStatus)
-            }
-
-            return HistoryAttributeSet.Builder(paymentMethod)
-                .setTitle(caption)
-                .setSubtitle(caption)
-                .setDetail(paymentMethod.amountText)
-                .setColor(ResourceIds.StyleIds.StatusColor)
-                .setAmount(paymentMethod.status)
-                .setDetails(details)
-                .build()
+    private fun buildLabelAttributes(context: Context, entry: HistoryEntry): HistoryAttributeSet? {
+        // Only the first entry's type decides the label; an entry without points yields null.
+        val first = entry.points.firstOrNull() ?: return null
+        val stars = entry.points.sumOf { it.score.toDouble() }.toFloat()
+        val title = when (first.label) {
+            "Redemption" -> context.getString(R.string.history_stars_redeemed)
+            "Expiration" -> context.getString(R.string.history_stars_expired)
+            else -> first.promotionName.ifEmpty { context.getString(R.string.history_stars_earned) }
         }
+        return HistoryAttributeSet.Builder(entry)
+            .itemDescription(title)
+            .supplemental(dateText(entry.created))
+            .starsAmount(stars)
+            .drawableResource(R.drawable.ic_history_star)
+            .hideDollarAmount()
+            .let { if (stars > 0) it.showPlus() else it }
+            .build()
+    }
 
-        return null
+    private fun buildPaymentAttributes(context: Context, entry: HistoryEntry, forList: Boolean): HistoryAttributeSet? {
+        // Without details a payment item yields null.
+        val details = entry.paymentDetails ?: return null
+        val caption = when (details.status) {
+            // Every status other than SUCCESSFUL is labelled unsuccessful.
+            TransactionDetailsStatus.SUCCESSFUL -> context.getString(R.string.history_payment_successful)
+            else -> context.getString(R.string.history_payment_unsuccessful)
+        }
+        return HistoryAttributeSet.Builder(entry)
+            .itemDescription(entry.storeName ?: caption)
+            .supplemental(if (forList) dateText(entry.created) else caption)
+            .supplemental2(details.reference)
+            .transactionAmount(entry.bonusAmount)
+            .drawableResource(R.drawable.ic_history_purchase)
+            .paymentDetails(details)
+            .isTappable { true }
+            .build()
     }
 
     companion object Dispatcher {
-        private fun buildExpiringSet(
-            context: Context,
-            paymentMethod: HistoryItem
-        ): HistoryAttributeSet {
-            // A "Coupon" item without expiry throws a NullPointerException here, and Instant.parse
-            // throws if expiryDate is not an ISO-8601 instant, so the whole row build fails rather
-            // than returning null.
-            val expiresAt = paymentMethod.expiry!!
-            val date = DateConverter.toDate(Instant.parse(expiresAt.expiryDate))
-
-            // The subtitle built from the status is only a default: a redeemed "BFD" coupon and
-            // any unknown code set it again below.
-            val status = formatStatus(context, expiresAt.status, date)
-            val builder = HistoryAttributeSet.Builder(paymentMethod)
-                .setSubtitle(status)
-                .setDetail(expiresAt.detail)
-                .setAmount(0.00)
-                .markAsCoupon()
-
-            when (expiresAt.code) {
-                "BFD" -> {
-                    builder.setTitle(context.getString(ResourceIds.StringIds.ExpiresOn))
-                    builder.setColor(ResourceIds.StyleIds.HighlightColor)
-
-                    // This check ignores case, while formatStatus matches "Redeemed" exactly; a
-                    // lowercase "redeemed" gets an empty status from formatStatus but still shows
-                    // the redeemed subtitle here.
-                    if ("Redeemed".equals(expiresAt.status, true)) {
-                        builder.setSubtitle(context.getString(ResourceIds.StringIds.RedeemedStatus))
-                    }
-                }
-                "EFD" -> {
-                    builder.setTitle(context.getString(ResourceIds.StringIds.ExpiryLabel))
-                    builder.setColor(ResourceIds.StyleIds.WarningColor)
-                }
-                else -> {
-                    builder.setTitle(context.getString(ResourceIds.StringIds.DefaultStatus))
-                    // Unknown coupon codes show the detail text twice, as both detail and
-                    // subtitle, in place of the status.
-                    builder.setSubtitle(expiresAt.detail)
-                    builder.setColor(ResourceIds.StyleIds.WarningColor)
-                }
+        private fun buildExpiringSet(context: Context, entry: HistoryEntry): HistoryAttributeSet? {
+            val coupon = entry.coupon ?: return null
+            val title = when (coupon.code) {
+                "BFD" -> context.getString(R.string.history_coupon_birthday)
+                "EFD" -> context.getString(R.string.history_coupon_reward)
+                else -> coupon.name.ifEmpty { context.getString(R.string.history_coupon) }
             }
-
-            return builder.build()
+            return HistoryAttributeSet.Builder(entry)
+                .itemDescription(title)
+                .supplemental(formatStatus(context, coupon.status, coupon.expirationDate))
+                .transactionAmount(0.00)
+                .drawableResource(R.drawable.ic_history_star)
+                .hideDollarAmount()
+                .build()
         }
 
-        private fun formatStatus(context: Context, status: String?, expiryDate: Date?): String {
+        private fun formatStatus(context: Context, status: String?, expiryDate: Date?): String =
             when (status) {
-                "Active", "Available" -> {
-                    return when (expiryDate) {
-                        // An active coupon with no expiry date shows an empty subtitle rather than
-                        // a date.
-                        null -> ""
-                        else -> context.getString(
-                            ResourceIds.StringIds.DateTimeFormat,
-                            DateFormatter.format(expiryDate, DateFormatter.DateStyle.DATE),
-                            DateFormatter.format(expiryDate, DateFormatter.DateStyle.TIME)
-                        )
-                    }
-                }
-                "Expired" -> {
-                    return context.getString(ResourceIds.StringIds.ExpiredStatus)
-                }
-                "Redeemed" -> {
-                    return context.getString(ResourceIds.StringIds.RedeemedStatus)
-                }
-                else -> {
-                    // Null and unrecognised statuses fall through to the empty string after
-                    // logging, so the row still renders.
-                    Logger.Default.log("Unknown couponstatus: %s", status)
-                }
+                "Active", "Available" -> expiryDate?.let { context.getString(R.string.history_coupon_expires, dateText(it.time)) } ?: ""
+                "Expired" -> context.getString(R.string.history_coupon_expired)
+                "Redeemed" -> context.getString(R.string.history_coupon_redeemed)
+                else -> ""
             }
 
-            return ""
-        }
-
-        private fun buildByType(
-            context: Context,
-            paymentMethod: HistoryItem,
-            hideCancellationDetails: Boolean
-        ): HistoryAttributeSet? {
-            // A missing purchase or a missing label falls back to the same default attributes as
-            // an unrecognised label.
-            paymentMethod.purchase?.label?.let {
-                val builder = AttributeBuilder()
-
-                return when (it) {
-                    "Activation" -> builder.buildActivationAttributes(context, paymentMethod)
-                    "Purchase" -> builder.buildFullAttributes(context, paymentMethod, false, hideCancellationDetails)
-                    "Reload" -> builder.buildReloadAttributes(context, paymentMethod)
-                    "VoidReload" -> builder.buildVoidReloadAttributes(context, paymentMethod)
-                    "Redemption" -> builder.buildFullAttributes(context, paymentMethod, false, hideCancellationDetails)
-                    "CashOut" -> builder.buildHeaderAttributes(context, paymentMethod)
-                    "VoidRedemption" -> builder.buildVoidRedemptionAttributes(context, paymentMethod)
-                    "BalanceTransferTo" -> builder.buildBalanceTransferToAttributes(context, paymentMethod)
-                    "BalanceTransferFrom" -> builder.buildBalanceTransferFromAttributes(context, paymentMethod)
-                    else -> builder.buildDefaultAttributes(paymentMethod)
-                }
-            } ?: return AttributeBuilder().buildDefaultAttributes(paymentMethod)
-        }
+        fun dateText(millis: Long): String =
+            DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(millis))
     }
 }

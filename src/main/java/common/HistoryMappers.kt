@@ -6,41 +6,42 @@ import com.jaldara.emea.base_kmm.data.vo.HistoryItemDTO
 import com.jaldara.emea.base_kmm.data.vo.HistoryPointsDTO
 import com.jaldara.emea.history_kmm.data.vo.CardMinimal
 import com.jaldara.emea.history_kmm.data.vo.PaymentDetails
-import io.realm.kotlin.ext.realmListOf
-import io.realm.kotlin.ext.toRealmList
 import kotlinx.datetime.Instant
 
 /**
- * The DTO reference becomes the entry id and is also stamped on every point as its historyId.
+ * The DTO's history id becomes the entry id and is also stamped on every point as its historyId.
  */
 public fun HistoryItemDTO.toHistoryEntry(cardMinimal: CardMinimal?): HistoryEntry {
     return HistoryEntry(
-        id = reference,
+        id = historyId,
         historyType = historyType.orEmpty(),
         card = cardMinimal,
-        created = isoDate?.let { Instant.parse(it).toEpochMilliseconds() }.toEpochOrZero(),
+        created = isoDate?.let { runCatching { Instant.parse(it).toEpochMilliseconds() }.getOrNull() } ?: 0L,
         totalAmount = totalAmount?.toFloat() ?: 0.0f,
         bonusAmount = totalAmount ?: 0.0,
-        coupon = this.coupon?.toCoupon(),
+        currencyCode = currency,
+        coupon = this.coupon?.toPosition(),
         svcTransaction = this.svcTransaction?.run {
             SvcTransaction(
-                amount = this.amount,
+                amount = this.transactionAmount ?: 0.0,
                 transactionType = this.transactionType,
-                storeName = this.storeName,
-                transactionReference = this.referenceId,
-                location = this.location,
+                storeName = this.localizedStoreName,
+                transactionReference = this.checkId,
+                description = this.description,
             )
         },
-        paymentType = this.paymentType?.let { LocationRadar.valueOf(it) } ?: LocationRadar.UNKNOWN,
-        points = pointsList?.map { it.toPointEntity(reference) }?.toRealmList() ?: realmListOf(),
+        channel = purchaseChannel,
+        storeName = store?.name ?: svcTransaction?.localizedStoreName,
+        points = points.orEmpty().map { it.toPointEntity(historyId) },
         paymentDetails = payment?.let {
             PaymentDetails(
-                destination = PaymentMethod.fromValue(it.panoramaId),
-                setFeature = PaymentDestination.parseTo(it.destinationName),
-                noteVersion = it.attempts,
-                metadata = it.metadata?.let { MetadataMapper.toRealmList(it) },
-                changes = it.transactionId,
-                isPremium = it.status,
+                type = TransactionDetailsType.fromValue(it.type),
+                status = TransactionDetailsStatus.fromValue(it.status),
+                storeNumber = it.storeNumber,
+                storeName = store?.name,
+                additionalData = null,
+                reference = it.merchantReference,
+                externalReference = it.gatewayReference,
             )
         }
     )
@@ -49,11 +50,11 @@ public fun HistoryItemDTO.toHistoryEntry(cardMinimal: CardMinimal?): HistoryEntr
 /**
  * Null promotion names and labels are stored as empty strings.
  */
-public fun HistoryPointsDTO.toPointEntity(historyId: String): PointEntity {
-    return PointEntity(
+public fun HistoryPointsDTO.toPointEntity(historyId: String): PointEntry {
+    return PointEntry(
         historyId = historyId,
         promotionName = promotionName.orEmpty(),
-        label = label.orEmpty(),
-        score = rawPoints.toAmount()
+        label = pointType.orEmpty(),
+        score = pointsEarned ?: 0f
     )
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.jaldara.emea.history_kmm.data.vo.CardMinimal
 import com.jaldara.emea.history_kmm.data.vo.PaymentDetails
 import java.util.Calendar
-import o.PaymentMethodToken
+import common.HistoryEntry
 import o.PaymentMethodTokenizationParameters
 
 data class HistoryAttributeSet(
@@ -153,11 +153,11 @@ data class HistoryAttributeSet(
         }
     }
 
-    class Builder(token: PaymentMethodToken) {
+    class Builder(token: HistoryEntry) {
 
-        private val id: String = token.asInterface()
+        private val id: String = token.id
 
-        private val timestamp = token.bc00630063c0063c()
+        private val timestamp = token.created
 
         private val monthIndex: Int
         /**
@@ -167,12 +167,12 @@ data class HistoryAttributeSet(
          */
         init {
             val calendar = Calendar.getInstance().apply {
-                timeInMillis = token.bc00630063c0063c()
+                timeInMillis = token.created
             }
             monthIndex = calendar.get(Calendar.MONTH)
         }
 
-        private val type: String = token.bcc006300630063c()
+        private val type: String = token.currency
 
         private var itemDescription: String = ""
 
@@ -195,14 +195,14 @@ data class HistoryAttributeSet(
 
         private var isTappable: Boolean = false
 
-        private val card: CardMinimal? = token.b006300630063c0063c()
+        private val card: CardMinimal? = token.card
 
         private var paymentDetails: PaymentDetails? = null
 
         /**
          * This starts from the token but can be replaced with purchaseChannel().
          */
-        private var purchaseChannel: PaymentMethodTokenizationParameters? = token.bccc00630063c()
+        private var purchaseChannel: PaymentMethodTokenizationParameters? = PaymentMethodTokenizationParameters.from(token.channel)
 
         fun itemDescription(itemDescription: String) =
             apply { this.itemDescription = itemDescription }
