@@ -28,7 +28,7 @@ internal class TravelTimeFetcherImpl(
                 "destinations" to targetLocations.joinToString(separator = "%7C") { "${it.latitude},${it.longitude}" },
                 "client" to authorizationMethod,
                 "mode" to travelMode,
-                "language" to LanguageProvider.current().language(),
+                "language" to LanguageProvider.current(),
             ),
         )
         return try {

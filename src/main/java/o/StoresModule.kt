@@ -1,0 +1,79 @@
+package o
+
+import com.google.android.libraries.places.api.net.PlacesClient
+import com.jaldara.uk.R
+import common.HistoryCache
+import common.HistoryViewModel
+import common.StoresMapViewModel
+import location.LocationHolder
+import location.LocationHolderImpl
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import places.ServerPlacesClient
+import shared.MapSearchViewModel
+import storelocator.DensitySource
+import storelocator.StoreCountProvider
+import stores.RegistryResult
+import stores.StoreAccountDataProvider
+import stores.StoreDataProvider
+import kotlinx.coroutines.flow.flow
+
+/** The store screens: the stores API, travel times, the device location, place search. */
+val storesModule = module {
+    factory<StoreRepository> { StoreRemoteSource(get()) }
+    factory<TravelTimeFetcher> { TravelTimeFetcherImpl(get()) }
+    single<LocationUpdatesSource> { LocationProviderImpl(androidContext()) }
+    single<LocationHolder> { LocationHolderImpl(get()) }
+    single<ConfigStore> {
+        StoresRepository(
+            get(), get(), get(),
+            // The distance-matrix client id: none here (the service is the backend replacement's).
+            "",
+            object : RegionConfig {
+                override fun regionCode() = "GB"
+                override fun usesImperialUnits() = false
+            },
+            StoreSettings { false },
+            CacheInvalidator { },
+        )
+    }
+    factory {
+        RegistryResult(
+            StoreFilterLoader(get()),
+            StoreIdListLoader(get()),
+            StoreListFlowProvider(get()),
+            StoreDataProvider { event, params -> app.AppLogger.debug("event ${event.name} ${params.orEmpty()}") },
+            StoreAccountDataProvider { flow { emit(signedIn(get())) } },
+        )
+    }
+    // The served Places client needs an API key and Google's service; without them the
+    // stand-in answers from the backend replacement.
+    factory<PlacesClient> { runCatching { PlacesClientProvider(androidContext()) }.getOrElse { ServerPlacesClient(androidContext()) } }
+    factory { InfoRowMapper() }
+    viewModel { StoresMapViewModel(get()) }
+    viewModel { StoreFilterViewModel(get()) }
+    viewModel { NearbyStoreViewModel(get()) }
+    viewModel { MapSearchViewModel(get(), get()) }
+}
+
+/** Rewards, offers and the card history. */
+val rewardsModule = module {
+    factory<RewardStatusSource> { RewardStatusFetcher(get()) }
+    single<StoreLocatorSource> {
+        val account = get<AccountRepository>()
+        RewardStatusRepositoryImpl(Gate { signedIn(account) }, get())
+    }
+    factory {
+        val context = androidContext()
+        StoreCountProvider(get(), DensitySource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
+    }
+    viewModel { StatsFlowController(NonNullStatsSource(get()), get(), get()) }
+    viewModel { RewardsAndOffersViewModel(get()) }
+    factory<HistoryApi> { PaymentCardHistoryApi(get()) }
+    single { HistoryCache() }
+    viewModel { HistoryViewModel(get(), get()) }
+}
+
+/** A member is signed in when a user token can be had. */
+private suspend fun signedIn(account: AccountRepository): Boolean = runCatching { account.userToken() != null }.getOrDefault(false)
