@@ -3,6 +3,8 @@ package o
 import android.net.Uri
 import com.google.android.gms.maps.MapView
 import com.jaldara.emea.ui.activities.BaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.AppLogger
 import kotlinx.coroutines.launch
 
 object MapsHelper
@@ -17,16 +19,16 @@ object MapsHelper
     fun initGoogleMaps(activity: BaseActivity)
     {
         // Creating a MapView once initialises the Google Maps SDK
-        LifecycleScopes.scopeOf(activity).launch {
+        activity.lifecycleScope.launch {
             try
             {
                 MapView(activity).onCreate(null)
-                AppLog.info("Initialised Google Maps.")
+                AppLogger.debug("Initialised Google Maps.")
             }
             catch (e: Exception)
             {
                 // Failures are only logged and never rethrown, so the activity keeps running.
-                AppLog.warn("[EXPECTED] Initialized Google Maps but got: ${e.localizedMessage}")
+                AppLogger.debug("[EXPECTED] Initialized Google Maps but got: ${e.localizedMessage}")
             }
         }
     }
