@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.jaldara.emea.databinding.ItemViewBinding
+import com.jaldara.uk.R
 
 class ItemView @JvmOverloads constructor(
         context: Context,
@@ -18,15 +20,15 @@ class ItemView @JvmOverloads constructor(
     /**
      * The inflated layout is attached as a child of this view.
      */
-    private val binding = ItemBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        val array = context.theme.obtainStyledAttributes(attrs, Res.Styleable.ItemView, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.ItemView, 0, 0)
         try {
-            applyTextAttribute(Res.Styleable.ItemView_title, binding.subtitleView, array)
-            applyTextAttribute(Res.Styleable.ItemView_description, binding.descriptionView, array)
+            applyTextAttribute(R.styleable.ItemView_title, binding.subtitleView, array)
+            applyTextAttribute(R.styleable.ItemView_description, binding.descriptionView, array)
             // If the image attribute is absent, getDrawable returns null and the image is cleared.
-            binding.imageView.setImageDrawable(array.getDrawable(Res.Styleable.ItemView_image))
+            binding.imageView.setImageDrawable(array.getDrawable(R.styleable.ItemView_image))
         } finally {
             // Recycle in finally so the TypedArray goes back to its pool even if reading an
             // attribute throws.

@@ -1,9 +1,9 @@
 package o
 
-class StatsLoader(private val statsSource: StatsSource) : MapsInitializer.Renderer {
-    override suspend fun onGetStatsCompleted(o: Any?) {
-        // A null result passes this cast and triggers a full load; non-strings throw.
-        load(o as String?)
+class StatsLoader(private val statsSource: StatsSource) : SuspendUseCase<String?, Unit> {
+    override suspend fun execute(param: String?) {
+        // A null key triggers a full load.
+        load(param)
     }
 
     // Without a key everything is loaded, otherwise only the entry for that key.

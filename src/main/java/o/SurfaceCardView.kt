@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
+import com.jaldara.uk.R
 
 class SurfaceCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, withMargins: Boolean = false
@@ -18,7 +19,7 @@ class SurfaceCardView @JvmOverloads constructor(
     init {
        // Rounded corners only when inset; edge-to-edge cards stay square.
        if(withMargins)
-       radius = context.resources.getDimension(ResourceIds.Drawable2.cornerRadius)
+       radius = context.resources.getDimension(R.dimen.surface_card_corner_radius)
         else
             radius = 0f
     }
@@ -29,14 +30,14 @@ class SurfaceCardView @JvmOverloads constructor(
         // Margins are set only inside a LinearLayout; other parents keep their params.
         val params = layoutParams as? LinearLayout.LayoutParams ?: return
         // Bottom spacing applies whether or not side margins are used.
-        params.bottomMargin = context.resources.getDimension(ResourceIds.Drawable2.marginDimen).toInt()
+        params.bottomMargin = context.resources.getDimension(R.dimen.surface_card_margin).toInt()
         params.leftMargin = if (useMargins) {
-            context.resources.getDimension(ResourceIds.Drawable2.marginDimen).toInt()
+            context.resources.getDimension(R.dimen.surface_card_margin).toInt()
         } else {
             0
         }
         params.rightMargin = if (useMargins) {
-            context.resources.getDimension(ResourceIds.Drawable2.marginDimen).toInt()
+            context.resources.getDimension(R.dimen.surface_card_margin).toInt()
         } else {
             0
         }
@@ -49,7 +50,7 @@ class SurfaceCardView @JvmOverloads constructor(
     }
 
     fun setItems(
-        firstItem: InsetsProvider.ItemData, secondItem: InsetsProvider.ItemData, thirdItem: InsetsProvider.ItemData
+        firstItem: ItemView.ItemData, secondItem: ItemView.ItemData, thirdItem: ItemView.ItemData
     ) {
         binding.firstItem.setupItem(firstItem)
         binding.secondItem.setupItem(secondItem)

@@ -1,8 +1,8 @@
 package o
 
-class TileAwaitTask(private val tile: Tile) : Renderer<Unit, Unit> {
-    override suspend fun execute(params: Unit) {
-        awaitTile(params)
+class TileAwaitTask(private val tile: Tile) : SuspendUseCase<Unit, Unit> {
+    override suspend fun execute(param: Unit) {
+        awaitTile(param)
     }
 
     /**

@@ -1,8 +1,8 @@
 package o
 
-class TileCountTask(private val tile: Tile) : Renderer<Unit, Int> {
-    override suspend fun execute(params: Unit): Int {
-        return count(params)
+class TileCountTask(private val tile: Tile) : SuspendUseCase<Unit, Int> {
+    override suspend fun execute(param: Unit): Int {
+        return count(param)
     }
 
     /**

@@ -1,8 +1,8 @@
 package o
 
-class TileLoadTask(private val tile: Tile) : Renderer<Int, Unit> {
-    override suspend fun execute(params: Int) {
-        load(params)
+class TileLoadTask(private val tile: Tile) : SuspendUseCase<Int, Unit> {
+    override suspend fun execute(param: Int) {
+        load(param)
     }
 
     /**

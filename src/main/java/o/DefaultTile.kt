@@ -1,0 +1,23 @@
+package o
+
+import android.content.Context
+
+/** [Tile] kept in the app's preferences, so the count survives a restart. */
+class DefaultTile(context: Context) : Tile {
+    private val prefs = context.getSharedPreferences("passcode", Context.MODE_PRIVATE)
+
+    override suspend fun await() {
+        prefs.edit().remove(KEY).apply()
+    }
+
+    override suspend fun load(value: Int) {
+        prefs.edit().putInt(KEY, value).apply()
+    }
+
+    override suspend fun count(): Int = prefs.getInt(KEY, MAX_ATTEMPTS)
+
+    companion object {
+        const val MAX_ATTEMPTS = 5
+        private const val KEY = "attempts_left"
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+/** The count of passcode attempts left: read, set, and reset to the full count. */
+interface Tile {
+    /** Back to the full count, after a right passcode or a reset. */
+    suspend fun await()
+
+    suspend fun load(value: Int)
+
+    suspend fun count(): Int
+}

@@ -1,0 +1,26 @@
+package shared
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.viewbinding.ViewBinding
+import com.jaldara.uk.R
+
+/** Views of fragment_webview_without_scrolling: the web view and its progress bar. */
+class FragmentWebviewWithoutScrollingBinding private constructor(private val root: View) : ViewBinding {
+    val webView: WebView = root.findViewById(R.id.webView)
+    val progressBar: ProgressBar = root.findViewById(R.id.progressBar)
+
+    override fun getRoot(): View = root
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentWebviewWithoutScrollingBinding {
+            val view = inflater.inflate(R.layout.fragment_webview_without_scrolling, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return FragmentWebviewWithoutScrollingBinding(view)
+        }
+    }
+}
