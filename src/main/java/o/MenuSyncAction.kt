@@ -36,7 +36,7 @@ internal class MenuSyncAction(
     ) {
         // Only menus holding products or a product id get sizes and product lookups; others are
         // left unchanged.
-        if(!entity.getProducts().isEmpty() || entity.getProductId() != null) {
+        if(!entity.getProducts().isEmpty() || entity.productIdOrNull() != null) {
             entity.applySizes(sizeMap)
             entity.fillProducts(
                 ProductLookup(owner, targetRealm),

@@ -1,7 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import o.`CrashlyticsUncaughtExceptionHandler$CrashListener`
-import o.`FirebaseCrashlytics$2`
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
 
 /**
  * Mutable holder: productId may stay null, but bean is never null.
@@ -11,6 +11,6 @@ class BeanItemEntity {
 
     var bean: String = ""
 
-    var translation: `CrashlyticsUncaughtExceptionHandler$CrashListener`<MenuTranslationEntity> =
-        `FirebaseCrashlytics$2`.b006300630063c0063c()
+    var translation: RealmList<MenuTranslationEntity> =
+        realmListOf()
 }

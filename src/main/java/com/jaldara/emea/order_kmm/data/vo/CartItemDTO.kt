@@ -11,4 +11,5 @@ data class CartItemDTO(
     val commerce: CartItemCommerceDTO? = null,
     val quantity: Int? = null,
     val price: Double? = null,
+    val status: String? = null,
 )

@@ -21,7 +21,7 @@ data class CartProductOption(
      */
     fun toCustomisation(viewData: CartProductViewData) =
         ReviewOrderViewData.CartProduct.Customisation(
-            name = viewData.resolver(sku, quantity).orEmpty(),
+            name = viewData.getBaseProductOptionName(sku, quantity).orEmpty(),
             status = status,
             price = price,
             sku = sku,

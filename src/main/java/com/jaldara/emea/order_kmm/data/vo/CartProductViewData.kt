@@ -11,7 +11,7 @@ data class CartProductViewData(
     @JvmField val sizes: List<ProductSizeWithBeans>,
     @JvmField val discounts: List<CartProductDiscount>,
     val customisations: List<CartProductOption>,
-    val nutrition: ProductNutrition?,
+    val nutrition: NutritionalData?,
     val allergens: String,
     @JvmField val status: String,
     @JvmField val price: Double?,
@@ -26,7 +26,7 @@ data class CartProductViewData(
         sizes.forEach {
             // return@forEach only moves on to the next size; a match returns from findBean itself.
             return it.beans.firstOrNull { bean ->
-                bean.productId == productId
+                bean.id == productId
             } ?: return@forEach
         }
         return null
@@ -34,7 +34,7 @@ data class CartProductViewData(
 
     private fun findSizeWithBean(productId: ProductId): ProductSizeWithBeans? {
         sizes.forEach {
-            if (it.beans.any { bean -> bean.productId == productId }) {
+            if (it.beans.any { bean -> bean.id == productId }) {
                 return it
             }
         }
@@ -44,7 +44,7 @@ data class CartProductViewData(
 
     // Resolves an option name through the customisation groups of this product's bean.
     val getBaseProductOptionName: (String, String) -> String? = { customisationId, optionId ->
-        findBean(productId)?.let { findCustomisation(it.customisationGroups, customisationId)?.resolveName(customisationId, optionId) }
+        findBean(productId)?.let { it.findCustomisation(customisationId)?.formatLabel(customisationId, it.name.text) }
     }
 
     /**
@@ -62,48 +62,48 @@ data class CartProductViewData(
 
     fun toCartProduct(isSelected: Boolean): ReviewOrderViewData.CartProduct {
         val customisations = this.customisations.map { it.toCustomisation(this) }
-        val discounts = discounts.map { CartProductDiscount(it.title, it.code) }.map { it.label } +
-                this.customisations.flatMap { it.toDiscounts() }.map { it.label }
+        val discounts = (discounts + this.customisations.flatMap { it.discounts })
+            .map { ReviewOrderViewData.CartProduct.Discount(it.description, it.amount) }
         return ReviewOrderViewData.CartProduct(
-            cartProductId = cartProductId,
+            id = cartProductId,
             name = findBean(productId)?.name ?: sizes.firstOrNull()?.beans?.firstOrNull()?.name ?: name,
             image = image,
             status = status,
             price = price,
             stars = stars,
-            size = (findSizeWithBean(productId)?.sizeInfo).toProductSize(),
-            sizeChoice = (findBean(productId)?.sizeInfo).toProductSize(),
-            isSelected = isSelected,
-            isNutritionAvailable = nutritionAvailable,
-            calories = nutrition?.energyKCal ?: "",
+            size = findSizeWithBean(productId)?.size ?: ProductSize(),
+            bean = findBean(productId)?.bean ?: ProductSize(),
+            isFavourite = isSelected,
+            nutritionAvailable = nutritionAvailable,
+            calories = nutrition?.energyKcal?.wholeAmount?.toString() ?: "",
             customisations = customisations,
             discounts = discounts,
             allergens = allergens,
-            originalProductId = productId
+            productId = productId
         )
     }
 
     fun toCrossSellProduct(): ReviewOrderViewData.CrossSellProduct {
         return ReviewOrderViewData.CrossSellProduct(
-            cartProductId = cartProductId,
+            cartId = cartProductId,
             productId = productId,
             name = findBean(productId)?.name ?: sizes.firstOrNull()?.beans?.firstOrNull()?.name ?: name,
             image = image,
             price = NullSafeUnboxer.unbox(price),
             stars = stars,
-            size = (findSizeWithBean(productId)?.sizeInfo).toProductSize(),
-            sizeChoice = (findBean(productId)?.sizeInfo).toProductSize(),
-            calories = nutrition?.energyKCal ?: "",
+            size = findSizeWithBean(productId)?.size ?: ProductSize(),
+            bean = findBean(productId)?.bean ?: ProductSize(),
+            calories = nutrition?.energyKcal?.wholeAmount?.toString() ?: "",
             allergens = allergens
         )
     }
 
     fun toCartItem(): CartItemDTO {
         return CartItemDTO(
-            customisations = customisations.map { it.toOption() }.takeIf { it.isNotEmpty() },
+            customisations = customisations.map { it.toCartItem() }.takeIf { it.isNotEmpty() },
             commerce = CartItemCommerceDTO(
-                code = findBean(productId)?.code ?: "",
-                productId = productId
+                code = findBean(productId)?.sku ?: "",
+                productId = productId.value
             ),
             quantity = 1
         )

@@ -9,9 +9,9 @@ fun List<CartProductViewData>.toCartPricing(
     coupons: List<ReviewOrderViewData.Reward.Coupon>?,
 ): CartPricingDTO {
     return CartPricingDTO(
-        status = CartStatusDTO(
+        cart = CartStatusDTO(
             items = filter { it.isPurchasable() }.map { it.toCartItem() },
-            coupons = coupons?.map { it.code }
+            offers = coupons?.map { it.toOfferDTO() }
         ),
         delivery = DeliveryWrapperDTO(
             deliveryType = deliveryType.deliveryType
@@ -25,6 +25,6 @@ fun List<CartProductViewData>.toCartPricing(
 fun List<CartProductViewData>.toCartStatus(coupons: List<ReviewOrderViewData.Reward.Coupon>? = null): CartStatusDTO {
     return CartStatusDTO(
         items = map { it.toCartItem() },
-        coupons = coupons?.map { it.code }
+        offers = coupons?.map { it.toOfferDTO() }
     )
 }

@@ -6,10 +6,10 @@ import android.os.Parcelable
 
 data class CustomisedProduct(val id: ProductId, val quantity: String, val productOptions: List<CustomisedProductOption>) : Parcelable {
 
-    fun toCartProduct(productNutrition: ProductNutrition?, name: String): CartProduct {
-        return CartProduct(productId = id.value, quantity = quantity, productOptions = productOptions.map {
+    fun toCartProduct(productNutrition: NutritionalData?, name: String): CartProduct {
+        return CartProduct(productId = id, quantity = quantity, customisations = productOptions.map {
             it.toCartProductOption()
-        }, nutrition = productNutrition, productName = name)
+        }, nutrition = productNutrition, allergens = name)
     }
 
     /**

@@ -4,6 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class CustomisedProductOption(val sku: String, val quantity: String, val type: CustomisationCodeDTO) : Parcelable {
+    /** The option's sku, as the customisation rows match it. */
+    val id: String get() = sku
+
+    /** The option's quantity, as the customisation rows read it. */
+    val value: String get() = quantity
+
 
     fun toCartItem(): CartItemDTO {
         return CartItemDTO(

@@ -4,13 +4,9 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
-import shared.Copyable
-import shared.CustomisationType
-import o.FavouriteProduct
 import util.IdGenerator
-import shared.findCustomisationOption
 
-class FavoriteProductEntity : RealmObject, Copyable<FavoriteProductEntity> {
+class FavoriteProductEntity : RealmObject {
     @PrimaryKey
     var id: String = IdGenerator().generate()
     var productId = ""
@@ -20,12 +16,13 @@ class FavoriteProductEntity : RealmObject, Copyable<FavoriteProductEntity> {
     suspend fun toFavouriteProduct(
         productLookup: suspend (String) -> ProductEntity?
     ): FavouriteProduct {
-        val product = productLookup(productId)?.copy()
+        val product = productLookup(productId)?.toProductBean()
         return FavouriteProduct(
-            id = FavouriteProductId(id),
+            favouriteId = FavouriteProductId(id),
             productId = ProductId(productId),
+            sku = product?.sku.orEmpty(),
             product = product,
-            customisations = product?.toAppliedCustomisations(customisations)
+            customisations = product?.toReceiptCustomisations(customisations)
                 ?: emptyList(),
         )
     }
@@ -33,7 +30,7 @@ class FavoriteProductEntity : RealmObject, Copyable<FavoriteProductEntity> {
     suspend fun copyFiltered(
         productLookup: suspend (String) -> ProductEntity?
     ): FavoriteProductEntity {
-        val product = productLookup(productId)?.copy()
+        val product = productLookup(productId)?.toProductBean()
         return FavoriteProductEntity().also {
             // The copy keeps the same id, so it is equal to the original and replaces it under the
             // same primary key.
@@ -43,19 +40,17 @@ class FavoriteProductEntity : RealmObject, Copyable<FavoriteProductEntity> {
             // Drops saved customisations whose value no longer matches the product's option.
             it.customisations = customisations
                 .filterNot { favouriteCustomisation ->
-                    val option = findCustomisationOption(
-                        product?.customisationGroups ?: return@filterNot false,
-                        favouriteCustomisation.sku
-                    ) ?: return@filterNot false
+                    val option = (product ?: return@filterNot false)
+                        .findCustomisation(favouriteCustomisation.sku) ?: return@filterNot false
                     // CHOICE options are matched against the sku read as an integer, COUNTING
                     // options against the saved quantity. A customisation is kept when the product
                     // or its option cannot be found.
-                    when (option.type) {
-                        CustomisationType.CHOICE ->
-                            option.value != favouriteCustomisation.sku.toIntOrNull()
+                    when (option.customisationCode) {
+                        CustomisationCodeDTO.CHOICE ->
+                            option.defaultValue != favouriteCustomisation.sku.toIntOrNull()
 
-                        CustomisationType.COUNTING ->
-                            option.value != favouriteCustomisation.quantity
+                        CustomisationCodeDTO.COUNTING ->
+                            option.defaultValue != favouriteCustomisation.quantity
                     }
                 }
                 .toRealmList()

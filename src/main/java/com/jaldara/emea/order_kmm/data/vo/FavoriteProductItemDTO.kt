@@ -15,9 +15,9 @@ data class FavoriteProductItemDTO(
             productId = this@FavoriteProductItemDTO.productId ?: ""
             // Timestamp is taken when this runs, so converting the same DTO twice yields different
             // values.
-            timestamp = Clock.System.now().toEpochMilliseconds()
+            createdAt = Clock.System.now().toEpochMilliseconds()
             // An empty childItems list gives an empty RealmList.
-            childItems = this@FavoriteProductItemDTO.childItems.map { item ->
+            customisations = this@FavoriteProductItemDTO.childItems.map { item ->
                 AppliedCustomisationEntity().apply {
                     quantity = item.quantity ?: 0
                     sku = item.sku

@@ -14,22 +14,22 @@ data class FavouriteProduct(
         // One DTO per customisation, in the same order; the name list below is derived from these.
         val productCustomisations = customisations.map {
             ProductCustomisationDTO(
-                translations = it.translations,
-                type = it.type,
-                quantity = it.quantity,
-                customisationDrinkSKU = it.customisationDrinkSkuId,
+                title = it.getTitle(),
+                type = it.getType(),
+                quantity = it.getQuantity(),
+                sku = it.getSku(),
             )
         }
         return FavouriteProductViewData(
-            id = favouriteId.value,
-            productCommerceToIdsDTO = product?.productCommerceToId.toTranslationDTO(),
-            productName = product?.name ?: "",
-            productKCAL = product?.nutrition?.servingSize ?: "",
-            productSize = product?.nutrition?.energyKCal ?: "",
-            productId = productId.value,
+            favouriteId = favouriteId,
+            name = product?.name ?: TranslationDTO(""),
+            productImage = product?.image.orEmpty(),
+            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
+            calories = product?.nutrition?.energyKcal?.wholeAmount.orEmpty(),
+            productId = productId,
             sku = sku,
-            dataProductCustomisations = productCustomisations,
-            productCustomisationNames = productCustomisations.map { it.name },
+            customisations = productCustomisations,
+            customisationLabel = productCustomisations.map { it.displayTitle() },
         )
     }
 }

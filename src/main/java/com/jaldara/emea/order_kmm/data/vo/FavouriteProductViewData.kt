@@ -39,14 +39,14 @@ data class FavouriteProductViewData(
       val favouriteId : FavouriteProductId? = if (parcel.readInt() == 0){
         null
       } else {
-        FavouriteparcelableCreator<ProductId>().createFromParcel(parcel)
+        FavouriteProductId.CREATOR.createFromParcel(parcel)
       }
       val name = parcelableCreator<TranslationDTO>().createFromParcel(parcel)
-      val productImage = parcel.readString()
-      val servingSize = parcel.readString()
-      val calories = parcel.readString()
+      val productImage = parcel.readString().orEmpty()
+      val servingSize = parcel.readString().orEmpty()
+      val calories = parcel.readString().orEmpty()
       val productId : ProductId = parcelableCreator<ProductId>().createFromParcel(parcel)
-      val sku = parcel.readString()
+      val sku = parcel.readString().orEmpty()
       // The list is prefixed by its size, so an empty list writes only 0 and reads back no
       // entries.
       val incomeCus = parcel.readInt()
@@ -54,7 +54,7 @@ data class FavouriteProductViewData(
       repeat(incomeCus){
         customisations.add(ProductCustomisationDTO.CREATOR.createFromParcel(parcel))
       }
-      val customisationLabel = parcel.createStringArrayList()
+      val customisationLabel = parcel.createStringArrayList().orEmpty()
 
       return FavouriteProductViewData(
           favouriteId,

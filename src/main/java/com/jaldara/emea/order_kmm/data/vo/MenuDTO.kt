@@ -1,10 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import shared.MenuCategory
-import o.MenuMapper
-import shared.MenuSection
-import shared.SizeMapper
+import o.MenuQuery
 
 @Serializable
 data class MenuDTO(
@@ -17,11 +14,9 @@ data class MenuDTO(
      * Null fields become empty results; if sizes and beans share a key, the beans entry replaces
      * the sizes entry.
      */
-    fun toSection(category: MenuCategory): MenuSection = MenuSection(
-        items = entities?.map { it.toEntity(category, rootEntities ?: emptyList()) }
-            ?.let { MenuMapper.mapEntities(it) }.orEmpty(),
-        categories = SizeMapper.toSizeMap(
-            sizes.orEmpty() + beans.orEmpty()
-        )
+    fun menuWithSizes(category: MenuQuery): MenuWithSizes = MenuWithSizes(
+        menu = entities?.map { it.toEntity(category, rootEntities ?: emptyList()) }
+            ?.linkChildren().orEmpty(),
+        sizes = (sizes.orEmpty() + beans.orEmpty()).filterValues { it != null }.mapValues { it.value!! }
     )
 }

@@ -1,12 +1,12 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-fun List<MenuProduct>.toProductSizes() = this.selectProductSizes()
+fun List<MenuProduct>.toProductSizes(locale: String) = this.selectProductSizes(locale)
 
-private fun List<MenuProduct>.selectProductSizes(): List<ProductSizeWithBeans> =
+private fun List<MenuProduct>.selectProductSizes(locale: String): List<ProductSizeWithBeans> =
     this.filter {
         // keep entries that have a product or beans
         it.product != null || it.beans.isNotEmpty()
-    }.map { it.toProductSize() }
+    }.map { it.toProductSizeWithBeans(locale) }
 
 /** Convert list of [MenuTranslationEntity] to [TranslationDTO] */
 fun List<MenuTranslationEntity>.toTranslationDTO(defaultMessage: String): TranslationDTO =

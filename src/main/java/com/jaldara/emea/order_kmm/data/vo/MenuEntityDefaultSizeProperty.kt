@@ -5,7 +5,7 @@ package com.jaldara.emea.order_kmm.data.vo
  */
 object MenuEntityDefaultSizeProperty {
 
-    operator fun get(receiver: MenuEntity): String = receiver.defaultSize
+    operator fun get(receiver: MenuEntity): String? = receiver.defaultSize
 
-    operator fun set(receiver: MenuEntity, value: String) { receiver.defaultSize = value }
+    operator fun set(receiver: MenuEntity, value: String?) { receiver.defaultSize = value }
 }

@@ -1,14 +1,10 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import common.TextNormalizer
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.Serializable
-import shared.FlagConverter
-import shared.MapHelper
-import o.MenuItemDetails
 import o.MenuQuery
-import o.MenuTranslationHolder
-import shared.SeedHolder
 import java.util.Locale
 
 @Serializable
@@ -32,44 +28,44 @@ data class MenuItemDTO(
         productId = this@MenuItemDTO.productId ?: ""
         type = this@MenuItemDTO.type ?: ""
         name = this@MenuItemDTO.name ?: ""
-        capId = SeedHolder.toSeedId(this@MenuItemDTO.name ?: "")
-        // Child entities start empty; the raw child ids are kept in longValues instead.
+        diacriticName = TextNormalizer.removeDiacritics(this@MenuItemDTO.name ?: "")
+        // Child entities start empty; the raw child ids are kept in childrenItems instead.
         this.children = realmListOf()
-        longValues = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
+        childrenItems = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
         translations =
-            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: emptyList<MenuTranslation>().toRealmList()
-        // A missing seqNumber becomes -1, so index below is also -1 unless the parent lists -1.
+            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: realmListOf()
+        // A missing seqNumber becomes -1, so root below is also -1 unless the parent lists -1.
         id = this@MenuItemDTO.seqNumber ?: -1L
+        seqNumber = this@MenuItemDTO.seqNumber ?: -1L
         sku = this@MenuItemDTO.sku
-        default = FlagConverter.convert(this@MenuItemDTO.default)
-        // Without sizes, a single entry carrying the product id is used
-        sizes = this@MenuItemDTO.sizes?.let { sizedMenuItems ->
-            MapHelper.toMap(sizedMenuItems)?.map { (sizeId, item) ->
-                MenuItemDetails().apply {
-                    this.description = sizeId
-                    this.itemCode = item?.itemCode
-                    this.translations = item?.translations?.let { MapHelper.toMap(it) }?.map { (language, translation) ->
-                        MenuTranslationHolder().apply {
-                            this.language = language
-                            this.name = translation
-                        }
-                    }?.toRealmList() ?: emptyList<MenuTranslationHolder>().toRealmList()
-                }
+        default = this@MenuItemDTO.default == true
+        // Each size (and bean) holds a placeholder product carrying only its product id; the
+        // stored product replaces it when the menu is saved. Without sizes, a single entry
+        // carrying the product id is used.
+        sizes = this@MenuItemDTO.sizes?.map { (sizeId, item) ->
+            MenuProduct().apply {
+                size = sizeId
+                product = item.itemCode?.let { code -> ProductEntity().apply { productId = code } }
+                beans = item.options.orEmpty().map { (bean, code) ->
+                    MenuBeanProduct().apply {
+                        this.bean = bean
+                        product = ProductEntity().apply { productId = code }
+                    }
+                }.toRealmList()
             }
         }?.toRealmList() ?: this@MenuItemDTO.productId?.let { productId ->
-            realmListOf(MenuItemDetails().apply { itemCode = productId })
+            realmListOf(MenuProduct().apply { product = ProductEntity().apply { this.productId = productId } })
         } ?: realmListOf()
-        products = realmListOf<MenuProduct>()
         // Locale.ROOT keeps the lowercased keys the same whatever the device locale.
         defaultSize = this@MenuItemDTO.defaultSize?.lowercase(Locale.ROOT) ?: ""
         defaultBean = this@MenuItemDTO.defaultBean?.lowercase(Locale.ROOT) ?: ""
-        sizeType = this@MenuItemDTO.sizeType
-        queryText = query.toString()
-        imageUrl = this@MenuItemDTO.imageUrl
-        outOfStock = FlagConverter.convert(this@MenuItemDTO.outOfStock)
-        // The bare children here is the function parameter, not the entity field. index is this
-        // item's position among its parent's child ids: with [10, 20, 30] and seqNumber 20 it is
+        sizeType = this@MenuItemDTO.sizeType ?: ""
+        menuType = query.toString()
+        imageUrl = this@MenuItemDTO.imageUrl ?: ""
+        outOfStock = this@MenuItemDTO.outOfStock == true
+        // The bare children here is the function parameter, not the entity field. root is this
+        // item's position among the menu's root ids: with [10, 20, 30] and seqNumber 20 it is
         // 1, and it is -1 when the id is not listed.
-        index = children.indexOf(this@MenuItemDTO.seqNumber ?: -1L)
+        root = children.indexOf(this@MenuItemDTO.seqNumber ?: -1L)
     }
 }

@@ -5,11 +5,8 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.PrimaryKey
 import o.IdSequence
-import shared.PersistedEntity
-import o.ProductSizeWithBeans
-import shared.toProductDtos
 
-open class MenuProduct : RealmObject, PersistedEntity<MenuProduct> {
+open class MenuProduct : RealmObject {
     /**
      * A new id is drawn at construction.
      */
@@ -40,9 +37,9 @@ open class MenuProduct : RealmObject, PersistedEntity<MenuProduct> {
         ProductSizeWithBeans(
             ProductSize(
                 size,
-                sizeTranslation.toProductDtos(defaultName = "")
+                sizeTranslation.toTranslationDTO("")
             ),
-            listOf(entity.toProductBean(locale = locale))
+            listOf(entity.toProductBean())
         )
 
     /**
@@ -53,16 +50,15 @@ open class MenuProduct : RealmObject, PersistedEntity<MenuProduct> {
         ProductSizeWithBeans(
             ProductSize(
                 size,
-                sizeTranslation.toProductDtos(defaultName = beans.firstOrNull()?.product?.name.orEmpty())
+                sizeTranslation.toTranslationDTO(beans.firstOrNull()?.product?.name.orEmpty())
             ),
             beans.mapNotNull { bean ->
                 bean.product?.toProductBean(
                     ProductSize(
-                        bean.name,
-                        bean.sizeTranslations
-                            .toProductDtos(defaultName = bean.product?.name.orEmpty())
-                    ),
-                    locale
+                        bean.bean,
+                        bean.sizeTranslation
+                            .toTranslationDTO(bean.product?.name.orEmpty())
+                    )
                 )
             }
         )

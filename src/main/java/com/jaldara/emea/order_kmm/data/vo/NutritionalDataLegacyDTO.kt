@@ -40,17 +40,17 @@ data class NutritionalDataLegacyDTO(
      */
     fun toNutritionalDataDTO() : NutritionalDataDTO {
         return NutritionalDataDTO(
-            fat = NutrientDTO(fat),
-            salt = NutrientDTO(salt),
-            fibre = NutrientDTO(fibre),
-            sugar = NutrientDTO(sugar),
-            energy1 = NutrientDTO(energy1),
-            energy2 = NutrientDTO(energy2),
-            protein = NutrientDTO(protein),
-            caffeine = NutrientDTO(caffeine),
-            saturatedFat = NutrientDTO(saturatedFat),
-            carbohydrates = NutrientDTO(carbohydrates),
-            servingSize = NutrientDTO(servingSize)
+            fat = NutrientDTO(fat, null),
+            salt = NutrientDTO(salt, null),
+            fibre = NutrientDTO(fibre, null),
+            sugar = NutrientDTO(sugar, null),
+            energy1 = NutrientDTO(energy1, null),
+            energy2 = NutrientDTO(energy2, null),
+            protein = NutrientDTO(protein, null),
+            caffeine = NutrientDTO(caffeine, null),
+            saturatedFat = NutrientDTO(saturatedFat, null),
+            carbohydrates = NutrientDTO(carbohydrates, null),
+            servingSize = NutrientDTO(servingSize, null)
         )
     }
 }

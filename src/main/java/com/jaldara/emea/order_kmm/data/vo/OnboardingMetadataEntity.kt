@@ -21,23 +21,23 @@ class OnboardingMetadataEntity : RealmObject {
         // When two entries share a key, the later one in the list replaces the earlier. The map
         // keeps the list's order, and an empty list gives an empty map.
         val sizeMap = sizes.associate {
-            it.key to OnboardingSizeDTO(it.translations.map { translation -> translation.toDto() }, it.position, it.isDefault)
+            it.id to OnboardingSizeDTO(it.translations.map { translation -> translation.toDomain() }, it.sortOrder, it.default)
         }
         // Beans and milk choices also carry value, which sizes lack.
         val beanMap = beans.associate {
-            it.key to OnboardingOptionDTO(
-                it.translations.map { translation -> translation.toDto() },
-                it.position,
-                it.value,
-                it.isDefault
+            it.id to OnboardingOptionDTO(
+                it.translations.map { translation -> translation.toDomain() },
+                it.sortOrder,
+                it.sku,
+                it.default
             )
         }.toMap()
         val milkChoiceMap = milkChoices.associate {
-            it.key to OnboardingOptionDTO(
-                it.translations.map { translation -> translation.toDto() },
-                it.position,
-                it.value,
-                it.isDefault
+            it.id to OnboardingOptionDTO(
+                it.translations.map { translation -> translation.toDomain() },
+                it.sortOrder,
+                it.sku,
+                it.default
             )
         }.toMap()
         return OnboardingMetadataDTO(sizeMap, beanMap, milkChoiceMap)

@@ -14,19 +14,19 @@ val DONE: Int = 6
  */
 fun List<OnboardingViewData>.toOrderPreferences(): OrderPreferencesDTO {
     val milkType = filterIsInstance<OnboardingViewData.MOP.OnboardingMilkViewData>().firstOrNull()
-    val selectedMil = milkType?.options?.firstOrNull { it.isSelected }?.label
+    val selectedMil = milkType?.options?.firstOrNull { it.selected }?.id
 
     val sizeType = filterIsInstance<OnboardingViewData.MOP.OnboardingSizeViewData>().firstOrNull()
-    val selectedSize = sizeType?.options?.firstOrNull { it.isSelected }?.label
+    val selectedSize = sizeType?.options?.firstOrNull { it.selected }?.id
 
     val shotType = filterIsInstance<OnboardingViewData.MOP.OnboardingShotsViewData>().firstOrNull()
     // Shots give their option id, not their label, as dropsType.
-    val selectedShot = shotType?.options?.firstOrNull { it.isSelected }?.id
+    val selectedShot = shotType?.options?.firstOrNull { it.selected }?.id
 
 
     return OrderPreferencesDTO(
-        sizeType = selectedSize,
-        milkType = selectedMil,
-        dropsType = selectedShot,
+        drinkSize = selectedSize,
+        milk = selectedMil,
+        extraShots = selectedShot,
     )
 }

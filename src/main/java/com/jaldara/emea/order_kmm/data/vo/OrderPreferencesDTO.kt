@@ -14,9 +14,9 @@ data class OrderPreferencesDTO(
     fun toEntity(): OrderPreferencesEntity {
         // Fields pass through unchanged, so missing preferences reach the setters as null.
         return OrderPreferencesEntity().apply {
-            setDrinkSize(drinkSize)
-            setMilk(milk)
-            setExtraShots(extraShots)
+            drinkSize = this@OrderPreferencesDTO.drinkSize
+            milk = this@OrderPreferencesDTO.milk
+            extraShots = this@OrderPreferencesDTO.extraShots
         }
     }
 

@@ -2,7 +2,6 @@ package com.jaldara.emea.order_kmm.data.vo
 
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.Serializable
-import util.bindingDelegate
 
 @Serializable
 data class PricingDTO(
@@ -16,15 +15,14 @@ data class PricingDTO(
 
     fun toEntity(): ReceiptPricingEntity {
         return ReceiptPricingEntity().also {
-            it.tax = summary?.tax.bindingDelegate()
-            it.subTotalAmount = summary?.subTotal.bindingDelegate()
-            it.discount = summary?.discount.bindingDelegate()
+            it.subTotalAmount = summary?.subTotalAmount ?: 0.0
+            it.discountAmount = summary?.discountAmount ?: 0.0
             // Null taxes become an empty Realm list, never null.
-            it.taxes = taxes.orEmpty().map {
-                it.toEntity()
+            it.taxes = taxes.orEmpty().map { tax ->
+                ReceiptTaxesEntity().apply { amount = tax.amount; localTaxRateName = tax.localTaxRateName }
             }.toRealmList()
-            // total skips bindingDelegate, so a missing summary leaves it null.
-            it.total = summary?.total
+            it.totalAmount = summary?.totalAmount ?: 0.0
+            it.pointsEarned = summary?.stars
         }
     }
 }

@@ -5,8 +5,7 @@ import com.jaldara.emea.order_kmm.data.vo.viewdata.CustomisationViewData
 import com.jaldara.emea.order_kmm.data.vo.viewdata.ProductBeanViewData
 import com.jaldara.emea.order_kmm.data.vo.viewdata.ProductDetailViewData
 import com.jaldara.emea.order_kmm.data.vo.viewdata.ProductSizeViewData
-import util.StringProvider
-import util.unbox
+import util.IdGenerator
 import kotlin.random.Random
 
 data class Product(
@@ -29,7 +28,7 @@ data class Product(
      * sizes.
      */
     private fun findDefaultSize(): ProductSizeWithBeans? {
-        val defaultSize = sizes.firstOrNull { it.size.code == defaultSizeCode }
+        val defaultSize = sizes.firstOrNull { it.size.sizeCode == defaultSizeCode }
         return defaultSize ?: sizes.firstOrNull()
     }
 
@@ -37,78 +36,72 @@ data class Product(
      * Falls back to the first bean. Returns null only when the size has no beans.
      */
     private fun findDefaultBean(size: ProductSizeWithBeans): ProductBean? {
-        val defaultBean = size.beans.firstOrNull { it.size.code == defaultBeanCode }
+        val defaultBean = size.beans.firstOrNull { it.bean.sizeCode == defaultBeanCode }
         return defaultBean ?: size.beans.firstOrNull()
     }
 
     /**
-     * With options, nutrition and code come from the cart entry; with none, from the matching
-     * bean. Code becomes "" when neither is found.
+     * Nutrition comes from the cart entry, or from the matching bean when the entry has none.
      */
     fun toCartProductViewData(cartProduct: CartProduct): CartProductViewData = CartProductViewData(
-        id = cartProduct.id,
+        cartProductId = cartProduct.id,
         productId = cartProduct.productId,
-        productName = name,
+        name = name,
         image = beanForProductId(cartProduct.productId)?.image ?: "",
-        productSizes = sizes,
-        discount = cartProduct.discounts,
-        options = cartProduct.options,
-        nutrition = cartProduct.nutrition.takeUnless { cartProduct.options.isEmpty() }
-                ?: (if (cartProduct.options.isEmpty()) beanForProductId(cartProduct.productId)?.nutrition else null),
-        code = cartProduct.note.takeUnless { cartProduct.options.isEmpty() }
-                ?: (if (cartProduct.options.isEmpty()) beanForProductId(cartProduct.productId)?.description?.text else null)
-                ?: "",
-        size = cartProduct.sizeCode,
-        unitPrice = cartProduct.unitPrice,
-        totalPrice = cartProduct.totalPrice,
-        purchasable = cartProduct.purchasable
+        sizes = sizes,
+        discounts = cartProduct.discounts,
+        customisations = cartProduct.customisations,
+        nutrition = cartProduct.nutrition ?: beanForProductId(cartProduct.productId)?.nutrition,
+        allergens = cartProduct.allergens,
+        status = cartProduct.status,
+        price = cartProduct.price,
+        stars = cartProduct.stars,
+        nutritionAvailable = cartProduct.nutritionAvailable
     )
 
     /**
-     * The result is purchasable only when nutrition is given. It has no size, options or
-     * discounts.
+     * The result is purchasable only when nutrition is given. It has no options or discounts.
      */
-    fun toCrossSellViewData(target: CrossSellProductDTO, nutrition: ProductNutrition?, description: String): CartProductViewData {
+    fun toCrossSellViewData(target: CrossSellProductDTO, nutrition: NutritionalData?, allergens: String): CartProductViewData {
         // The id is random, not taken from any cart entry.
         val id = CartProductId(Random.nextInt())
         // Throws if the cross-sell target has no product number.
-        val productId = target.productNumber!!
+        val productId = target.crossSellProductId!!
 
         return CartProductViewData(
-            id = id,
+            cartProductId = id,
             productId = ProductId(productId),
-            productName = name,
+            name = name,
             image = beanForProductId(ProductId(productId))?.image ?: "",
-            productSizes = sizes,
-            discount = emptyList(),
-            options = emptyList(),
+            sizes = sizes,
+            discounts = emptyList(),
+            customisations = emptyList(),
             nutrition = nutrition,
-            code = description,
-            size = "",
-            unitPrice = unbox(target.unitPrice),
-            totalPrice = unbox(target.totalPrice),
-            purchasable = nutrition != null
+            allergens = allergens,
+            status = if (nutrition != null) CartProductViewData.Status.PURCHASABLE else "",
+            price = target.price,
+            stars = target.starsEarned,
+            nutritionAvailable = nutrition != null
         )
     }
 
     fun toProductDetailViewData(): ProductDetailViewData {
-        val customizationText = StringProvider().title
         val customizationTitleText = StringResource("Order_ProductDetails_Customizations_Title")
-        val thereAreCustomisationsInAtLeastOneOfTheProductSizes = sizes.map { it.beans.any { bean -> bean.customisations.isNotEmpty() } }.isNotEmpty()
-        val header = CustomisationViewData.Header(customizationText, image = null, customizationTitleText, thereAreCustomisationsInAtLeastOneOfTheProductSizes)
+        val thereAreCustomisationsInAtLeastOneOfTheProductSizes = sizes.any { it.beans.any { bean -> bean.productGroups.isNotEmpty() } }
+        val header = CustomisationViewData.Header(IdGenerator().generate(), null, customizationTitleText, thereAreCustomisationsInAtLeastOneOfTheProductSizes)
         // Built once and shared by every bean of every size. It is null when there are no sizes.
-        val sizeDropdown: CustomisationViewData.ProductOption.Dropdown? = sizes.takeIf { it.isNotEmpty() }?.run{ toSizeDropdown(this, defaultSizeCode ) }
+        val sizeDropdown: CustomisationViewData.ProductOption.Dropdown? = sizes.takeIf { it.isNotEmpty() }?.toDropdown(defaultSizeCode)
 
         // The selected id is ProductId("") when no default size or bean exists.
         return ProductDetailViewData(
             findDefaultSize()?.let { findDefaultBean(it) }?.id ?: ProductId(""),
             sizes.map { sizeItem ->
-                val beanDropdown = sizeItem.beans.takeIf { it.isNotEmpty() }?.run { toBeanDropdown(this, defaultBeanCode) }
+                val beanDropdown = sizeItem.beans.takeIf { it.isNotEmpty() }?.toDropdown(defaultBeanCode)
                 ProductSizeViewData(
-                    code = sizeItem.size.code,
+                    id = sizeItem.size.sizeCode,
                     size = sizeItem.size,
                     beans = sizeItem.beans.map { bean ->
-                        val customisationDropdowns = toCustomisationDropdowns(bean.customisations)
+                        val customisationDropdowns = bean.productGroups.toViewData()
                         // The order is size dropdown, bean dropdown, then customisation dropdowns.
                         val customisations = mutableListOf<CustomisationViewData>()
                         sizeDropdown?.let { customisations.add(it) }
@@ -116,54 +109,49 @@ data class Product(
                         customisations.addAll(customisationDropdowns)
                         // The header is shown only when there is something to choose
                         if (customisationDropdowns.isNotEmpty()
-                            || sizeDropdown?.options?.size.unbox() > 1
-                            || beanDropdown?.options?.size.unbox() > 1
+                            || (sizeDropdown?.options?.size ?: 0) > 1
+                            || (beanDropdown?.options?.size ?: 0) > 1
                         ) {
                             // Inserted at index 0 so the header comes before all dropdowns.
                             customisations.add(0, header)
                         }
                         ProductBeanViewData(
                             id = bean.id,
-                            size = bean.size,
+                            bean = bean.bean,
                             name = bean.name,
-                            displayName = bean.displayName,
-                            image = bean.image,
-                            customisations = customisations,
-                            nutrition = bean.nutrition,
                             description = bean.description,
-                            isAvailable = bean.isAvailable
+                            image = bean.image,
+                            productOptionsViewData = customisations,
+                            nutrition = bean.nutrition,
+                            allergens = bean.allergens,
+                            showAllergensDisclaimer = bean.showAllergensDisclaimer
                         )
                     }
                 )
             },
-            sizeCode = defaultSizeCode,
-            beanCode = defaultBeanCode
+            defaultSize = defaultSizeCode,
+            defaultBean = defaultBeanCode
         )
     }
 
     fun buildCustomisedProduct(onboardingOptions: OnboardingMetadataDTO?, preferences: OrderPreferencesDTO?): CustomisedProduct? {
         // Matching ignores case. With no preferences or no size code nothing matches, so the
         // result is null.
-        val size = sizes.firstOrNull { it.size.code.lowercase() == preferences?.sizeCode?.lowercase() }
+        val size = sizes.firstOrNull { it.size.sizeCode.lowercase() == preferences?.drinkSize?.lowercase() }
         // Also null when the matched size has no beans.
         val bean = size?.let { findDefaultBean(it) } ?: return null
 
         val options = buildList {
-            addAll(
-                onboardingOptions?.options?.values
-                    ?.mapNotNull {
-                        // Onboarding options the bean lacks are dropped.
-                        val customisation = bean.findCustomisation(it.code)
-                        // The preference quantity is added to the customisation amount, so amount
-                        // 2 with quantity 1 gives "3".
-                        customisation?.let { option ->
-                            CustomisedProductOption(it.code, (option.amount + preferences?.quantity.unbox()).toString(), option.code)
-                        }
-                    }
-                    ?: emptyList()
-            )
-            // The choice goes after the onboarding options, always with amount "1".
-            preferences?.choiceCode?.let { add(CustomisedProductOption(it, "1", CustomisationCodeDTO.CHOICE)) }
+            // Extra shots are added to the default of the bean's first counting customisation, so
+            // a default of 2 with 1 extra shot gives "3".
+            preferences?.extraShots?.takeIf { it > 0 }?.let { extra ->
+                bean.productGroups.flatMap { it.allOptions() }
+                    .firstOrNull { it.customisationCode == CustomisationCodeDTO.COUNTING && it.options.isNotEmpty() }
+                    ?.let { add(CustomisedProductOption(it.options.first().sku, (it.defaultValue + extra).toString(), CustomisationCodeDTO.COUNTING)) }
+            }
+            // The milk choice goes after the shots, always with amount "1", if the bean offers it.
+            preferences?.milk?.takeIf { bean.findCustomisation(it) != null }
+                ?.let { add(CustomisedProductOption(it, "1", CustomisationCodeDTO.CHOICE)) }
         }
 
         // The customised product always has quantity "1".

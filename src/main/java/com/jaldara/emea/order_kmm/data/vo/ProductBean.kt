@@ -10,7 +10,7 @@ data class ProductBean(
     val description: TranslationDTO,
     val image: String,
     val productGroups: List<ProductGroup>,
-    val nutrition: ProductNutrition?,
+    val nutrition: NutritionalData?,
     val dietaryLabels: List<String>,
     val allergens: TranslationDTO,
     val showAllergensDisclaimer: Boolean
@@ -21,7 +21,7 @@ data class ProductBean(
      */
     fun toDropdownOption(): CustomisationViewData.ProductOption.Dropdown.Option =
         CustomisationViewData.ProductOption.Dropdown.Option(
-            sku = bean.label,
+            id = bean.sizeCode,
             label = bean.translation
         )
 
@@ -33,8 +33,7 @@ data class ProductBean(
         // Customisations are checked group by group in list order. One is dropped when no applied
         // entity matches it or its receipt mapping yields null.
         return productGroups
-            .map(ProductGroup::toViewData)
-            .flatten()
+            .flatMap(ProductGroup::allOptions)
             .mapNotNull { customisation: ProductCustomisation ->
                 val applied = appliedCustomisations.find { customisationEntity ->
                     val isSameSku =
@@ -69,8 +68,7 @@ data class ProductBean(
      */
     fun findCustomisation(sku: String): ProductCustomisation? {
         return productGroups
-            .map(ProductGroup::toViewData)
-            .flatten()
+            .flatMap(ProductGroup::allOptions)
             .firstOrNull { customisation: ProductCustomisation ->
                 customisation.options.any { it.sku == sku } || customisation.noOption?.sku == sku
             }

@@ -57,14 +57,14 @@ data class ProductCustomisation(
     private fun toQuantityPicker(): CustomisationViewData.ProductOption.QuantityPicker {
         val default = noOption?.toNoOption()
         return CustomisationViewData.ProductOption.QuantityPicker(
-            sku = options.firstOrNull()?.sku.orEmpty(),
-            title = title,
-            quantity = defaultValue,
+            id = options.firstOrNull()?.sku.orEmpty(),
+            label = title,
+            selectedQuantity = defaultValue,
             defaultQuantity = defaultValue,
             minQuantity = minQuantity,
             maxQuantity = maxQuantity,
             firstAdd = firstAdd,
-            noOptionSelected = default,
+            noOption = default,
         )
     }
 
@@ -72,14 +72,14 @@ data class ProductCustomisation(
         val allOptions = options.map(ProductOption::toDropdownOption)
         // The default option is the one whose sku parses to defaultValue. If none does,
         // selectedOption and defaultOption are both null.
-        val homeOption = allOptions.find { it.sku.toIntOrNull() == defaultValue }
+        val homeOption = allOptions.find { it.id.toIntOrNull() == defaultValue }
         return CustomisationViewData.ProductOption.Dropdown(
-            sku = options.firstOrNull()?.sku.orEmpty(),
-            title = title,
+            id = options.firstOrNull()?.sku.orEmpty(),
+            label = title,
             selectedOption = homeOption,
             defaultOption = homeOption,
             options = allOptions,
-            dropdownType = CustomisationViewData.ProductOption.Dropdown.DropdownType.MODIFIER
+            type = CustomisationViewData.ProductOption.Dropdown.DropdownType.MODIFIER
         )
     }
 
@@ -91,8 +91,8 @@ data class ProductCustomisation(
         val customisationName = options.find { it.sku == sku } ?: noOption?.takeIf { it.sku == sku }
         return customisationName?.let {
             ReceiptProductCustomisation(
-                name = customisationName.name,
-                code = customisationCode,
+                title = customisationName.name,
+                type = customisationCode,
                 quantity = quantity,
                 sku = sku
             )

@@ -5,15 +5,9 @@ import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-import kotlin.jvm.functions.Function1
-
-import o.ConditionKind
-import o.ProductCustomisation
-import shared.RealmEntity
 import util.orZero
-import shared.toTranslationDTO
 
-open class ProductCustomisationEntity : EmbeddedRealmObject, RealmEntity<ProductCustomisationEntity> {
+open class ProductCustomisationEntity : EmbeddedRealmObject {
     public var type: String = ""
 
     public var name: String = ""
@@ -46,14 +40,14 @@ open class ProductCustomisationEntity : EmbeddedRealmObject, RealmEntity<Product
         name = dto.name ?: ""
         // Ids that toOptionEntity resolves to null are dropped, and a resolvable extraOption is
         // appended after the listed options.
-        options = (dto.options?.mapNotNull(toOptionEntity).orEmpty()
-            .plus(dto.extraOption?.let(toOptionEntity)?.let { listOf(it) } ?: emptyList())).toRealmList()
+        options = (dto.children?.mapNotNull(toOptionEntity).orEmpty()
+            .plus(dto.positiveEntity?.takeIf { it !in dto.children.orEmpty() }?.let(toOptionEntity)?.let { listOf(it) } ?: emptyList())).toRealmList()
         translations = dto.translations?.map { it.toEntity() }.orEmpty().toRealmList()
         defaultCount = dto.defaultCount.orZero()
         minCount = dto.minCount ?: -1
         maxCount = dto.maxCount ?: -1
         defaultChoice = dto.defaultChoice?.let(toOptionEntity)
-        noValue = dto.noValue?.let(toOptionEntity)
+        noValue = dto.noEntity?.let(toOptionEntity)
         firstAdd = dto.firstAdd ?: 1
     }
 
@@ -63,17 +57,17 @@ open class ProductCustomisationEntity : EmbeddedRealmObject, RealmEntity<Product
      * it is absent or not numeric.
      */
     public fun toDomain(): ProductCustomisation = ProductCustomisation(
-        if (type == "COUNTING") ConditionKind.COUNTING else ConditionKind.CHOICE,
-        translations.toTranslationDTO(name),
+        if (type == "COUNTING") CustomisationCodeDTO.COUNTING else CustomisationCodeDTO.CHOICE,
+        translations.toTranslation(name),
         minCount,
         maxCount,
         firstAdd,
-        options.map { it.toDomain() },
+        options.map { it.toModel() },
         when (type) {
             "COUNTING" -> defaultCount
-            else -> defaultChoice?.value?.toIntOrNull() ?: 0
+            else -> defaultChoice?.sku?.toIntOrNull() ?: 0
         },
-        noValue?.toDomain(),
+        noValue?.toModel(),
         "",
         ""
     )

@@ -5,11 +5,8 @@ import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-import o.ProductGroup2
-import core.ProductTranslationKeys
-import core.TransportConvertible
 
-open class ProductCustomisationGroupEntity : EmbeddedRealmObject, TransportConvertible<ProductCustomisationGroupEntity> {
+open class ProductCustomisationGroupEntity : EmbeddedRealmObject {
     var name: String = ""
     var subGroups: RealmList<ProductCustomisationSubGroupEntity> = realmListOf()
     var translations: RealmList<ProductTranslationEntity> = realmListOf()
@@ -26,22 +23,22 @@ open class ProductCustomisationGroupEntity : EmbeddedRealmObject, TransportConve
         return this
     }
 
-    fun toTransport(): ProductGroup2 {
+    fun toTransport(): ProductGroup {
         // The group name is stored under "default", followed by every translation whose text passes the check.
         return mutableMapOf("default" to name)
             .also { trans ->
                 translations.forEach { translation ->
-                    if (ProductTranslationKeys.isValidLanguageKey(translation.text)) {
+                    if (translation.name.isNotBlank()) {
                         // Later translations with the same key overwrite earlier ones, and one
                         // keyed "default" replaces the group name.
-                        trans[translation.key] = translation.text
+                        trans[translation.language] = translation.name
                     }
                 }
             }
             .let { trans ->
-                ProductGroup2(
+                ProductGroup(
                     TranslationDTO(trans),
-                    subGroups.map { it.toTransport() },
+                    subGroups.map { it.toGroup() },
                     emptyList()
                 )
             }

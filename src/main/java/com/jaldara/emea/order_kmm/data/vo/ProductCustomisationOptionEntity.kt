@@ -4,11 +4,8 @@ import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
-import model.DtoEntity
-import o.ProductOption
-import model.toTranslationDto
 
-class ProductCustomisationOptionEntity : EmbeddedRealmObject, DtoEntity<ProductCustomisationOptionEntity> {
+class ProductCustomisationOptionEntity : EmbeddedRealmObject {
     var name: String = ""
     var translations: RealmList<ProductTranslationEntity> = realmListOf()
     var sku: String? = null
@@ -19,8 +16,7 @@ class ProductCustomisationOptionEntity : EmbeddedRealmObject, DtoEntity<ProductC
         // A missing sku becomes an empty string, so the model never receives null.
         return ProductOption(
                 sku ?: "",
-                translations.toTranslationDto(name),
-                productTags
+                translations.toTranslation(name)
         )
     }
 

@@ -1,14 +1,11 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import common.EntityModel
-import common.ProductGroup
-import common.hasText
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
-open class ProductCustomisationSubGroupEntity : EmbeddedRealmObject, EntityModel<ProductCustomisationSubGroupEntity>  {
+open class ProductCustomisationSubGroupEntity : EmbeddedRealmObject {
     var name: String = ""
     var options: RealmList<ProductCustomisationEntity> = realmListOf()
     var translations: RealmList<ProductTranslationEntity> = realmListOf()
@@ -37,12 +34,12 @@ open class ProductCustomisationSubGroupEntity : EmbeddedRealmObject, EntityModel
         // entry for the same language overwrites an earlier one.
         val translations = mutableMapOf<String, String>("default" to name)
         this.translations.forEach {
-           if(hasText(it.value)) translations[it.language] = it.value
+           if(it.name.isNotBlank()) translations[it.language] = it.name
         }
         return ProductGroup(
-            translations = TranslationDTO(translations),
-            children = listOf(),
-            options = options.map { it.toTransport() }
+            name = TranslationDTO(translations),
+            groups = listOf(),
+            options = options.map { it.toDomain() }
         )
     }
 

@@ -1,7 +1,5 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import util.ReadOnlyList
-import util.toReadOnlyList
 
 fun List<ProductTranslationEntity>.toTranslation(
     default: String,
@@ -22,15 +20,14 @@ fun List<ProductTranslationEntity>.toTranslation(
 // Favourites without a product id are skipped
 suspend fun FavouriteProductsContainerDTO?.toFavouriteEntities(
     getProductById: suspend (String) -> ProductEntity?
-): ReadOnlyList<FavoriteProductEntity> =
-    this?.favourites?.filter { it.product.id != null }
+): List<FavoriteProductEntity> =
+    this?.favouriteProducts?.filter { it.item.productId != null }
         ?.map { it.toEntity(getProductById) }
         .orEmpty()
-        .toReadOnlyList()
 
 fun List<ProductCustomisationDTO>.toAppliedCustomisations(bean: ProductBean?): List<AppliedCustomisationEntity> =
     emptyList<AppliedCustomisationEntity>().toMutableList().apply {
-        addAll(mapNotNull { it.toAppliedCustomisation() })
+        addAll(this@toAppliedCustomisations.map { it.toAppliedCustomisation() })
     }
 
 fun ProductCustomisationDTO.toAppliedCustomisation(): AppliedCustomisationEntity =

@@ -6,16 +6,10 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Index
 import io.realm.kotlin.types.annotations.PrimaryKey
-import o.BaseEntity
-import o.ProductBean
-import o.ProductSizeWithBeans
-import o.ProductWithSizes
 import common.TextNormalizer
-import o.findTranslation
-import o.findTranslationField
 import util.orFalse
 
-class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
+class ProductEntity : RealmObject {
 
   @PrimaryKey
   @Index
@@ -54,12 +48,12 @@ class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
     this.diacriticName = TextNormalizer.removeDiacritics(source.name ?: "")
     // Each id is tried as a group first and only then as a lone customisation. Ids that resolve to
     // neither are dropped, so groups can be shorter than source.groups.
-    this.groups = (source.groups?.mapNotNull { id: Int ->
+    this.groups = (source.children?.mapNotNull { id: Int ->
       produceGroup(id) ?: produceProduct(id)?.let { customisation ->
         // a lone customisation is wrapped in a group with a single sub-group
         ProductCustomisationGroupEntity().apply {
           subGroups = realmListOf(ProductCustomisationSubGroupEntity().apply {
-            customisations = realmListOf(customisation)
+            options = realmListOf(customisation)
           })
         }
       }
@@ -77,29 +71,28 @@ class ProductEntity : RealmObject, BaseEntity<ProductEntity> {
     this.dateModified = pk
   }
 
-  fun toProductWithSizes(): ProductWithSizes {
+  fun toProductWithSizes(): Product {
     val id = productId ?: ""
     val bean = toProductBean()
     // The result always has exactly one size entry, holding one bean built with the default
     // ProductSize().
-    return ProductWithSizes(id, listOf(ProductSizeWithBeans(bean.size, listOf(bean))), "", "",
-        findTranslation(translations, name), false)
+    return Product(id, listOf(ProductSizeWithBeans(bean.bean, listOf(bean))), "", "",
+        translations.toTranslation(name), false)
   }
 
   fun toProductBean(size: ProductSize = ProductSize(), customImageUrl: String? = null): ProductBean {
     return ProductBean(ProductId(productId ?: ""),
         sku ?: "",
         size,
-        findTranslation(translations, name),
-        findTranslationField(translations, "") { it.diacriticName },
+        translations.toTranslation(name),
+        translations.toTranslation("") { description },
         customImageUrl ?: (imageUrl ?: ""),
         groups.map {
-      it.toCustomisationGroup()
+      it.toTransport()
     },
         nutritionalData?.toNutritionalData(),
-        findTranslationField(translations, "") { it.description },
         dietaryLabels.toList(),
-        findTranslationField(translations, "") { it.allergens },
+        translations.toTranslation("") { allergens.joinToString(", ") },
         showAllergenDisclaimer.orFalse())
   }
 }

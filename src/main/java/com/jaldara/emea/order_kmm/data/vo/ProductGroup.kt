@@ -19,7 +19,7 @@ class ProductGroup(
         }
         // A lone sub-category drops its own name
         if (result.size == 1) {
-            result = result.map { it.copy(name = null) }
+            result = result.map { it.copy(title = null) }
         }
         val id = IdGenerator().generate()
         return CustomisationViewData.ProductOptionCategory(id, name, result)
@@ -34,7 +34,7 @@ class ProductGroup(
     private fun toSubCategory(nested: Boolean): CustomisationViewData.ProductOptionCategory.SubCategory {
         val opts = if (nested) allOptions() else options
         // Options whose toOption() returns null are left out.
-        val items = opts.mapNotNull { g -> g.toOption() }
+        val items = opts.map { g -> g.toViewOption() }
         val i = IdGenerator().generate()
         return CustomisationViewData.ProductOptionCategory.SubCategory(
             i,

@@ -6,7 +6,7 @@ fun List<ProductGroup>.findCustomisation(productKey: String): ProductCustomisati
     forEach { group ->
         val found = group.options
             .takeIf { it.isNotEmpty() }
-            ?.findBy(productKey)
+            ?.findBySku(productKey)
         if (found != null) {
             return@findCustomisation found
         }

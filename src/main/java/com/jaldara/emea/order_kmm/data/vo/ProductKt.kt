@@ -21,8 +21,8 @@ fun List<ProductGroup>.toViewData(): List<CustomisationViewData> {
  * its name are dropped.
  */
 private fun unwrapSingleItem(category: CustomisationViewData.ProductOptionCategory): CustomisationViewData {
-    return if (category.subCategories.size == 1 && category.subCategories.first().items.size == 1) {
-        category.subCategories.first().items.first()
+    return if (category.subCategories.size == 1 && category.subCategories.first().options.size == 1) {
+        category.subCategories.first().options.first()
     } else {
         category
     }

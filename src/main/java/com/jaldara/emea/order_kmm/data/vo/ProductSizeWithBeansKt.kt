@@ -13,10 +13,10 @@ fun List<ProductSizeWithBeans>.toDropdown(selectedSizeCode: String): Customisati
     }
     // Falls back to the first size when the requested one is not available
     val selectedOption = options.firstOrNull {
-        it.sizeCode == selectedSizeCode
+        it.id == selectedSizeCode
     } ?: options.firstOrNull() ?: error("default option null")
     return CustomisationViewData.ProductOption.Dropdown(
-        selectedOption.sizeCode,
+        selectedOption.id,
         TranslationDTO("Size"),
         selectedOption,
         selectedOption,

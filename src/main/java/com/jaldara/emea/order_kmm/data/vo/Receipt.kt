@@ -34,22 +34,22 @@ data class Receipt(
     }
 
     fun toReceiptNoticeViewData(
-        customerName: String,
+        userName: String,
         store: PreviousOrderViewData.ReceiptStoreViewData,
         customerRating: Float
     ): PreviousOrderViewData.ReceiptNoticeViewData {
         // expiryTime comes from the same calculation as isExpired.
         return PreviousOrderViewData.ReceiptNoticeViewData(
             orderToken = this.orderToken,
-            customerName = customerName,
+            userName = userName,
             store = store,
             minimumWait = this.minimumWait,
             maximumWait = this.maximumWait,
             createdAt = this.createdAt,
-            totalPoints = this.pricing.pointsEarned.toFloat(),
-            customerRating = customerRating,
+            pointsEarned = this.pricing.pointsEarned.toFloat(),
+            pointsNeeded = customerRating,
             isLocal = this.isLocal,
-            expiryTime = Instant.fromEpochMilliseconds(this.calculateExpiryMillis()),
+            expiresAt = Instant.fromEpochMilliseconds(this.calculateExpiryMillis()),
         )
     }
 }

@@ -1,18 +1,16 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import io.realm.kotlin.types.RealmObject
-import shared.EntitySnapshot
-import o.LocalizedString
 
-open class ReceiptAddressEntity: RealmObject, EntitySnapshot<ReceiptAddressEntity> {
+open class ReceiptAddressEntity: RealmObject {
     var streetAddressLine1: String = ""
     var streetAddressLine2: String? = null
     var streetAddressLine3: String? = null
 
     // Missing optional address lines are mapped to empty strings
-    override fun snapshot(): LocalizedString {
+    fun snapshot(): ReceiptAddress {
         // Lines are passed in order one, two, three.
-        return LocalizedString(
+        return ReceiptAddress(
             streetAddressLine1,
             streetAddressLine2 ?: "",
             streetAddressLine3 ?: ""

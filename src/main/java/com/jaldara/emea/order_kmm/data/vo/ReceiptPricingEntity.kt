@@ -3,14 +3,11 @@ package com.jaldara.emea.order_kmm.data.vo
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
-import o.OrderTotals
-import shared.Persistable
-import o.TaxLineMapper
 
 /**
  * Realm model holding the pricing of a receipt.
  */
-class ReceiptPricingEntity : RealmObject, Persistable<ReceiptPricingEntity> {
+class ReceiptPricingEntity : RealmObject {
     var discountAmount: Double = 0.0
 
     var subTotalAmount: Double = 0.0
@@ -24,10 +21,10 @@ class ReceiptPricingEntity : RealmObject, Persistable<ReceiptPricingEntity> {
     // Points earned (if available)
     var pointsEarned: Double? = null
 
-    fun toSnapshot(): OrderTotals {
+    fun toSnapshot(): ReceiptPricing {
         // One tax line per entity, in stored order; no taxes gives an empty list.
-        val taxLines = taxes.map { TaxLineMapper.fromEntity(it) }
-        // The third OrderTotals argument is always 0.0; no stored field supplies it.
-        return OrderTotals(discountAmount, subTotalAmount, 0.0, totalAmount, taxLines, pointsEarned)
+        val taxLines = taxes.map { ReceiptTaxes(it.amount ?: 0.0, it.localTaxRateName.orEmpty()) }
+        // The tax amount is the sum of the tax lines; no stored field holds it.
+        return ReceiptPricing(discountAmount, subTotalAmount, taxLines.sumOf { it.amount }, totalAmount, taxLines, pointsEarned ?: 0.0)
     }
 }

@@ -15,8 +15,8 @@ data class ReceiptProduct(
     fun toProduct(): OrderSummaryViewData.Product {
         return OrderSummaryViewData.Product(
             productId = productId,
-            title = titleAsTranslationDTO(product?.title),
-            servingSize = product?.nutrition?.getServingSize().orEmpty(),
+            title = product?.name ?: TranslationDTO(sku),
+            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
             price = productPrice
         )
     }
@@ -32,20 +32,19 @@ data class ReceiptProduct(
             )
         }
         return PreviousOrderViewData.ReceiptProductViewData(
-            productTitle = titleAsTranslationDTO(product?.title),
-            productUrl = product?.url.orEmpty(),
+            name = product?.name ?: TranslationDTO(sku),
+            productImage = product?.image.orEmpty(),
             price = productPrice,
-            productCalories = product?.nutrition?.getServingSize().orEmpty(),
-            productProtein = product?.nutrition?.protein.orEmpty(),
+            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
+            calories = product?.nutrition?.energyKcal?.wholeAmount.orEmpty(),
             productId = productId,
             sku = sku,
-            isCupSleeve = false,
-            productCustomisationDTOs = cachedCustomisations,
-            isCustomised = customisations.isNotEmpty(),
-            isEModifierApplied = true,
-            orderCustomisationSummaryViewData = cachedCustomisations.joinToString("\n") {
+            isFavourite = false,
+            customisations = cachedCustomisations,
+            customisationsVisible = customisations.isNotEmpty(),
+            customisationLabel = cachedCustomisations.joinToString("\n") {
                 // One customisation per line; an empty list gives an empty string.
-                it.toDisplayString()
+                it.displayTitle()
             }
         )
     }

@@ -14,7 +14,7 @@ data class ReceiptStore(
         return OrderSummaryViewData.Store(
             storeNumber,
             name,
-            address.toAddressLine(),
+            listOf(address.streetAddressLine1, address.streetAddressLine2, address.streetAddressLine3).filter { it.isNotEmpty() }.joinToString(", "),
             currentTimeMillis)
     }
     fun toReceiptStoreViewData(): PreviousOrderViewData.ReceiptStoreViewData =

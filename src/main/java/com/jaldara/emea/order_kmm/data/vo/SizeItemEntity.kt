@@ -1,12 +1,12 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import persistence.EntityList
-import persistence.entityListOf
+import io.realm.kotlin.ext.realmListOf
+import io.realm.kotlin.types.RealmList
 
 class SizeItemEntity {
     var size: String = ""
-    var translation: EntityList<MenuTranslationEntity> =
-        entityListOf()
+    var translation: RealmList<MenuTranslationEntity> =
+        realmListOf()
     var beans: List<BeanItemEntity> = emptyList()
     /**
      * productId stays null until set; the other fields default to empty.

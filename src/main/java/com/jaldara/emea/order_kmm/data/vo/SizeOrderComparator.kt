@@ -7,6 +7,6 @@ import kotlin.comparisons.compareValues
  */
 internal class SizeOrderComparator : Comparator<Map.Entry<String, OnboardingSizeDTO>> {
     override fun compare(o1: Map.Entry<String, OnboardingSizeDTO>, o2: Map.Entry<String, OnboardingSizeDTO>): Int {
-        return compareValues(o1.value.shotCount, o2.value.shotCount)
+        return compareValues(o1.value.sortOrder, o2.value.sortOrder)
     }
 }

@@ -11,8 +11,8 @@ import com.jaldara.emea.order_kmm.data.vo.PricingSummaryDTO
 import com.jaldara.emea.order_kmm.data.vo.ServiceTimeDTO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.jaldara.emea.order_kmm.data.vo.CartItemDTO
 import util.orFalse
-import util.orZero
 
 /**
  * Steps run UnprocessedCart, ProcessedWithStatus, ProcessedWithCrossSell, ProcessedWithPrice. Each
@@ -40,25 +40,18 @@ sealed class CartState(open val products: List<CartProductViewData>) {
         ) = withContext(Dispatchers.Default) {
             val items = cartStatus.items.toMutableList()
             val products = products.map { product ->
-                val item = cartStatus.items.find { item ->
-                    val bean = product.findBean(product.productKey)
-                    // An item matches when its product code equals the bean code and its sub-item
-                    // codes equal the option codes in order.
-                    item.product.code == bean?.code && item.subItems?.map { it.product.code }.orEmpty() == product.options.map { it.code }
-                }
+                // Matching searches the shrinking copy, so two identical cart lines each claim a
+                // different item.
+                val item = items.find { item -> item.matches(product) }
                 items.remove(item)
 
-                val itemCode = item?.itemCode
-                val options = product.options.map { option ->
-                    val optionItemCode =
-                        item?.subItems?.firstOrNull { it.product.code == option.code }?.itemCode
-                    // Options with no matching sub-item get an empty itemCode rather than null.
-                    option.copy(itemCode = optionItemCode.orEmpty())
-                }
+                // Options take the status of their line; with no matching line both stay empty.
+                val status = item?.status.orEmpty()
+                val options = product.customisations.map { option -> option.copy(status = status) }
 
                 product.copy(
-                    options = options,
-                    itemCode = itemCode.orEmpty()
+                    customisations = options,
+                    status = status
                 )
             }
 
@@ -106,45 +99,31 @@ sealed class CartState(open val products: List<CartProductViewData>) {
                 var skippedProducts = 0
                 // A missing cartStatus or items list gives an empty list, so every purchasable
                 // product ends with null price and stars and no discounts.
-                val items = pricingResponse.cartStatus?.items?.toMutableList() ?: mutableListOf()
+                val items = pricingResponse.cart?.items?.toMutableList() ?: mutableListOf()
                 val products = products.map { product ->
-                    if (product.isPurchasable) {
+                    if (product.isPurchasable()) {
                         // Matching searches the shrinking copy, so two identical cart lines each
                         // claim a different priced item, in list order, and never share one.
-                        val item = items.find { item ->
-                            val bean = product.findBean(product.productKey)
-                            // The sub-item codes must equal the option codes in the same order,
-                            // because List equality is order-sensitive.
-                            item.product.code == bean?.code && item.subItems?.map { it.product.code }.orEmpty() == product.options.map { it.code }
-                        }
+                        val item = items.find { item -> item.matches(product) }
                         items.remove(item)
 
                         // An unmatched product still goes through copy, so any earlier price,
                         // stars and discounts are replaced with null or empty values.
                         val price = item?.price
-                        val stars = item?.pricing?.stars
 
-                        val pricingDiscounts = item?.discounts?.map { it.label }.orEmpty()
-                        val options = product.options.map { option ->
-                            val optionPricing = if (option.selected) {
-                                val itemOption =
-                                    item?.subItems?.firstOrNull { it.product.code == option.code }
-                                option.copy(
-                                    price = itemOption?.price.takeIf { it != 0.0 }?.toString().orEmpty(),
-                                    discounts = itemOption?.discounts?.map { it.label }.orEmpty()
-                                )
-                            } else {
-                                option
-                            }
-
-                            optionPricing
+                        val options = product.customisations.map { option ->
+                            val itemOption =
+                                item?.customisations?.firstOrNull { it.commerce?.code == option.sku }
+                            option.copy(
+                                price = itemOption?.price.takeIf { it != 0.0 }?.toString().orEmpty()
+                            )
                         }
 
                         product.copy(
                             price = price,
-                            options = options,
-                            discounts = pricingDiscounts,
-                            stars = stars
+                            customisations = options,
+                            discounts = emptyList(),
+                            stars = null
                         )
                     } else {
                         skippedProducts++
@@ -181,23 +160,23 @@ sealed class CartState(open val products: List<CartProductViewData>) {
     ): List<ReviewOrderViewData.Reward> {
         val redeemCoupons = coupons.map {
             ReviewOrderViewData.Reward.Coupon.RegularCoupon(
-                code = it.code.orEmpty(),
-                title = it.title.orEmpty(),
-                isApplied = appliedCoupons.find { coupon ->
-                    (coupon as? ReviewOrderViewData.Reward.Coupon.RegularCoupon)?.code == it.code
-                }?.isApplied.orFalse()
+                couponCode = it.posCouponCode.orEmpty(),
+                title = it.name.orEmpty(),
+                hasBeenApplied = appliedCoupons.find { coupon ->
+                    (coupon as? ReviewOrderViewData.Reward.Coupon.RegularCoupon)?.couponCode == it.posCouponCode
+                }?.hasBeenApplied.orFalse()
             )
         }
         val redeemOffers = offers.map {
             ReviewOrderViewData.Reward.Coupon.OfferCoupon(
-                code = it.code.orEmpty(),
-                title = it.title.orEmpty(),
-                description = it.details?.description.orEmpty(),
-                isApplied = appliedCoupons.find { coupon ->
+                offerId = it.rootOfferId.orEmpty(),
+                offerStoreId = it.rootStoreId.orEmpty(),
+                title = it.offerDetails?.title.orEmpty(),
+                hasBeenApplied = appliedCoupons.find { coupon ->
                     val couponCast = (coupon as? ReviewOrderViewData.Reward.Coupon.OfferCoupon)
-                    // Offers must match on both code and title. A code match alone is not enough.
-                    couponCast?.code == it.code && couponCast?.title == it.title
-                }?.isApplied.orFalse()
+                    // Offers must match on both id and title. An id match alone is not enough.
+                    couponCast?.offerId == it.rootOfferId && couponCast?.title == it.offerDetails?.title
+                }?.hasBeenApplied.orFalse()
             )
         }
 
@@ -209,14 +188,14 @@ sealed class CartState(open val products: List<CartProductViewData>) {
             redeemCoupons.isNotEmpty() -> listOf(
                 ReviewOrderViewData.Reward(
                     coupons = redeemCoupons,
-                    areCoupons = true
+                    hasCoupons = true
                 )
             )
 
             redeemOffers.isNotEmpty() -> listOf(
                 ReviewOrderViewData.Reward(
                     coupons = redeemOffers,
-                    areCoupons = false
+                    hasCoupons = false
                 )
             )
 
@@ -235,33 +214,33 @@ sealed class CartState(open val products: List<CartProductViewData>) {
             is UnprocessedCart -> {
                 val cartItems = products.map {
                     // Products missing from favouriteStatus are shown as not favourite.
-                    it.withFavourite(favouriteStatus[CartProductId.of(it.id)].orFalse())
+                    it.toCartProduct(favouriteStatus[it.cartProductId].orFalse())
                 }
                 CartStateViewData.Cart(
-                    items = cartItems,
-                    cartSize = cartItems.count(),
-                    hideUserInteractions = true
+                    products = cartItems,
+                    productsCount = cartItems.count(),
+                    shouldShowProgressBar = true
                 )
             }
 
             is ProcessedWithStatus -> {
                 val cartItems = products.map {
-                    it.withFavourite(favouriteStatus[CartProductId.of(it.id)].orFalse())
+                    it.toCartProduct(favouriteStatus[it.cartProductId].orFalse())
                 }
                 val rewards = buildRewards(coupons, offers, appliedCoupons)
 
                 CartStateViewData.Cart(
-                    items = cartItems + rewards,
-                    cartSize = cartItems.count(),
-                    hideUserInteractions = true,
-                    estimatedPrepMin = serviceTime?.min?.toInt()?.toString(),
-                    estimatedPrepMax = serviceTime?.max?.toInt()?.toString(),
+                    products = cartItems + rewards,
+                    productsCount = cartItems.count(),
+                    shouldShowProgressBar = true,
+                    minPreparationTime = serviceTime?.minimumWait?.toString(),
+                    maxPreparationTime = serviceTime?.maximumWait?.toString(),
                 )
             }
 
             is ProcessedWithCrossSell -> {
                 val cartItems = products.map {
-                    it.withFavourite(favouriteStatus[CartProductId.of(it.id)].orFalse())
+                    it.toCartProduct(favouriteStatus[it.cartProductId].orFalse())
                 }
 
                 val rewards = buildRewards(coupons, offers, appliedCoupons)
@@ -279,17 +258,17 @@ sealed class CartState(open val products: List<CartProductViewData>) {
                     emptyList()
                 }
                 CartStateViewData.Cart(
-                    items = cartItems + rewards + crossSellProducts,
-                    cartSize = cartItems.count(),
-                    hideUserInteractions = true,
-                    estimatedPrepMin = serviceTime?.min?.toInt()?.toString(),
-                    estimatedPrepMax = serviceTime?.max?.toInt()?.toString(),
+                    products = cartItems + rewards + crossSellProducts,
+                    productsCount = cartItems.count(),
+                    shouldShowProgressBar = true,
+                    minPreparationTime = serviceTime?.minimumWait?.toString(),
+                    maxPreparationTime = serviceTime?.maximumWait?.toString(),
                 )
             }
 
             is ProcessedWithPrice -> {
                 val cartItems = products.map {
-                    it.withFavourite(favouriteStatus[CartProductId.of(it.id)].orFalse())
+                    it.toCartProduct(favouriteStatus[it.cartProductId].orFalse())
                 }
 
                 val rewards = buildRewards(coupons, offers, appliedCoupons)
@@ -310,16 +289,24 @@ sealed class CartState(open val products: List<CartProductViewData>) {
                     deliveryType = deliveryType
                 )
 
-                // Unlike the earlier pipeline states, hideUserInteractions is not set here, so the
+                // Unlike the earlier pipeline states, shouldShowProgressBar is not set here, so the
                 // Cart default applies.
                 CartStateViewData.Cart(
-                    items = cartItems + rewards + crossSellProducts + pricing,
-                    cartSize = cartItems.count(),
-                    estimatedPrepMin = serviceTime?.min?.toInt()?.toString(),
-                    estimatedPrepMax = serviceTime?.max?.toInt()?.toString(),
-                    potentialPoints = pricingResponse.summary?.potentialPoints.orZero()
+                    products = cartItems + rewards + crossSellProducts + pricing,
+                    productsCount = cartItems.count(),
+                    minPreparationTime = serviceTime?.minimumWait?.toString(),
+                    maxPreparationTime = serviceTime?.maximumWait?.toString(),
+                    totalAmount = pricingResponse.summary?.totalAmount ?: -1.0
                 )
             }
         }
     }
 }
+
+/**
+ * A priced line belongs to a cart product when it names the product's id and carries the same
+ * customisation skus in the same order.
+ */
+private fun CartItemDTO.matches(product: CartProductViewData): Boolean =
+    commerce?.productId == product.productId.value &&
+        customisations.orEmpty().map { it.commerce?.code } == product.customisations.map { it.sku }

@@ -1,7 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo.viewdata
 
 import com.jaldara.emea.order_kmm.data.vo.ProductId
-import com.jaldara.emea.order_kmm.data.vo.ProductNutrition
+import com.jaldara.emea.order_kmm.data.vo.NutritionalData
 import com.jaldara.emea.order_kmm.data.vo.ProductSize
 import com.jaldara.emea.order_kmm.data.vo.TranslationDTO
 import com.jaldara.emea.order_kmm.data.vo.viewdata.CustomisationViewData.ProductOption
@@ -15,7 +15,7 @@ data class ProductBeanViewData(
     val description: TranslationDTO,
     val image: String,
     val productOptionsViewData: List<CustomisationViewData>,
-    val nutrition: ProductNutrition?,
+    val nutrition: NutritionalData?,
     val allergens: TranslationDTO,
     @JvmField val showAllergensDisclaimer: Boolean,
 ) {
@@ -44,11 +44,11 @@ data class ProductBeanViewData(
         return productOptionsViewData.any { data ->
             when (data) {
                 is ProductOptionCategory -> data.subCategories.any { subCategory ->
-                    subCategory.options.any { option -> option.isSelected }
+                    subCategory.options.any { option -> option.isModified }
                 }
                 is CustomisationViewData.Divider -> false
                 is CustomisationViewData.Header -> false
-                is ProductOption -> data.isSelected
+                is ProductOption -> data.isModified
                 else -> false
             }
         }

@@ -11,14 +11,14 @@ fun List<CustomisationViewData>.selectDropdownOptions(sizeCode: String, beanCode
         ) {
             // Throws IllegalStateException when sizeCode matches no option, so callers must pass a
             // code that exists in the size dropdown.
-            it.copy(selectedOption = it.options.find { sizeItem -> sizeItem.code == sizeCode }
+            it.copy(selectedOption = it.options.find { sizeItem -> sizeItem.id == sizeCode }
                 ?: error("selectedOption null, couldn't find size with this sizeCode"))
         } else if (it is CustomisationViewData.ProductOption.Dropdown &&
             it.type == CustomisationViewData.ProductOption.Dropdown.DropdownType.BEAN
         ) {
             // Same rule for beanCode: an unknown bean code throws rather than leaving the dropdown
             // without a selection.
-            it.copy(selectedOption = it.options.find { beanItem -> beanItem.code == beanCode }
+            it.copy(selectedOption = it.options.find { beanItem -> beanItem.id == beanCode }
                 ?: error("selectedOption null, couldn't find size with this sizeCode"))
         } else {
             it
@@ -38,7 +38,7 @@ fun List<CustomisationViewData>.toCustomisedProduct(bean: ProductBeanViewData): 
                         CustomisationViewData.ProductOption.Dropdown.DropdownType.BEAN
                         || dropdown.type == CustomisationViewData.ProductOption.Dropdown.DropdownType.SIZE
             }) }
-            .filter { option -> option.isModified() }
+            .filter { option -> option.isModified }
             .forEach {
                 add(it.toCustomisedProductOption())
             }
@@ -49,7 +49,7 @@ fun List<CustomisationViewData>.toCustomisedProduct(bean: ProductBeanViewData): 
             .filterIsInstance<CustomisationViewData.ProductOptionCategory>()
             .flatMap { it.subCategories }
             .flatMap { it.options }
-            .filter { it.isModified() }
+            .filter { it.isModified }
             .forEach {
                 add(it.toCustomisedProductOption())
             }
@@ -114,7 +114,7 @@ fun List<CustomisationViewData>.mergeOptionsInto(
             subCategory.copy(options = subCategory.options.map { option ->
                 this
                     .filterIsInstance<CustomisationViewData.ProductOption>()
-                    .find { it.key == option.key }
+                    .find { it.id == option.id }
                     ?: option
             })
         }
@@ -133,7 +133,7 @@ fun List<CustomisationViewData>.applyCustomisedOptions(customised: List<Customis
                 it.copy(
                     subCategories = it.subCategories.map { subCategory ->
                         subCategory.copy(options = subCategory.options.map { product ->
-                            product.applyCustomisation(customised)
+                            product.applySelection(customised)
                         })
                     }
                 )
@@ -144,7 +144,7 @@ fun List<CustomisationViewData>.applyCustomisedOptions(customised: List<Customis
             }
 
             is CustomisationViewData.ProductOption -> {
-                it.applyCustomisation(customised)
+                it.applySelection(customised)
             }
         }
     }

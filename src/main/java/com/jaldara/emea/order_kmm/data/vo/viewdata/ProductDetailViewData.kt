@@ -20,14 +20,14 @@ data class ProductDetailViewData(
         findSelectedSize()
             ?.beans
             ?.let { beans ->
-                beans.find { it.info.code == selectedBean } ?: beans.firstOrNull()
+                beans.find { it.bean.sizeCode == selectedBean } ?: beans.firstOrNull()
             }
 
     /**
      * Null only when sizes is empty.
      */
     fun findSelectedSize(): ProductSizeViewData? =
-        sizes.find { it.info.code == selectedSize } ?: sizes.firstOrNull()
+        sizes.find { it.id == selectedSize } ?: sizes.firstOrNull()
 
     fun applyCustomisedProduct(customised: CustomisedProduct?): ProductDetailViewData {
 
@@ -44,10 +44,10 @@ data class ProductDetailViewData(
             size.copy(
                 beans = size.beans.map { bean ->
                     if (bean.id == customised.id) {
-                        newSelectedSizeId = size.info.code
-                        newSelectedBeanId = bean.info.code
+                        newSelectedSizeId = size.id
+                        newSelectedBeanId = bean.bean.sizeCode
                         bean.copy(
-                            customisations = bean.customisations.applyCustomisedOptions(customised.options)
+                            productOptionsViewData = bean.productOptionsViewData.applyCustomisedOptions(customised.productOptions)
                         )
                     } else {
                         bean

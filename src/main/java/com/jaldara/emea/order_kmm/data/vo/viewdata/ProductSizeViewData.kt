@@ -13,7 +13,7 @@ data class ProductSizeViewData(
      */
     fun withBinderBeans(): ProductSizeViewData {
         return copy(beans = beans.map {
-            it.transform()
+            it.resetToDefaults()
         })
     }
 }
