@@ -24,7 +24,7 @@ internal class CustomisationsResolver(
         // customisation 4, gives [c2, c4]. Unknown ids give an empty list. A group reachable from
         // itself recurses without end.
         return customisaion?.second?.let {
-            ListFactory.of(it)
+            listOf(it)
         } ?: groups[id]
             ?.children
             ?.map { resolve(groups, it) }

@@ -2,7 +2,6 @@ package o
 
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
-import com.jaldara.emea.order_kmm.data.vo.Payment
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderChallengePossibilityDTO
 import com.jaldara.emea.order_kmm.data.vo.TendersDTO
 import io.ktor.http.HttpMethod
@@ -11,24 +10,11 @@ import io.ktor.http.HttpMethod
 // is sent once more after the credentials are refreshed.
 class OrderSubmitRepository(
     private val client: ApiClient,
-): OrderQuery {
+): OrderRepository {
 
     companion object {
         private var stateIndex = 1
         private var bindingDelegate = 0
-    }
-
-    override suspend fun submitOrder(
-        storeId: String,
-        orderToken: String,
-        payment: Payment
-    ): SubmitOrderChallengePossibilityDTO {
-        val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
-
-        // The return inside also exits submitOrder, so a retry refreshes the user credentials.
-        ApiRequest(url = fetcher, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = payment).also {
-           return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
-        }
     }
 
     override suspend fun submitOrder(

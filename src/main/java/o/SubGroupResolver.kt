@@ -14,10 +14,10 @@ internal class SubGroupResolver(
         return groupsMap[p1]?.let {
             // Group lookup wins, so an id in both maps always becomes a group-backed sub-group.
             // CustomisationsResolver takes the maps in the reverse order.
-            ProductCustomisationSubGroupEntity().fromDto(it, CustomisationsResolver(customisationsMap, groupsMap))
+            ProductCustomisationSubGroupEntity().fromProduct(it, CustomisationsResolver(customisationsMap, groupsMap))
         } ?: customisationsMap[p1]?.second?.let {
             // Null only when the id is in neither map.
-            ProductCustomisationSubGroupEntity().fromCustomisation(it)
+            ProductCustomisationSubGroupEntity().withOption(it)
         }
     }
 }

@@ -10,8 +10,8 @@ class SubmitOrderUseCase (
      * Forwards the fields to submitPayment unchanged; repository failures reach the caller, since
      * nothing here catches them.
      */
-    override suspend fun execute(param: SubmitOrderUseCaseParams): SubmitOrderChallengePossibilityDTO = repository.submitPayment(
-        storeNumber = param.storeNumber,
+    override suspend fun execute(param: SubmitOrderUseCaseParams): SubmitOrderChallengePossibilityDTO = repository.submitOrder(
+        storeId = param.storeNumber,
         orderToken = param.orderToken,
         tenders = param.tenders
     )

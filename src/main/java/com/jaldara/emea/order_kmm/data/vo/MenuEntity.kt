@@ -67,6 +67,16 @@ open class MenuEntity: RealmObject {
         sizes = realmListOf(*kept.toTypedArray())
     }
 
+    /** The product this entry stands for, with every size and bean that has a stored product. */
+    fun toProduct(): Product = Product(
+        resolveSizeName() ?: productId,
+        sizes.toProductSizes(""),
+        defaultSize.orEmpty(),
+        defaultBean.orEmpty(),
+        translations.toTranslationDTO(name),
+        outOfStock
+    )
+
     // The product id of the default size, or of its default bean for 3D beverages.
     private fun resolveSizeName(): String? {
         val sizeDetails = sizes.firstOrNull { it.size == defaultSize }

@@ -34,8 +34,8 @@ data class MenuItemDTO(
         childrenItems = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
         translations =
             this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: realmListOf()
-        // A missing seqNumber becomes -1, so root below is also -1 unless the parent lists -1.
-        id = this@MenuItemDTO.seqNumber ?: -1L
+        // A missing seqNumber becomes -1, so root below is also -1 unless the parent lists -1. The
+        // id stays the drawn one: the same entry may stand in several menus.
         seqNumber = this@MenuItemDTO.seqNumber ?: -1L
         sku = this@MenuItemDTO.sku
         default = this@MenuItemDTO.default == true

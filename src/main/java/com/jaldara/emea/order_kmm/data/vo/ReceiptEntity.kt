@@ -19,4 +19,28 @@ class ReceiptEntity : RealmObject {
     var store: ReceiptStoreEntity? = null
     var products: RealmList<ReceiptProductEntity> = realmListOf()
     var receiptLines: RealmList<String> = realmListOf()
+
+    /** The receipt with each product's details, looked up by product id. */
+    fun toReceipt(productLookup: (String) -> ProductEntity?): Receipt = Receipt(
+        orderToken = id,
+        createdAt = createdAt,
+        minimumWait = minimumWait,
+        maximumWait = maximumWait,
+        pricing = pricing?.toSnapshot() ?: ReceiptPricing(),
+        store = store?.let {
+            ReceiptStore(it.name, it.storeNumber, it.latitude, it.longitude, it.address?.snapshot() ?: ReceiptAddress())
+        } ?: ReceiptStore(),
+        products = products.map { line ->
+            val bean = line.productId?.let(productLookup)?.toProductBean()
+            ReceiptProduct(
+                productId = ProductId(line.productId.orEmpty()),
+                sku = line.sku,
+                productPrice = line.price,
+                product = bean,
+                customisations = bean?.toReceiptCustomisations(line.customisations).orEmpty()
+            )
+        },
+        receiptLines = receiptLines.toList(),
+        isLocal = isLocal
+    )
 }
