@@ -36,11 +36,11 @@ internal class MenuSyncAction(
     ) {
         // Only menus holding products or a product id get sizes and product lookups; others are
         // left unchanged.
-        if(!entity.getProducts().isEmpty() || entity.productIdOrNull() != null) {
-            entity.applySizes(sizeMap)
+        if(!entity.getProducts().isEmpty() || entity.productId.isNotEmpty()) {
+            entity.applyTranslations(sizeMap)
             entity.fillProducts(
-                ProductLookup(owner, targetRealm),
-                productFinder = ProductFinder(owner, targetRealm)
+                ProductFinder(owner, targetRealm),
+                ProductFinder(owner, targetRealm)
             )
         }
     }

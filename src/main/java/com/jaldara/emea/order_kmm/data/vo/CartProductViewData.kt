@@ -11,7 +11,7 @@ data class CartProductViewData(
     @JvmField val sizes: List<ProductSizeWithBeans>,
     @JvmField val discounts: List<CartProductDiscount>,
     val customisations: List<CartProductOption>,
-    val nutrition: NutritionalData?,
+    val nutrition: ProductNutrition?,
     val allergens: String,
     @JvmField val status: String,
     @JvmField val price: Double?,
@@ -44,7 +44,7 @@ data class CartProductViewData(
 
     // Resolves an option name through the customisation groups of this product's bean.
     val getBaseProductOptionName: (String, String) -> String? = { customisationId, optionId ->
-        findBean(productId)?.let { it.findCustomisation(customisationId)?.formatLabel(customisationId, it.name.text) }
+        findBean(productId)?.let { it.productGroups.findCustomisation(customisationId)?.options?.firstOrNull { option -> option.sku == customisationId }?.name?.text }
     }
 
     /**
@@ -75,7 +75,7 @@ data class CartProductViewData(
             bean = findBean(productId)?.bean ?: ProductSize(),
             isFavourite = isSelected,
             nutritionAvailable = nutritionAvailable,
-            calories = nutrition?.energyKcal?.wholeAmount?.toString() ?: "",
+            calories = nutrition?.energyKCal ?: "",
             customisations = customisations,
             discounts = discounts,
             allergens = allergens,
@@ -93,7 +93,7 @@ data class CartProductViewData(
             stars = stars,
             size = findSizeWithBean(productId)?.size ?: ProductSize(),
             bean = findBean(productId)?.bean ?: ProductSize(),
-            calories = nutrition?.energyKcal?.wholeAmount?.toString() ?: "",
+            calories = nutrition?.energyKCal ?: "",
             allergens = allergens
         )
     }

@@ -23,9 +23,9 @@ data class FavouriteProduct(
         return FavouriteProductViewData(
             favouriteId = favouriteId,
             name = product?.name ?: TranslationDTO(""),
-            productImage = product?.image.orEmpty(),
-            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
-            calories = product?.nutrition?.energyKcal?.wholeAmount.orEmpty(),
+            productImage = product?.image ?: "",
+            servingSize = product?.nutrition?.servingSize ?: "",
+            calories = product?.nutrition?.energyKCal ?: "",
             productId = productId,
             sku = sku,
             customisations = productCustomisations,

@@ -16,29 +16,41 @@ data class FavouriteProductDTO(
      */
     suspend fun toEntity(transform: suspend (String) -> ProductEntity?): FavoriteProductEntity = with(item) {
         FavoriteProductEntity().apply {
+            val productId = this.productId
             // Null when the item has no product id or transform finds nothing, and then every
-            // child is kept.
-            val product = item.productId?.let { transform(it)?.toProductBean() }
+            // child is dropped.
+            val product = productId?.let { transform(it)?.toProductBean() }
             this.id = this@FavouriteProductDTO.favoriteProductId
-            this.productId = item.productId ?: ""
+            this.productId = productId ?: ""
             // Instant.parse needs an ISO-8601 timestamp and throws otherwise, failing the whole
             // conversion.
             this.createdAt = Instant.parse(this@FavouriteProductDTO.createDate).toEpochMilliseconds()
-            // Drops customisations that are equal to the default of the product's matching option
+            // Drops customisations that are unknown to the product or equal to its matching option
             this.customisations = childItems
                 .filterNot { productCustomisationDTO ->
-                    product?.findCustomisation(productCustomisationDTO.sku)?.let { customisation ->
-                        when (customisation.customisationCode) {
-                            // A non-numeric sku parses to null, so it cannot equal the default
-                            // and the child is kept.
-                            CustomisationCodeDTO.CHOICE -> customisation.defaultValue == productCustomisationDTO.sku.toIntOrNull()
-                            // Counting options compare the quantity instead of parsing the sku.
-                            CustomisationCodeDTO.COUNTING -> customisation.defaultValue == productCustomisationDTO.quantity
-                        }
-                    } ?: false
+                    product?.let { bean ->
+                        val customisation = bean.findCustomisation(productCustomisationDTO.sku)
+                        customisation?.let {
+                            when (customisation.customisationCode) {
+                                CustomisationCodeDTO.CHOICE -> {
+                                    val optionId = customisation.defaultValue
+                                    // A non-numeric value parses to null, so it cannot equal a
+                                    // non-null optionId and the child is kept.
+                                    val value = productCustomisationDTO.sku.toIntOrNull()
+                                    optionId == value
+                                }
+                                CustomisationCodeDTO.COUNTING -> {
+                                    val optionId = customisation.defaultValue
+                                    // Counting options compare the integer value instead of
+                                    // parsing the string.
+                                    val value = productCustomisationDTO.quantity
+                                    optionId == value
+                                }
+                            }
+                        } ?: true
+                    } ?: true
                 }
-                .map { it.toAppliedCustomisation() }
-                .toRealmList()
+                .map { it.toAppliedCustomisation() }.toRealmList()
         }
     }
 }

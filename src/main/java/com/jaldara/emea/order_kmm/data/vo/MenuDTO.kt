@@ -1,7 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import o.MenuQuery
+import shared.MenuCategory
 
 @Serializable
 data class MenuDTO(
@@ -14,9 +14,11 @@ data class MenuDTO(
      * Null fields become empty results; if sizes and beans share a key, the beans entry replaces
      * the sizes entry.
      */
-    fun menuWithSizes(category: MenuQuery): MenuWithSizes = MenuWithSizes(
+    fun toSection(category: MenuCategory): MenuWithSizes = MenuWithSizes(
         menu = entities?.map { it.toEntity(category, rootEntities ?: emptyList()) }
             ?.linkChildren().orEmpty(),
-        sizes = (sizes.orEmpty() + beans.orEmpty()).filterValues { it != null }.mapValues { it.value!! }
+        sizes = (
+            sizes.orEmpty() + beans.orEmpty()
+        ).mapNotNull { (code, translation) -> translation?.let { code to it } }.toMap()
     )
 }

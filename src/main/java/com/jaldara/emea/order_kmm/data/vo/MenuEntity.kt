@@ -1,6 +1,9 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import o.IdSequence
+import o.MenuItemDetails
+import o.MenuTranslationHolder
+import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -21,69 +24,138 @@ open class MenuEntity: RealmObject {
     var diacriticName: String = ""
     var children: RealmList<MenuEntity> = realmListOf()
     @Ignore
-    var childrenItems: RealmList<Long> = realmListOf()
+    var date: RealmList<Long> = realmListOf()
     var translations: RealmList<MenuTranslationEntity> = realmListOf()
     var seqNumber: Long = -1
     var sku: String? = null
     var default: Boolean = false
     var sizes: RealmList<MenuProduct> = realmListOf()
-    var defaultSize: String? = null
-    var defaultBean: String? = null
-    var sizeType: String = ""
+
+    /**
+     * The size details the menu API sends; fillProducts turns them into sizes.
+     */
+    @Ignore
+    var details: RealmList<MenuItemDetails> = realmListOf()
+    /**
+     * Not persisted either; fill it again after loading.
+     */
+    @Ignore
+    var optionItems: RealmList<MenuProduct> = realmListOf()
+    var defaultSize: String = ""
+    var defaultBean: String = ""
+    var sizeType: String? = null
     var menuType: String = ""
-    var imageUrl: String = ""
+    var imageUrl: String? = null
     var outOfStock: Boolean = false
     var root: Int = -1
+
+    /**
+     * Builds the product list: a single product when [productId] resolves,
+     * otherwise one product per size detail that resolves.
+     */
+    fun fillProducts(
+        getProduct: (String) -> ProductEntity?,
+        getBeanFromId: (String) -> ProductEntity?,
+    ) {
+        // A resolving productId takes precedence: the details are ignored and the list holds exactly
+        // one product with an empty size and no translations.
+        val galleryList = productId.takeIf { it.isNotEmpty() }?.let { id ->
+            getProduct(id)?.let { product ->
+                MenuProduct().apply {
+                    this.size = ""
+                    this.sizeTranslation = realmListOf()
+                    this.product = product
+                }.let { listOf(it).toRealmList() }
+            }
+        }
+        // The detail fallback runs when productId is empty or does not resolve. Details whose product
+        // does not resolve are dropped, and so are details with neither a product nor beans.
+        sizes = galleryList
+            ?: details.mapNotNull { detail ->
+                if (detail.itemCode != null) {
+                    createProduct(getBeanFromId, detail.itemCode!!, detail)
+                } else if (detail.holders.isNotEmpty()) {
+                    // This always yields a product, even when none of the beans resolve and its bean
+                    // list ends up empty.
+                    createProductWithBeans(getBeanFromId, detail.holders, detail)
+                } else null
+            }.toRealmList()
+    }
+
+    /**
+     * A missing map entry replaces the existing translations with an empty list. Details with
+     * neither a product nor beans are left untouched.
+     */
+    fun applyTranslations(detailsTranslation: Map<String, SizeTranslationDTO>) {
+        details.forEach { detail ->
+            if (detail.itemCode != null) {
+                detail.translations = detailsTranslation[detail.description]?.translations?.map { t -> t.toEntity() }.orEmpty().toRealmList()
+            } else if (detail.holders.isNotEmpty()) {
+                detail.translations = detailsTranslation[detail.description]?.translations?.map { t -> t.toEntity() }.orEmpty().toRealmList()
+                // Each bean is looked up by its own code, not by the size's code.
+                detail.holders.forEach { holder ->
+                    holder.translations = detailsTranslation[holder.label]?.translations?.map { t -> t.toEntity() }.orEmpty().toRealmList()
+                }
+            }
+        }
+    }
+
+    private fun createProduct(
+        getProduct: (String) -> ProductEntity?,
+        child: String,
+        detail: MenuItemDetails,
+    ): MenuProduct? = getProduct(child)?.let { obj ->
+        MenuProduct().apply {
+            this.size = detail.description
+            this.sizeTranslation = detail.translations
+            this.product = obj
+        }
+    }
+
+    private fun createProductWithBeans(
+        getProduct: (String) -> ProductEntity?,
+        children: List<MenuTranslationHolder>,
+        detail: MenuItemDetails,
+    ): MenuProduct {
+        return MenuProduct().apply {
+            this.sizeTranslation = detail.translations
+            this.size = detail.description
+            this.product = null
+            this.beans = children.mapNotNull { child ->
+                val productId = child.name ?: return@mapNotNull null
+                getProduct(productId)?.let { prod ->
+                    MenuBeanProduct().apply {
+                        this.bean = child.label
+                        this.sizeTranslation = child.translations
+                        this.product = prod
+                    }
+                }
+            }.toRealmList()
+        }
+    }
 
     /** Position among the menu's root entries; -1 for an entry that is not a root. */
     fun getSortIndex(): Int = root
 
     fun getProducts(): List<MenuProduct> = sizes
 
-    fun productIdOrNull(): String? = productId.takeIf { it.isNotEmpty() }
-
-    /** Names each size and bean from the menu's size and bean translations. */
-    fun applySizes(sizeMap: Map<String, SizeTranslationDTO>) {
-        sizes.forEach { size ->
-            sizeMap[size.size]?.translations?.let { list -> size.sizeTranslation = realmListOf(*list.map { it.toEntity() }.toTypedArray()) }
-            size.beans.forEach { bean ->
-                sizeMap[bean.bean]?.translations?.let { list -> bean.sizeTranslation = realmListOf(*list.map { it.toEntity() }.toTypedArray()) }
-            }
-        }
-    }
-
-    /**
-     * Swaps the placeholder products (holding only a product id) for the stored ones; sizes and
-     * beans whose product is not stored are dropped.
-     */
-    fun fillProducts(productLookup: (String) -> ProductEntity?, productFinder: (String) -> ProductEntity?) {
-        val find = { id: String? -> id?.let { productFinder(it) ?: productLookup(it) } }
-        sizes.forEach { size ->
-            size.product = size.product?.let { find(it.productId) }
-            val beans = size.beans.onEach { it.product = find(it.product?.productId) }.filter { it.product != null }
-            size.beans = realmListOf(*beans.toTypedArray())
-        }
-        val kept = sizes.filter { it.product != null || it.beans.isNotEmpty() }
-        sizes = realmListOf(*kept.toTypedArray())
-    }
-
     /** The product this entry stands for, with every size and bean that has a stored product. */
     fun toProduct(): Product = Product(
         resolveSizeName() ?: productId,
-        sizes.toProductSizes(""),
-        defaultSize.orEmpty(),
-        defaultBean.orEmpty(),
+        sizes.toProductSizes(),
+        defaultSize,
+        defaultBean,
         translations.toTranslationDTO(name),
         outOfStock
     )
 
     // The product id of the default size, or of its default bean for 3D beverages.
     private fun resolveSizeName(): String? {
-        val sizeDetails = sizes.firstOrNull { it.size == defaultSize }
-        val variant = sizeDetails?.beans?.firstOrNull { it.bean == defaultBean }
+        val sizeDetails = sizes.firstOrNull { it.size == defaultSize } ?: sizes.firstOrNull()
+        val variant = sizeDetails?.beans?.firstOrNull { it.bean == defaultBean } ?: sizeDetails?.beans?.firstOrNull()
 
         return when (type) {
-            "SIZED_BEVERAGE", "ITEM" -> sizeDetails?.product?.productId ?: sizes.firstOrNull()?.product?.productId
+            "SIZED_BEVERAGE", "ITEM" -> sizeDetails?.product?.productId ?: variant?.product?.productId
             "3D_BEVERAGE" -> variant?.product?.productId
             else -> null
         }
@@ -94,7 +166,7 @@ open class MenuEntity: RealmObject {
         seqNumber,
         runCatching { MenuCategory.valueOf(menuType) }.getOrDefault(MenuCategory.MENU),
         translations.toTranslationDTO(name),
-        imageUrl.takeIf { it.isNotEmpty() },
+        imageUrl,
         resolveSizeName(),
         countCategories(children),
         children.filter {
@@ -149,7 +221,7 @@ open class MenuEntity: RealmObject {
         // Image fallback order: own image, then the product matching the size code (or else the
         // first product), then that product's image, then the bean matching defaultBean (or else
         // the first bean).
-        val image = imageUrl.takeIf { it.isNotEmpty() }
+        val image = imageUrl
             ?: (sizes.firstOrNull { it.size == defaultSize } ?: sizes.firstOrNull())
                 ?.let { product ->
                     product.product?.imageUrl
@@ -157,7 +229,7 @@ open class MenuEntity: RealmObject {
                             ?.product?.imageUrl
                 }
 
-        val sizeName = resolveSizeName()
+        val defaultProductId = resolveSizeName()
 
         // A size with its own product becomes a one-bean size if its product number and SKU are
         // present; a bean-only size keeps the beans that have both. Sizes with neither are skipped.
@@ -185,6 +257,6 @@ open class MenuEntity: RealmObject {
             }
         }
 
-        return OrderMenuProduct(menuId, null, translation, image, sizeName, outOfStock, sizes)
+        return OrderMenuProduct(menuId, defaultProductId?.let { ProductId(it) }, translation, image, defaultProductId, outOfStock, sizes)
     }
 }

@@ -1,10 +1,12 @@
 package com.jaldara.emea.order_kmm.data.vo
 
-import common.TextNormalizer
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.Serializable
-import o.MenuQuery
+import common.TextNormalizer
+import o.MenuItemDetails
+import o.MenuTranslationHolder
+import shared.MenuCategory
 import java.util.Locale
 
 @Serializable
@@ -24,47 +26,48 @@ data class MenuItemDTO(
     val imageUrl: String? = null,
     val outOfStock: Boolean? = null
 ) {
-    fun toEntity(query: MenuQuery, children: List<Long>) = MenuEntity().apply {
+    fun toEntity(query: MenuCategory, children: List<Long>) = MenuEntity().apply {
         productId = this@MenuItemDTO.productId ?: ""
         type = this@MenuItemDTO.type ?: ""
         name = this@MenuItemDTO.name ?: ""
         diacriticName = TextNormalizer.removeDiacritics(this@MenuItemDTO.name ?: "")
-        // Child entities start empty; the raw child ids are kept in childrenItems instead.
+        // Child entities start empty; the raw child ids are kept in longValues instead.
         this.children = realmListOf()
-        childrenItems = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
+        date = (this@MenuItemDTO.children ?: emptyList()).toRealmList()
         translations =
-            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: realmListOf()
-        // A missing seqNumber becomes -1, so root below is also -1 unless the parent lists -1. The
-        // id stays the drawn one: the same entry may stand in several menus.
+            this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: emptyList<MenuTranslationEntity>().toRealmList()
+        // A missing seqNumber becomes -1, so index below is also -1 unless the parent lists -1.
+        id = this@MenuItemDTO.seqNumber ?: -1L
         seqNumber = this@MenuItemDTO.seqNumber ?: -1L
         sku = this@MenuItemDTO.sku
         default = this@MenuItemDTO.default == true
-        // Each size (and bean) holds a placeholder product carrying only its product id; the
-        // stored product replaces it when the menu is saved. Without sizes, a single entry
-        // carrying the product id is used.
-        sizes = this@MenuItemDTO.sizes?.map { (sizeId, item) ->
-            MenuProduct().apply {
-                size = sizeId
-                product = item.itemCode?.let { code -> ProductEntity().apply { productId = code } }
-                beans = item.options.orEmpty().map { (bean, code) ->
-                    MenuBeanProduct().apply {
-                        this.bean = bean
-                        product = ProductEntity().apply { productId = code }
-                    }
-                }.toRealmList()
+        // Without sizes, a single entry carrying the product id is used
+        details = this@MenuItemDTO.sizes?.let { sizedMenuItems ->
+            sizedMenuItems.map { (sizeId, item) ->
+                MenuItemDetails().apply {
+                    this.description = sizeId
+                    this.itemCode = item?.itemCode
+                    this.holders = item?.options?.map { (bean, productId) ->
+                        MenuTranslationHolder().apply {
+                            this.label = bean
+                            this.name = productId
+                        }
+                    } ?: emptyList<MenuTranslationHolder>()
+                }
             }
         }?.toRealmList() ?: this@MenuItemDTO.productId?.let { productId ->
-            realmListOf(MenuProduct().apply { product = ProductEntity().apply { this.productId = productId } })
+            realmListOf(MenuItemDetails().apply { itemCode = productId })
         } ?: realmListOf()
+        sizes = realmListOf<MenuProduct>()
         // Locale.ROOT keeps the lowercased keys the same whatever the device locale.
         defaultSize = this@MenuItemDTO.defaultSize?.lowercase(Locale.ROOT) ?: ""
         defaultBean = this@MenuItemDTO.defaultBean?.lowercase(Locale.ROOT) ?: ""
-        sizeType = this@MenuItemDTO.sizeType ?: ""
+        sizeType = this@MenuItemDTO.sizeType
         menuType = query.toString()
-        imageUrl = this@MenuItemDTO.imageUrl ?: ""
+        imageUrl = this@MenuItemDTO.imageUrl
         outOfStock = this@MenuItemDTO.outOfStock == true
-        // The bare children here is the function parameter, not the entity field. root is this
-        // item's position among the menu's root ids: with [10, 20, 30] and seqNumber 20 it is
+        // The bare children here is the function parameter, not the entity field. index is this
+        // item's position among its parent's child ids: with [10, 20, 30] and seqNumber 20 it is
         // 1, and it is -1 when the id is not listed.
         root = children.indexOf(this@MenuItemDTO.seqNumber ?: -1L)
     }

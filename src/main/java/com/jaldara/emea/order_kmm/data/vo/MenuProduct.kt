@@ -58,7 +58,8 @@ open class MenuProduct : RealmObject {
                         bean.bean,
                         bean.sizeTranslation
                             .toTranslationDTO(bean.product?.name.orEmpty())
-                    )
+                    ),
+                    locale
                 )
             }
         )

@@ -3,14 +3,14 @@ package com.jaldara.emea.order_kmm.data.vo
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** One product row of a menu: its menu id, name, image, default product id and sizes. */
+// A product row of a menu category: its name, image, default size name, stock state and orderable sizes.
 @Parcelize
 data class OrderMenuProduct(
-    val id: MenuId,
-    val favouriteId: String?,
+    val menuId: MenuId,
+    val productId: ProductId?,
     val name: TranslationDTO,
-    val image: String?,
-    val defaultProductId: String?,
+    val imageUrl: String?,
+    val sizeName: String?,
     val outOfStock: Boolean,
-    val sizes: List<OrderMenuProductSize>
+    val sizes: List<OrderMenuProductSize>,
 ) : Parcelable

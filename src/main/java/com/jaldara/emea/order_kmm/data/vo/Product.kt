@@ -51,7 +51,7 @@ data class Product(
         sizes = sizes,
         discounts = cartProduct.discounts,
         customisations = cartProduct.customisations,
-        nutrition = cartProduct.nutrition ?: beanForProductId(cartProduct.productId)?.nutrition,
+        nutrition = beanForProductId(cartProduct.productId)?.nutrition,
         allergens = cartProduct.allergens,
         status = cartProduct.status,
         price = cartProduct.price,
@@ -62,7 +62,7 @@ data class Product(
     /**
      * The result is purchasable only when nutrition is given. It has no options or discounts.
      */
-    fun toCrossSellViewData(target: CrossSellProductDTO, nutrition: NutritionalData?, allergens: String): CartProductViewData {
+    fun toCrossSellViewData(target: CrossSellProductDTO, nutrition: ProductNutrition?, allergens: String): CartProductViewData {
         // The id is random, not taken from any cart entry.
         val id = CartProductId(Random.nextInt())
         // Throws if the cross-sell target has no product number.

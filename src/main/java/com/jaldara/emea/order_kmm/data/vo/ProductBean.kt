@@ -10,7 +10,7 @@ data class ProductBean(
     val description: TranslationDTO,
     val image: String,
     val productGroups: List<ProductGroup>,
-    val nutrition: NutritionalData?,
+    val nutrition: ProductNutrition?,
     val dietaryLabels: List<String>,
     val allergens: TranslationDTO,
     val showAllergensDisclaimer: Boolean
@@ -33,7 +33,8 @@ data class ProductBean(
         // Customisations are checked group by group in list order. One is dropped when no applied
         // entity matches it or its receipt mapping yields null.
         return productGroups
-            .flatMap(ProductGroup::allOptions)
+            .map(ProductGroup::allOptions)
+            .flatten()
             .mapNotNull { customisation: ProductCustomisation ->
                 val applied = appliedCustomisations.find { customisationEntity ->
                     val isSameSku =
@@ -68,7 +69,8 @@ data class ProductBean(
      */
     fun findCustomisation(sku: String): ProductCustomisation? {
         return productGroups
-            .flatMap(ProductGroup::allOptions)
+            .map(ProductGroup::allOptions)
+            .flatten()
             .firstOrNull { customisation: ProductCustomisation ->
                 customisation.options.any { it.sku == sku } || customisation.noOption?.sku == sku
             }

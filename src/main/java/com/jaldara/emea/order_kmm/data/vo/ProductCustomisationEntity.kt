@@ -5,6 +5,7 @@ import io.realm.kotlin.ext.toRealmList
 import io.realm.kotlin.types.EmbeddedRealmObject
 import io.realm.kotlin.types.RealmList
 
+
 import util.orZero
 
 open class ProductCustomisationEntity : EmbeddedRealmObject {
@@ -41,7 +42,7 @@ open class ProductCustomisationEntity : EmbeddedRealmObject {
         // Ids that toOptionEntity resolves to null are dropped, and a resolvable extraOption is
         // appended after the listed options.
         options = (dto.children?.mapNotNull(toOptionEntity).orEmpty()
-            .plus(dto.positiveEntity?.takeIf { it !in dto.children.orEmpty() }?.let(toOptionEntity)?.let { listOf(it) } ?: emptyList())).toRealmList()
+            .plus(dto.positiveEntity?.let(toOptionEntity)?.let { listOf(it) } ?: emptyList())).toRealmList()
         translations = dto.translations?.map { it.toEntity() }.orEmpty().toRealmList()
         defaultCount = dto.defaultCount.orZero()
         minCount = dto.minCount ?: -1

@@ -24,10 +24,11 @@ suspend fun FavouriteProductsContainerDTO?.toFavouriteEntities(
     this?.favouriteProducts?.filter { it.item.productId != null }
         ?.map { it.toEntity(getProductById) }
         .orEmpty()
+        .toList()
 
 fun List<ProductCustomisationDTO>.toAppliedCustomisations(bean: ProductBean?): List<AppliedCustomisationEntity> =
     emptyList<AppliedCustomisationEntity>().toMutableList().apply {
-        addAll(this@toAppliedCustomisations.map { it.toAppliedCustomisation() })
+        addAll(this@toAppliedCustomisations.mapNotNull { it.toAppliedCustomisation() })
     }
 
 fun ProductCustomisationDTO.toAppliedCustomisation(): AppliedCustomisationEntity =

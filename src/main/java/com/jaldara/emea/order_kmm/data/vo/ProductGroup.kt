@@ -34,7 +34,7 @@ class ProductGroup(
     private fun toSubCategory(nested: Boolean): CustomisationViewData.ProductOptionCategory.SubCategory {
         val opts = if (nested) allOptions() else options
         // Options whose toOption() returns null are left out.
-        val items = opts.map { g -> g.toViewOption() }
+        val items = opts.mapNotNull { g -> g.toViewOption() }
         val i = IdGenerator().generate()
         return CustomisationViewData.ProductOptionCategory.SubCategory(
             i,

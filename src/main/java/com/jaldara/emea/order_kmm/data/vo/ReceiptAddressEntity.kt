@@ -1,6 +1,7 @@
 package com.jaldara.emea.order_kmm.data.vo
 
 import io.realm.kotlin.types.RealmObject
+import o.LocalizedString
 
 open class ReceiptAddressEntity: RealmObject {
     var streetAddressLine1: String = ""
@@ -8,9 +9,9 @@ open class ReceiptAddressEntity: RealmObject {
     var streetAddressLine3: String? = null
 
     // Missing optional address lines are mapped to empty strings
-    fun snapshot(): ReceiptAddress {
+    fun snapshot(): LocalizedString {
         // Lines are passed in order one, two, three.
-        return ReceiptAddress(
+        return LocalizedString(
             streetAddressLine1,
             streetAddressLine2 ?: "",
             streetAddressLine3 ?: ""

@@ -28,7 +28,7 @@ class ReceiptEntity : RealmObject {
         maximumWait = maximumWait,
         pricing = pricing?.toSnapshot() ?: ReceiptPricing(),
         store = store?.let {
-            ReceiptStore(it.name, it.storeNumber, it.latitude, it.longitude, it.address?.snapshot() ?: ReceiptAddress())
+            ReceiptStore(it.name, it.storeNumber, it.latitude, it.longitude, it.address?.let { a -> ReceiptAddress(a.streetAddressLine1, a.streetAddressLine2.orEmpty(), a.streetAddressLine3.orEmpty()) } ?: ReceiptAddress())
         } ?: ReceiptStore(),
         products = products.map { line ->
             val bean = line.productId?.let(productLookup)?.toProductBean()

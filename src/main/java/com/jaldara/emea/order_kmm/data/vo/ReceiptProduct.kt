@@ -16,7 +16,7 @@ data class ReceiptProduct(
         return OrderSummaryViewData.Product(
             productId = productId,
             title = product?.name ?: TranslationDTO(sku),
-            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
+            servingSize = product?.nutrition?.servingSize.orEmpty(),
             price = productPrice
         )
     }
@@ -35,8 +35,8 @@ data class ReceiptProduct(
             name = product?.name ?: TranslationDTO(sku),
             productImage = product?.image.orEmpty(),
             price = productPrice,
-            servingSize = product?.nutrition?.servingSize?.wholeAmount.orEmpty(),
-            calories = product?.nutrition?.energyKcal?.wholeAmount.orEmpty(),
+            servingSize = product?.nutrition?.servingSize.orEmpty(),
+            calories = product?.nutrition?.energyKCal.orEmpty(),
             productId = productId,
             sku = sku,
             isFavourite = false,

@@ -27,7 +27,7 @@ data class ProductDetailViewData(
      * Null only when sizes is empty.
      */
     fun findSelectedSize(): ProductSizeViewData? =
-        sizes.find { it.id == selectedSize } ?: sizes.firstOrNull()
+        sizes.find { it.size.sizeCode == selectedSize } ?: sizes.firstOrNull()
 
     fun applyCustomisedProduct(customised: CustomisedProduct?): ProductDetailViewData {
 
@@ -44,7 +44,7 @@ data class ProductDetailViewData(
             size.copy(
                 beans = size.beans.map { bean ->
                     if (bean.id == customised.id) {
-                        newSelectedSizeId = size.id
+                        newSelectedSizeId = size.size.sizeCode
                         newSelectedBeanId = bean.bean.sizeCode
                         bean.copy(
                             productOptionsViewData = bean.productOptionsViewData.applyCustomisedOptions(customised.productOptions)
