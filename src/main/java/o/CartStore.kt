@@ -7,6 +7,7 @@ import com.jaldara.emea.order_kmm.data.vo.NutritionalDataEntity
 import com.jaldara.emea.order_kmm.data.vo.ProductNutritionItemDTO
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import util.IdGenerator
 
 private const val CART_ITEMS_LIMIT = 14
 
@@ -55,7 +56,7 @@ class CartStore : CartDataSource {
                 .also { if (it.size > CART_ITEMS_LIMIT) throw MaxCartLimitReachedException() }
 
         return product
-            .copyWith(
+            .copy(
                 id = CartProductId(IdGenerator().generate().hashCode())
             )
             .also { updatedList.add(it) }
@@ -75,7 +76,7 @@ class CartStore : CartDataSource {
                     it.id == currentId
                 }.let { index ->
                     getProduct(productId)
-                        .copyWith(
+                        .copy(
                             id = CartProductId(IdGenerator().generate().hashCode())
                         ).also {
                             // The copy gets a fresh id and sits right after the original. An
@@ -153,12 +154,12 @@ class CartStore : CartDataSource {
                             // missing ingredients become an empty string. Products not in the map
                             // are left as they are.
                             cartProduct
-                                .copyWith(
+                                .copy(
                                     nutrition =
-                                        (nutritionById[productId]?.nutritionalData?.toEntity()
+                                        (nutritionById[productId]?.resolvedNutritionalData?.toEntity()
                                             ?: NutritionalDataEntity())
                                             .toNutritionalData(),
-                                    ingredients = nutritionById[productId]?.ingredients?.joinToString(", ").orEmpty()
+                                    allergens = nutritionById[productId]?.allergens?.joinToString(", ").orEmpty()
                                 )
                         } else cartProduct
                     }
@@ -177,7 +178,7 @@ class CartStore : CartDataSource {
                     .let { productId ->
                         if (productIds.contains(productId)) {
                             cartProduct
-                                .copyWith(
+                                .copy(
                                     nutritionAvailable = false
                                 )
                         } else cartProduct

@@ -22,6 +22,8 @@ interface FavouritesRepository {
 
     suspend fun loadProduct(productId: String): Product?
 
+    suspend fun hasProducts(): Boolean
+
     suspend fun lastModified(): String
 
     suspend fun saveProducts(products: List<ProductEntity>)

@@ -77,6 +77,8 @@ class FavouritesRepositoryImpl(private val realm: Realm) : FavouritesRepository 
         }
     }
 
+    override suspend fun hasProducts(): Boolean = guard { realm.query<ProductEntity>().first().find() != null }
+
     /** The newest product date as an HTTP date, for If-Modified-Since. */
     override suspend fun lastModified(): String = guard {
         val latest = realm.query<ProductEntity>().find().maxByOrNull { it.dateModified }
