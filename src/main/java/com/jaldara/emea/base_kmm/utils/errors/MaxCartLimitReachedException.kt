@@ -1,4 +1,4 @@
 package com.jaldara.emea.base_kmm.utils.errors
 
-/** Thrown when a product is added to a basket that already holds the most it may. */
-class MaxCartLimitReachedException : Exception("The basket is full")
+/** The basket already holds as many items as an order may have. */
+class MaxCartLimitReachedException : Exception()
