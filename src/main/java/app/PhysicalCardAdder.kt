@@ -6,19 +6,15 @@ class PhysicalCardAdder(
     private val cardRepository: CardRepository,
     private val loadingState: LoadingState,
     private val analytics: Analytics
-) : CardStep {
-    override fun register() {
-        CardStep.register(this)
-    }
-
-    override suspend fun execute(input: Any?): Any? {
+) {
+    suspend fun execute(input: Any?): Any? {
         // Throws if input is null or not a CardInput.
         return addCard(input as CardInput)
     }
 
     suspend fun addCard(cardInput: CardInput): Card {
         val cardNumber = cardInput.cardNumber
-        val cardPin = cardInput.cardType
+        val cardPin = cardInput.pin
         val card = cardRepository.fetchCard(
             cardNumber,
             cardPin
