@@ -17,7 +17,20 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     single { CardRepository(get(), get<Realm>(named("cardsRealm")), get()) }
     single { RefreshCardsUseCaseImpl(get(), get<CardRepository>()) } bind RefreshCardsUseCase::class
 
+    single<app.Analytics> { app.Analytics { app.AppLogger.debug("analytics: $it") } }
+    single<app.LoadingState> { app.LoadingState { dirty -> app.AppLogger.debug("cards changed: $dirty") } }
+    factory { app.PhysicalCardAdder(get(), get(), get()) }
+    factory { AddDigitalCardUseCase(get(), get(), get()) }
+
+    single(named("paymentRealm")) { RealmCreator(this, it) }
+    single<network.PaymentChallengeService> { network.PaymentChallengeServiceImpl(get()) }
+    single { PaymentMethodRepository(get(named("paymentRealm"))) }
+    single<PaymentMethodService> { PaymentMethodServiceImpl(get(), get(), get()) }
+
     viewModel { PayViewModel(get(), get(), true) }
+    viewModel { CardViewModel(get(), get()) }
+    viewModel { shared.PayNoCardViewModel(get(), true) }
+    viewModel { PaymentMethodsViewModel(get(), get()) }
     viewModel { ScanAndPayViewModel(get(), get()) }
     viewModel { ScanOnlyViewModel(get()) }
 }

@@ -20,16 +20,16 @@ fun toEntity(paymentMethod: PaymentMethodDTO): PaymentMethodEntity {
         nickname = paymentMethod.nickname ?: ""
         fullName = paymentMethod.fullName ?: ""
         paymentType = paymentMethod.paymentType ?: ""
-        cvn = paymentMethod.cvnValue ?: ""
+        cvn = paymentMethod.cardLast4Digits ?: ""
         billingAddressId = paymentMethod.billingAddressId ?: ""
         expirationMonth = paymentMethod.expirationMonth ?: 0
         expirationYear = paymentMethod.expirationYear ?: 0
 
         // A null billing address blanks all four address fields.
         addressLine1 = paymentMethod.billingAddress?.address1 ?: ""
-        addressLine2 = paymentMethod.billingAddress?.addressLine2 ?: ""
+        addressLine2 = paymentMethod.billingAddress?.address2 ?: ""
         city = paymentMethod.billingAddress?.city ?: ""
-        postalCode = paymentMethod.billingAddress?.postcode ?: ""
+        postalCode = paymentMethod.billingAddress?.postalCode ?: ""
     }
 }
 
@@ -42,9 +42,9 @@ fun toEntity(paymentMethod: PaymentMethod): PaymentMethodEntity {
         nickname = paymentMethod.nickname
         fullName = paymentMethod.fullName
         paymentType = paymentMethod.paymentType
-        cvn = paymentMethod.cvn
+        cvn = paymentMethod.accountNumberLastFour
         billingAddressId = paymentMethod.billingAddressId
-        expirationMonth = paymentMethod.expirationMonthValue
+        expirationMonth = paymentMethod.expirationMonth
         expirationYear = paymentMethod.expirationYear
         addressLine1 = paymentMethod.addressLine1
         addressLine2 = paymentMethod.addressLine2

@@ -9,11 +9,11 @@ import io.realm.kotlin.notifications.ResultsChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class PaymentMethodRepository(private val realm: Realm) : PaymentMethodCacheRepository {
+class PaymentMethodRepository(private val realm: Realm) {
 
-    override suspend fun getCachedPaymentMethods(): List<PaymentMethod> {
+    suspend fun getCachedPaymentMethods(): List<PaymentMethod> {
         return try {
-            realm.queryOf(PaymentMethodEntity::class)
+            realm.query(PaymentMethodEntity::class)
                 .find().map { it.toPaymentMethod() }
         } catch (e: Throwable) {
             // Any failure surfaces as RealmDebugOnlyException carrying the original message and
@@ -22,17 +22,17 @@ class PaymentMethodRepository(private val realm: Realm) : PaymentMethodCacheRepo
         }
     }
 
-    override fun getPaymentMethodsFlow(): Flow<List<PaymentMethod>> =
+    fun getPaymentMethodsFlow(): Flow<List<PaymentMethod>> =
         try {
-            PaymentMethodFlow(realm.queryOf(PaymentMethodEntity::class).asFlow())
+            PaymentMethodFlow(realm.query(PaymentMethodEntity::class).asFlow())
         } catch (e: Throwable) {
             throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString())
         }
 
-    override suspend fun findCachedPaymentMethod(paymentMethodId: String): PaymentMethod? {
+    suspend fun findCachedPaymentMethod(paymentMethodId: String): PaymentMethod? {
         return try {
             // Returns null when no cached entity has this id.
-            realm.queryWhere(PaymentMethodEntity::class) { equalTo("paymentMethodId", paymentMethodId) }
+            realm.query(PaymentMethodEntity::class, "paymentMethodId == $0", paymentMethodId)
                 .first().find()
                 ?.toPaymentMethod()
         } catch (e: Throwable) {
@@ -41,12 +41,12 @@ class PaymentMethodRepository(private val realm: Realm) : PaymentMethodCacheRepo
 
     }
 
-    override suspend fun cachePaymentMethods(paymentMethods: List<PaymentMethodEntity>) {
+    suspend fun cachePaymentMethods(paymentMethods: List<PaymentMethodEntity>) {
         try {
             // Delete and insert share one write transaction, so observers never see an emptied
             // cache without the new entries. An empty list leaves the cache empty.
             realm.write {
-                delete(queryOf(PaymentMethodEntity::class).find())
+                delete(query(PaymentMethodEntity::class).find())
                 paymentMethods.forEach { copyToRealm(it, UpdatePolicy.ALL) }
             }
         } catch (e: Throwable) {
@@ -54,7 +54,7 @@ class PaymentMethodRepository(private val realm: Realm) : PaymentMethodCacheRepo
         }
     }
 
-    override suspend fun cachePaymentMethod(paymentMethod: PaymentMethodEntity) {
+    suspend fun cachePaymentMethod(paymentMethod: PaymentMethodEntity) {
         try {
             realm.write {
                 // ALL replaces a stored entity with the same primary key instead of failing on the
@@ -67,11 +67,11 @@ class PaymentMethodRepository(private val realm: Realm) : PaymentMethodCacheRepo
 
     }
 
-    override suspend fun deleteCachedPaymentMethods(paymentMethodIds: ArrayList<String>) {
+    suspend fun deleteCachedPaymentMethods(paymentMethodIds: ArrayList<String>) {
         try {
             realm.write {
                 // Ids with no cached entity are simply skipped.
-                delete(queryWhere(PaymentMethodEntity::class) { inList("paymentMethodId", paymentMethodIds) })
+                delete(query(PaymentMethodEntity::class, "paymentMethodId IN $0", paymentMethodIds))
             }
         } catch (e: Throwable) {
             throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString())

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
 class PaymentMethodServiceImpl(
-    private val paymentChallengeService: PaymentChallengeService,
-    private val paymentMethodCacheRepository: PaymentMethodCacheRepository,
+    private val paymentChallengeService: network.PaymentChallengeService,
+    private val paymentMethodCacheRepository: PaymentMethodRepository,
     private val riskRepository: RiskRepository
 ) : PaymentMethodService {
 
@@ -21,26 +21,26 @@ class PaymentMethodServiceImpl(
     override suspend fun refreshPaymentMethods(): List<PaymentMethod> {
         // The cache is only written after the fetch and mapping succeed, so a failure leaves it as
         // it was.
-        val paymentMethods = paymentChallengeService.fetchPaymentMethods().map { dto -> dto.toPaymentMethod() }
+        val paymentMethods = paymentChallengeService.getPaymentMethods().map { dto -> dto.toPaymentMethod() }
 
-        paymentMethodCacheRepository.cachePaymentMethods(PaymentMethodMapper.toEntities(paymentMethods))
+        paymentMethodCacheRepository.cachePaymentMethods(toEntities(paymentMethods))
 
         return paymentMethods
     }
 
     override suspend fun authorizePaymentMethod(paymentMethod: PaymentMethodDTO): RequiredActionDTO {
         // A fresh risk value is attached on every call, as in the other server calls here.
-        val riskedPaymentMethod = paymentMethod.copy(accertifyRisk = riskRepository.getRisk())
+        val riskedPaymentMethod = paymentMethod.copy(risk = riskRepository.getRisk())
 
-        return paymentChallengeService.authorize(riskedPaymentMethod)
+        return paymentChallengeService.addPaymentMethod(riskedPaymentMethod)
     }
     override suspend fun savePaymentMethod(paymentMethod: PaymentMethodDTO) {
         val paymentMethodId = paymentMethod.paymentMethodId ?: ""
 
         // The nickname is sent empty and restored from the local copy, together with the payment type
-        val updatedPaymentMethod = paymentChallengeService.updatePaymentMethod(paymentMethodId, paymentMethod.copy(nickname = null, accertifyRisk = riskRepository.getRisk())).copy(paymentType = paymentMethod.paymentType, nickname = paymentMethod.nickname)
+        val updatedPaymentMethod = paymentChallengeService.updatePaymentMethod(paymentMethodId, paymentMethod.copy(nickname = null, risk = riskRepository.getRisk())).copy(paymentType = paymentMethod.paymentType, nickname = paymentMethod.nickname)
 
-        paymentMethodCacheRepository.cachePaymentMethod(PaymentMethodMapper.toEntity(updatedPaymentMethod))
+        paymentMethodCacheRepository.cachePaymentMethod(toEntity(updatedPaymentMethod))
     }
 
     override suspend fun removePaymentMethods(paymentMethodIds: ArrayList<String>) {
@@ -61,45 +61,45 @@ class PaymentMethodServiceImpl(
             }
         }
 
-        paymentMethodCacheRepository.removePaymentMethods(removedPaymentMethodIds)
+        paymentMethodCacheRepository.deleteCachedPaymentMethods(removedPaymentMethodIds)
     }
 
     override suspend fun addPaymentMethod(paymentMethodId: String, deviceDataSessionIdRequestDTO: DeviceDataSessionIdRequestDTO) {
         val updatedRequest = deviceDataSessionIdRequestDTO.copy(risk = riskRepository.getRisk())
 
-        val paymentChallenge = paymentChallengeService.requestPaymentChallenge(paymentMethodId, updatedRequest)
+        val paymentChallenge = paymentChallengeService.submitDeviceData(paymentMethodId, updatedRequest)
 
         // A required action (for example a challenge) is thrown as the result, so nothing is
         // cached until it is completed.
-        paymentChallenge.requiredAction?.let { throw it }
+        paymentChallenge.challenge?.let { throw it }
 
         // Throws if the response has neither a required action nor a payment method.
-        val paymentMethod = paymentChallenge.paymentMethod!!
+        val paymentMethod = paymentChallenge.paymentMethodVO!!
 
-        paymentMethodCacheRepository.cachePaymentMethod(PaymentMethodMapper.toEntity(paymentMethod))
+        paymentMethodCacheRepository.cachePaymentMethod(toEntity(paymentMethod))
     }
 
     override suspend fun submitChallengeConfirmation(challengeConfirmation: ChallengeConfirmationDTO) {
         val url = challengeConfirmation.intent?.href.orEmpty()
         // The challenge URL and data are dropped from the body; the target URL comes from
         // intent.href instead.
-        val challengeDetails = challengeConfirmation.challengeDetails?.copy(challengeUrl = null, challengeData = null)
-        val responseRequestDTO = challengeConfirmation.copy(challengeDetails = challengeDetails, accertifyRisk = riskRepository.getRisk())
-        val paymentMethod = paymentChallengeService.submitChallenge(url, responseRequestDTO)
+        val challengeDetails = challengeConfirmation.challenge?.copy(url = null, payload = null)
+        val responseRequestDTO = challengeConfirmation.copy(challenge = challengeDetails, risk = riskRepository.getRisk())
+        val paymentMethod = paymentChallengeService.confirmChallenge(url, responseRequestDTO)
 
-        paymentMethodCacheRepository.cachePaymentMethod(PaymentMethodMapper.toEntity(paymentMethod))
+        paymentMethodCacheRepository.cachePaymentMethod(toEntity(paymentMethod))
     }
 
     override suspend fun updatePaymentMethod(paymentMethod: PaymentMethodDTO) {
         val url = paymentMethod.session?.href ?: ""
         // Verification data is never sent with the patch; the target URL is the session href.
-        val dto = paymentMethod.copy(accertifyRisk = riskRepository.getRisk(), verificationData = null)
-        val result = paymentChallengeService.patchPaymentMethod(url, dto)
-        paymentMethodCacheRepository.cachePaymentMethod(PaymentMethodMapper.toEntity(result))
+        val dto = paymentMethod.copy(risk = riskRepository.getRisk(), cvn = null)
+        val result = paymentChallengeService.replacePaymentMethod(url, dto)
+        paymentMethodCacheRepository.cachePaymentMethod(toEntity(result))
     }
 
     override suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>) {
-        paymentMethodCacheRepository.cachePaymentMethods(PaymentMethodMapper.toEntities(paymentMethods))
+        paymentMethodCacheRepository.cachePaymentMethods(toEntities(paymentMethods))
     }
 
     override suspend fun getPaymentMethod(paymentMethodId: String): PaymentMethod? {

@@ -1,24 +1,23 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.Analytics
+import app.LoadState
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class PaymentMethodsViewModel(
-    private val paymentRepository: GetPaymentMethodsUseCase,
-    private val paymentMethodsUseCase: PaymentMethodsUseCase,
-    private val navigator: PaymentMethodsNavigator,
-    usecase: SessionUseCase,
-    useCase: UserUseCase,
-    paymentUseCase: PaymentUseCase,
-    repository: SessionRepository,
-    localStorage: LocalStorage,
-    storage: StorageProvider,
-) : SessionController(useCase, repository, paymentUseCase, storage, usecase, localStorage) {
-    private val stateHolder: StateLiveData<LoadState> = StateLiveData<LoadState>()
+    private val paymentMethodService: PaymentMethodService,
+    private val analytics: Analytics,
+) : ViewModel() {
+    private val stateHolder = MutableLiveData<LoadState>()
 
-    private val paymentMethodsState = ValueLiveData<List<PaymentMethod>>()
+    private val paymentMethodsState = MutableLiveData<List<PaymentMethod>>()
     /**
      * Read-only view of paymentMethodsState, so callers cannot set data.
      */
@@ -29,47 +28,41 @@ class PaymentMethodsViewModel(
     fun paymentMethodsLiveData(): LiveData<List<PaymentMethod>> = paymentMethods
 
     fun refreshCurrency() {
-        launch {
-            // Replaces the list with the repository result; no loading or failure state is set
-            // here.
-            paymentMethodsState.setData(paymentRepository(Unit))
+        viewModelScope.launch {
+            // Replaces the list with the API's; no loading or failure state is set here (a failure
+            // leaves the cached list).
+            paymentMethodsState.value = runCatching { paymentMethodService.refreshPaymentMethods() }
+                .getOrElse { paymentMethodService.getPaymentMethods() }
         }
     }
 
     @JvmField
-    val loadingState = LiveDataFactory.create<Pair<Int, Boolean>>()
+    val loadingState = MutableLiveData<Pair<Int, Boolean>>()
 
     /**
-     * Returns the Job so the caller can cancel collection.
+     * Shows the cached list; returns the Job so the caller can cancel it.
      */
-    fun startLocationCollection(): Job = launchJob {
-        paymentMethodsUseCase(Unit)
+    fun startLocationCollection(): Job = viewModelScope.launch {
+        paymentMethodsState.value = paymentMethodService.getPaymentMethods()
     }
 
     /**
-     * Every failure, cancellation included, ends in LoadState.Failure; cancellation only skips the
-     * error tracking event. Success is set only after navigator and refreshCurrency both return.
+     * Deletes the given payment methods. Every failure, cancellation included, ends in
+     * LoadState.Failure; cancellation only skips the error tracking event. Success is set only after
+     * the deletions and the refresh both return.
      */
-    fun loadPaymentMethods(paymentMethodIds: ArrayList<String>): Job = launchWithHandler(
-        onCatch = { exception ->
+    fun loadPaymentMethods(paymentMethodIds: ArrayList<String>): Job = viewModelScope.launch {
+        analytics.setHint("payment_methods_update")
+        try {
+            paymentMethodService.removePaymentMethods(paymentMethodIds)
+            paymentMethodsState.value = paymentMethodService.refreshPaymentMethods()
+            stateHolder.value = LoadState.Success
+        } catch (exception: Throwable) {
             // Cancellation is not reported as an error event
             if (exception !is CancellationException) {
-                // A null exception message is sent as an empty string.
-                trackEvent(
-                    TrackingEvent.Payment.PaymentMethodsUpdate.errorEvent(),
-                    listOf(TrackingParam.ERROR.param to exception.message.orEmpty())
-                )
+                analytics.setHint("payment_methods_update_error:${exception.message.orEmpty()}")
             }
-            stateHolder.setState(LoadState.Failure(exception))
-            exception
-        },
-        onPerform = {
-            trackEvent(TrackingEvent.Payment.PaymentMethodsUpdate)
-        },
-        onExecute = {
-            navigator(paymentMethodIds)
-            refreshCurrency()
-            stateHolder.setState(LoadState.Success)
+            stateHolder.value = LoadState.Failure(exception)
         }
-    )
+    }
 }

@@ -1,19 +1,24 @@
 package o
 
+import app.AppLogger
+import app.openRealm
 import com.jaldara.emea.payment_kmm.data.vo.PaymentMethodEntity
 import io.realm.kotlin.Realm
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
-object RealmCreator : Function2<parseOs, parseEventExecutionException, Realm> {
+object RealmCreator : Function2<Scope, ParametersHolder, Realm> {
   /**
-   * Opens "payment.realm" with only PaymentMethodEntity in its set; the opener and ByteArray come
-   * from scope under threadFor7_2 and encryptionKeyQualifier.
+   * Opens "payment.realm" with only PaymentMethodEntity in its set; an encryption key is used when
+   * one is bound under "realmKey".
    */
-  fun create(scope: parseOs, params: parseEventExecutionException): Realm =
-    RealmOpener.openRealm(scope.b006300630063c0063c(RealmProvider::class, Qualifiers.threadFor7_2(), null), RealmOptions(
+  fun create(scope: Scope, params: ParametersHolder): Realm =
+    openRealm(ButtCap { AppLogger.log { "payment.realm: $it" } }, RealmSettings(
       "payment.realm",
       0L,
       setOf(PaymentMethodEntity::class),
-      scope.b006300630063c0063c(ByteArray::class, Qualifiers.encryptionKeyQualifier(), null)
+      scope.getOrNull<ByteArray>(named("realmKey"))
     ))
 
-  override fun invoke(p1: parseOs, p2: parseEventExecutionException): Realm = create(scope = p1, params = p2)}
+  override fun invoke(p1: Scope, p2: ParametersHolder): Realm = create(scope = p1, params = p2)}

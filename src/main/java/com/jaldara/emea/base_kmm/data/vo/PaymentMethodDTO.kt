@@ -161,7 +161,7 @@ data class PaymentMethodDTO(
 
     /**
      * Null strings become "" and a null expiry becomes 0, so the result never carries null. A
-     * missing billing address gives "" for city, country, first name and postal code.
+     * missing billing address gives "" for both address lines, city and postal code.
      */
     fun toPaymentMethod() = PaymentMethod(
         paymentMethodId.orEmpty(),
@@ -172,9 +172,9 @@ data class PaymentMethodDTO(
         billingAddressId.orEmpty(),
         expirationMonth ?: 0,
         expirationYear ?: 0,
+        billingAddress?.address1.orEmpty(),
+        billingAddress?.address2.orEmpty(),
         billingAddress?.city.orEmpty(),
-        billingAddress?.country.orEmpty(),
-        billingAddress?.firstName.orEmpty(),
         billingAddress?.postalCode.orEmpty()
     )
 
