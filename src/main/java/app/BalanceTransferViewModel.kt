@@ -1,61 +1,57 @@
 package app
 
 import android.content.Context
-
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.jaldara.emea.base_kmm.data.vo.Card
-
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import o.CurrencyFormat
 
-import o.BottomSheetBehavior
-import o.ILocationSourceDelegate
-import o.IStreetViewPanoramaFragmentDelegate
-import o.MapFragment
-import o.StreetViewPanoramaCamera
+/** What the transfer sheet shows or reports. */
+sealed class BalanceTransferState {
+    /** The source card, the cards it can go to (the selected one at [selectedIndex]), and the amount that would move. */
+    data class Content(val source: Card, val targets: List<Card>, val selectedIndex: Int, val summary: TransferSummary) : BalanceTransferState()
+
+    /** The transfer went through; partial when the target's limit capped it. */
+    data class Success(val isPartial: Boolean, val amount: Double, val nickname: String, val currencyCode: String) : BalanceTransferState()
+
+    object Failed : BalanceTransferState()
+}
+
+/** The amount that would move, formatted, and whether the whole source balance fits. */
+data class TransferSummary(val formattedAmount: String, val amount: Double, val isPartial: Boolean, val hasHeadroom: Boolean)
 
 class BalanceTransferViewModel(
     private val context: Context,
-    private val boundsProvider: CardBalanceLimits,
-    private val cameraProvider: StreetViewPanoramaCamera,
-    private val stateProvider: GetCardsUseCase,
-    config: ViewModelConfig,
-    settings: ILocationSourceDelegate,
-) : BaseViewModel(config, settings) {
+    private val maxCardBalance: Double,
+    private val cardRepository: CardRepository,
+) : ViewModel() {
 
-    private val stateFlow = MutableStateFlow<BalanceTransferState?>(null)
+    private val stateFlow = MutableLiveData<BalanceTransferState>()
     private val cards = mutableListOf<Card>()
     private lateinit var anchorCard: Card
     private var selectedCard: Card? = null
     private var inRange: Boolean? = null
     private var remaining: Double = 0.0
+    private val progress = MutableLiveData(false)
 
     /**
-     * Observers see nothing until the first loaded state replaces null.
+     * Observers see nothing until the first loaded state.
      */
-    val resultFlow: MapFragment<BalanceTransferState> = stateFlow.filterNotNull().asState()
-
-    private val compassState: MapFragment<BaseUiState> = combine(
-        loadingFlow(),
-        errorFlow()
-    ) { isLoading, error ->
-
-        BaseUiState(isLoading, error)
-
-    }.asState()
-
-    override val baseUiState: MapFragment<BaseUiState>
-        get() = compassState
+    val resultFlow: LiveData<BalanceTransferState> = stateFlow
+    val progressState: LiveData<Boolean> = progress
 
     fun selectCard(cardId: String) {
-        launchTask {
-            val cards = stateProvider.execute(Unit).first()
+        viewModelScope.launch {
+            val cards = cardRepository.getCards()
             // cardId must be among the loaded cards, or the non-null assertion throws.
             anchorCard = cards.firstOrNull {
                 it.cardId == cardId
             }!!
+            this@BalanceTransferViewModel.cards.clear()
             this@BalanceTransferViewModel.cards.addAll(cards.filter { otherCard ->
                 otherCard.cardId != cardId
             })
@@ -63,15 +59,7 @@ class BalanceTransferViewModel(
             selectedCard = this@BalanceTransferViewModel.cards.firstOrNull()
             // Needs at least one other card; first() throws on an empty list.
             val summary = buildInfoWindow(anchorCard, this@BalanceTransferViewModel.cards.first())
-            stateFlow.value = BalanceTransferState.Content(
-                SourceCardMapper(context).map(anchorCard),
-                TargetCardsState(
-                    TargetCardsMapper(context).map(this@BalanceTransferViewModel.cards),
-                    this@BalanceTransferViewModel.cards.firstOrNull()?.number,
-                    0
-                ),
-                summary
-            )
+            stateFlow.value = BalanceTransferState.Content(anchorCard, this@BalanceTransferViewModel.cards.toList(), 0, summary)
         }
     }
 
@@ -80,11 +68,9 @@ class BalanceTransferViewModel(
         val current = stateFlow.value as? BalanceTransferState.Content
 
         // Before the first Content state only selectedCard changes.
-        letNotNull(current, selectedCard) { state, target ->
-            stateFlow.value = state.copy(
-                targetCards = state.targetCards.copy(selectedIndex = index),
-                summary = buildInfoWindow(anchorCard, target)
-            )
+        val target = selectedCard
+        if (current != null && target != null) {
+            stateFlow.value = current.copy(selectedIndex = index, summary = buildInfoWindow(anchorCard, target))
         }
     }
 
@@ -96,48 +82,46 @@ class BalanceTransferViewModel(
         firstCard: Card,
         secondOfferCashbackState: Card
     ): TransferSummary {
-        val firstAmount = firstCard.balance
-        val secondAmount = secondOfferCashbackState.balance
+        val firstAmount = firstCard.balance ?: 0.0
+        val secondAmount = secondOfferCashbackState.balance ?: 0.0
         // Headroom on the target before it reaches maxCardBalance. Zero or less means nothing can
         // move: inRange becomes null and remaining 0.
-        val possibleBonusCashback = (boundsProvider.maxCardBalance() - IStreetViewPanoramaFragmentDelegate.b006300630063c0063c(secondAmount))
+        val possibleBonusCashback = maxCardBalance - secondAmount
         if (possibleBonusCashback > 0.0) {
-            // Example, with converted amounts: limit 100, target 70, source 50 gives headroom 30,
-            // so 50 - 30 = 20 > 0 and remaining is 30 with inRange true. A source of 20 gives -10,
-            // so remaining is 20 with inRange false.
-            val remainingTopUpValue = IStreetViewPanoramaFragmentDelegate.b006300630063c0063c(firstAmount) - possibleBonusCashback
+            // Example: limit 100, target 70, source 50 gives headroom 30, so 50 - 30 = 20 > 0 and
+            // remaining is 30 with inRange true. A source of 20 gives -10, so remaining is 20 with
+            // inRange false.
+            val remainingTopUpValue = firstAmount - possibleBonusCashback
             if (remainingTopUpValue > 0.0) {
                 inRange = true
                 remaining = possibleBonusCashback
             } else {
                 inRange = false
-                remaining = IStreetViewPanoramaFragmentDelegate.b006300630063c0063c(firstAmount)
+                remaining = firstAmount
             }
         } else {
             inRange = null
             remaining = 0.0
         }
 
-        val formattedRemainingAmount = BottomSheetBehavior.b006300630063c0063c(context, remaining)
-        // Both null (no headroom) and false report not enough.
-        val isEnoughCashback = inRange == true
-        return TransferSummary(formattedRemainingAmount, isEnoughCashback)
+        val formattedRemainingAmount = CurrencyFormat.format(context, remaining)
+        return TransferSummary(formattedRemainingAmount, remaining, inRange == true, inRange != null)
     }
 
-    fun resetSelection(force: Boolean): Job = launchWithLoading(
-        showLoading = force,
-        onError = { throwable ->
-            stateFlow.value = BalanceTransferState.Failed
-            throwable
-        }
-    ) {
+    fun resetSelection(force: Boolean): Job = viewModelScope.launch {
         // Runs only with a selected target and non-null inRange. With no headroom nothing is sent
         // and no Success is emitted.
-        letNotNullSuspending(selectedCard, inRange) { card, isPartial ->
-            cameraProvider.`IPackageStatsObserver$Stub`(
-                StreetViewPanoramaCamera.b006300630063c0063c(anchorCard, card, remaining, isPartial)
-            )
-            stateFlow.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "")
+        val card = selectedCard
+        val isPartial = inRange
+        if (card == null || isPartial == null || remaining <= 0.0) return@launch
+        if (force) progress.value = true
+        runCatching {
+            cardRepository.transfer(anchorCard.cardId.orEmpty(), card.cardId.orEmpty(), remaining)
+        }.onSuccess {
+            stateFlow.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "", anchorCard.balanceCurrencyCode.orEmpty())
+        }.onFailure {
+            stateFlow.value = BalanceTransferState.Failed
         }
+        progress.value = false
     }
 }

@@ -14,6 +14,7 @@ import com.jaldara.emea.base_kmm.data.vo.AutoReloadProfileDTO
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.base_kmm.data.vo.CardBalanceDTO
 import com.jaldara.emea.base_kmm.data.vo.RegisterCardDTO
+import com.jaldara.emea.base_kmm.data.vo.TransferCardBalanceDTO
 import com.jaldara.emea.base_kmm.data.vo.UpdateCardDTO
 import com.jaldara.emea.cards_kmm.data.vo.CardEntity
 import io.realm.kotlin.Realm
@@ -74,6 +75,11 @@ class CardRepository(
         deleteCard(cardId)
         saveCards(loadCards())
     }
+
+    /** Moves [amount] from one card to another; both new balances are stored. */
+    suspend fun transfer(sourceCardId: String, targetCardId: String, amount: Double): List<CardBalanceDTO> =
+        api.transferCardBalance(TransferCardBalanceDTO(sourceCardId, targetCardId, amount, risk.getRisk()))
+            .onEach { saveBalance(it) }
 
     // ---- local copy ----
 

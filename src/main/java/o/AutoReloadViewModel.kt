@@ -1,50 +1,55 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.Analytics
+import app.CardRepository
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
+import com.jaldara.emea.base_kmm.data.vo.AutoReloadChallengePossibilityDTO
 import com.jaldara.emea.base_kmm.data.vo.AutoReloadProfileDTO
 import com.jaldara.emea.base_kmm.data.vo.Card
-import com.jaldara.emea.base_kmm.data.vo.CardBalanceDTO
+import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
+import com.jaldara.emea.base_kmm.data.vo.DeviceDataSessionIdRequestDTO
+import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
+import kotlinx.coroutines.launch
+import shared.PaymentOptions
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.withContext
+/** Auto reload on or off; when on, the saved payment methods to choose from. */
+sealed class AutoReloadState {
+    object Disabled : AutoReloadState()
+    data class Enabled(val paymentOptions: PaymentOptions) : AutoReloadState()
+}
+
+/** A card whose auto-reload profile changed. */
+data class UpdatedCardEvent(val card: Card?, val message: String?)
 
 class AutoReloadViewModel(
-    private val accountProviderRef: AccountProvider,
-    cardRepository: CardRepository,
-    paymentMethodsRepository: PaymentMethodsRepository,
-    userRepository: UserRepository,
-    private val autoReloadRepository: AutoReloadRepository,
-    balanceRepository: BalanceRepository,
-    private val analytics: AnalyticsTracker,
-    sessionManager: SessionManager,
-    errorHandler: ErrorHandler,
-    resourceProvider: ResourceProvider,
-    configProvider: ConfigProvider,
-    localeProvider: LocaleProvider,
-    connectivityMonitor: ConnectivityMonitor,
-    crashReporter: CrashReporter
-) : BasePaymentViewModel(
-    paymentMethodsRepository,
-    userRepository,
-    balanceRepository,
-    cardRepository,
-    sessionManager,
-    errorHandler,
-    resourceProvider,
-    configProvider,
-    localeProvider,
-    connectivityMonitor,
-    crashReporter
-) {
+    private val cardRepository: CardRepository,
+    private val api: network.CardRepository,
+    private val paymentMethodService: PaymentMethodService,
+    private val mapper: PaymentMethodMapper,
+    private val analytics: Analytics,
+    private val risk: RiskRepository,
+    private val currency: String,
+    private val challengeReturnUrl: String,
+) : ViewModel(), RequiredActionFlow {
     /**
-     * Starts as null so that flowStateB emits nothing until the first setEnabled.
+     * Null until the first setEnabled.
      */
-    private val flowStateA = MutableStateFlow<AutoReloadState?>(null)
-    val flowStateB = toCommonStateFlow(flowStateA.filterNotNull())
+    private val flowStateA = MutableLiveData<AutoReloadState>()
+    val flowStateB: LiveData<AutoReloadState> = flowStateA
+    private val updatedCard = MutableLiveData<UpdatedCardEvent?>()
+    private val requiredActions = MutableLiveData<RequiredActionDTO?>()
+    private val selectedModel = MutableLiveData<PaymentMethodModel?>()
+    private val progress = MutableLiveData(false)
+    val errors = MutableLiveData<Throwable?>()
 
     private var lastEnabled = false
+    private var card: Card? = null
+    private var models: List<PaymentMethodModel> = emptyList()
+    private var pendingProfile: AutoReloadProfileDTO? = null
 
     private var minAmount: Double = 0.0
     private var maxAmount: Double = 0.0
@@ -54,18 +59,37 @@ class AutoReloadViewModel(
     @JvmField
     var autoReloadOn = false
 
+    /** The card returned after a change (auto reload on with its profile, or off). */
+    val stateAlt: LiveData<UpdatedCardEvent?> get() = updatedCard
+
+    val selectedPaymentMethod: LiveData<PaymentMethodModel?> get() = selectedModel
+
+    val progressState: LiveData<Boolean> get() = progress
+
+    override fun requiredAction(): LiveData<RequiredActionDTO?> = requiredActions
+
+    fun setCard(card: Card) {
+        this.card = card
+    }
+
+    fun currentCard(): Card? = card
+
+    /** The selected reload amount. */
     fun setMinAmount(value: Double) {
         minAmount = value
     }
 
+    /** The selected trigger amount. */
     fun setMaxAmount(value: Double) {
         maxAmount = value
     }
 
+    /** The reload amount the sheet opened with. */
     fun setLastAmount(value: Double) {
         lastAmount = value
     }
 
+    /** The trigger amount the sheet opened with. */
     fun setTriggerAmount(value: Double) {
         triggerAmount = value
     }
@@ -74,74 +98,45 @@ class AutoReloadViewModel(
         selectedPaymentId = value
     }
 
+    fun selectPaymentMethodAt(index: Int) {
+        selectedModel.value = models.getOrNull(index)
+    }
+
     fun setEnabled(enabled: Boolean) {
-        launchTask {
+        viewModelScope.launch {
             // This is recorded before the state is emitted, so isAutoReloadChanged compares
             // against the value last applied here.
             lastEnabled = enabled
-            val state = when (enabled) {
+            flowStateA.value = when (enabled) {
                 false -> AutoReloadState.Disabled
-                true -> AutoReloadState.Enabled(
-                    loadPaymentMethods()
-                )
-            }
-            flowStateA.value = state
-
-            // The payment options are shown only when the enabled state has a loaded list. Empty
-            // or disabled states show nothing.
-            if (state is AutoReloadState.Enabled && state.paymentMethods() is PaymentMethodsState.Loaded) {
-                withContext(Dispatchers.Main) {
-                    showPaymentOptions(
-                        (state.paymentMethods() as PaymentMethodsState.Loaded).items()
-                    )
-                }
+                true -> AutoReloadState.Enabled(loadPaymentMethods())
             }
         }
     }
 
-    /**
-     * Handle a fresh list of payments. Returns the [PaymentMethodsState] to display.
-     */
-    override suspend fun onModelsLoaded(
-        models: List<PaymentMethodModel>
-    ): PaymentMethodsState {
-        updatePaymentMethods(models)
+    /** The saved payment methods; the card's auto-reload method is preselected, else the first. */
+    private suspend fun loadPaymentMethods(): PaymentOptions {
+        val saved = runCatching { paymentMethodService.refreshPaymentMethods() }.getOrElse { paymentMethodService.getPaymentMethods() }
+        models = mapper.toModels(saved)
         // Clears any earlier selection so a model from a previous list is not carried over. Only a
         // match from this list, or the first item, can become selected.
-        selectedModel(null)
+        selectedModel.value = null
         if (models.isEmpty()) {
-            return PaymentMethodsState.Empty
+            return PaymentOptions.None
         }
 
         // If an existing card has auto reload selected, preselect it in received cards
         val selected = currentCard()
-        if (selected?.hasAutoReloadProfile().orFalse()) {
-            for (model in models) {
-                if (model.getPaymentMethodIdSafe() == currentCard()?.autoReloadPaymentMethodId()) {
-                    selectedModel(model)
-                    break
-                }
-            }
+        if (selected?.isAutoReloadEnabled() == true) {
+            models.firstOrNull { it.getPaymentMethodIdSafe() == selected.paymentMethodId }?.let { selectedModel.value = it }
         }
 
-        // By this point the list is non-empty, so falling back to index 0 is always valid. A kept
-        // selection is looked up by equality in this list.
-        val selectedIndex = currentModel()?.let { indexOf ->
-            models.indexOf(indexOf)
-        } ?: run {
-            selectedModel(models[0])
+        // By this point the list is non-empty, so falling back to index 0 is always valid.
+        val selectedIndex = selectedModel.value?.let { models.indexOf(it) } ?: run {
+            selectedModel.value = models[0]
             0
         }
-
-        return PaymentMethodsState.Loaded(
-            models.map {
-                PaymentMethodItem(
-                    it.displayName().orEmpty(),
-                    "SVC"
-                )
-            },
-            selectedIndex
-        )
+        return PaymentOptions.Available(models, selectedIndex)
     }
 
     fun updateFromCard() {
@@ -155,52 +150,61 @@ class AutoReloadViewModel(
         enabled: Boolean
     ) {
         // The profile is built before the request is launched, so it holds the amounts and payment
-        // method at call time. The same profile goes into the challenge state so the required
-        // action can resend it.
+        // method at call time.
         val profile = buildProfile(enabled)
-        launchRequest {
-            val result = autoReloadRepository.updateAutoReload(
-                AutoReloadRequest(
-                    card,
-                    profile,
-                    enabled
-                )
-            )
-
-            // If there is a challenge, trigger required action
-            result.requiredAction()?.let { action ->
-                getState().value = action.copy(
-                    formAutoReload = profile,
-                    selectedCard = card
-                )
-            } ?: run {
-                getStateAlt().value = UpdatedCardEvent(
-                    result.card(),
-                    null
-                )
+        notifyAnalytics(enabled)
+        work {
+            if (enabled) {
+                pendingProfile = profile
+                handle(card, cardRepository.applyAutoReload(card, profile))
+            } else {
+                updated(cardRepository.fetchChallenge(card).card)
             }
         }
     }
 
+    override fun submitDeviceData(href: String, data: DeviceDataSessionIdRequestDTO) = work {
+        val card = card ?: return@work
+        handle(card, api.sendAutoReloadDeviceData(href, data.copy(risk = risk.getRisk())))
+    }
+
+    override fun confirmChallenge(requiredAction: ChallengeConfirmationDTO) = work {
+        val href = requiredAction.intent?.href ?: return@work
+        val profile = api.confirmAutoReloadChallenge(href, requiredAction.copy(risk = risk.getRisk()))
+        updated(card?.copy()?.also { it.applyAutoReloadProfile(profile) })
+    }
+
+    private suspend fun handle(card: Card, answer: AutoReloadChallengePossibilityDTO) {
+        val action = answer.challenge
+        // If there is a challenge, trigger required action
+        if (action != null && !action.requiredAction.isNullOrEmpty() && action.requiredAction != "none") {
+            requiredActions.value = action.copy(autoReloadProfileVO = pendingProfile, card = card)
+            requiredActions.value = null
+        } else {
+            updated(card.copy().also { it.applyAutoReloadProfile(answer.autoReloadProfileVO) })
+        }
+    }
+
+    private suspend fun updated(card: Card?) {
+        card?.let { cardRepository.saveCard(it) }
+        this.card = card ?: this.card
+        updatedCard.value = UpdatedCardEvent(card, null)
+        updatedCard.value = null
+    }
+
     private fun buildProfile(enabled: Boolean): AutoReloadProfileDTO =
         AutoReloadProfileDTO(
-            currentModel()?.getPaymentMethodIdSafe(),
+            selectedModel.value?.getPaymentMethodIdSafe(),
             if (enabled) "enabled" else "disabled",
             minAmount,
             maxAmount,
-            currentCard()?.cardNumber(),
+            currentCard()?.cardId,
             "Amount",
-            accountProviderRef.accountReference()
+            currency
         )
 
     fun notifyAnalytics(enabled: Boolean) {
-        if (!enabled) analytics.trackEvent(
-            "card_auto_reload_disabled",
-            "card_auto_reload_"
-        ) else analytics.trackEvent(
-            "card_auto_reload_enabled",
-            "card_auto_reload_"
-        )
+        if (!enabled) analytics.setHint("card_auto_reload_disabled") else analytics.setHint("card_auto_reload_enabled")
     }
 
     fun isAutoReloadChanged() = lastEnabled != autoReloadOn
@@ -214,10 +218,14 @@ class AutoReloadViewModel(
             isAutoReloadChanged() -> true
             lastAmount != minAmount -> true
             triggerAmount != maxAmount -> true
-            else -> currentModel()?.displayName().orEmpty() != selectedPaymentId
+            else -> selectedModel.value?.displayName().orEmpty() != selectedPaymentId
         }
 
-    override fun onCardBalanceLoaded(p0: CardBalanceDTO) {
-
+    private fun work(block: suspend () -> Unit) {
+        viewModelScope.launch {
+            progress.value = true
+            runCatching { block() }.onFailure { errors.value = it }
+            progress.value = false
+        }
     }
 }

@@ -1,8 +1,14 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.CardRepository
 import com.jaldara.emea.base_kmm.data.vo.Card
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,19 +19,23 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+/** The sections the card screen shows, in order. */
+enum class CardSection { FeatureEnabled, FeatureDisabled, EmptySource, CachedSource, PhysicalCard, NewUser, ExistingUser, Footer }
+
+enum class CardStyle { Highlighted, Regular }
+
+/** One card's screen: the card as stored, its sections, nickname, primary and removal. */
+@OptIn(ExperimentalCoroutinesApi::class)
 class CardDetailsViewModel(
-    savedStateHandle: StateHandle,
-    private val spanCalculator: SpanCalculator,
-    private val styleBuilder: StyleBuilder,
-    private val nicknameUpdater: NicknameUpdater,
-    private val locationSource: LocationSource,
-    private val spriteStyleBuilder: CardSource,
-    private val configuration: FeatureConfiguration,
-    useDynamicColor: ColorSettings,
-    userId: UserIdProvider
-) : BaseViewModel(savedStateHandle, useDynamicColor, userId) {
-    private val refreshFlow = MutableStateFlow<Unit?>(null)
-    val refreshSignal: CommonFlow<Unit> = refreshFlow.filterNotNull().asCommonFlow()
+    private val cards: CardRepository,
+    private val autoReloadEnabled: Boolean,
+) : ViewModel() {
+    private val refreshFlow = MutableLiveData<Unit?>()
+    /** After set primary or removal succeeded (then null). */
+    val refreshSignal: LiveData<Unit?> = refreshFlow
+    val errors = MutableLiveData<Throwable?>()
+    private val progress = MutableLiveData(false)
+    val progressState: LiveData<Boolean> = progress
 
     private val cardIdFlow = MutableStateFlow<String?>(null)
     /**
@@ -34,7 +44,7 @@ class CardDetailsViewModel(
      * null.
      */
     private val cardFlow: StateFlow<Card?> = cardIdFlow.filterNotNull()
-        .transformLatest { id -> emitAll(spriteStyleBuilder.query(id)) }
+        .transformLatest { id -> emitAll(cards.observeCard(id)) }
         .flowOn(Dispatchers.Default)
         .stateIn(
             viewModelScope,
@@ -42,14 +52,11 @@ class CardDetailsViewModel(
             null
         )
 
-    val cardStream: CommonFlow<Card?> = cardFlow.asCommonFlow()
-    private val sourcesFlow = MutableStateFlow<List<CardSection>>(emptyList())
-    val sourcesStream: CommonFlow<List<CardSection>> = sourcesFlow.filterNotNull().asCommonFlow()
-    private val styleFlow = MutableStateFlow<CardStyle?>(null)
-    val styleStream: CommonFlow<CardStyle> = styleFlow.filterNotNull().asCommonFlow()
-
-
-
+    val cardStream: LiveData<Card?> = cardFlow.asLiveData()
+    private val sourcesFlow = MutableLiveData<List<CardSection>>(emptyList())
+    val sourcesStream: LiveData<List<CardSection>> = sourcesFlow
+    private val styleFlow = MutableLiveData<CardStyle>()
+    val styleStream: LiveData<CardStyle> = styleFlow
 
     fun onCardChanged(card: Card, newUserStatus: Boolean) {
         // Sections are built from the passed card at once, without waiting for the query on its
@@ -65,11 +72,11 @@ class CardDetailsViewModel(
      */
     fun updateStyle() {
         val card = cardFlow.value ?: return
-        // Missing isActive counts as false and missing balance as 0, so only an active card with a
-        // positive balance, e.g. 0.01, is Highlighted.
+        // A missing balance counts as 0, so only a card with a positive balance, e.g. 0.01, is
+        // Highlighted.
         styleFlow.value = when {
-            card.isActive.orFalse() -> {
-                if (card.balance.orZero() > 0.0) {
+            card.isActive() -> {
+                if ((card.balance ?: 0.0) > 0.0) {
                     CardStyle.Highlighted
                 } else {
                     CardStyle.Regular
@@ -80,56 +87,42 @@ class CardDetailsViewModel(
     }
 
     /**
-     * Runs the span calculator on the current card, then signals a refresh.
+     * Makes the current card the primary one, then signals a refresh.
      */
     fun launchSpanRefresh() = launchRequest {
         val card = cardFlow.value ?: return@launchRequest
-        spanCalculator.execute(card)
-        refreshFlow.value = Unit
+        cards.setPrimary(card.cardId.orEmpty())
+        signalRefresh()
     }
 
     /**
-     * Runs the style builder on the current card, then signals a refresh.
+     * Removes the current card from the account, then signals a refresh.
      */
     fun launchStyleUpdate() = launchRequest {
         val card = cardFlow.value ?: return@launchRequest
-        styleBuilder.execute(card)
-        refreshFlow.value = Unit
+        cards.unregister(card.cardId.orEmpty())
+        signalRefresh()
     }
 
     /**
-     * Sends a new nickname for the current card; failures are swallowed.
+     * Sends a new nickname for the current card.
      * @param nickname the new nickname, ignored when empty or unchanged
-     * @return Job task
      */
-    fun updateNickname(nickname: String) = GlobalScope.launch {
-        runCatching {
-            val card = cardFlow.value ?: return@runCatching null
-            if (nickname.isNotEmpty()) {
-                if (nickname != card.nickname) {
-                    // A null cardId is sent as an empty string.
-                    nicknameUpdater.execute(
-                        NicknameUpdater.Params(
-                            card.cardId.orEmpty(),
-                            nickname
-                        )
-                    )
-                }
+    fun updateNickname(nickname: String) = launchRequest {
+        val card = cardFlow.value ?: return@launchRequest
+        if (nickname.isNotEmpty()) {
+            if (nickname != card.nickname) {
+                // A null cardId is sent as an empty string.
+                cards.updateNickname(card.cardId.orEmpty(), nickname)
             }
-            Unit
         }
     }
 
-    fun syncNickname() {
-        val card = cardFlow.value ?: return
-        card.cardId?.let { loadCard(it) }
-    }
-
     /**
-     * Progress is shown only when the scan does not close on its own.
+     * Progress is shown only when the refresh does not close on its own.
      */
-    fun launchLocationRequest(autoCloseOnScan: Boolean) = launchWithProgress(showProgress = !autoCloseOnScan) {
-        locationSource.execute(Unit)
+    fun launchLocationRequest(autoCloseOnScan: Boolean) = launchRequest(showProgress = !autoCloseOnScan) {
+        cards.saveCards(cards.loadCards())
     }
 
     /**
@@ -140,14 +133,14 @@ class CardDetailsViewModel(
         // Footer, giving four or five entries.
         val sources = mutableListOf<CardSection>()
         val extra = when {
-            configuration.isEnabled() -> CardSection.FeatureEnabled
+            autoReloadEnabled -> CardSection.FeatureEnabled
             else -> CardSection.FeatureDisabled
         }
         sources.add(extra)
         val mbw = when {
             // Null isDigital counts as not digital here, so such a card gets CachedSource unless
             // it is active with a positive balance.
-            card.isDigital.orFalse() || (card.isActive.orFalse() && card.balance.orZero() > 0.0) -> CardSection.EmptySource
+            card.isDigital == true || (card.isActive() && (card.balance ?: 0.0) > 0.0) -> CardSection.EmptySource
             else -> CardSection.CachedSource
         }
         sources.add(mbw)
@@ -165,5 +158,17 @@ class CardDetailsViewModel(
         sourcesFlow.value = sources
     }
 
+    /** A stored card (one with an id) is an active one. */
+    private fun Card.isActive() = cardId != null
 
+    private fun signalRefresh() {
+        refreshFlow.value = Unit
+        refreshFlow.value = null
+    }
+
+    private fun launchRequest(showProgress: Boolean = true, block: suspend () -> Unit) = viewModelScope.launch {
+        if (showProgress) progress.value = true
+        runCatching { block() }.onFailure { errors.value = it }
+        progress.value = false
+    }
 }

@@ -4,6 +4,7 @@ import app.CardRepository
 import app.RefreshCardsUseCase
 import app.RefreshCardsUseCaseImpl
 import io.realm.kotlin.Realm
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.ModuleDeclaration
@@ -27,10 +28,26 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     single { PaymentMethodRepository(get(named("paymentRealm"))) }
     single<PaymentMethodService> { PaymentMethodServiceImpl(get(), get(), get()) }
 
+    single { shared.ReloadConfig.from(androidContext()) }
+    factory { PaymentMethodMapper(androidContext()) }
+    single(named("challengeReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/3ds/done" }
+    single(named("hostedReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/hosted/done" }
+
     viewModel { PayViewModel(get(), get(), true) }
     viewModel { CardViewModel(get(), get()) }
     viewModel { shared.PayNoCardViewModel(get(), true) }
     viewModel { PaymentMethodsViewModel(get(), get()) }
+    viewModel { CardDetailsViewModel(get(), get<shared.ReloadConfig>().supportsAutoReload) }
+    viewModel { app.BalanceTransferViewModel(androidContext(), get<shared.ReloadConfig>().maxCardBalance, get()) }
+    viewModel {
+        shared.ReloadViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(named("challengeReturnUrl")))
+    }
+    viewModel {
+        AutoReloadViewModel(get(), get(), get(), get(), get(), get(), get<shared.ReloadConfig>().currencyCode, get(named("challengeReturnUrl")))
+    }
+    viewModel { PaymentViewModel(get()) }
+    viewModel { PaymentViewModel2(get(), get(named("hostedReturnUrl"))) }
+    viewModel { PaymentFlowViewModel(get(), "GB") }
     viewModel { ScanAndPayViewModel(get(), get()) }
     viewModel { ScanOnlyViewModel(get()) }
 }

@@ -1,57 +1,48 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.jaldara.emea.base_kmm.data.vo.AddressDTO
 import com.jaldara.emea.base_kmm.data.vo.BillingAddressDTO
 import com.jaldara.emea.base_kmm.data.vo.HostedPaymentUrl
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
+/** The billing address: the one being entered, else one built from the saved cards; saving it, or sending it with a payment. */
 class PaymentFlowViewModel(
-    private val primarySource: PrimaryAddressSource,
-    private val paymentRepository: BillingAddressSaver,
-    private val paymentMethodUploader: PaymentMethodUploader,
-    private val fallbackAddressSource: FallbackAddressSource,
-    private val sessionSource: SessionSource,
-    locationSource: LocationSourceDelegate,
-    gestureSettings: GestureSettings
-) : BaseViewModel(gestureSettings, locationSource) {
+    private val paymentRepository: PaymentMethodService,
+    private val country: String,
+) : ViewModel() {
 
     /**
-     * Null until the init load finishes. billingAddressFlow filters nulls, so observers see
-     * nothing before then.
+     * Null until the init load finishes.
      */
-    private val billingAddressState = MutableStateFlow<BillingAddressDTO?>(null)
+    private val billingAddressState = MutableLiveData<BillingAddressDTO>()
     /**
-     * Null means no pending event. It becomes true only after a save has completed.
+     * True once a save (or a submit) has completed, then null again.
      */
-    private val saveFlag = MutableStateFlow<Boolean?>(null)
-    private val loadingFlag = MutableStateFlow<Boolean?>(null)
-
-    override val combined: ScopedFlow<CombinedState> = combine(
-        sessionFlow(),
-        gestureFlow()
-    ) { a, b -> CombinedState(a, b) }.toScopedFlow()
+    private val saveFlag = MutableLiveData<Boolean?>()
+    private val loadingFlag = MutableLiveData<Boolean?>()
+    val errors = MutableLiveData<Throwable?>()
 
     init {
-        // Uses the stored address if there is one, otherwise builds one from the fallback source.
-        launchWithState {
-            val primaryResult = this.primarySource.load(Unit)
+        // Uses the stored address if there is one, otherwise builds one from a saved card's address.
+        viewModelScope.launch {
+            val primaryResult = runCatching { paymentRepository.getBillingAddress() }.getOrNull()
             if (primaryResult != null) {
                 billingAddressState.value = primaryResult
-                return@launchWithState
+                return@launch
             }
-            val fallbackResult = fallbackAddressSource.load(Unit)
-            // If the fallback source returns null, postalCode and city are null and the other
-            // fields stay blank.
+            val fallbackResult = runCatching { paymentRepository.getPaymentMethods().firstOrNull { it.city.isNotEmpty() } }.getOrNull()
+            // Without a saved card, postalCode and city are null and the other fields stay blank.
             billingAddressState.value = BillingAddressDTO(
                 firstName = "",
                 lastName = "",
-                address1 = "",
-                country = sessionSource.getCountry(),
+                address1 = fallbackResult?.addressLine1 ?: "",
+                country = country,
                 postalCode = fallbackResult?.postalCode,
                 city = fallbackResult?.city,
                 region = ""
@@ -59,27 +50,19 @@ class PaymentFlowViewModel(
         }
     }
 
-    fun billingAddressFlow(): ScopedFlow<BillingAddressDTO> =
-        billingAddressState.filterNotNull().toScopedFlow()
+    fun billingAddressFlow(): LiveData<BillingAddressDTO> = billingAddressState
 
-    // Each emitted flag is reset right away so it is consumed only once.
-    fun saveStateFlow(): ScopedFlow<Boolean?> =
-        saveFlag.onEach { saveFlag.value = null }.toScopedFlow()
+    fun saveStateFlow(): LiveData<Boolean?> = saveFlag
 
-    /**
-     * Resets on each emission the same way as saveStateFlow.
-     */
-    fun loadingStateFlow(): ScopedFlow<Boolean?> =
-        loadingFlag.onEach { loadingFlag.value = null }.toScopedFlow()
+    fun loadingStateFlow(): LiveData<Boolean?> = loadingFlag
 
     fun saveBillingAddress(address: BillingAddressDTO) {
-        launchWithState {
-            paymentRepository.save(
-                address.copy(
-                    country = sessionSource.getCountry()
-                )
-            )
-            saveFlag.value = true
+        viewModelScope.launch {
+            runCatching {
+                paymentRepository.setBillingAddress(address.copy(country = country))
+                saveFlag.value = true
+                saveFlag.value = null
+            }.onFailure { errors.value = it }
         }
     }
 
@@ -87,34 +70,29 @@ class PaymentFlowViewModel(
         requiredAction: RequiredActionDTO?,
         address: BillingAddressDTO,
     ) {
-        launchWithProgress {
-            // The session country always replaces whatever country the caller put in the address,
-            // both here and in the uploaded payment method.
-            paymentRepository.save(
-                address.copy(
-                    country = sessionSource.getCountry()
-                )
-            )
-            // This runs only after save returns. If save throws, the upload is skipped and
-            // loadingFlag stays unset.
-            paymentMethodUploader.upload(
-                paymentMethodDTO = PaymentMethodDTO(
-                    addressDTO = AddressDTO(
-                        postCode = address.postalCode,
-                        firstName = address.firstName,
-                        lastName = address.lastName,
-                        city = address.city,
-                        address = address.address1,
-                        country = sessionSource.getCountry(),
-                        region = address.region
-                    ),
-                    paymentSession = requiredAction?.session,
-                    hostedPaymentUrl = HostedPaymentUrl(
-                        paymentUrl = requiredAction?.hostedPaymentDetails?.url
+        viewModelScope.launch {
+            runCatching {
+                // The session country always replaces whatever country the caller put in the
+                // address, both here and in the uploaded payment method.
+                paymentRepository.setBillingAddress(address.copy(country = country))
+                paymentRepository.updatePaymentMethod(
+                    PaymentMethodDTO(
+                        billingAddress = AddressDTO(
+                            postalCode = address.postalCode,
+                            firstName = address.firstName,
+                            lastName = address.lastName,
+                            city = address.city,
+                            address1 = address.address1,
+                            country = country,
+                            countrySubdivision = address.region
+                        ),
+                        session = requiredAction?.intent,
+                        hostedPayment = HostedPaymentUrl(returnUrl = requiredAction?.hostedPayment?.url)
                     )
                 )
-            )
-            loadingFlag.value = true
+                loadingFlag.value = true
+                loadingFlag.value = null
+            }.onFailure { errors.value = it }
         }
     }
 }

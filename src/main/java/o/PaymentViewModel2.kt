@@ -1,56 +1,55 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.jaldara.emea.base_kmm.data.vo.HostedPaymentDetailsDTO
 import com.jaldara.emea.base_kmm.data.vo.HostedPaymentUrl
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 
+/** Adding a card on the hosted page: asks for the page, then takes the result the page returns to. */
 class PaymentViewModel2(
-    private val repository: PaymentRepository,
+    private val repository: PaymentMethodService,
     private val paymentUrl: String,
-    sourceDelegate: ILocationSourceDelegate,
-    dependencies: BaseDependencies
-) : BaseViewModel(dependencies, sourceDelegate) {
+) : ViewModel() {
 
     private var requiredAction: RequiredActionDTO? = null
 
     /**
-     * Starts as Loading until the first poll result arrives.
+     * Starts as Loading until the first result arrives.
      */
-    private val mutableState = MutableStateFlow<Event<PaymentState>>(Event(PaymentState.Loading))
+    private val mutableState = MutableLiveData<PaymentState>(PaymentState.Loading)
+    val errors = MutableLiveData<Throwable?>()
 
-    val stateFlow: MapFragment<Event<PaymentState>>
-        get() = mutableState.toMapFragment()
-
-    // Loading flag and error event merged into one view state
-    private val combined = combine(loadingFlow, errorFlow) { isLoading, error ->
-        ViewState(isLoading, error)
-    }.toMapFragment()
-
-    override val viewState: MapFragment<ViewState>
-        get() = combined
+    val stateFlow: LiveData<PaymentState> get() = mutableState
 
     fun startHostedPayment(paymentMethod: PaymentMethodDTO) {
-        launchWithProgress(ProgressType.Blocking.Default) {
-            // The configured paymentUrl replaces the method's hostedPayment before polling.
-            val newPaymentMethod = paymentMethod.copy(hostedPayment = HostedPaymentUrl(paymentUrl))
-            // Kept in a field so that onStatusUrlReceived can attach the status URL to this same
-            // action.
-            requiredAction = repository.pollRequiredAction(newPaymentMethod)
-            mutableState.value = Event(PaymentState.ActionRequired(requiredAction))
+        viewModelScope.launch {
+            runCatching {
+                // The configured return URL replaces the method's hostedPayment before the request.
+                val newPaymentMethod = paymentMethod.copy(hostedPayment = HostedPaymentUrl(paymentUrl))
+                // Kept in a field so that onStatusUrlReceived can attach the status to this same
+                // action.
+                requiredAction = repository.authorizePaymentMethod(newPaymentMethod)
+                mutableState.value = PaymentState.WebUrlReceived(requiredAction)
+            }.onFailure { errors.value = it }
         }
     }
 
+    /** The page returned with [statusUrl] (the transaction id): the saved cards are fetched again. */
     fun onStatusUrlReceived(statusUrl: String) {
-        // Null until startHostedPayment has finished polling, so a status URL that arrives earlier
-        // is emitted as DetailsReceived(null).
+        // Null until startHostedPayment has finished, so a status that arrives earlier is emitted
+        // as CreditCardAdded(null).
         val newAction = requiredAction?.copy(
-            hostedPaymentDetails = HostedPaymentDetailsDTO(
-                statusUrl
-            )
+            hostedPayment = HostedPaymentDetailsDTO(statusUrl, requiredAction?.hostedPayment?.url)
         )
-        mutableState.value = Event(PaymentState.DetailsReceived(newAction))
+        viewModelScope.launch {
+            runCatching { repository.refreshPaymentMethods() }
+                .onSuccess { mutableState.value = PaymentState.CreditCardAdded(newAction) }
+                .onFailure { errors.value = it }
+        }
     }
 }
