@@ -8,6 +8,7 @@ import com.jaldara.emea.profile_kmm.data.remote.model.UpdateEmailPreferencesDTO
 import com.jaldara.emea.profile_kmm.data.remote.model.UpdatePartnerNumberDTO
 import com.jaldara.emea.profile_kmm.data.remote.model.UserDTO
 import io.ktor.http.HttpMethod
+import model.UserProfile
 
 /**
  * Remote data source backed by HTTP API client.
@@ -135,7 +136,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
 
     override suspend fun updateBirthday(request: BirthdayRequest) {
         // Only month and day are sent; no year is part of the request.
-        val body = UpdateBirthdayDTO(request.month, request.day)
+        val body = UpdateBirthdayDTO(birthDay = request.day, birthMonth = request.month)
         val config = ApiRequest(
             url = "v1/me/birthday",
             method = HttpMethod.Put,
@@ -183,7 +184,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
      * throwing.
      */
     override suspend fun updatePartnerNumber(partnerNumber: String, organizationId: String) {
-        val body = UpdatePartnerNumberDTO(partnerNumber, organizationId)
+        val body = UpdatePartnerNumberDTO(organizationId = organizationId, payrollId = partnerNumber)
 
         val config = ApiRequest(
             url = "v1/me/partner",

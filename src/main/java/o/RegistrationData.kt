@@ -48,6 +48,9 @@ data class RegistrationData(val email: String? = null,
     // Replaces both fields together, and a null argument clears a field rather than keeping its
     // old value. Neither value is range-checked, and the separate birthdate string is left
     // unchanged.
+    /** The locale sign-up sends: the chosen e-mail language (e.g. en-GB). */
+    fun locale(): String? = language
+
     fun withBirthDayAndMonth(birthDay: Int?, birthMonth: Int?): RegistrationData =
         copy(birthDay = birthDay, birthMonth = birthMonth)
 }
