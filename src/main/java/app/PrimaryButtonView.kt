@@ -25,7 +25,7 @@ class PrimaryButtonView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.button.text = buttonTitle
         // A null listener keeps any listener set earlier; only the text changes.
         if (onClickListener != null) {
-            ViewClicks.setClickListener(binding.button, onClickListener)
+            binding.button.setOnClickListener(onClickListener)
         }
     }
 
