@@ -1,31 +1,62 @@
 package app
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.jaldara.uk.R
+import common.ServiceType
+import common.SignUpField as RegistrationField
+import common.SignUpRequest
+import common.SignUpState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import o.AccountOperations
+import o.AccountRepository
+import o.EventLiveData
+import o.RegistrationData
 
-internal class SignUpViewModel(
+/** Sign-up (the sign-up screen's view model): checks the form, makes the account, then signs it in. */
+class SignUpViewModel(
     private val context: Context,
-    private val signUpService: SignUpService,
-    getUserLocationUseCase: GetUserLocationUseCase,
-    getMapConfigUseCase: GetMapConfigUseCase,
-    configureMapStyleUseCase: ConfigureMapStyleUseCase,
-    checkPermissionUseCase: CheckPermissionUseCase,
-    private val config: AppConfig,
-    private val navigator: Navigator,
-    setupInitialLocationUseCase: SetupInitialLocationUseCase,
-) : BaseRegistrationViewModel(
-    getUserLocationUseCase,
-    getMapConfigUseCase,
-    configureMapStyleUseCase,
-    setupInitialLocationUseCase,
-    checkPermissionUseCase,
-) {
+    analytics: AnalyticsTracker,
+    private val features: FeatureRepository,
+    private val signUpService: AccountOperations,
+    account: AccountRepository,
+) : BaseRegistrationViewModel(analytics, features, account) {
 
-    private val stateHolder = StateLiveData<SignUpState>()
+    private val stateHolder = EventLiveData<SignUpState>()
     val liveState = stateHolder as LiveData<SignUpState>
+    val signUpState: LiveData<SignUpState> get() = liveState
     private val completion = EventLiveData<Unit>()
-    val loadedFlow = completion.asEventSource()
+    val loadedFlow: LiveData<Unit> = completion
     private var loaded = false
+
+    fun signUp(request: SignUpRequest) = submit(
+        RegistrationData(
+            email = request.email.trim(), password = request.password, firstName = request.firstName.trim(),
+            lastName = request.lastName.trim(), country = request.countryCode, market = request.marketCode,
+            language = request.emailLanguage, birthDay = request.birthDay, birthMonth = request.birthMonth,
+            receivePersonalizedEmailCommunications = request.secondaryConsent,
+            receiveGeneralEmailCommunications = request.additionalConsent, registrationSource = "Android",
+            termsApplied = request.primaryConsent,
+        )
+    )
+
+    /** Whether the service can be offered: the callback (main thread) gets the lookup's error, or null. */
+    fun checkService(type: ServiceType, callback: (Throwable?) -> Unit) {
+        viewModelScope.launch(Dispatchers.Main) {
+            callback(runCatching { features.isEnabled(type.feature).first() }.exceptionOrNull())
+        }
+    }
+
+    /** The new user takes up ordering ahead and paying with the card: remembered on this phone. */
+    fun confirmService() {
+        context.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putBoolean("mop_svc_confirmed", true).apply()
+        logAnalyticsEvent(AnalyticsEvent("sign_up_service_confirmed"))
+    }
 
     fun submit(registrableData: RegistrationData) {
         // Invalid input returns here with no state update, navigation event or network call.
@@ -48,14 +79,14 @@ internal class SignUpViewModel(
     ) {
         // The whole create-account round trip, including the follow-up sign-in, runs under a
         // blocking loader.
-        launchWithLoading(LoadingType.Blocking.Default) {
+        launchWithProgress {
             val userProfile = prepareProfile(registrableData)
             runCatching {
-                signUpService.createAccount(userProfile)
+                signUpService.register(userProfile)
             }.onSuccess { response ->
-                if (response.user?.verificationRequired.isTrue()) {
-                    navigator.onEvent(SignUpEvent.SIGN_UP_VERIFICATION)
-                    stateHolder.update(SignUpState.VerificationRequired)
+                if (response.user?.requiresAccountVerification == true) {
+                    logAnalyticsEvent(AnalyticsEvent("sign_up_verification"))
+                    stateHolder.update(SignUpState.Notice)
                 } else {
                     // Sign-in runs before the success event and state are published; null
                     // credentials are passed as empty strings.
@@ -63,11 +94,11 @@ internal class SignUpViewModel(
                         userProfile.email ?: "",
                         userProfile.password ?: "",
                     )
-                    navigator.onEvent(SignUpEvent.SIGN_UP_SUCCESS)
+                    logAnalyticsEvent(AnalyticsEvent("sign_up_success"))
                     stateHolder.update(SignUpState.Success)
                 }
             }.onFailure { error ->
-                navigator.onError(SignUpEvent.SIGN_UP_FAILED, error.message ?: "")
+                logAnalyticsEvent(AnalyticsEvent("sign_up_failed"), listOf("error" to (error.message ?: "")))
                 stateHolder.update(SignUpState.Failure(error))
             }
         }
@@ -75,25 +106,10 @@ internal class SignUpViewModel(
 
     private fun prepareProfile(registrableData: RegistrationData): RegistrationData {
         val mobile = context.getString(R.string.mobile_number_placeholder)
-        val checked = context.getString(R.string.mobile_number_placeholder)
-        // Market always comes from config and both mobile fields from the same string resource,
-        // whatever the caller supplied.
+        // The mobile number comes from the string resource, whatever the caller supplied.
         return registrableData.copy(
-            market = config.marketCode,
             mobileNumber = mobile,
-            confirmMobileNumber = checked,
         )
-            .let {
-                // Without an email domain both domain fields are cleared and email correspondence
-                // is forced on; with one, the existing domain values are kept.
-                if (it.hasEmailDomain) it.withEmailDomains(
-                    it.emailDomain,
-                    it.confirmEmailDomain,
-                ) else it.withEmailDomains(
-                    null,
-                    null,
-                ).withEmailCorrespondence(true)
-            }
     }
 
     private fun hasValidRequirements(
@@ -103,7 +119,7 @@ internal class SignUpViewModel(
         return with(this) {
             validateChecked(
                 RegistrationField.TERMS,
-                requirements.termsAccepted,
+                requirements.termsApplied,
             ) and
                     validateField(
                         RegistrationField.PASSWORD,
@@ -144,7 +160,7 @@ internal class SignUpViewModel(
                     ) and
                     validateField(
                         RegistrationField.EMAIL_LANGUAGE,
-                        requirements.emailLanguage.orEmpty(),
+                        requirements.language.orEmpty(),
                         R.string.email_language_error,
                     )
         }

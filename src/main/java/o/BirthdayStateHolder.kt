@@ -1,140 +1,84 @@
 package o
 
-import kotlinx.coroutines.Dispatchers
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
+import common.PersonalInfo
+import common.RegionSettings
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.stateIn
+import java.util.Locale
 
+/** A birthday without a year; the personal-info dialog shows the month first, then the day. */
+data class Birthday(val day: Int, val month: Int) {
+    fun firstValue(): Int = month
+
+    fun secondValue(): Int = day
+}
+
+/**
+ * The personal-info dialog's state: the signed-in user's name, e-mail and country, and the birthday,
+ * which can be set once (then it is locked).
+ */
 class BirthdayStateHolder(
-    private val statsType: StatsTypeC,
-    private val locations: ProfileLoader,
-    private val params: BirthdayParams,
-    mapState: ScreenArguments,
-    rotateGestures: StateHolderContext,
-    locationSource: StateHolderEnvironment,
-) : StateHolderBase(rotateGestures, locationSource) {
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+    private val profile: ProfileRemoteDataSource,
+    private val region: RegionSettings,
+) : BaseViewModel(analytics, features) {
 
-    override val state: RetainedFlow<ScreenState> = retain(
-        combine(
-            flow = baseState(),
-            flow2 = overlayState(),
-            transform = { base, _ ->
-                base
-            },
-        )
-    )
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
-    private val mutableLocationState: MutableStateFlow<Birthday?> = MutableStateFlow(value = null)
-    val locationState: RetainedFlow<Birthday?> = retain(
-        flow = mutableLocationState.onEach {
-            // Every location emission, including the initial null, launches another region
-            // collection.
-            collectRegion()
-        },
-    )
-
-    private val refreshTrigger: MutableStateFlow<Unit?> = MutableStateFlow(value = null)
-
-    // The trigger is cleared after each emission so it acts as a one-shot event.
-    val refresh: RetainedFlow<Unit>
-        get() = retain(
-            flow = refreshTrigger.onEach {
-                refreshTrigger.value = null
-            }.filterNotNull(),
-        )
-
-    private val loading: RetainedFlow<Boolean> = retain(
-        flow = pinnedFlow(operation = Feature.PARTNER_DISCOUNT).onEach { enabled ->
-            if (!enabled) {
-                // Disabling the feature clears the stored region, so it is not shown again when
-                // the feature is re-enabled.
-                mutableRegionState.value = null
-            }
-        }
-            .catchErrors()
-            .let { flow ->
-                flow.stateIn(
-                    scope = scopeContext(),
-                    started = SharingStarted.WhileSubscribed(),
-                    initialValue = false,
-                )
-            },
-    )
-
-    private val mutableRegionState: MutableStateFlow<ProfileData.Item?> = MutableStateFlow(value = null)
-    val regionResourceState: RetainedFlow<ProfileData.Item?>
-        get() = retain(
-            flow = combine(
-                flow = mutableRegionState,
-                flow2 = pinnedFlow(operation = Feature.PARTNER_DISCOUNT),
-                transform = { region, enabled ->
-                    if (enabled) region else null
-                },
-            )
-                .catchErrors()
-                .let { flow ->
-                    flow.stateIn(
-                        scope = scopeContext(),
-                        started = SharingStarted.WhileSubscribed(),
-                        initialValue = null,
-                    )
-                },
-        )
-
-    val regionChanged: RetainedFlow<Boolean>
-        get() {
-            // This is created on each access, so every caller gets its own baseline. Regions A, A,
-            // B give false, false, true.
-            var previous: ProfileData.Item? = null
-            return retain(
-                flow = mutableRegionState.filterNotNull().map { region ->
-                    val changed = previous != null && previous != region
-                    previous = region
-                    changed
-                },
-            )
-        }
-
-    val regionState: RetainedFlow<ProfileData> = retain(
-        flow = params.createFlow(query = Unit)
-            .flowOn(context = Dispatchers.Default),
-    )
+    private val locationState = EventLiveData<Birthday?>()
+    private val info = EventLiveData<PersonalInfo?>()
+    private val status = EventLiveData<PersonalInfo.Status?>()
+    private val close = EventLiveData<Unit>()
+    private val error = EventLiveData<Boolean>()
 
     init {
         refreshLocation()
     }
 
-    fun fetchLocation(birthDay: Int, birthMonth: Int): Job = launchWithProgress(progress = { }) {
-        val location: Birthday = Birthday(birthDay, birthMonth)
-        statsType.save(location = location)
-        // This is set only after save returns, so refresh listeners see the stored birthday.
-        refreshTrigger.value = Unit
-    }
+    fun birthday(): LiveData<Birthday?> = locationState
 
-    private fun collectRegion() {
-        launchWork {
-            // Profiles without an item are skipped and the last region stays.
-            params.createFlow(query = Unit).mapNotNull {
-                it.item()
-            }.collect {
-                mutableRegionState.value = it
-            }
-        }
+    fun personalInfo(): LiveData<PersonalInfo?> = info
+
+    fun birthdayStatus(): LiveData<PersonalInfo.Status?> = status
+
+    fun closeEvent(): LiveData<Unit> = close
+
+    fun errorEvent(): LiveData<Boolean> = error
+
+    fun saveBirthday(day: Int, month: Int): Job = fetchLocation(day, month)
+
+    /** Saves the birthday; a day or month out of range is refused as the backend would. */
+    fun fetchLocation(birthDay: Int, birthMonth: Int): Job = launchWithProgress(errorCall = { error.update(true); null }) {
+        require(birthDay in 1..31 && birthMonth in 1..12) { "no birthday chosen" }
+        profile.updateBirthday(BirthdayRequest(birthDay, birthMonth))
+        logAnalyticsEvent(AnalyticsEvent("personal_info_birthday_saved"))
+        locationState.update(Birthday(birthDay, birthMonth))
+        status.update(PersonalInfo.Status.SET)
+        close.update(Unit)
     }
 
     private fun refreshLocation() {
-        launchWork {
-            // A missing profile or birthday yields null. StateFlow ignores a repeat of an equal
-            // value, so the region collection is not started again.
-            mutableLocationState.value = locations.load(query = Unit)?.birthday()
+        launch {
+            val user = profile.getUser()
+            val country = Locale("", region.marketCode()).displayCountry
+            info.update(PersonalInfo(country, "${user.firstName} ${user.lastName}".trim(), user.email.orEmpty()))
+            val day = user.birthDay
+            val month = user.birthMonth
+            if (day != null && month != null) {
+                locationState.update(Birthday(day, month))
+                status.update(PersonalInfo.Status.SET)
+            } else {
+                status.update(PersonalInfo.Status.NOT_SET)
+            }
         }
     }
-
 }

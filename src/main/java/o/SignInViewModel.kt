@@ -1,48 +1,62 @@
 package o
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
+import app.FeatureRepository
 import com.jaldara.emea.base_kmm.utils.errors.AlertException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
+import com.jaldara.uk.R
+import common.CredentialField as InputField
+import common.SvcEvent
+import shared.AppFeature as FeatureFlag
 
+/** Sign-in (the sign-in screen's view model): checks both fields, signs in, then offers the passcode and card prompts. */
 class SignInViewModel(
     analytics: AnalyticsTracker,
-    eventLogger: EventLogger,
-    runBlocking: CoroutineRunner,
-    remoteVault: RemoteVault,
-    trustedEnvironment: Navigator,
+    features: FeatureRepository,
     private val repository: AccountRepository,
-) : BaseFormViewModel(analytics, eventLogger, runBlocking, trustedEnvironment, remoteVault) {
+) : BaseFormViewModel(analytics, features) {
 
-    private val liveData = StateLiveData<LoginState>()
+    private val liveData = EventLiveData<LoginState>()
+    private val svcEvents = EventLiveData<SvcEvent>()
 
     val loginState: LiveData<LoginState>
         get() = liveData
+
+    fun loadingState(): EventLiveData<LoginState> = liveData
+
+    fun svcEvents(): LiveData<SvcEvent> = svcEvents
+
+    /** Answers on a worker thread whether the feature is on. */
+    fun checkFeature(feature: FeatureFlag, callback: (Boolean) -> Unit) {
+        launch { callback(awaitFlag(feature)) }
+    }
+
+    fun onPromptConfirmed() = logAnalyticsEvent(AnalyticsEvent("login_card_prompt_confirmed"))
 
     fun signIn(
         email: String,
         password: String,
     ) {
         // Validate the email and password
-        val validEmail = validateField(InputField.EMAIL, email, AppResources.StringIds.emailError)
+        val validEmail = validateField(InputField.EMAIL, email, R.string.login_email_error)
         // Both fields are validated before the check below, so each one reports its own error even
         // when the other is also invalid.
-        val validPassword = validateField(InputField.PASSWORD, password, AppResources.StringIds.passwordError)
+        val validPassword = validateField(InputField.PASSWORD, password, R.string.login_password_error)
 
         if (validEmail and validPassword) {
-            launchWithProgress(
-                showProgress = false,
-                errorHandler = { e -> handleSignInError(e) },
-                onCompleted = {
-                    navigator.dismiss()
-                    navigator.navigateTo(Destination.Auth.Start)
-                },
+            liveData.value = LoginState.Loading
+            launch(
+                errorCall = { e -> handleSignInError(e) },
             ) {
-                liveData.update(LoginState.Loading)
                 performSignIn(email, password)
                 // Runs only after performSignIn returns; if sign-in throws, the event is not
-                // logged and the state stays Loading.
-                repository.logEvent(TrackingEvent.SIGN_IN)
-                liveData.update(LoginState.Loaded(isFeatureEnabled(FeatureFlag.SVCSupport)))
+                // logged.
+                logAnalyticsEvent(AnalyticsEvent("sign_in"))
+                val hasSvc = awaitFlag(FeatureFlag.SVCSupport)
+                liveData.update(LoginState.Loaded(hasSvc))
+                svcEvents.update(SvcEvent.ShowDialog(hasSvc))
             }
         }
     }
@@ -52,9 +66,9 @@ class SignInViewModel(
         password: String,
     ) = repository.signIn(email, password)
 
-    private suspend fun handleSignInError(e: Throwable): Throwable {
-        // Every failure first pops back to the start screen, before the error is mapped.
-        navigator.navigateTo(Destination.Auth.Start.popUpTo())
+    private fun handleSignInError(e: Throwable): Throwable {
+        // Every failure first ends the loading state (the button is enabled again), before the error is mapped.
+        liveData.update(LoginState.Idle)
         // An IllegalStateException becomes an AlertException carrying its message; any other error
         // is returned unchanged.
         return when (e) {
@@ -65,14 +79,14 @@ class SignInViewModel(
 
             is RepositoryException -> {
                 val isInvalidCredentials =
-                    e.errorCode().matches(
+                    e.error.matches(
                         ErrorCode.INVALID_CREDENTIALS(),
                     )
 
-                // Invalid credentials also open the dedicated screen, but the same exception is
+                // Invalid credentials are also told on the form, but the same exception is
                 // returned either way.
                 if (isInvalidCredentials) {
-                    navigator.navigateTo(Destination.Auth.InvalidCredentials.popUpTo())
+                    showFormError(R.string.login_invalid_credentials)
                     e
                 } else {
                     e

@@ -1,0 +1,30 @@
+package o
+
+import androidx.activity.result.contract.ActivityResultContract
+import app.AccountActivityContract
+import app.SignUpViewModel
+import common.ConfirmPasswordViewModel
+import common.RegionSettings
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import shared.ForgotPasswordSuccessViewModel
+import shared.ForgotPasswordViewModel
+
+/** The account screens: sign in, sign up, forgot and confirm password, partner number, personal info. */
+val accountModule = module {
+    single { UserService(get()) }
+    single<AccountOperations> { AccountFacade(get(), RiskRepository()) }
+    single { ProfileRemoteDataSource(get()) }
+    single { RegionSettings(androidContext()) }
+    factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
+
+    viewModel { SignInViewModel(get(), get(), get()) }
+    viewModel { SignUpViewModel(androidContext(), get(), get(), get(), get()) }
+    viewModel { ForgotPasswordViewModel(get(), get(), get()) }
+    viewModel { ForgotPasswordSuccessViewModel(get(), get()) }
+    viewModel { ConfirmPasswordViewModel(get(), get(), get()) }
+    viewModel { PartnerNumberViewModel(get(), get(), get()) }
+    viewModel { BirthdayStateHolder(get(), get(), get(), get()) }
+}
