@@ -4,12 +4,12 @@ import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 
 class ArticleFetchAdapter(
     private val repository: RichContentRepository
-) : `MapsInitializer$Renderer`<String, RichContentArticle> {
+) {
 
     /**
      * The id is passed through unchanged, with no validation or caching here.
      */
-    override suspend operator fun invoke(id: String): RichContentArticle {
+    suspend operator fun invoke(id: String): RichContentArticle {
         return repository.getArticle(id)
     }
 }

@@ -40,7 +40,7 @@ suspend fun ApiClient.registerDevice(data:RegisterDeviceDTO){
     )
 }
 
-suspend fun ApiClient.reportDevice(data:ReportDeviceActionDTO){
+suspend fun ApiClient.reportDeviceAction(data:ReportDeviceActionDTO){
     val apiHolder = this
     // Unlike registration, reporting sends an explicit JSON content-type header.
     val request = ApiRequest(

@@ -1,5 +1,6 @@
 package o
 
+import android.os.Build
 import com.jaldara.emea.base_kmm.data.vo.RegisterDeviceDTO
 import com.jaldara.emea.base_kmm.data.vo.ReportDeviceActionDTO
 import com.jaldara.emea.base_kmm.data.vo.UADeviceDTO
@@ -7,13 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class DeviceRegistrar(
-    private val holder: StateHolder,
+    private val holder: ApiClient,
     private val storage: Storage,
     private val tokenKey: String,
     private val platform: String,
-    private val config: AppConfig,
+    private val region: String,
     private val appName: String,
     private val appVersion: String,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -21,7 +23,7 @@ class DeviceRegistrar(
 
     override suspend fun registerDevice(device: UADeviceDTO?) {
         device ?: return
-        val currentHint = device.hint()
+        val currentHint = device.uaChannelId
         // The hint is stored before sending, so it persists even when registration fails.
         storage.setHint(currentHint)
         val dto = buildRegisterDevice(device)
@@ -30,29 +32,27 @@ class DeviceRegistrar(
 
     private suspend fun buildRegisterDevice(device: UADeviceDTO): RegisterDeviceDTO {
         // A previously stored token wins; tokenKey is saved only on first use.
-        val token = getOrSaveToken(tokenKey)
-        val lang = LanguageSettings.getCurrent()
-        val currentHint = device.hint()
+        val token = getDeviceId(tokenKey)
+        val currentHint = device.uaChannelId
         // The stored token fills both token and deviceId.
         return RegisterDeviceDTO(
             token = token,
             appVersion = appVersion,
             deviceId = token,
             platform = platform,
-            region = config.getRegion(),
-            locale = lang.languageTag(),
+            region = region,
+            locale = Locale.getDefault().toLanguageTag(),
             hint = currentHint,
             appName = appName,
-            deviceModel = device.model(),
-            osVersion = device.osVersion(),
-            deviceName = device.deviceName(),
-            deviceType = device.deviceType()
+            deviceModel = Build.MODEL,
+            osVersion = Build.VERSION.RELEASE,
+            deviceName = Build.DEVICE
         )
     }
 
     private suspend fun sendRegistration(dto: RegisterDeviceDTO) {
         try {
-            DeviceApi.registerDevice(holder, dto)
+            holder.registerDevice(dto)
             // The dirty flag is set only when the API call returns without throwing; any failure
             // is printed and swallowed, so the caller never sees it.
             storage.setDirty(true)
@@ -62,7 +62,7 @@ class DeviceRegistrar(
     }
 
     // Returns the stored token; if none is stored yet, saves and returns the given one.
-    override suspend fun getOrSaveToken(token: String): String {
+    override suspend fun getDeviceId(token: String): String {
         val savedToken: String = storage.getStoredToken()
         var valueToReturn = savedToken
         if (savedToken.isEmpty()) {
@@ -73,13 +73,18 @@ class DeviceRegistrar(
     }
 
     override suspend fun updateDeviceToken(oldToken: String, token: String) {
-        val deviceToken = getOrSaveToken(tokenKey)
+        val deviceToken = getDeviceId(tokenKey)
         val registerToken = ReportDeviceActionDTO(deviceToken, oldToken, token)
         // Unlike registration, failures here propagate to the caller.
-        DeviceApi.reportDeviceAction(holder, registerToken)
+        holder.reportDeviceAction(registerToken)
     }
 
-    override fun onDeviceChanged(devices: UADeviceDTO) {
+    /** Forgets the registered device, so the next device change registers it again. */
+    override fun removeDevice(device: UADeviceDTO) {
+        storage.clear()
+    }
+
+    fun onDeviceChanged(devices: UADeviceDTO) {
         val deviceId = storage.getDeviceToken()
         // Registers only when no device token is stored yet; the launch lets this non-suspending
         // callback return immediately.
