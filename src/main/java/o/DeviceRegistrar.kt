@@ -1,6 +1,7 @@
 package o
 
 import android.os.Build
+import com.urbanairship.UAirship
 import com.jaldara.emea.base_kmm.data.vo.RegisterDeviceDTO
 import com.jaldara.emea.base_kmm.data.vo.ReportDeviceActionDTO
 import com.jaldara.emea.base_kmm.data.vo.UADeviceDTO
@@ -82,6 +83,12 @@ class DeviceRegistrar(
     /** Forgets the registered device, so the next device change registers it again. */
     override fun removeDevice(device: UADeviceDTO) {
         storage.clear()
+    }
+
+    /** Registers the push SDK's device (its channel) once the SDK is ready. */
+    override fun attachAirship(airship: UAirship) {
+        val channelId = airship.`PackageStats$1`().id
+        onDeviceChanged(UADeviceDTO(null, channelId, channelId, null, null))
     }
 
     fun onDeviceChanged(devices: UADeviceDTO) {

@@ -1,5 +1,10 @@
 package o;
 
+import android.text.TextUtils;
+import com.urbanairship.json.JsonObject;
+import com.urbanairship.json.JsonValue;
+import com.urbanairship.messagecenter.MessagingClient;
+import com.urbanairship.util.TimeUtils;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,7 +85,7 @@ public class InboxMessage implements Comparable {
 
         // A missing sent time, or one that fails to parse, becomes the current time.
         String sentString = object.get("message_sent").asString();
-        if (StringUtils.isEmpty(sentString)) {
+        if (TextUtils.isEmpty(sentString)) {
             message.sentTime = System.currentTimeMillis();
         } else {
             message.sentTime = TimeUtils.parseTime(sentString, System.currentTimeMillis());
@@ -89,7 +94,7 @@ public class InboxMessage implements Comparable {
         // A missing expiry leaves expiry null, so the message never expires. A failed parse gives
         // Long.MAX_VALUE, which in practice never expires either.
         String expiryString = object.get("message_expiry").asString();
-        if (!StringUtils.isEmpty(expiryString)) {
+        if (!TextUtils.isEmpty(expiryString)) {
             message.expiry = TimeUtils.parseTime(expiryString, Long.MAX_VALUE);
         }
 
@@ -121,7 +126,7 @@ public class InboxMessage implements Comparable {
         return title;
     }
 
-    public boolean isUnread() {
+    public boolean isRead() {
         return !pendingRead;
     }
 

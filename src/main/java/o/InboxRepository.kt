@@ -1,5 +1,7 @@
 package o
 
+import com.urbanairship.messagecenter.MessagingClient
+
 /**
  * The Message Center inbox: the messages the push SDK has delivered.
  */
@@ -8,11 +10,16 @@ class InboxRepository private constructor() {
 
     fun store(): Store = store
 
-    /** The ids of the delivered messages. */
+    /** The delivered messages, read from the push SDK's Message Center with their read state. */
     class Store {
-        private val messages = mutableListOf<String>()
+        fun messages(): List<InboxMessage> = MessagingClient.getInstance().api.let { api ->
+            api.messages().mapNotNull { json ->
+                val id = json.toObject().get("message_id").asString() ?: return@mapNotNull null
+                InboxMessage.parse(json, api.isUnread(id), false)
+            }
+        }
 
-        fun messages(): List<String> = messages
+        fun getInboxMessage(id: String?): InboxMessage? = messages().firstOrNull { it.id == id }
     }
 
     companion object {

@@ -224,8 +224,12 @@ public class AppStart {
             }
         }
 
+        /** As the push service would: the push for a Message Center message arrives, then its notification is tapped. */
         static void deliverPush(String messageId) {
-            throw new AssertionError("push delivery is not joined yet");
+            com.urbanairship.push.PushMessage push = new com.urbanairship.push.PushMessage(messageId);
+            com.urbanairship.push.PushManager pushes = com.urbanairship.UAirship.shared().getPushManager();
+            pushes.deliverPush(push);
+            pushes.openNotification(push);
         }
     }
 }

@@ -4,28 +4,26 @@ package com.urbanairship;
 import com.urbanairship.actions.DeepLinkListener;
 import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.push.PushManager;
-import java.util.ArrayList;
-import java.util.List;
 
 public class UAirship {
     private static UAirship instance;
-    private static final List<OnReadyCallback> pending = new ArrayList<>();
 
     private final PushManager pushManager = new PushManager();
     private final AirshipChannel channel = new AirshipChannel();
     private DeepLinkListener deepLinkListener;
 
-    /** Called back once Airship has taken off; it takes off only with a config, which this host has none of. */
+    /** Called back once Airship has taken off (here on first use, as its autopilot does at app start). */
     public interface OnReadyCallback {
         void onAirshipReady(UAirship airship);
     }
 
-    public static synchronized void shared(OnReadyCallback callback) {
-        if (instance != null) {
-            callback.onAirshipReady(instance);
-        } else {
-            pending.add(callback);
+    public static void shared(OnReadyCallback callback) {
+        UAirship airship;
+        synchronized (UAirship.class) {
+            if (instance == null) instance = new UAirship();
+            airship = instance;
         }
+        callback.onAirshipReady(airship);
     }
 
     /** The instance once Airship has taken off. */

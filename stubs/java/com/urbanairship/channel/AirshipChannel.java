@@ -7,6 +7,12 @@ import java.util.Set;
 
 public class AirshipChannel {
     private final Set<String> tags = new LinkedHashSet<>();
+    private final String id = java.util.UUID.randomUUID().toString();
+
+    /** The channel's id, made when Airship takes off. */
+    public String getId() {
+        return id;
+    }
 
     public Set<String> tags() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(tags));
