@@ -20,6 +20,7 @@ class FavoriteProductEntity : RealmObject {
         return FavouriteProduct(
             favouriteId = FavouriteProductId(id),
             productId = ProductId(productId),
+            sku = product?.sku.orEmpty(),
             product = product,
             customisations = product?.toReceiptCustomisations(customisations)
                 ?: emptyList(),
