@@ -42,17 +42,17 @@ object CardBrands {
             val s = brandKey.lowercase(Locale.getDefault())
 
             when (s) {
-                "amex" -> return ResourceIds.DrawableIds.amex
-                "discover" -> return ResourceIds.DrawableIds.discover
+                "amex" -> return com.jaldara.uk.R.drawable.brand_amex
+                "discover" -> return com.jaldara.uk.R.drawable.brand_discover
                 "ecmc", "mastercard" -> {
-                    val icon = ResourceIds.DrawableIds.mastercard
+                    val icon = com.jaldara.uk.R.drawable.brand_mastercard
                     val i3 = counterA + 71
                     counterB = i3 % 128
                     if (i3 % 2 != 0) (null as Any).hashCode()
                     return icon
                 }
-                "google_pay" -> return ResourceIds.DrawableIds.googlePay
-                "visa" -> return ResourceIds.DrawableIds.visa
+                "google_pay" -> return com.jaldara.uk.R.drawable.brand_google_pay
+                "visa" -> return com.jaldara.uk.R.drawable.brand_visa
             }
         }
         return 0

@@ -7,9 +7,12 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.jaldara.uk.R
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 import io.card.payment.CardIOActivity
 import io.card.payment.CreditCard
@@ -21,37 +24,37 @@ import java.util.Locale
  * CVV rules and messages follow that brand.
  */
 class PaymentCardForm(view: View, activity: Activity) {
-    private var cardBrand: `AppMeasurement$EventInterceptor`? = null
+    private var cardBrand: CardBrand? = null
 
-    private val fieldRegistry: o.FieldRegistry = FieldRegistry()
+    private val fieldRegistry: FieldRegistry = FieldRegistry()
 
     // View references
     val brandIcon: ImageView = view.findViewById(R.id.idBrandIcon)
     val numberField: FormField = view.findViewById(R.id.idCardNumber)
-    val expiryPicker: o.ExpiryDateEditText = view.findViewById(R.id.idCity)
+    val expiryPicker: EditText = view.findViewById(R.id.idCity)
     val expiryField: FormField = view.findViewById(R.id.idExpiry)
     val cvvField: FormField = view.findViewById(R.id.idCardType)
     val nameField: FormField = view.findViewById(R.id.idNextButton)
 
     // Field controllers
-    private val numberController: o.FieldController
-    private val expiryController: o.FieldController
-    private val cvvController: o.FieldController
-    private val nameController: o.FieldController
+    private val numberController: FieldController
+    private val expiryController: FieldController
+    private val cvvController: FieldController
+    private val nameController: FieldController
 
     // Number rule (needs brand)
-    private val numberFormatter: o.BrandValidator
+    private val numberFormatter: BrandValidator
 
     // CVV rule (needs brand, changes dynamically)
-    private val cvvValidator: o.SecurityCodeRule
+    private val cvvValidator: SecurityCodeRule
 
     // CVV required rule (re-registered when the brand changes)
-    private val nameValidator: o.RequiredRule
+    private val nameValidator: RequiredRule
 
     /**
      * Get all registered form fields
      */
-    val formFields: List<FirebasePerformanceModule>
+    val formFields: List<ValidationRule>
         get() = fieldRegistry.collect()
     var cardholderName: String? = null
 
@@ -60,45 +63,44 @@ class PaymentCardForm(view: View, activity: Activity) {
         val context = view.context
 
         // Create field controllers
-        numberController = o.FieldController(numberField as RetainForClient, context)
-        expiryController = o.FieldController(expiryField as RetainForClient, context)
-        cvvController = o.FieldController(cvvField as RetainForClient, context)
-        nameController = o.FieldController(nameField as RetainForClient, context)
+        numberController = FieldController(numberField, context)
+        expiryController = FieldController(expiryField, context)
+        cvvController = FieldController(cvvField, context)
+        nameController = FieldController(nameField, context)
 
         // Set up field watchers
         attachNumberWatcher()
         attachCvvWatcher()
 
-        // Expiry picker
-        expiryPicker.attach(activity, true)
+        // Expiry: typed as MM/YYYY (the picker dialog is not built)
+        expiryPicker.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
 
         // Number rule
-        numberFormatter = o.BrandValidator(numberController)
+        numberFormatter = BrandValidator(numberController)
         // cardBrand is always null here, so the number rule starts with no brand until the watcher
         // detects one.
         numberFormatter.setBrand(cardBrand)
         fieldRegistry.addRule(numberFormatter, R.string.stringCardNumber)
 
         // Required number
-        fieldRegistry.addRule(o.RequiredRule(numberController), R.string.stringNumberRequired)
+        fieldRegistry.addRule(RequiredRule(numberController), R.string.stringNumberRequired)
 
         // Expiry
-        fieldRegistry.addRule(o.ExpiryRule(expiryController), R.string.stringDelete)
-        fieldRegistry.addRule(o.RequiredRule(expiryController), R.string.stringExpiryRequired)
+        fieldRegistry.addRule(ExpiryRule(expiryController), R.string.stringExpiryError)
+        fieldRegistry.addRule(RequiredRule(expiryController), R.string.stringExpiryRequired)
 
         // CVV
-        cvvValidator = o.SecurityCodeRule(cvvController)
-        nameValidator = o.RequiredRule(cvvController)
+        cvvValidator = SecurityCodeRule(cvvController)
+        nameValidator = RequiredRule(cvvController)
         // No brand is known yet, so brandStringId() gives the generic stringRequired label for
         // both CVV messages.
         fieldRegistry.addRule(cvvValidator, context.getString(brandStringId()), R.string.stringCvvError)
         fieldRegistry.addRule(nameValidator, context.getString(brandStringId()), R.string.stringCvvRequired)
 
         // Required name
-        fieldRegistry.addRule(o.RequiredRule(nameController), R.string.stringNameRequired)
+        fieldRegistry.addRule(RequiredRule(nameController), R.string.stringNameRequired)
 
-        // Apply masking and filters
-        numberField.getEditText()?.setTransformationMethod(o.MaskTransformation.transformation)
+        // Apply filters
         // Three digits is the limit until a brand is detected; the number watcher then replaces it
         // with that brand's maximum.
         cvvField.getEditText()?.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(3)))
@@ -109,17 +111,17 @@ class PaymentCardForm(view: View, activity: Activity) {
      */
     fun buildPaymentMethod(template: PaymentMethodDTO): PaymentMethodDTO {
         val cardNumber = numberField.getEditText()?.getText().toString()
-        val name = cardholderName ?: BottomSheetDialogFragment.IPackageStatsObserver(cardBrand)
+        val name = cardholderName ?: cardBrand?.name
         // Pairs the name with the last four digits, e.g. "4111111111111111" gives "(1111)".
         val accountIdentifier = "$name (${cardNumber.substring(cardNumber.length - 4)})"
         val cvv = cvvField.getEditText()?.getText().toString()
-        val expiry1 = expiryPicker.getMonth().toInt()
-        val expiry2 = expiryPicker.getYear().toInt()
+        val expiry1 = ExpiryRule.getMonth(expiryPicker.text.toString()).toInt()
+        val expiry2 = ExpiryRule.getYear(expiryPicker.text.toString()).toInt()
         val holderName = nameField.getEditText()?.getText().toString()
-        val countryName = cvvField.getContext()?.getString(R.string.stringCountryName)
+        val countryName = cvvField.getContext()?.getString(R.string.currencyCode)
         val lastFour = cardNumber.takeLast(4)
 
-        return template.copyWithDetails(
+        return template.withCardDetails(
             name, accountIdentifier, false,
             cardNumber, cvv, expiry1, expiry2, holderName,
             countryName, lastFour
@@ -140,7 +142,7 @@ class PaymentCardForm(view: View, activity: Activity) {
         scanIntent.putExtra("io.card.payment.requireCardholderName", false)
         val context: Context? = fragment.getContext()
         // Without a context no colour is resolved and a null guide colour is sent.
-        val color: Int? = if (context != null) Toolbar.getColor(context, R.color.guideColor) else null
+        val color: Int? = if (context != null) ContextCompat.getColor(context, R.color.guideColor) else null
         scanIntent.putExtra("io.card.payment.guideColor", color as Serializable?)
         scanIntent.putExtra("io.card.payment.suppressManual", true)
         // Request code 100 must match the check in onActivityResult.
@@ -159,7 +161,7 @@ class PaymentCardForm(view: View, activity: Activity) {
                 numberField.getEditText()?.setText(result.cardNumber)
                 // An invalid expiry is not written, so any expiry already entered stays.
                 if (result.isExpiryValid()) {
-                    expiryField.getEditText()?.setText(String.format(Locale.US, "%d/%d", result.expiryYear, result.expiryMonth))
+                    expiryField.getEditText()?.setText(String.format(Locale.US, "%02d/%d", result.expiryMonth, result.expiryYear))
                 }
                 // An empty CVV or name from the scan leaves the field's current text in place.
                 if (!TextUtils.isEmpty(result.cvv)) {
@@ -178,13 +180,13 @@ class PaymentCardForm(view: View, activity: Activity) {
         numberField.getEditText()?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 val ed = editable.toString()
-                val detected = `AppMeasurement$EventInterceptor`.b006300630063c0063c.onGetStatsCompleted(ed)
+                val detected = CardBrand.detect(ed)
                 // Rules and filters are rebuilt only when the detected brand changes; otherwise
                 // the number is checked against the current brand to advance focus.
                 if (cardBrand != detected) {
                     cardBrand = detected
                     if (cardBrand != null) {
-                        brandIcon.setImageResource(BrandCodeMapper.iconRes(cardBrand!!))
+                        brandIcon.setImageResource(CardBrands.brandIcon(CardBrands.brandName(cardBrand)))
                     }
                     // Remove the brand-dependent CVV rules before re-registering them
                     fieldRegistry.setRule(cvvValidator.getRule())
@@ -201,8 +203,8 @@ class PaymentCardForm(view: View, activity: Activity) {
                     // Re-register the CVV rules with the brand-specific message
                     fieldRegistry.addRule(cvvValidator, numberField.getContext().getString(brandStringId()), R.string.stringCvvError)
                     fieldRegistry.addRule(nameValidator, numberField.getContext().getString(brandStringId()), R.string.stringCvvRequired)
-                } else if (IStreetViewPanoramaFragmentDelegate.`IPackageStatsObserver$Stub`(cardBrand?.validate(editable.toString()))) {
-                    FocusHelper.focusNext(numberField.getEditText() as TextView?)
+                } else if (cardBrand?.validate(editable.toString()) == true) {
+                    numberField.getEditText()?.focusSearch(View.FOCUS_DOWN)?.requestFocus()
                 }
             }
         })
@@ -213,11 +215,9 @@ class PaymentCardForm(view: View, activity: Activity) {
             override fun afterTextChanged(editable: Editable) {
                 // Focus moves on only when the CVV reaches exactly the brand's maximum length;
                 // with no brand it never moves.
-                if (cardBrand != null && editable.length == IStreetViewPanoramaFragmentDelegate.asInterface(
-                        cardBrand?.getMaxSecurityCodeLength()
-                    )
+                if (cardBrand != null && editable.length == (cardBrand?.getMaxSecurityCodeLength() ?: 0)
                 ) {
-                    FocusHelper.focusNext(cvvField.getEditText() as TextView?)
+                    cvvField.getEditText()?.focusSearch(View.FOCUS_DOWN)?.requestFocus()
                 }
             }
         })
@@ -227,7 +227,7 @@ class PaymentCardForm(view: View, activity: Activity) {
     private fun brandStringId(): Int {
         // Without a brand, messages use the generic stringRequired label.
         val brand = cardBrand ?: return R.string.stringRequired
-        return BrandCodeMapper.labelRes(brand)
+        return brand.labelRes
     }
 
 

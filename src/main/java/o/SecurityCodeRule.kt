@@ -2,7 +2,7 @@ package o
 
 class SecurityCodeRule /* constructor */(registrar: InputField) : ValidationRule(registrar) {
 
-    private var interceptor: EventInterceptor? = null
+    private var interceptor: CardBrand? = null
 
     override fun isValid(): Boolean {
         // Empty input passes. A null registrar or a non-String value fails every check below.
@@ -40,10 +40,12 @@ class SecurityCodeRule /* constructor */(registrar: InputField) : ValidationRule
     }
 
     /**
-     * @param interceptor [EventInterceptor] The interceptor providing the min and max security code values
+     * @param interceptor [CardBrand] The brand providing the min and max security code values
      * @suppress
      */
-    fun setInterceptor(interceptor: EventInterceptor) {
+    fun setInterceptor(interceptor: CardBrand?) {
         this.interceptor = interceptor
     }
+
+    fun setBrand(brand: CardBrand?) = setInterceptor(brand)
 }
