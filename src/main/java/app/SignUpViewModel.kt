@@ -69,7 +69,7 @@ class SignUpViewModel(
         // The flag is set before the event goes out, so a handler of loadedFlow already sees it as
         // true.
         loaded = true
-        completion.send(Unit)
+        completion.publish(Unit)
     }
 
     private fun isNewsLetterEnabled(registrableData: RegistrationData) = false

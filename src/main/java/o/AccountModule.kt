@@ -1,7 +1,7 @@
 package o
 
 import androidx.activity.result.contract.ActivityResultContract
-import app.AccountActivityContract
+//IMPORTCONTRACT
 import app.SignUpViewModel
 import common.ConfirmPasswordViewModel
 import common.RegionSettings
@@ -15,10 +15,10 @@ import shared.ForgotPasswordViewModel
 /** The account screens: sign in, sign up, forgot and confirm password, partner number, personal info. */
 val accountModule = module {
     single { UserService(get()) }
-    single<AccountOperations> { AccountFacade(get(), RiskRepository()) }
+    single<AccountOperations> { AccountFacade(get(), get()) }
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
-    factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
+    //ACCOUNTCONTRACT
 
     viewModel { SignInViewModel(get(), get(), get()) }
     viewModel { SignUpViewModel(androidContext(), get(), get(), get(), get()) }

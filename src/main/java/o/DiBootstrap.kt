@@ -14,6 +14,8 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        httpModule,
+        accountModule,
     )
 
     fun init(application: Application) {

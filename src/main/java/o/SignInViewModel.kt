@@ -28,11 +28,6 @@ class SignInViewModel(
 
     fun svcEvents(): LiveData<SvcEvent> = svcEvents
 
-    /** Answers on a worker thread whether the feature is on. */
-    fun checkFeature(feature: FeatureFlag, callback: (Boolean) -> Unit) {
-        launch { callback(awaitFlag(feature)) }
-    }
-
     fun onPromptConfirmed() = logAnalyticsEvent(AnalyticsEvent("login_card_prompt_confirmed"))
 
     fun signIn(

@@ -33,21 +33,21 @@ class ForgotPasswordViewModel(
     private val account: AccountOperations,
 ) : BaseViewModel(analytics, features) {
     private val changes = EventLiveData<StateChange>()
-    private val errors = EventLiveData<InputError>()
+    private val inputErrors = EventLiveData<InputError>()
 
-    override val pages: PageSource<ViewState> = combine(inProgress, super.errors) { loading, error -> ViewState(loading, error) }.asState()
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
     fun changes(): LiveData<StateChange> = changes
 
-    fun errors(): LiveData<InputError> = errors
+    fun errors(): LiveData<InputError> = inputErrors
 
     fun submit(email: String) {
         val value = email.trim()
         if (!Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
-            errors.value = InputError(R.string.forgot_password_email_error)
+            inputErrors.value = InputError(R.string.forgot_password_email_error)
             return
         }
-        errors.value = InputError(null)
+        inputErrors.value = InputError(null)
         changes.value = StateChange.ValidInputChange
         launchWithProgress(AnalyticsEvent("forgot_password")) {
             // No reset token yet: the e-mail asks for a link to be sent.
