@@ -2,9 +2,10 @@ package common
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.google.android.material.textfield.TextInputLayout
 
 // Clears the field's error as soon as its text changes
-internal fun addWatcher(layout: TextInputField) {
+internal fun addWatcher(layout: TextInputLayout) {
     // Does nothing if the layout has no edit text yet.
     layout.editText?.addTextChangedListener(
         object : TextWatcher {

@@ -9,6 +9,9 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
+import com.jaldara.uk.R
+import o.Toolbar
+import o.show
 
 public object TextViewUtils {
         @JvmStatic

@@ -11,10 +11,9 @@ import com.jaldara.emea.account.forgotpassword.success.ForgotPasswordSuccessFrag
 import com.jaldara.emea.account.signin.LoginFragment
 import com.jaldara.emea.account.signup.SignUpFragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
+import app.SystemBarUtils
 import common.AccountNavigator
 import common.AccountScreen
-import common.ActivityUtils
-import common.InsetsHelper
 
 class AccountActivity : CollapsibleToolbarNavigationActivity(), AccountNavigator {
 
@@ -27,9 +26,7 @@ class AccountActivity : CollapsibleToolbarNavigationActivity(), AccountNavigator
 			(intent.getSerializableExtra(KEY_SCREEN) as? AccountScreen)?.let(::showScreen)
 		}
 
-		setupViews()
-		ActivityUtils.resetStatusBarColor(this)
-		ActivityUtils.applyWindowFlags(this)
+		SystemBarUtils.applyLightFlags(this)
 	}
 
 	@Deprecated("Deprecated in Java")
@@ -38,7 +35,7 @@ class AccountActivity : CollapsibleToolbarNavigationActivity(), AccountNavigator
 		// This also runs for fragments restored after recreation, so each one gets this activity
 		// as its navigator again.
 		if(fragment is BaseAccountGuestFragment) {
-			fragment.setHost(this)
+			fragment.fragmentHost = this
 		}
 	}
 
@@ -77,8 +74,8 @@ class AccountActivity : CollapsibleToolbarNavigationActivity(), AccountNavigator
 	}
 
 	override fun showForgotPasswordSuccess() {
-		InsetsHelper.applyInsets(this)
-		supportFragmentManager.MediaMetadataCompat()
+		hideKeyboard()
+		supportFragmentManager.popBackStack()
 
 		(intent.getSerializableExtra(KEY_SCREEN) as? AccountScreen)?.let {
 			// Without a screen extra, nothing is replaced here.

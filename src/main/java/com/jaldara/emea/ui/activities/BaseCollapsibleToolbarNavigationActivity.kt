@@ -15,10 +15,9 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import common.NavigationMode
 import common.ResourceIds
 import common.ToolbarHost
-import o.ToolbarViewCallbacks
-import common.ViewUtils
+import o.show
 
-abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, AppBarLayout.OnOffsetChangedListener, ToolbarViewCallbacks {
+abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, AppBarLayout.OnOffsetChangedListener {
 
     private var collapsingEnabled = false
     private var navigationIconRes = ResourceIds.DrawableIds.backIcon
@@ -70,6 +69,9 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         this.navigationIconRes = navigationIconRes
         applyNavigationIcon()
     }
+
+    /** The toolbar's navigation icon goes back. */
+    protected open fun onNavigationClick() = onBackPressed()
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
@@ -168,7 +170,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         if (view != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             collapsingToolbar.isTitleEnabled = false
-            ViewUtils.show(contentContainer)
+            contentContainer.show()
             if (allowEmbedView) {
                 // allowEmbedView is always true here, so the bar starts collapsed.
                 appBarLayout.setExpanded(allowEmbedView.not())
@@ -198,7 +200,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     override fun setFooter(view: View?, toolbarExpanded: Boolean) {
         // A null view leaves the current footer unchanged.
         if (view != null) {
-            ViewUtils.show(zoomHelper)
+            zoomHelper.show()
             zoomHelper.removeAllViews()
             zoomHelper.addView(view)
             if (toolbarExpanded) {
@@ -222,10 +224,10 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     }
 
     open fun showAllViews() {
-        ViewUtils.show(collapsingToolbar)
-        ViewUtils.show(headerView)
-        ViewUtils.show(contentContainer)
-        ViewUtils.show(zoomHelper)
+        collapsingToolbar.show()
+        headerView.show()
+        contentContainer.show()
+        zoomHelper.show()
     }
 
     // Fades the collapsing toolbar while the app bar scrolls and hides it once fully collapsed.

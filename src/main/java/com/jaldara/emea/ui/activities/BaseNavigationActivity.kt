@@ -85,6 +85,14 @@ abstract class BaseNavigationActivity : BaseActivity() {
         navigateTo(fragment, addToBackStack)
     }
 
+    /** Replaces the fragment shown in the container (the replaced one is kept on the back stack if asked). */
+    fun replaceFragment(fragment: Fragment, addToBackStack: Boolean) {
+        val name = fragment.javaClass.simpleName
+        val transaction = supportFragmentManager.beginTransaction().replace(R.id.fragment_container_view, fragment, name)
+        if (addToBackStack) transaction.addToBackStack(name) else firstFragmentTag = name
+        transaction.commitAllowingStateLoss()
+    }
+
     fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
         navigateTo(fragment, addToBackStack)
     }

@@ -1,18 +1,15 @@
 package com.jaldara.emea.ui.activities
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import common.ActivityCollapsingToolbarBinding
-import common.BindingDelegates
-import o.LifecycleHost
 import common.R
-import common.RootViewFinder
-import common.ToolbarViews
 
 /**
  * Gives the base class its toolbar, app bar and content views, all taken from one binding of
@@ -22,22 +19,23 @@ open class CollapsibleToolbarNavigationActivity :
     BaseCollapsibleToolbarNavigationActivity() {
 
     // Bound from the activity's root view on first access
-    val binding: ActivityCollapsingToolbarBinding by BindingDelegates.viewBinding(this as LifecycleHost) { host: LifecycleHost ->
-        ActivityCollapsingToolbarBinding.bind(RootViewFinder.findRootView(host as Activity))
-    }
+    val binding: ActivityCollapsingToolbarBinding by viewBinding(ActivityCollapsingToolbarBinding::bind)
 
-    override fun bindZoomHelper(): AppBarLayout = binding.appBarViews.appBar
+    override val appBarLayout: AppBarLayout get() = binding.appBarViews.appBar
 
-    override fun welcomeAction(): Toolbar = binding.appBarViews.toolbar
+    override val toolbar: Toolbar get() = binding.appBarViews.toolbar
 
-    override fun getParentView(): ViewGroup = binding.appBarViews.parentLayout
+    override val contentContainer: ViewGroup get() = binding.appBarViews.parentLayout
 
-    override fun getZoomHelper(): ViewGroup = binding.appBarViews.contentLayout
+    override val zoomHelper: ViewGroup get() = binding.appBarViews.contentLayout
 
-    override fun getContentView(): View = binding.rootView
+    override val headerView: View get() = binding.rootView
 
-    override fun getNestedViews(): ToolbarViews = binding.appBarViews.nestedViews
+    override val collapsingToolbar: CollapsingToolbarLayout get() = binding.appBarViews.nestedViews
     fun getContentLayout(): FrameLayout = binding.contentFrame
+
+    /** The views that hold the screen's footer. */
+    fun footerHolder(): ActivityCollapsingToolbarBinding = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflated before super.onCreate because the binding is resolved from the root view on

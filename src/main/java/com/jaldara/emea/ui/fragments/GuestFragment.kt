@@ -5,12 +5,12 @@ import android.os.Bundle
 import host.FragmentHost
 
 abstract class GuestFragment<T : FragmentHost> : BaseFragment() {
-    var host: T? = null
+    var fragmentHost: T? = null
 
     override fun onAttach(context: Context) {
         if (context is FragmentHost) {
             @Suppress("UNCHECKED_CAST")
-            host = context as T
+            fragmentHost = context as T
         }
         super.onAttach(context)
     }
@@ -19,11 +19,11 @@ abstract class GuestFragment<T : FragmentHost> : BaseFragment() {
         super.onCreate(savedInstanceState)
         // onAttach runs first, so this throws IllegalStateException when the context was not a
         // FragmentHost. T itself is never checked.
-        checkNotNull(host) { "setFragmentHost() not called" }
+        checkNotNull(fragmentHost) { "setFragmentHost() not called" }
     }
 
     override fun onDestroy() {
-        host = null
+        fragmentHost = null
         super.onDestroy()
     }
 
