@@ -4,7 +4,9 @@ sealed class LoadState {
   object Idle : LoadState()
   object Success : LoadState()
   /**
-   * The throwable is private, so code outside this class cannot read it.
+   * The throwable is read through error().
    */
-  class Failure(private val throwable: Throwable) : LoadState()
+  class Failure(private val throwable: Throwable) : LoadState() {
+    fun error(): Throwable = throwable
+  }
 }

@@ -17,17 +17,28 @@ import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import com.jaldara.emea.base_kmm.data.vo.SessionDTO
 import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import com.jaldara.uk.R
+import com.torbetix.access.checkout.CardInfo
+import com.torbetix.access.checkout.PaymentField
+import com.torbetix.access.checkout.PaymentSessionBuilder
+import com.torbetix.access.checkout.PaymentView
+import com.torbetix.access.checkout.SessionCallback
 import com.torbetix.access.checkout.client.api.exception.AccessCheckoutException
+import threeds.ChallengeOutcome
+import threeds.ChallengeStatus
+import threeds.ProcessorCallback
+import threeds.ThreeDsWebClient
+import threeds.WebClientConfig
 import java.util.Collections
 import java.util.Locale
 
 class ChallengeHandler(
     private val webClientConfig: WebClientConfig,
-    private val tracker: AnalyticsTracker,
+    private val tracker: app.Analytics,
     private val returnUrl: String
-) : PaymentContract {
+) {
 
-    override val providerName: String = "torbetix"
+    val providerName: String = "torbetix"
     private val webClient = ThreeDsWebClient.create(false)
     private var paymentView: PaymentView? = null
     private lateinit var sessionCallback: SessionCallback
@@ -35,10 +46,10 @@ class ChallengeHandler(
     /**
      * Each read returns a new contract instance.
      */
-    override val resultContract: ActivityResultContract<Bundle, ChallengeResult?>
+    val resultContract: ActivityResultContract<Bundle, ChallengeResult>
         get() = ChallengeResultContract()
 
-    override fun observeSession(
+    fun observeSession(
         fragment: Fragment,
         owner: LifecycleOwner,
         onSession: (SessionDTO, Boolean) -> Unit
@@ -71,9 +82,8 @@ class ChallengeHandler(
 
                 (fragment.activity as? BaseActivity)?.showAlert(
                     AlertDialogModel(
-                        AppResources.ResourceIdsTable.genericError,
-                        AppResources.StringIds.errorMessage,
-                        exception.message
+                        titleResId = R.string.payment_error,
+                        message = exception.message
                     )
                 )
             }
@@ -81,10 +91,10 @@ class ChallengeHandler(
         // With no context the view is never built and paymentView stays null, so later calls to
         // updatePaymentMethod do nothing.
         fragment.context?.let {
-            val config = AssetConfig(it)
+            // The tokenizer is the backend's (api_base_url + "tokenizer"); the key reads back empty.
             paymentView = PaymentSessionBuilder()
-                .withKey(config.key)
-                .withEnvironment(config.environment)
+                .withKey("")
+                .withEnvironment(it.getString(R.string.api_base_url) + "tokenizer")
                 .withCallback(sessionCallback)
                 .build(fragment.requireContext())
                 .withLifecycleOwner(owner)
@@ -92,22 +102,22 @@ class ChallengeHandler(
         }
     }
 
-    override fun updatePaymentMethod(dto: PaymentMethodDTO) {
+    fun updatePaymentMethod(dto: PaymentMethodDTO) {
         // For example, expiryMonth 3 and expiryYear 2027 give "03/27".
-        val cardNumber  = dto.cardNumber ?: ""
+        val cardNumber  = dto.accountNumber ?: ""
         // Month as two digits; the year keeps its last two digits only when it has four or more
         val cardExpDate = "${
             String.format(
                 Locale.US,
                 "%02d",
-                dto.expiryMonth.asInt()
+                dto.expirationMonth ?: 0
             )
         }/${
-            dto.expiryYear.asInt().toString().let { full ->
+            (dto.expirationYear ?: 0).toString().let { full ->
                 full.takeIf { it.length > 3 }?.substring(2, 4)
             }
         }"
-        val cardHolder = dto.holderName ?: ""
+        val cardHolder = dto.fullName ?: ""
 
         // Card details are dropped when observeSession has not produced a view.
         paymentView?.let { view ->
@@ -121,7 +131,7 @@ class ChallengeHandler(
         }
     }
 
-    override fun handleRequiredAction(
+    fun handleRequiredAction(
         fragment: Fragment,
         action: RequiredActionDTO,
         onSessionIdReady: (String, DeviceDataSessionIdRequestDTO) -> Unit,
@@ -133,8 +143,8 @@ class ChallengeHandler(
         // Device data collection is checked first; any action type not matched here goes to
         // onNoAction.
         when {
-            action.actionType == ChallengeType.DEVICE_DATA_COLLECTION.action -> {
-                tracker.track(AnalyticsEvent.PAYMENT_CHECKOUT, ChallengeType.DEVICE_DATA_COLLECTION.action)
+            action.requiredAction == ChallengeType.DEVICE_DATA_COLLECTION.action -> {
+                tracker.setHint("payment_checkout:" + ChallengeType.DEVICE_DATA_COLLECTION.action)
                 // The user agent is read from a newly created WebView.
                 val userAgent = WebView(fragment.requireContext())
                     .settings
@@ -147,16 +157,16 @@ class ChallengeHandler(
                         // A null result ends here, so onSessionIdReady is never called and the
                         // flow does not continue.
                         result ?: return
-                        val sessionHref = action.session?.href ?: ""
+                        val sessionHref = action.intent?.href ?: ""
 
                         val deviceData = DeviceDataSessionIdDTO(
                             result,
                             "text/html",
                             userAgent!!
                         )
-                        val transactionId = fragment.getString(AppResources.StringIds.transactionId)
+                        val transactionId = fragment.getString(R.string.currencyCode)
                         val challengeUrl = ChallengeUrlDTO(returnUrl)
-                        val amountMinor = action.amount.asInt()
+                        val amountMinor = action.amount ?: 0
                         val paymentMethodId = action.paymentMethodId ?: ""
 
                         val request = DeviceDataSessionIdRequestDTO(
@@ -178,13 +188,9 @@ class ChallengeHandler(
                     ) {
                         // Redirect outcomes need no handling here; any other outcome shows the
                         // generic error dialog.
-                        if (outcome?.isRedirect.isTrue().not()) {
+                        if (outcome?.isRedirect != true) {
                             (fragment.activity as? BaseActivity)
-                                ?.showErrorDialog(
-                                    ErrorDisplayModel(),
-                                    500,
-                                    AppResources.ResourceIdsTable.genericError
-                                )
+                                ?.showAlert(AlertDialogModel(titleResId = R.string.payment_error, message = responseBody))
                         }
                     }
                 }
@@ -195,14 +201,12 @@ class ChallengeHandler(
                 )
             }
 
-            // A challenge without a URL goes to the activity result launcher; when the launcher is
-            // null nothing happens.
-            action.actionType == ChallengeType.THREE_DS_CHALLENGE.action && action.challengeDetails?.url.isNullOrEmpty() -> {
-                tracker.track(AnalyticsEvent.PAYMENT_CHECKOUT, ChallengeType.THREE_DS_CHALLENGE.action)
-                // This passes the providerName parameter, which shadows the property of the same
-                // name.
+            // A challenge with the issuer page's URL is shown by the app's challenge screen (its form
+            // posts to that URL); when the launcher is null nothing happens.
+            action.requiredAction == ChallengeType.THREE_DS_CHALLENGE.action && !action.challenge?.url.isNullOrEmpty() -> {
+                tracker.setHint("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
                 challengeLauncher?.launch(
-                    ChallengeResultContract.createInput(
+                    ChallengeResultContract.toBundle(
                         action,
                         providerName
                     )
@@ -210,14 +214,14 @@ class ChallengeHandler(
             }
 
             // This is the reverse of the URL test above, so a challenge action always takes
-            // exactly one of the two branches.
-            action.actionType == ChallengeType.THREE_DS_CHALLENGE.action && !action.challengeDetails?.url.isNullOrEmpty() -> {
+            // exactly one of the two branches: without a URL the SDK runs the challenge.
+            action.requiredAction == ChallengeType.THREE_DS_CHALLENGE.action && action.challenge?.url.isNullOrEmpty() -> {
                 // Exceptions thrown while starting the challenge, such as requireActivity on a
                 // detached fragment, end in the generic error dialog instead of propagating.
                 kotlin.runCatching {
-                    tracker.track(AnalyticsEvent.PAYMENT_CHECKOUT, ChallengeType.THREE_DS_CHALLENGE.action)
-                    val endpoint = action.challengeDetails?.paRequest ?: ""
-                    val acctId = action.challengeDetails?.url ?: ""
+                    tracker.setHint("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
+                    val endpoint = action.challenge?.payload ?: ""
+                    val acctId = action.challenge?.url ?: ""
                     val activity = fragment.requireActivity()
                     webClient.startChallenge(endpoint, acctId, activity) { _, outcome, _ ->
                         val status = outcome.resultType ?: return@startChallenge
@@ -230,14 +234,7 @@ class ChallengeHandler(
                             )
                             ChallengeStatus.FAILURE,
                             ChallengeStatus.ERROR,
-                            ChallengeStatus.TIMEOUT -> {
-                                (fragment.activity as? BaseActivity)
-                                    ?.showErrorDialog(
-                                        ErrorDisplayModel(),
-                                        500,
-                                        AppResources.ResourceIdsTable.genericError
-                                    )
-                            }
+                            ChallengeStatus.TIMEOUT -> showError(fragment)
                             // Cancel and no-action finish silently, with neither a confirmation
                             // nor an error.
                             ChallengeStatus.CANCEL,
@@ -245,12 +242,7 @@ class ChallengeHandler(
                         }
                     }
                 }.onFailure {
-                    (fragment.activity as? BaseActivity)
-                        ?.showErrorDialog(
-                            ErrorDisplayModel(),
-                            500,
-                            AppResources.ResourceIdsTable.genericError
-                        )
+                    showError(fragment)
                 }
             }
 
@@ -258,27 +250,50 @@ class ChallengeHandler(
         }
     }
 
+    /** The challenge screen's contract; its result carries the required action to confirm. */
+    fun challengeContract(): ActivityResultContract<Bundle, ChallengeResult> = resultContract
+
+    /** Tokenises the card; the session arrives through [observeSession]. */
+    fun createSession(dto: PaymentMethodDTO) = updatePaymentMethod(dto)
+
+    /**
+     * Handles every required action [flow] asks for: device data goes back through
+     * [RequiredActionFlow.submitDeviceData], a challenge through [launcher] (its result is confirmed
+     * by the caller) or the SDK (confirmed here on SUCCESS).
+     */
+    fun bind(flow: RequiredActionFlow, fragment: Fragment, launcher: ActivityResultLauncher<Bundle>?, title: String) {
+        flow.requiredAction().observe(fragment.viewLifecycleOwner) { action ->
+            action ?: return@observe
+            @Suppress("UNCHECKED_CAST")
+            handleRequiredAction(fragment, action, flow::submitDeviceData, flow::confirmChallenge, {}, launcher as ActivityResultLauncher<Bundle?>?, title)
+        }
+    }
+
     companion object {
+        private fun showError(fragment: Fragment) {
+            (fragment.activity as? BaseActivity)?.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.challenge_failed))
+        }
+
         private fun confirmChallenge(
             onChallengeConfirmed: (ChallengeConfirmationDTO) -> Unit,
             requiredActionDTO: RequiredActionDTO,
             fragment: Fragment
         ) {
             val challengeDto =
-                requiredActionDTO.challengeDetails
+                requiredActionDTO.challenge
 
             // The transaction id comes from the same string resource as the device data request,
             // so both steps send the same value.
             onChallengeConfirmed(
                 ChallengeConfirmationDTO(
                     challengeDto,
-                    fragment.getString(AppResources.StringIds.transactionId),
-                    requiredActionDTO.session,
+                    fragment.getString(R.string.currencyCode),
+                    requiredActionDTO.intent,
                     null,
                     requiredActionDTO.paymentMethodId,
                     requiredActionDTO.amount,
-                    requiredActionDTO.autoReloadProfile?.triggerAmount?.toInt(),
-                    requiredActionDTO.autoReloadProfile?.isEnabled
+                    requiredActionDTO.autoReloadProfileVO?.triggerAmount?.toInt(),
+                    requiredActionDTO.autoReloadProfileVO?.acceptTerms
                 )
             )
         }

@@ -38,10 +38,8 @@ class ChallengeResultContract : ActivityResultContract<Bundle, ChallengeResult>(
         if (hasExtras) {
             // A stored value that is not a RequiredActionDTO makes this cast throw
             // ClassCastException.
-            requiredAction = BundleValueReader.read(
-                intent?.extras,
-                "requiredAction"
-            ) as RequiredActionDTO?
+            @Suppress("DEPRECATION")
+            requiredAction = intent?.extras?.getParcelable<RequiredActionDTO>("requiredAction")
         }
         return ChallengeResult(
             hasExtras,
@@ -54,7 +52,7 @@ class ChallengeResultContract : ActivityResultContract<Bundle, ChallengeResult>(
          * These keys must match the ones read back in parseChallengeResult.
          */
         fun toBundle(requiredActionDTO: RequiredActionDTO, title: String): Bundle {
-            val bundle = BundleFactory.create(
+            val bundle = androidx.core.os.bundleOf(
                 "requiredAction" to requiredActionDTO,
                 "title" to title
             )

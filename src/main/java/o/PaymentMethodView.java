@@ -1,17 +1,27 @@
 package o;
 
+import android.view.View;
+
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel;
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO;
 
+import host.FragmentHost;
+
 /**
- * View contract for showing one payment method, an empty state, or a required action.
+ * The payment-methods screen as its fragments see it: open the add and edit screens, continue a
+ * required action, and hold a footer.
  */
-public interface PaymentMethodView extends BaseView, AutocompleteFragment {
-    void onSelectionCleared();
+public interface PaymentMethodView extends FragmentHost {
+    void onAddPaymentMethod();
 
-    void showEmptyState();
+    void onEditPaymentMethod(PaymentMethodModel paymentMethod);
 
-    void showPaymentMethod(PaymentMethodModel paymentMethodModel);
+    void onRequiredAction(RequiredActionDTO requiredAction);
 
-    void showRequiredAction(RequiredActionDTO requiredActionDTO);
+    void setFooter(View footer);
+
+    void removeFooter(View footer);
+
+    /** Closes the screen (the add or edit finished). */
+    void dismiss();
 }

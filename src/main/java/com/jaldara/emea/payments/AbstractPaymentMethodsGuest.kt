@@ -6,4 +6,9 @@ import o.PaymentMethodView
 /**
  * Fragments extending this get PaymentMethodsActivity as their host when attached.
  */
-internal abstract class AbstractPaymentMethodsGuest : FooterHostGuest<PaymentMethodView>()
+internal abstract class AbstractPaymentMethodsGuest : FooterHostGuest<PaymentMethodView>() {
+    /** Kept for the host's re-attach of restored fragments. */
+    fun attachHost(host: PaymentMethodView) {
+        fragmentHost = host
+    }
+}

@@ -17,10 +17,9 @@ import com.jaldara.emea.ui.activities.BaseNavigationActivity
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import java.io.Serializable
 import o.AppSettings
-import o.BundleHelper
 import o.PaymentMethodView
 import o.PaymentScreen
-import o.R
+import com.jaldara.uk.R
 import org.koin.android.ext.android.inject
 
 class PaymentMethodsActivity : CollapsibleToolbarNavigationActivity(), PaymentMethodView {
@@ -33,7 +32,7 @@ class PaymentMethodsActivity : CollapsibleToolbarNavigationActivity(), PaymentMe
         // fragment, so navigating again would stack a duplicate.
         if (savedInstanceState == null) {
             // Throws if "key_screen" is missing or null. newIntent writes it.
-            val payload = BundleHelper.getValue<PaymentScreen>(intent.extras, "key_screen")!!
+            val payload = intent.getSerializableExtra("key_screen") as PaymentScreen
             showScreen(payload, false)
         }
     }
@@ -59,7 +58,7 @@ class PaymentMethodsActivity : CollapsibleToolbarNavigationActivity(), PaymentMe
     override fun onRequiredAction(requiredAction: RequiredActionDTO?) {
         // Counted before the next fragment manager call, so it reflects the stack on entry.
         val hasOverviewFragment = supportFragmentManager.backStackEntryCount > 0
-        supportFragmentManager.MediaMetadataCompat()
+        supportFragmentManager.popBackStack()
         val fragment = BillingAddressFragment.newInstance(BillingAddressFragment.Mode.AddPaymentMethod, requiredAction)
 
         // Only keep the billing address on the back stack when there is a screen to return to
@@ -69,14 +68,14 @@ class PaymentMethodsActivity : CollapsibleToolbarNavigationActivity(), PaymentMe
     override fun setFooter(footer: View?) {
         // Each call adds another child rather than replacing one. A footer that already has a
         // parent makes addView throw.
-        findViewById<ViewGroup>(R.id.footer_container)!!.addView(footer)
+        footerHolder().footerContainer.addView(footer)
     }
 
     override fun removeFooter(footer: View?) {
         if (footer == null) {
             return
         }
-        findViewById<ViewGroup>(R.id.footer_container)!!.removeView(footer)
+        footerHolder().footerContainer.removeView(footer)
     }
 
     private fun showScreen(payload: PaymentScreen, addToBackStack: Boolean) {
@@ -107,7 +106,13 @@ class PaymentMethodsActivity : CollapsibleToolbarNavigationActivity(), PaymentMe
         }
     }
 
+    override fun dismiss() {
+        finish()
+    }
+
     companion object {
+        /** What a caller passes: the screen to open. */
+        fun createIntent(context: Context?, args: PaymentScreen?): Intent = newIntent(context, args)
 
         /**
          * A null payload makes onCreate throw on first creation.

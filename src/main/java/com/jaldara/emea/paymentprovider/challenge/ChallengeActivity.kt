@@ -6,8 +6,7 @@ import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import com.jaldara.emea.order_kmm.data.vo.TendersDTO
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 
-import common.BundleExtras
-import common.R
+import com.jaldara.uk.R
 
 class ChallengeActivity : CollapsibleToolbarNavigationActivity() {
 
@@ -16,18 +15,18 @@ class ChallengeActivity : CollapsibleToolbarNavigationActivity() {
         val extras = intent.extras
         // A missing title falls back to an empty string; a non-String value under "title" makes
         // the cast throw.
-        val title = BundleExtras.getExtra(extras, "title") as String? ?: ""
+        val title = extras?.get("title") as String? ?: ""
         // Missing extras leave challenge and tenders null, and they reach the fragment as null
         // rather than stopping the activity.
-        val challenge = BundleExtras.getExtra(extras, "requiredAction") as RequiredActionDTO?
-        val tenders = BundleExtras.getExtra(extras, "tenders") as TendersDTO?
+        val challenge = extras?.get("requiredAction") as RequiredActionDTO?
+        val tenders = extras?.get("tenders") as TendersDTO?
         // On recreation the fragment manager restores the fragment itself
         if (savedInstanceState == null) {
             val fragment = ChallengeFragment.newInstance(challenge, tenders, title)
             supportFragmentManager
-                    .IPackageStatsObserver()
-                    .`IPackageStatsObserver$Stub`(R.id.fragmentContainer, fragment, "ChallengeFragment")
-                    .b006300630063c0063c()
+                    .beginTransaction()
+                    .replace(R.id.fragment_container_view, fragment, "ChallengeFragment")
+                    .commit()
         }
     }
 }

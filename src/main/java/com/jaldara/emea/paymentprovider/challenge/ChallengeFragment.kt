@@ -16,43 +16,33 @@ import com.jaldara.emea.order_kmm.data.vo.TendersDTO
 import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.emea.ui.fragments.BaseFragment
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.AppQualifiers
-import shared.BundleReader
-import o.CombinedStateHolder
-import shared.ErrorMessage
-import shared.EventTracker
-import shared.FragmentWebviewBinding
-import shared.R
-import shared.StateHolder
-import shared.TrackingEvent
-import shared.ViewUtils
-import shared.fragmentBinding
+import app.Analytics
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.databinding.FragmentWebviewBinding
+import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import com.jaldara.uk.R
+import org.koin.core.qualifier.named
 
 internal class ChallengeFragment : BaseFragment() {
-
-    override fun stateHolder(): StateHolder = viewModel
-
-    protected val viewModel: CombinedStateHolder by viewModel()
 
     /**
      * Falls back to an empty tag when no title was passed.
      */
-    override val tagName: String get() = BundleReader.read<String?>(arguments, "title") ?: ""
+    override fun getTagName(): String = arguments?.getString("title") ?: ""
 
     override val layoutId: Int = R.layout.fragment_webview
 
-    private val binding by fragmentBinding {
-        FragmentWebviewBinding.bind(it.requireView())
+    private val binding by viewBinding { fragment: ChallengeFragment ->
+        FragmentWebviewBinding.bind(fragment.requireView())
     }
 
     /**
      * Matched as a substring of each started URL, so any URL containing it ends the challenge,
      * including ones with extra query parameters.
      */
-    private val checkoutUrl: String by inject(AppQualifiers.checkoutUrlQualifier())
+    private val checkoutUrl: String by inject(named("challengeReturnUrl"))
 
-    private val watermark: EventTracker by inject(AppQualifiers.trackerQualifier())
+    private val watermark: Analytics by inject()
 
     companion object {
 
@@ -77,25 +67,27 @@ internal class ChallengeFragment : BaseFragment() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.isVerticalScrollBarEnabled = true
 
-        val requiredAction = BundleReader.read<RequiredActionDTO?>(arguments, "requiredAction")
-        val tenders = BundleReader.read<TendersDTO?>(arguments, "tenders")
+        @Suppress("DEPRECATION")
+        val requiredAction = arguments?.getParcelable<RequiredActionDTO>("requiredAction")
+        @Suppress("DEPRECATION")
+        val tenders = arguments?.getParcelable<TendersDTO>("tenders")
 
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Reaching the checkout URL means the challenge is done
                 if (url?.contains(checkoutUrl) == true) {
-                    watermark.trackWithDefault(TrackingEvent.PAYMENT_CHALLENGE)
+                    watermark.setHint("payment_challenge")
                     // Stopped before the checkout page renders, so the user never sees it; the
                     // WebView is hidden and the screen closes with the result.
                     binding.webView.stopLoading()
-                    ViewUtils.hide(binding.webView)
+                    binding.webView.visibility = View.GONE
                     // A missing transaction_id keeps the reference already in details, so the
                     // result still carries some reference.
                     val transactionReference = Uri.parse(url).getQueryParameter("transaction_id")
                     setResultAndFinish(
-                        requiredAction?.copyOf(
-                            details = requiredAction?.details?.copyOf(
-                                reference = transactionReference ?: requiredAction?.details?.reference
+                        requiredAction?.copy(
+                            challenge = requiredAction.challenge?.copy(
+                                reference = transactionReference ?: requiredAction.challenge?.reference
                             )
                         ),
                         tenders
@@ -105,20 +97,20 @@ internal class ChallengeFragment : BaseFragment() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 // Hidden after every finished load; it is never shown again here.
-                ViewUtils.hide(binding.progressBar)
+                binding.progressBar.visibility = View.GONE
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 val activity = activity
                 if (activity is BaseActivity) {
-                    activity.showError(ErrorMessage(), 500, R.string.ssl_error)
+                    activity.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.ssl_error))
                 }
             }
         }
 
-        requiredAction?.details?.let {
+        requiredAction?.challenge?.let {
             // A null MIME type makes WebView treat the content as text/html.
-            binding.webView.loadData(it.html, null, null)
+            binding.webView.loadData(it.toHtmlForm(), null, null)
         } ?: run {
             // Without details there is nothing to show, so the activity closes without RESULT_OK
             // being set.
@@ -142,5 +134,5 @@ internal class ChallengeFragment : BaseFragment() {
         activity.finish()
     }
 
-    override val isCacheable: Boolean get() = false
+    override fun isCacheable(): Boolean = false
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import o.PaymentFlowViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /** Resolves the billing address view model through the fragment's Koin scope. */
+@OptIn(KoinInternalApi::class)
 class BillingAddressViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

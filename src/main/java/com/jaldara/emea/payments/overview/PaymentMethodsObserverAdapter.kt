@@ -5,10 +5,9 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer wrapping a function; equal to any other adapter around the same function. */
-private class PaymentMethodsObserverAdapter<T>(private val callback: (T) -> Unit) :
+internal class PaymentMethodsObserverAdapter<T>(private val callback: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality follows the wrapped function, so two adapters around one lambda count as the same
@@ -17,9 +16,9 @@ private class PaymentMethodsObserverAdapter<T>(private val callback: (T) -> Unit
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(t: T) = callback(t)
 }

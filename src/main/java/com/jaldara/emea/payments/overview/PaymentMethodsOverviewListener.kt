@@ -2,7 +2,7 @@ package com.jaldara.emea.payments.overview
 
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 
-private class PaymentMethodsOverviewListener(private val outer: PaymentMethodsOverviewFragment) :
+internal class PaymentMethodsOverviewListener(private val outer: PaymentMethodsOverviewFragment) :
     (List<PaymentMethod>) -> Unit {
 
     /**

@@ -1,0 +1,8 @@
+package o
+
+import android.content.SharedPreferences
+
+/** Switches the app reads at run time; "webPaymentMethods" makes adding a card use the hosted page. */
+class AppSettings(private val preferences: SharedPreferences) {
+    fun isAddCardWebEnabled(): Boolean = preferences.getBoolean("webPaymentMethods", false)
+}
