@@ -45,4 +45,14 @@ object ScreenTracker {
     .lowercase(Locale.ROOT)
     .split(" ")
     .joinToString("-") { it.capitalize(Locale.ROOT) }
+
+  /** Logs a screen view named [name] (the screen's class name), with no screen class. */
+  @JvmStatic
+  fun trackScreen(name: String) {
+    val context = org.koin.core.context.GlobalContext.getOrNull()?.getOrNull<android.content.Context>() ?: return
+    FirebaseAnalytics.getInstance(context).logEvent(
+      FirebaseAnalytics.Event.SCREEN_VIEW,
+      Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, name) },
+    )
+  }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** [Tile] kept in the app's preferences, so the count survives a restart. */
 class DefaultTile(context: Context) : Tile {
-    private val prefs = context.getSharedPreferences("passcode", Context.MODE_PRIVATE)
+    private val prefs = context.getSharedPreferences(SessionResource.PREFERENCES, Context.MODE_PRIVATE)
 
     override suspend fun await() {
         prefs.edit().remove(KEY).apply()

@@ -14,6 +14,7 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        settingsModule,
     )
 
     fun init(application: Application) {

@@ -1,76 +1,48 @@
 package o
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
+import kotlinx.coroutines.flow.combine
 
-open class MapViewModel : ScopedViewModel(), SessionBuilderProvider {
-    // Shared counters advanced on every call; some parities lead to a deliberate exception.
-    private companion object {
-        private var sessionCounter = 0
-        private var callDepth = 1
+/**
+ * The email preferences screen's view model (this file and MapViewModel.2.kt held its two
+ * pieces): loads the user's email consents and language when created, and saves what the screen
+ * hands in.
+ */
+class MapViewModel(
+    private val controller: MapController,
+    private val statsType: StatsTypeA,
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+) : BaseViewModel(analytics, features) {
+
+    private val stateFlow = MutableLiveData<EmailPreferences>()
+
+    // Every result is delivered once.
+    private val selectionFlow = EventLiveData<EmailPreferencesEvent>()
+
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
+
+    init {
+        launchWithProgress { stateFlow.postValue(statsType.execute(Unit)) }
     }
 
-    override fun getSessionBuilder(): SessionBuilder {
-        val i = sessionCounter + 51
-        // Both counters stay in 0..127 because every update takes the sum modulo 128.
-        callDepth = i % 128
-        val builder = super.getSessionBuilder()
-        if (i % 2 == 0) {
-            (null as Any?)!!.hashCode()
+    fun preferences(): LiveData<EmailPreferences> = stateFlow
+
+    fun saveResult(): LiveData<EmailPreferencesEvent> = selectionFlow
+
+    fun save(preferences: EmailPreferences) {
+        // The controller call runs in the background and its result is turned into an event.
+        launchWithProgress {
+            val applied = controller.updateNavigation(preferences)
+            // A save that asks the user to confirm by email shows an alert; any other closes.
+            selectionFlow.publish(if (applied) EmailPreferencesEvent.ShowAlert else EmailPreferencesEvent.Close)
         }
-        val i1 = callDepth + 63
-        sessionCounter = i1 % 128
-        if (i1 % 2 != 0) {
-            val r1: Array<Any?>? = null
-            r1!!.size
-        }
-        return builder
-    }
-
-    fun getViewModelScope(): CoroutineScope {
-        val i = callDepth + 57
-        sessionCounter = i % 128
-        val i1 = i % 2
-        val scope = viewModelScopeOf(this)
-        val i2 = callDepth + 103
-        sessionCounter = i2 % 128
-        val i3 = i2 % 2
-        return scope
-    }
-
-    override fun onCleared() {
-        val i = callDepth + 115
-        sessionCounter = i % 128
-        val i1 = i % 2
-        super.onCleared()
-        // Runs after the base cleanup, so an override sees whatever state super.onCleared()
-        // leaves.
-        resetState()
-        val i2 = callDepth + 59
-        sessionCounter = i2 % 128
-        val i3 = i2 % 2
-    }
-
-    protected fun <T> wrapFlow(
-        flow: Flow<T>
-    ): FlowHolder<T> {
-        // The holder wraps the converted flow, not the flow passed in.
-        val holder = FlowHolder(convertFlow(flow))
-        val i = callDepth + 3
-        sessionCounter = i % 128
-        if (i % 2 != 0) {
-            val divisor = 0
-            val i1 = 91 / divisor
-        }
-        return holder
-    }
-
-    /**
-     * Called from onCleared; the default only advances the shared counter.
-     */
-    protected open fun resetState() {
-        val i = callDepth + 125
-        sessionCounter = i % 128
-        val i1 = i % 2
     }
 }

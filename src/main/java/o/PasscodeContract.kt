@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
+import com.jaldara.emea.domain.models.passcode.PasscodeAction
 import com.jaldara.emea.settings.passcode.PasscodeActivity
 
 /**
  * Contract to open passcode screen. See [PasscodeActivity].
  */
-class PasscodeContract() : ActivityResultContract<PasscodeRequest, Boolean>() {
-    override fun createIntent(context: Context, input: PasscodeRequest) = run {
+class PasscodeContract() : ActivityResultContract<PasscodeAction, Boolean>() {
+    override fun createIntent(context: Context, input: PasscodeAction) = run {
         buildIntent(context, input)
     }
 
@@ -18,7 +19,7 @@ class PasscodeContract() : ActivityResultContract<PasscodeRequest, Boolean>() {
         isSuccessResult(resultCode, intent)
     }
 
-    fun buildIntent(context: Context, request: PasscodeRequest) = run {
+    fun buildIntent(context: Context, request: PasscodeAction) = run {
         PasscodeActivity.newIntent(context, request)
     }
 

@@ -1,4 +1,4 @@
 package o
 
-/** Why the passcode screen is opened. */
-enum class PasscodeLaunchArgs { UNLOCK_APP }
+/** Why the passcode screen is opened: the passcode actions. */
+typealias PasscodeLaunchArgs = com.jaldara.emea.domain.models.passcode.PasscodeAction

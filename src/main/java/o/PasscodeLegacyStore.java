@@ -1,10 +1,11 @@
 package o;
 
 /**
- * Deprecated in favour of PasscodeViewModel, so new callers should not depend on it.
+ * Deprecated in favour of PasscodeViewModel, so new callers should not depend on it. The passcode
+ * screen's host: the stored passcode, and the biometric unlock it offers.
  */
 @kotlin.Deprecated(message = "Remove and use the [PasscodeViewModel] instead")
-public interface PasscodeLegacyStore extends LegacyStoreBase, AutocompleteFragment, LegacyStoreContract {
+public interface PasscodeLegacyStore extends host.FragmentHost {
     void clearPasscode();
 
     void deletePasscode(String str);
@@ -14,4 +15,8 @@ public interface PasscodeLegacyStore extends LegacyStoreBase, AutocompleteFragme
     boolean setPasscode(String str);
 
     boolean verifyPasscode(String str);
+
+    boolean isBiometricEnabled();
+
+    void onBiometricSuccess();
 }

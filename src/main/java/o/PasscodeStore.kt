@@ -3,11 +3,11 @@ package o
 import android.content.Context
 
 /**
- * The passcode on this device, in the app's preferences: [loadByKey] stores a new one, [loadAll]
+ * The passcode on this device, in the app lock's preferences: [loadByKey] stores a new one, [loadAll]
  * records the time of an unlock.
  */
 class PasscodeStore(context: Context) : StatsSource {
-    private val prefs = context.getSharedPreferences("passcode", Context.MODE_PRIVATE)
+    private val prefs = context.getSharedPreferences(SessionResource.PREFERENCES, Context.MODE_PRIVATE)
 
     fun passcode(): String? = prefs.getString(KEY_PASSCODE, null)
 
@@ -24,7 +24,8 @@ class PasscodeStore(context: Context) : StatsSource {
     }
 
     private companion object {
-        const val KEY_PASSCODE = "key_passcode"
+        // Where the app lock (SessionResource) looks for a passcode.
+        const val KEY_PASSCODE = SessionResource.PASSCODE_KEY
         const val KEY_UNLOCKED_AT = "unlocked_at"
     }
 }

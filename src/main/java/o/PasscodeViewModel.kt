@@ -9,12 +9,12 @@ class PasscodeViewModel(
     private val loadTask: o.TileLoadTask,
     private val verifier: o.StatsLoader,
     private val navigator: o.TileCountTask,
-    rotateGesturesState: app.RotateGesturesState,
-    streetViewChangeListener: app.StreetViewChangeListener,
-    chipIconState: app.ChipIconState,
-    panoramaChangeListener: app.PanoramaChangeListener,
-    locationSourceState: app.LocationSourceState,
-    overlayState: app.OverlayState
+    rotateGesturesState: analytics.AnalyticsTracker,
+    streetViewChangeListener: o.SessionCheck,
+    chipIconState: o.SessionEvents,
+    panoramaChangeListener: o.LogoutHandler,
+    locationSourceState: app.FeatureRepository,
+    overlayState: o.FlagChecker
 ) : o.SessionController(
     streetViewChangeListener,
     panoramaChangeListener,
@@ -23,13 +23,13 @@ class PasscodeViewModel(
     rotateGesturesState,
     locationSourceState
 ) {
-    private val resetSignal = app.ValueLiveData<Unit>()
-    private val lockedState = app.ValueLiveData<Boolean>()
+    private val resetSignal = o.EventLiveData<Unit>()
+    private val lockedState = o.EventLiveData<Boolean>()
     private var passcode: String? = null
 
     fun resetEvent(): LiveData<Unit> = resetSignal
 
-    fun observeLockedState(): app.ValueLiveData<Boolean> = lockedState
+    fun observeLockedState(): o.EventLiveData<Boolean> = lockedState
 
     fun updatePasscode(value: String?) {
         passcode = value
@@ -46,20 +46,16 @@ class PasscodeViewModel(
         val isValid = isPasscodeValid(passcode)
         if (!isValid) return isValid
         // Returns before the await and clear below finish.
-        launchWithProgress(
-            setVisible = true
-        ) {
-            awaitTask.await(Unit)
+        launchWithProgress {
+            awaitTask.awaitTile(Unit)
             holder.clear()
         }
         return isValid
     }
 
     fun resetPasscode() {
-        launchWithProgress(
-            setVisible = true
-        ) {
-            awaitTask.await(Unit)
+        launchWithProgress {
+            awaitTask.awaitTile(Unit)
             holder.clear()
         }
     }
@@ -68,8 +64,8 @@ class PasscodeViewModel(
         // No pin matches until updatePasscode sets a non-null value.
         val matches = currentPin == passcode
         if (matches) {
-            launchAction {
-                verifier.loadStats(currentPin)
+            launch {
+                verifier.load(currentPin)
                 // Fires only after loadStats returns; the holder is cleared last.
                 resetSignal.update(Unit)
                 holder.clear()
@@ -81,10 +77,10 @@ class PasscodeViewModel(
     fun attemptUnlock(passcode: String): Boolean {
         val isValid = isPasscodeValid(passcode)
         if (isValid) {
-            launchAction {
-                awaitTask.await(Unit)
+            launch {
+                awaitTask.awaitTile(Unit)
                 // Unlike submit, passes null and leaves the holder set.
-                verifier.loadStats(null)
+                verifier.load(null)
                 resetSignal.update(Unit)
             }
         }
@@ -97,14 +93,14 @@ class PasscodeViewModel(
     private fun isPasscodeValid(passcode: String): Boolean {
         val isValid = holder.matches(passcode)
         if (!isValid) {
-            launchAction {
+            launch {
                 val current = navigator.count(Unit)
                 // One attempt fewer; a negative count resets to zero
                 val nextValue = if (current < 0) 0 else current - 1
                 // A count of 2 gives 1, which sets the locked state and loads 1; a count of 1
-                // gives 0, which only shows progress.
+                // gives 0, which signs the user out.
                 when (nextValue) {
-                    0 -> setProgressVisible()
+                    0 -> logout()
                     1 -> {
                         lockedState.update(true)
                         loadTask.load(nextValue)

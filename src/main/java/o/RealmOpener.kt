@@ -17,7 +17,7 @@ internal object RealmOpener : Function2<Scope, ParametersHolder, Realm> {
     override fun invoke(scope: Scope, params: ParametersHolder): Realm {
         val cfg = scope.get<ButtCap>(
             ButtCap::class,
-            Qualifiers.threadFor7_2() as Qualifier,
+            AuthQualifiers.environmentQualifier(),
             null
         )
         val config = RealmSettings(
@@ -26,7 +26,7 @@ internal object RealmOpener : Function2<Scope, ParametersHolder, Realm> {
             setOf(UserEntity::class),
             scope.get<ByteArray>(
                 ByteArray::class,
-                Qualifiers.encryptionKey() as Qualifier,
+                AuthQualifiers.encryptionKeyQualifier(),
                 null
             )
         )

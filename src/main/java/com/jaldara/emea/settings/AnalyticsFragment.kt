@@ -2,20 +2,20 @@ package com.jaldara.emea.settings
 
 import android.os.Bundle
 import android.view.View
+import app.AppLogger as Logger
+import app.BaseViewModel
+import app.SystemBarUtils as ActivityStyler
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.datadog.android.Datadog as MonitoringSdk
+import com.datadog.android.privacy.TrackingConsent as ConsentState
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.jaldara.uk.R
+import com.microsoft.appcenter.analytics.Analytics as AnalyticsTracker
 import com.jaldara.emea.ui.fragments.BaseFragment
 import kotlin.jvm.JvmStatic
-import o.ActivityStyler
 import o.AdSdkSettings
-import o.AnalyticsTracker
 import o.AnalyticsViewModel
-import o.BaseViewModel
-import o.ConsentState
 import o.FragmentAnalyticsBinding
-import o.Logger
-import o.MonitoringSdk
-import o.R
-import o.ViewBindingDelegates
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AnalyticsFragment : BaseFragment() {
@@ -24,10 +24,10 @@ class AnalyticsFragment : BaseFragment() {
      * Scoped to the host activity, so the state is shared with its other fragments.
      */
     protected val viewModel: AnalyticsViewModel by activityViewModel()
-    override val layoutResId: Int = R.layout.fragment_analytics
+    override val layoutId: Int = R.layout.fragment_analytics
     override fun baseViewModel(): BaseViewModel = viewModel
-    override val tagName get() = getString(R.string.settings_analytics)
-    val binding: FragmentAnalyticsBinding by ViewBindingDelegates.viewBinding(this) { fragment -> FragmentAnalyticsBinding.bind(fragment.requireView()) }
+    override fun getTagName() = getString(R.string.settings_analytics)
+    val binding: FragmentAnalyticsBinding by viewBinding<AnalyticsFragment, FragmentAnalyticsBinding> { fragment -> FragmentAnalyticsBinding.bind(fragment.requireView()) }
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -48,7 +48,7 @@ class AnalyticsFragment : BaseFragment() {
             // are still updated.
             context?.let { context ->
                 FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(binding.analyticsSwitch.isChecked) // FireBase ANALYTICS
-                AnalyticsTracker.getInstance().setTrackingEnabled(binding.analyticsSwitch.isChecked)
+                AnalyticsTracker.setEnabled(binding.analyticsSwitch.isChecked)
             }
 
             // Each SDK is updated in its own try block, so a failure in one is logged and does not
@@ -57,7 +57,7 @@ class AnalyticsFragment : BaseFragment() {
                 AdSdkSettings.setLoggingEnabled(isChecked)
                 AdSdkSettings.setDataCollectionEnabled(isChecked)
             } catch (throwable: Throwable) {
-                Logger.error {
+                Logger.log {
                     "Failed to change facebook SDK setting: ${throwable.localizedMessage}"
                 }
             }
@@ -70,14 +70,14 @@ class AnalyticsFragment : BaseFragment() {
                     MonitoringSdk.setTrackingConsent(level)
                 }
             } catch (throwable: Throwable) {
-                Logger.error {
+                Logger.log {
                     "Failed to change Datadog SDK setting: ${throwable.localizedMessage}"
                 }
             }
         }
 
-        ActivityStyler.styleStatusBar(requireActivity())
-        ActivityStyler.styleNavigationBar(requireActivity())
+        ActivityStyler.resetStatusBarColor(requireActivity())
+        ActivityStyler.applyLightFlags(requireActivity())
     }
 
     companion object {

@@ -1,20 +1,22 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.jaldara.emea.settings
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.BaseViewModel
+import app.ScreenTracker
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R
 import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.emea.ui.fragments.BaseFragment
 import kotlin.LazyThreadSafetyMode
-import o.BaseViewModel
 import o.FragmentDeletionBinding
-import o.R
-import o.ScreenTracker
 import o.SessionStateHolder
-import o.bind
-import o.getKoinScope
-import o.resolveViewModel
-import o.viewBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class DeletionFragment : BaseFragment() {
 
@@ -22,7 +24,7 @@ class DeletionFragment : BaseFragment() {
      * requireView() throws if the binding is first read before the view exists or after it is
      * destroyed, so use it only between onViewCreated and onDestroyView.
      */
-    val binding: FragmentDeletionBinding by viewBinding { fragment: Fragment ->
+    val binding: FragmentDeletionBinding by viewBinding<DeletionFragment, FragmentDeletionBinding> { fragment ->
         FragmentDeletionBinding.bind(fragment.requireView())
     }
 
@@ -47,7 +49,7 @@ class DeletionFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_deletion
 
-    override fun screenTitle(): String {
+    override fun getTagName(): String {
         return getString(R.string.title_settings_data_deletion)
     }
 
@@ -61,14 +63,14 @@ class DeletionFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.deleteButton.bind {
+        binding.deleteButton.setOnClickListener {
             // The web view gets the same title string as this screen.
             openWebview(R.string.delete_my_data_details_label, R.string.title_settings_data_deletion)
         }
     }
 
     private fun openWebview(labelRes: Int, titleRes: Int) {
-        startActivity(WebviewActivity.createIntent(context, getString(labelRes), getString(titleRes)))
+        startActivity(WebviewActivity.newIntent(requireContext(), getString(labelRes), getString(titleRes)))
     }
 
     companion object {

@@ -2,12 +2,12 @@ package com.jaldara.emea.settings
 
 import android.os.Bundle
 import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.databinding.FragmentReturnableCupDetailsBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
-import o.CompassStateFlow
-import o.GCoreWakefulBroadcastReceiver
-import o.InsetsProvider
-import o.ResourceIds
-import o.viewBinding
+import com.jaldara.uk.R as ResourceIds
+import o.ItemView as InsetsProvider
+import o.SessionStateHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -15,13 +15,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ReturnableCupDetailsFragment: BaseFragment() {
 
-    protected val viewModel by viewModel<CompassStateFlow>()
+    protected val viewModel by viewModel<SessionStateHolder>()
 
     /**
      * Bound lazily from requireView(), so it must not be read before the view exists or after it
      * is destroyed. setupViews runs from onViewCreated, where the view is already in place.
      */
-    val binding by viewBinding { fragment -> GCoreWakefulBroadcastReceiver.asInterface(fragment.requireView()) }
+    val binding by viewBinding<ReturnableCupDetailsFragment, FragmentReturnableCupDetailsBinding> { fragment -> FragmentReturnableCupDetailsBinding.bind(fragment.requireView()) }
 
     companion object {
 
@@ -40,10 +40,9 @@ class ReturnableCupDetailsFragment: BaseFragment() {
      * Resolved on every read through getString, which needs an attached context, so reading it
      * before attach throws.
      */
-    override val tagName: String
-        get() = getString(ResourceIds.string.returnable_cup_details_tag)
+    override fun getTagName(): String = getString(ResourceIds.string.returnable_cup_details_tag)
 
-    override fun childHandlesBack() = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +52,7 @@ class ReturnableCupDetailsFragment: BaseFragment() {
 
     private fun setupViews() {
 
-        binding.IPackageStatsObserver.apply {
+        binding.details.apply {
 
             setTitle(ResourceIds.string.returnable_cup_details_title)
 

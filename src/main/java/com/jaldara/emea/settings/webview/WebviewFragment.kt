@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.jaldara.emea.settings.webview
 
 import android.annotation.SuppressLint
@@ -17,15 +19,14 @@ import android.widget.ProgressBar
 
 import com.jaldara.emea.ui.fragments.BaseFragment
 
-import shared.BaseViewModel
-import shared.BundleArguments
+import app.BaseViewModel
+import o.SessionStateHolder as SimpleTopupViewModel
+import o.startViewIntentFromFragment
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 import shared.FragmentWebviewBinding
 import shared.FragmentWebviewWithoutScrollingBinding
-import shared.SimpleTopupViewModel
-import shared.hideView
-import shared.resolveViewModel
-import shared.scopeOf
-import shared.startViewIntentFromFragment
 
 class WebviewFragment : BaseFragment() {
 
@@ -43,7 +44,7 @@ class WebviewFragment : BaseFragment() {
     protected val viewModel: SimpleTopupViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(SimpleTopupViewModel::class, viewModelStore, null, extras, null, scopeOf(this), null)
+        resolveViewModel(SimpleTopupViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel
@@ -52,11 +53,11 @@ class WebviewFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
 
         // url and title are required arguments; scheme and resultKey may be absent and stay null.
-        url = BundleArguments.getArgument(arguments, KEY_URL)
-        title = BundleArguments.getArgument(arguments, KEY_TITLE)
-        scheme = BundleArguments.getOptionalArgument(arguments, KEY_SCHEME)
-        resultKey = BundleArguments.getOptionalArgument(arguments, KEY_RESULT_KEY)
-        disableNestedScroll = BundleArguments.getArgumentOrDefault(arguments, KEY_DISABLE_NESTED_SCROLL, false)
+        url = requireArguments().getString(KEY_URL).orEmpty()
+        title = requireArguments().getString(KEY_TITLE).orEmpty()
+        scheme = arguments?.getString(KEY_SCHEME)
+        resultKey = arguments?.getString(KEY_RESULT_KEY)
+        disableNestedScroll = arguments?.getBoolean(KEY_DISABLE_NESTED_SCROLL, false) ?: false
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -110,7 +111,7 @@ class WebviewFragment : BaseFragment() {
                         // Loading is stopped and the WebView hidden before the activity finishes,
                         // so the result URL is not rendered while closing.
                         webView?.stopLoading()
-                        webView?.let { hideView(it) }
+                        webView?.visibility = View.GONE
                         finishWithResult(uri.getQueryParameter("result"))
                     }
                 }
@@ -118,7 +119,7 @@ class WebviewFragment : BaseFragment() {
                 override fun onPageFinished(view: WebView, url: String) {
                     // The progress bar is hidden after the first finished page and never shown
                     // again here.
-                    progressBar?.let { hideView(it) }
+                    progressBar?.visibility = View.GONE
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -135,11 +136,9 @@ class WebviewFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean = false
 
-    override val tagName: String
-        get() = title
+    override fun getTagName(): String = title
 
     private fun openUrl(url: String) {
         val activity = activity ?: return
