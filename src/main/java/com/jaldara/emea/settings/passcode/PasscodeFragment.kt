@@ -32,7 +32,7 @@ open class PasscodeFragment : BasePasscodeFragment() {
 
     fun passcodeMode(): PasscodeAction = requireArguments().getSerializable(ARG_MODE) as PasscodeAction
 
-    fun passcodeStore(): PasscodeLegacyStore? = host
+    fun passcodeStore(): PasscodeLegacyStore? = fragmentHost
 
     private fun choosesNewPasscode() = when (passcodeMode()) {
         PasscodeAction.CHANGE_PASSCODE, PasscodeAction.ENABLE_PASSCODE, PasscodeAction.CONFIRM_PASSCODE_CHANGE -> true
