@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 
 /** The passcode screen as the "passcodeActivity" contract opens it: set a passcode, unlock, the lock. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
 class PasscodeTest {
     private val context = RuntimeEnvironment.getApplication()
 
