@@ -16,6 +16,7 @@ object DiBootstrap {
         factory, // the cards module (o/CardsModule.kt)
         httpModule,
         accountModule,
+        settingsModule,
     )
 
     fun init(application: Application) {
