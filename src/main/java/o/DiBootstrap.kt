@@ -14,6 +14,9 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        httpModule,
+        accountModule,
+        settingsModule,
     )
 
     fun init(application: Application) {
