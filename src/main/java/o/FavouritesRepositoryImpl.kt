@@ -144,12 +144,16 @@ class FavouritesRepositoryImpl(private val realm: Realm) : FavouritesRepository 
         guard { realm.write { deleteAll() } }
     }
 
-    /** Menu products whose names (or their products' names) contain the phrase, ignoring case. */
+    /**
+     * Products of the full menu whose names (or their products' names) contain the phrase, ignoring
+     * case and accents.
+     */
     override suspend fun loadFavouriteProducts(searchPhrase: String): List<OrderMenuProduct> =
         withContext(Dispatchers.Default) {
             guard {
                 val search = QueryBuilder<MenuEntity>().also { NameSearchQuery(searchPhrase).invoke(it) }
-                realm.query<MenuEntity>("type != $0 AND (${search.predicate()})", "CATEGORY", *search.arguments())
+                realm.query<MenuEntity>("menuType == $0 AND type != $1", MenuQuery.MENU.name, "CATEGORY")
+                    .query(search.predicate(), *search.arguments())
                     .find()
                     .filter { it.sizes.isNotEmpty() }
                     .distinctBy { it.id }

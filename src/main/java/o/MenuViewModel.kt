@@ -1,83 +1,72 @@
 package o
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import shared.Basket
+import shared.OrderState
+import shared.StoreState
 
+/**
+ * The menus of the order tab, read from the order store: each menu's categories, and the entries of
+ * one selected category.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
 class MenuViewModel(
-    private val menuDataFlow: MenuViewDataFlow,
-    private val menuOrderFlowSource: MenuOrderFlowSource,
-    connectivityFlowSource: ConnectivityFlowSource,
-    storeFlowProvider: StoreFlowProvider,
-    environment: ViewModelEnvironment,
-    delegate: ViewModelDelegate
-) : BaseViewModel(environment, delegate) {
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+    private val store: FavouritesRepository,
+    private val sync: OrderDataRepository,
+    stores: ConfigStore,
+    cart: CartDataSource,
+) : BaseViewModel(analytics, features) {
 
-    private val cameraState =
-        storeFlowProvider.provide(Unit)
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
-    private val uiState =
-        wrapState(
-            combine(
-                isLoading(),
-                errorEvent(),
-                cameraState
-            ) { loading: Boolean, event: StateEvent<Throwable>, store: StoreHolder ->
-                MenuViewState(loading, event, store)
-            }
-        )
+    /** True while the menus are being fetched. */
+    val loading: LiveData<Boolean> = sync.syncing.asLiveData()
 
-    private val pendingFlow =
-        wrapState(
-            connectivityFlowSource(Unit)
-                .catchErrors()
-                .flowOn(Dispatchers.Default)
-        )
+    private val selectedMenu = MutableStateFlow<InnerMenuParams?>(null)
 
-    override val bindingDelegate: WrappedStateFlow<MenuViewState>
-        get() = uiState
+    /** The selected category as a one-element list; empty until a category is selected. */
+    val menuItems: LiveData<List<OrderMenuViewData>> = selectedMenu
+        .flatMapLatest { params ->
+            // Only the latest selection is followed.
+            if (params == null) emptyFlow()
+            else store.observeMenusById(params.seqNumber, params.menuType).map { list -> list.map { it.toOrderMenuViewData() } }
+        }
+        .asLiveData()
 
-    val isPending: WrappedStateFlow<Boolean>
-        get() = pendingFlow
+    val orderState: LiveData<OrderState> = combine(stores.getSelectionFlow(), cart.observeCart()) { selection, products ->
+        OrderState(StoreState(selection.store), Basket(selection.store.takeIf { selection.type == SelectionType.CONFIRMED }, products))
+    }.asLiveData()
 
-    private val selectedMenu =
-        MutableStateFlow<InnerMenuParams?>(null)
+    /** The categories of one menu (menu, featured), in their order. */
+    fun menuItems(category: MenuQuery): LiveData<List<OrderMenuViewData>> =
+        getMenuFlow(category).asLiveData()
 
-    // Items of the last selected menu; empty until a menu is selected.
-    private val menuItems: StateFlow<List<OrderMenuViewData>> =
-        selectedMenu
-            .flatMapConcat {
-                // flatMapConcat finishes each selection's flow before taking the next. The
-                // StateFlow keeps only the latest selection, so quick successive selections can
-                // skip the ones in between.
-                if (it != null) menuOrderFlowSource(it) else emptyFlow()
-            }
-            .catchErrors()
-            .flowOn(Dispatchers.Default)
-            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
-
-    private val featuredItemsState = wrapState(menuItems)
-
-    val featuredItems: WrappedStateFlow<List<OrderMenuViewData>>
-        get() = featuredItemsState
-
-    fun getMenuFlow(query: MenuQuery): WrappedStateFlow<List<OrderMenuViewData>> =
-        wrapState(
-            when (query) {
-                MenuQuery.MENU -> menuDataFlow(MenuQuery.MENU)
-                MenuQuery.FEATURED -> menuDataFlow(MenuQuery.FEATURED)
-                else -> error("MenuType is not supported")
-            }.catchErrors().flowOn(Dispatchers.Default)
-        )
+    fun getMenuFlow(query: MenuQuery) =
+        store.observeMenusByQuery(query).map { list -> list.map { it.toOrderMenuViewData() } }
 
     fun selectMenu(id: Long, category: MenuQuery) {
         // Only the latest selection is kept.
         selectedMenu.value = InnerMenuParams(id, category)
     }
+
+    fun loadMenu(id: Long, category: MenuQuery) = selectMenu(id, category)
+
+    fun trackEvent(event: AnalyticsEvent) = logAnalyticsEvent(event)
 }

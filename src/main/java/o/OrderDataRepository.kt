@@ -6,6 +6,8 @@ import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
 import com.jaldara.emea.order_kmm.data.vo.ProductsNutritionItemsPaginatedDTO
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import shared.MenuCategory
 import java.util.Locale
@@ -23,6 +25,11 @@ class OrderDataRepository(
     private val stores: ConfigStore,
     private val account: AccountRepository,
 ) {
+    private val syncState = MutableStateFlow(false)
+
+    /** True while the menus are being fetched. */
+    val syncing: StateFlow<Boolean> = syncState
+
     private val marketName: String get() = Locale.getDefault().country.ifEmpty { "GB" }
 
     suspend fun isSignedIn(): Boolean = runCatching { account.userToken() != null }.getOrDefault(false)
@@ -34,6 +41,15 @@ class OrderDataRepository(
      * selected store, whose entries link the stored products.
      */
     suspend fun syncMenus() {
+        syncState.value = true
+        try {
+            fetchMenus()
+        } finally {
+            syncState.value = false
+        }
+    }
+
+    private suspend fun fetchMenus() {
         val since = if (store.hasProducts()) store.lastModified() else null
         // A 304 (nothing changed since) has no body: the stored products stay.
         val products = runCatching { productsApi.fetchProducts(marketName, since).body() }

@@ -137,7 +137,8 @@ open class MenuEntity: RealmObject {
     /** Position among the menu's root entries; -1 for an entry that is not a root. */
     fun getSortIndex(): Int = root
 
-    fun getProducts(): List<MenuProduct> = sizes
+    /** The entry's sizes as the menu API gave them, before the products are linked. */
+    fun getProducts(): List<MenuItemDetails> = details
 
     /** The product this entry stands for, with every size and bean that has a stored product. */
     fun toProduct(): Product = Product(

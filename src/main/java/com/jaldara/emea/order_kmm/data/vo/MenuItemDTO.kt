@@ -37,7 +37,8 @@ data class MenuItemDTO(
         translations =
             this@MenuItemDTO.translations?.map { it.toEntity() }?.toRealmList() ?: emptyList<MenuTranslationEntity>().toRealmList()
         // A missing seqNumber becomes -1, so index below is also -1 unless the parent lists -1.
-        id = this@MenuItemDTO.seqNumber ?: -1L
+        // The same entry stands in several menus (menu, featured), so its key holds the menu too.
+        id = (this@MenuItemDTO.seqNumber ?: -1L) * 16 + query.ordinal
         seqNumber = this@MenuItemDTO.seqNumber ?: -1L
         sku = this@MenuItemDTO.sku
         default = this@MenuItemDTO.default == true

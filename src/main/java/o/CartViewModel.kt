@@ -1,0 +1,63 @@
+package o
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
+import kotlinx.coroutines.flow.combine
+
+/**
+ * The menu search: results for the typed text (null until a search), and the suggestions shown
+ * when a search finds nothing (the featured menu's products).
+ */
+class CartViewModel(
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+    private val store: FavouritesRepository,
+) : BaseViewModel(analytics, features) {
+
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
+
+    /** The products found for the last search; null after a reset. */
+    val cartItemsState = MutableLiveData<List<OrderMenuProduct>?>(null)
+
+    /** Suggestions, filled once a search finds nothing. */
+    val previousOrdersState = MutableLiveData<List<OrderMenuProduct>>(emptyList())
+
+    private var lastQuery = ""
+
+    fun resetState() {
+        lastQuery = ""
+        cartItemsState.postValue(null)
+    }
+
+    /** Searches the menu for products whose names contain the text, ignoring case and accents. */
+    fun addReceiptProduct(text: String) {
+        val query = text.trim()
+        lastQuery = query
+        launch {
+            val found = store.loadFavouriteProducts(query)
+            // A newer search replaces this one's results.
+            if (query == lastQuery) cartItemsState.postValue(found)
+        }
+    }
+
+    /** No results: the featured products become the suggestions. */
+    fun onEmptyResults() {
+        launch {
+            previousOrdersState.postValue(store.loadFavouriteProducts("").take(SUGGESTIONS))
+        }
+    }
+
+    fun trackEvent(event: AnalyticsEvent) = logAnalyticsEvent(event)
+
+    private companion object {
+        const val SUGGESTIONS = 5
+    }
+}

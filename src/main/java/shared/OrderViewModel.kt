@@ -1,0 +1,53 @@
+package shared
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.jaldara.emea.base_kmm.data.vo.NearbyStore
+import com.jaldara.emea.order_kmm.data.vo.CartProduct
+import kotlinx.coroutines.flow.combine
+import o.CartDataSource
+import o.ConfigStore
+import o.OrderDataRepository
+import o.SelectionType
+
+/** The store the order is for (once confirmed) and the basket's products. */
+data class OrderState(val storeState: StoreState, val basket: Basket)
+
+/** The store picked near the member, confirmed or not. */
+data class StoreState(val nearbyStore: NearbyStore?)
+
+/** The basket: its confirmed store and its products. */
+data class Basket(val store: NearbyStore?, val products: List<CartProduct>)
+
+/** The order flow's state for the order screens of one activity, and the refresh of its data. */
+class OrderViewModel(
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+    private val sync: OrderDataRepository,
+    stores: ConfigStore,
+    cart: CartDataSource,
+) : BaseViewModel(analytics, features) {
+
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
+
+    val orderState: LiveData<OrderState> = combine(stores.getSelectionFlow(), cart.observeCart()) { selection, products ->
+        OrderState(
+            StoreState(selection.store),
+            Basket(selection.store.takeIf { selection.type == SelectionType.CONFIRMED }, products)
+        )
+    }.asLiveData()
+
+    /** Brings menus, favourites and previous orders up to date. */
+    fun refresh() {
+        launch { sync.refreshAll() }
+    }
+
+    fun trackEvent(event: AnalyticsEvent) = logAnalyticsEvent(event)
+}

@@ -1,0 +1,60 @@
+package order
+
+import backend.BackendServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import o.FavouritesRepository
+import o.OrderDataRepository
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import shared.MenuCategory
+
+/** The seeded menu fetched into the order store, and the menu search on it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+class MenuDataTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() { server = BackendServer.start(8765) }
+
+        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
+    }
+
+    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
+
+    @After fun tearDown() = stopKoin()
+
+    @Test
+    fun menuCategoriesHoldTheirProductsWithSizes() = runBlocking {
+        get<OrderDataRepository>(OrderDataRepository::class.java).syncMenus()
+        val store = get<FavouritesRepository>(FavouritesRepository::class.java)
+        val menu = store.observeMenusByQuery(MenuCategory.MENU).first().map { it.toOrderMenuViewData() }
+        assertEquals(listOf("Hot Coffee", "Cold Drinks", "Tea", "Food"), menu.map { it.name.text })
+        val latte = menu.first().products!!.first()
+        assertEquals("Caffe Latte", latte.name.text)
+        assertEquals(3, latte.sizes.size)
+        assertEquals(4, menu.first().getQuantity())
+        // The featured menu has one product per category.
+        assertTrue(store.observeMenusByQuery(MenuCategory.FEATURED).first().all { it.children.size == 1 })
+    }
+
+    @Test
+    fun searchMatchesNamesIgnoringCaseAndFindsNothingForUnknownText() = runBlocking {
+        get<OrderDataRepository>(OrderDataRepository::class.java).syncMenus()
+        val store = get<FavouritesRepository>(FavouritesRepository::class.java)
+        assertEquals(listOf("Caffe Latte", "Iced Latte", "Chai Tea Latte"), store.loadFavouriteProducts("LATTE").map { it.name.text })
+        assertTrue(store.loadFavouriteProducts("pizza").isEmpty())
+    }
+}
