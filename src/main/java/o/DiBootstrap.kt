@@ -14,6 +14,8 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        storesModule, // the store screens (o/StoresModule.kt)
+        rewardsModule, // rewards, offers and history (o/StoresModule.kt)
     )
 
     fun init(application: Application) {

@@ -1,12 +1,14 @@
 package o;
 
+import androidx.lifecycle.Observer;
 import com.jaldara.emea.rewards.main.MyLevelStatusFragment;
+import shared.LevelStats;
 
 /**
  * Forwards each onChanged value to MyLevelStatusFragment.refreshLevelStatus, together with the
  * fragment given at construction.
  */
-public final class LevelStatusChangeObserver implements getLayoutInflater {
+public final class LevelStatusChangeObserver implements Observer<Object> {
     // Counters driving the obfuscated control flow.
     private static int pathCounter;
     private static int pathState = 1;
@@ -21,7 +23,7 @@ public final class LevelStatusChangeObserver implements getLayoutInflater {
         int i = pathState + 93;
         pathCounter = i % 128;
         int i2 = i % 2;
-        MyLevelStatusFragment.refreshLevelStatus(this.fragment, (SupportMapFragment) obj);
+        MyLevelStatusFragment.refreshLevelStatus(this.fragment, (LevelStats) obj);
         int i3 = pathCounter + 125;
         pathState = i3 % 128;
         int i4 = i3 % 2;

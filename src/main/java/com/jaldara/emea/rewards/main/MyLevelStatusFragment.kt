@@ -4,19 +4,18 @@ import android.view.View
 import com.jaldara.emea.rewards.databinding.FragmentMyLevelStatusBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
 import kotlinx.datetime.Instant
-import shared.BaseViewModel
-import shared.ComponentScopes
-import shared.DateFormatter
-import shared.DateTimeExpressionClause
-import shared.FragmentKind
-import shared.LevelStats
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R
+import java.text.DateFormat
+import java.util.Date
 import o.LevelStatusChangeObserver
-import shared.R
 import o.StatsFlowController
-import shared.ViewBindingDelegates
-import shared.ViewModelResolver
-import shared.setDimmedIf
+import o.setDimmedIf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import shared.LevelStats
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class MyLevelStatusFragment : BaseFragment() {
 
     companion object {
@@ -61,22 +60,13 @@ class MyLevelStatusFragment : BaseFragment() {
                         stats.getReevaluationDate()?.let {
                             // A missing re-evaluation date leaves an empty string in the formatted
                             // text.
-                            DateFormatter.format(
-                                DateTimeExpressionClause.convert(
-                                    Instant.parse(it)
-                                ),
-                                DateFormatter.DateStyle.DATE
-                            )
+                            dateText(Instant.parse(it))
                         } ?: ""
                     ),
                     fragment.getString(
                         R.string.level_expiry_date,
                         stats.getExpiryDate()?.let {
-                            DateFormatter.format(
-                                DateTimeExpressionClause.convert(
-                                    Instant.parse(it)
-                                ), DateFormatter.DateStyle.DATE
-                            )
+                            dateText(Instant.parse(it))
                         } ?: ""
                     )
                 )
@@ -93,11 +83,7 @@ class MyLevelStatusFragment : BaseFragment() {
                     fragment.getString(
                         R.string.level_expiry_date,
                         stats.getExpiryDate()?.let {
-                            DateFormatter.format(
-                                DateTimeExpressionClause.convert(
-                                    Instant.parse(it)
-                                ), DateFormatter.DateStyle.DATE
-                            )
+                            dateText(Instant.parse(it))
                         } ?: ""
                     )
                 )
@@ -123,6 +109,9 @@ class MyLevelStatusFragment : BaseFragment() {
             }
         }
 
+        private fun dateText(instant: Instant): String =
+            DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(instant.toEpochMilliseconds()))
+
         @JvmStatic
         fun refreshLevelStatus(fragment: MyLevelStatusFragment, requireContext: LevelStats) {
             updateLevelStatus(fragment, requireContext)
@@ -133,31 +122,28 @@ class MyLevelStatusFragment : BaseFragment() {
      * The binding wraps the fragment's existing view, so it is valid only after the view is
      * created.
      */
-    val binding by ViewBindingDelegates.viewBinding(this) { FragmentMyLevelStatusBinding.bind(it.requireView()) }
+    val binding by viewBinding(FragmentMyLevelStatusBinding::bind)
 
     // View model shared with the hosting activity, using this fragment's creation extras and scope
     protected val statsFlowController: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE, the first access must happen on the main thread.
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
-        ViewModelResolver.resolveViewModel(
+        resolveViewModel(
             StatsFlowController::class,
             viewModelStore,
             extras = extras,
             qualifier = null,
-            scope = ComponentScopes.getScope(this),
+            scope = getKoinScope(),
             parameters = null
         )
     }
 
-    override val viewModel: BaseViewModel
-        get() = statsFlowController
-    override val contentFragment: FragmentKind = FragmentKind.Content
     override val layoutId: Int = R.layout.fragment_my_level_status
 
     override fun observeLiveData() {
         super.observeLiveData()
         // Level status changes reach the observer only while this fragment is at least started.
-        statsFlowController.status.observe(this, LevelStatusChangeObserver(this))
+        statsFlowController.status.observe(viewLifecycleOwner, LevelStatusChangeObserver(this))
     }
 }

@@ -4,43 +4,41 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.rewards.databinding.FragmentMyRewardsBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
-import common.ContentType
-import common.R
-import o.RewardsCardBinding
-import o.StatsFlowController
+import com.jaldara.uk.R
+import common.RewardStatus
 import common.UiEvent
-import o.ViewClickBinder
-import common.viewBinding
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
-import o.BitmapDescriptor
-import o.IPackageStatsObserver
 import o.Places
-import o.SupportMapFragment
+import o.StatsFlowController
 import o.Toolbar
-import o.onGetStatsCompleted
+import o.ViewClickBinder
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class MyRewardsFragment : BaseFragment() {
 
-    override val contentFragment: ContentType = ContentType.Plain
-    override val layoutId: Int = R.layout.rewards_card
+    override val layoutId: Int = R.layout.fragment_my_rewards
 
     /**
      * Valid only while the fragment has a view, because it binds to requireView().
      */
-    val binding: RewardsCardBinding by viewBinding(fun Fragment.() = RewardsCardBinding.bind(requireView()))
+    val binding: FragmentMyRewardsBinding by viewBinding(FragmentMyRewardsBinding::bind)
 
     // View model scoped to the hosting activity's ViewModelStore.
-    override val viewModel: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
-        IPackageStatsObserver(
+        resolveViewModel(
             StatsFlowController::class,
             viewModelStore,
             extras = extras,
             qualifier = null,
-            scope = onGetStatsCompleted(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
@@ -51,11 +49,11 @@ class MyRewardsFragment : BaseFragment() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.progressData().asInterface(this) { setupMap(it) }
-        viewModel.pointsData().asInterface(this) { onPointsChanged(it) }
+        viewModel.progressData().observe(viewLifecycleOwner) { setupMap(it) }
+        viewModel.pointsData().observe(viewLifecycleOwner) { onPointsChanged(it) }
     }
 
-    private fun setupMap(map: SupportMapFragment) {
+    private fun setupMap(map: RewardStatus) {
         // A detached fragment has no context, and the later resource and drawable lookups would
         // throw.
         if (context == null) {
@@ -64,7 +62,7 @@ class MyRewardsFragment : BaseFragment() {
         updateProgress(map)
     }
 
-    private fun updateProgress(map: SupportMapFragment) {
+    private fun updateProgress(map: RewardStatus) {
         val places = map.toPlaces()
         // Set before the data is applied so the progress values render with two decimals.
         binding.typefaceHolder.decimals = 2
@@ -81,37 +79,33 @@ class MyRewardsFragment : BaseFragment() {
         // background from being overwritten.
         if (points <= 0) {
             with(binding) {
-                badgeView.text = resources.getString(R.string.BindingDelegate)
-                tierView.text = resources.getString(R.string.pointsFormat, getString(R.string.sequence))
-                pointsView.background = Toolbar.getDrawable(requireContext(), R.drawable.emptyDrawable)
+                badgeView.text = resources.getString(R.string.rewards_none_yet)
+                tierView.text = resources.getString(R.string.rewards_points_format, getString(R.string.rewards_keep_collecting))
+                pointsView.background = Toolbar.getDrawable(requireContext(), R.drawable.rewards_badge_empty)
             }
             return
         }
 
-        val pointsString = resources.getString(R.string.pointsLabel, points.toString())
+        val pointsString = resources.getString(R.string.rewards_to_redeem, points.toString())
         binding.tierView.text = pointsString
         // Only an exact, case-sensitive "Gold" picks the gold background. A null or any other tier
         // uses the default.
         val background = when (tier) {
-            "Gold" -> R.drawable.goldDrawable
-            else -> R.drawable.defaultDrawable
+            "Gold" -> R.drawable.rewards_badge_gold
+            else -> R.drawable.rewards_badge_default
         }
         binding.pointsView.background = Toolbar.getDrawable(requireContext(), background)
     }
 
-    private fun SupportMapFragment.toPlaces(): Places = Places(bcc00630063c0063(), onGetStatsCompleted())
+    private fun RewardStatus.toPlaces(): Places = Places(statusPointsEarnedTowardNextFreeReward, statusPointsEarnedTowardNextFreeReward + statusPointsRemaining)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewClickBinder.bind(
+        ViewClickBinder.bindBlock(
             binding.progressBar
         ) {
             viewModel.launchWithProgress(
-                reference = UiEvent.Click.Labeled(
-                    BitmapDescriptor.bcc006300630063c.Stub(
-                        bindingDelegate = binding.badgeView.text.toString()
-                    )
-                )
+                reference = UiEvent.Click.Labeled(binding.badgeView.text.toString())
             )
             // The result must be set before finish() for the calling activity to receive
             // RESULT_OK.

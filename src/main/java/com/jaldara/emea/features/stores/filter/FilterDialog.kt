@@ -2,7 +2,12 @@ package com.jaldara.emea.features.stores.filter
 
 import android.os.Bundle
 import android.view.View
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.jaldara.emea.base_kmm.data.vo.StoreFilter
 import com.jaldara.emea.ui.fragments.BaseFullScreenDialogFragment
 import common.CardItem
@@ -10,23 +15,18 @@ import o.DebouncedClickListener
 import common.DialogStoreFiltersBinding
 import common.FeatureFilter
 import common.FilterAdapter
-import common.FragmentViewBindings
-import common.LayoutStrategy
-import common.R
-import common.RecyclerList
+import com.jaldara.uk.R
 import o.StoreFilterViewModel
 
 class FilterDialog : BaseFullScreenDialogFragment() {
 
-    override val layoutResId = R.Ids.dialog_store_filters
-
-    override val layoutStrategy: LayoutStrategy = LayoutStrategy._1_5
+    override val layoutId = R.layout.dialog_store_filters
 
     /**
      * Bound from the fragment's existing view, so it may be read only once onCreateView has
      * returned a view.
      */
-    private val binding: DialogStoreFiltersBinding by FragmentViewBindings.viewBinding(this, BindingSupplier())
+    private val binding: DialogStoreFiltersBinding by viewBinding(BindingSupplier())
 
     /**
      * Resolved on first use without locking. The shown uses are onViewCreated and the click
@@ -49,11 +49,11 @@ class FilterDialog : BaseFullScreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        DebouncedClickListener.setOnDebouncedClick(binding.resetButton) {
+        DebouncedClickListener.bindBlock(binding.resetButton) {
             resetAdapters()
         }
 
-        DebouncedClickListener.setOnDebouncedClick(binding.applyButton) {
+        DebouncedClickListener.bindBlock(binding.applyButton) {
             applyFilters()
         }
 
@@ -83,6 +83,8 @@ class FilterDialog : BaseFullScreenDialogFragment() {
     }
 
     private fun bindFilters(cardLabels: List<String>, filters: List<StoreFilter>?) {
+        // Each emission rebuilds both adapters, so cards of an earlier emission are dropped.
+        cardItems.clear()
         val cardsList: List<CardItem> = listOf(
             createCard(FeatureFilter.OPEN_247, cardLabels),
             createCard(FeatureFilter.OPEN_NOW, cardLabels)
@@ -97,11 +99,11 @@ class FilterDialog : BaseFullScreenDialogFragment() {
         setupRecycler(binding.filtersRecycler, filterAdapter)
     }
 
-    private fun setupRecycler(recycler: RecyclerList?, adapter: FilterAdapter?) {
+    private fun setupRecycler(recycler: RecyclerView?, adapter: FilterAdapter?) {
         val layoutManager = FlexboxLayoutManager(context).apply {
-            bcc00630063c0063(1)
-            asBinder(0)
-            `IPackageStatsObserver$Stub`(4)
+            flexWrap = FlexWrap.WRAP
+            flexDirection = FlexDirection.ROW
+            alignItems = AlignItems.STRETCH
         }
         recycler?.apply {
             this.adapter = adapter

@@ -15,44 +15,41 @@ import com.jaldara.emea.databinding.DialogMapSearchBinding
 import com.jaldara.emea.ui.fragments.BaseFullScreenDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R
+import o.SimpleTextWatcher
+import o.hide
+import o.makeInvisible
+import o.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.DialogStyle
 import shared.LocationQueryMapper
-import shared.MapController
+import shared.LocationSelectionCallback
 import shared.MapSearchViewModel
-import shared.R
 import shared.SearchResult
 import shared.SearchResultsAdapter
-import shared.SimpleTextWatcher
-import shared.hide
-import shared.makeInvisible
-import shared.onClick
-import shared.show
-import shared.viewBinding
 
 class MapSearchDialog : BaseFullScreenDialogFragment() {
 
-    override val dialogStyle: DialogStyle = DialogStyle.Default
     private val viewModel: MapSearchViewModel by viewModel()
-    val binding: DialogMapSearchBinding by viewBinding { DialogMapSearchBinding.bind(it.requireView()) }
+    val binding: DialogMapSearchBinding by viewBinding(DialogMapSearchBinding::bind)
 
     private lateinit var adapter: SearchResultsAdapter
     private lateinit var location: LatLngDTO
 
-    override val containerId: Int = R.layout.dialog_map_search
+    override val layoutId: Int = R.layout.dialog_map_search
 
     /**
      * Held only in a field and not in arguments, so it is lost if the system recreates the dialog.
      * Selections then do nothing.
      */
-    private var mapController: MapController? = null
+    private var mapController: LocationSelectionCallback? = null
 
     companion object {
         val TAG = "MapSearchDialog"
         fun newInstance() = MapSearchDialog()
     }
 
-    fun setMapController(controller: MapController) {
+    fun setMapController(controller: LocationSelectionCallback) {
         mapController = controller
     }
 
@@ -77,7 +74,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         binding.resultsList.setAdapter(adapter)
 
         binding.editText.addTextChangedListener(SearchWatcher())
-        binding.clearButton.onClick {
+        binding.clearButton.setOnClickListener {
             binding.editText.setText("")
             viewModel.load()
         }
@@ -90,7 +87,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         // Opens the keyboard for the search field once the dialog is shown
         Handler(Looper.getMainLooper()).postDelayed({
             val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.showSoftInput(view?.findViewById<EditText>(R.id.edit_text), 0)
+            inputMethodManager.showSoftInput(binding.editText, 0)
         }, 200)
     }
 
@@ -237,7 +234,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
     private fun pushLocation(item: SearchResult) {
         // Results without a location are ignored.
         val location = item.location ?: return
-        mapController?.showLocation(location)
+        mapController?.onLocationSelected(location)
     }
 
 
