@@ -2,65 +2,76 @@ package app
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
-import o.setChipStartPadding
+import com.jaldara.uk.R
+import common.HistoryEntry
+import common.HistoryUiState
 
-class HistoryAdapter(private val context: Context, private val onSelected: (HistoryEntry) -> Unit) : ClickableAdapter(), setChipStartPadding<HistoryHeaderViewHolder> {
+/**
+ * The history rows, and below them a line while more is loading or when loading failed. A tap on a
+ * row hands its entry on.
+ */
+class HistoryAdapter(private val context: Context, private val onSelected: (HistoryEntry) -> Unit) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<Pair<HistoryAttributeSet, HistoryEntry>>? = null
+    private var state: HistoryUiState? = null
 
-    private var uiListener: UiListener? = null
-    override fun IPackageStatsObserver(parent: ViewGroup): HistoryHeaderViewHolder = createItem(parent)
-
-    override fun b006300630063c0063c(holder: HistoryHeaderViewHolder, position: Int) = bindItem(holder, position)
-
-    override fun onBindViewHolder(holder: HistoryItemViewHolder, position: Int) = bindUris(holder, position)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryItemViewHolder = createUrisHolder(parent, viewType)
-
-    fun createUrisHolder(parent: ViewGroup, viewType: Int): HistoryItemViewHolder {
-        return HistoryItemViewHolder(HistoryItemBinding.inflate(LayoutInflater.from(context), parent, false), getListener())
+    private val footer: Int? get() = when (state) {
+        is HistoryUiState.Loading -> R.string.history_loading
+        is HistoryUiState.Failed -> R.string.history_failed
+        else -> null
     }
 
-    /**
-     * Rows whose section key uses the default header share header id 1; others get headerIdOf
-     * their key. A null list or out-of-range position gives 0.
-     */
-    override fun asInterface(position: Int): Long = items?.getOrNull(position)?.first?.let { first ->
-        HeaderIdHelper.usesDefaultHeader(first.getSectionKey())
-                .let { usesDefault -> if (usesDefault) 1L else HeaderIdHelper.headerIdOf(first.getSectionKey()) }
-    } ?: 0L
+    override fun getItemCount(): Int = (items?.size ?: 0) + if (footer != null) 1 else 0
 
-    fun bindUris(holder: HistoryItemViewHolder, position: Int) = items?.getOrNull(position)?.let { item ->
-        holder.setListener(uiListener)
-        holder.bind(item.first)
-    } ?: Unit
+    override fun getItemViewType(position: Int) = if (position < (items?.size ?: 0)) 0 else 1
 
-    fun createItem(parent: ViewGroup): HistoryHeaderViewHolder = HistoryHeaderViewHolder(HistoryHeaderBinding.inflate(LayoutInflater.from(context), parent, false))
-    fun bindItem(holder: HistoryHeaderViewHolder, position: Int) = items?.getOrNull(position)?.first?.let { data -> holder.bindData(data) } ?: Unit
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val layout = if (viewType == 0) R.layout.item_history else R.layout.item_history_footer
+        return object : RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) {}
+    }
 
-    // Items are only counted once a UI listener has been set.
-    override fun getItemCount(): Int = safeLet(items, uiListener) { list, _ -> list.size } ?: 0
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val view = holder.itemView
+        val item = items?.getOrNull(position)
+        if (item == null) {
+            footer?.let { (view as TextView).setText(it) }
+            return
+        }
+        val attributes = item.first
+        if (attributes.drawableResource != -1) view.findViewById<ImageView>(R.id.historyIcon).setImageResource(attributes.drawableResource)
+        view.findViewById<TextView>(R.id.historyTitle).text = attributes.itemDescription
+        view.findViewById<TextView>(R.id.historySubtitle).text =
+            listOfNotNull(attributes.supplemental, attributes.cardNickname.ifEmpty { null }).joinToString(" · ")
+        view.findViewById<TextView>(R.id.historyAmount).text = amountText(attributes)
+        view.setOnClickListener { onItemClick(holder.bindingAdapterPosition) }
+    }
+
+    private fun amountText(attributes: HistoryAttributeSet): String = when {
+        attributes.hideDollarAmount -> attributes.starsAmount?.takeIf { it != 0f }?.let {
+            context.getString(if (attributes.showPlus) R.string.history_stars_plus else R.string.history_stars, it.toInt().toString())
+        }.orEmpty()
+        else -> context.getString(if (attributes.showPlus) R.string.history_amount_plus else R.string.history_amount, attributes.transactionAmount ?: 0.0)
+    }
 
     fun setItems(items: List<Pair<HistoryAttributeSet, HistoryEntry>>?) {
         this.items = items
-        // No refresh without a listener, because getItemCount reports 0 until one is set.
-        uiListener?.let {
-            notifyDataSetChanged()
-        }
+        notifyDataSetChanged()
     }
 
-    override fun onItemClick(position: Int) {
+    fun showState(state: HistoryUiState) {
+        this.state = state
+        notifyDataSetChanged()
+    }
+
+    fun onItemClick(position: Int) {
         // Clicks at positions outside the list, or with no list, are ignored.
         items?.getOrNull(position)?.second?.let { onSelected(it) }
-    }
-
-    fun setUiListener(listener: UiListener?) {
-        uiListener = listener
-        // Refresh only when items exist; with a null list the count stays 0 either way.
-        items?.let {
-            notifyDataSetChanged()
-        }
     }
 }
