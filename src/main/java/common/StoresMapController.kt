@@ -2,8 +2,6 @@ package common
 
 import android.content.Context
 import android.view.View
-import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -12,10 +10,11 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
+import maps.DeviceMapView
 
 /**
  * The stores map: a marker per store, the camera, the map's padding under the panel, and the
- * camera moves the user makes. Without Play services there is no GoogleMap to draw on: then the
+ * camera moves the user makes. Where the maps engine can't load there is no GoogleMap: then the
  * markers and camera are only kept here, and the list works as before.
  */
 class StoresMapController(
@@ -102,12 +101,9 @@ class StoresMapController(
     }
 
     companion object {
-        /** The map once it can draw, or at once null where Play services are absent. */
+        /** The map once it can draw, or at once null where the maps engine can't load. */
         fun whenMapReady(mapView: MapView, callback: (GoogleMap?) -> Unit) {
-            val present = runCatching {
-                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mapView.context) == ConnectionResult.SUCCESS
-            }.getOrDefault(false)
-            if (present) mapView.getMapAsync { callback(it) } else callback(null)
+            if ((mapView as? DeviceMapView)?.canDraw != false) mapView.getMapAsync { callback(it) } else callback(null)
         }
     }
 }

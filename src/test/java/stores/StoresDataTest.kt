@@ -38,7 +38,7 @@ class StoresDataTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = BackendServer.start(8765) }
+        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
 
         @AfterClass @JvmStatic fun stopBackend() { server.stop() }
 
