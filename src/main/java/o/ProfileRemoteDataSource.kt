@@ -184,7 +184,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
      * throwing.
      */
     override suspend fun updatePartnerNumber(partnerNumber: String, organizationId: String) {
-        val body = UpdatePartnerNumberDTO(partnerNumber, organizationId)
+        val body = UpdatePartnerNumberDTO(organizationId = organizationId, payrollId = partnerNumber)
 
         val config = ApiRequest(
             url = "v1/me/partner",

@@ -122,12 +122,18 @@ public class AppStart {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            // an Activity under the top one that finished itself (the splash, once it has routed) goes away too
+            stack.removeIf(c -> c != stack.peek() && c.get().isFinishing() && c.destroy() != null);
             if (stack.isEmpty()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }
 
     private void show(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("---- after " + step + ": no Activity left (the app has closed)");
+            return;
+        }
         System.out.println("---- after " + step + ": " + top().getClass().getName());
         List<View> roots = Host.roots();
         for (View root : roots) dump(root, 1);
@@ -235,8 +241,12 @@ public class AppStart {
             }
         }
 
+        /** As the push service would: the push for a Message Center message arrives, then its notification is tapped. */
         static void deliverPush(String messageId) {
-            throw new AssertionError("push delivery is not joined yet");
+            com.urbanairship.push.PushMessage push = new com.urbanairship.push.PushMessage(messageId);
+            com.urbanairship.push.PushManager pushes = com.urbanairship.UAirship.shared().getPushManager();
+            pushes.deliverPush(push);
+            pushes.openNotification(push);
         }
     }
 }
