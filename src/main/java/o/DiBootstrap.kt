@@ -17,6 +17,8 @@ object DiBootstrap {
         httpModule,
         accountModule,
         settingsModule,
+        storesModule, // the store screens (o/StoresModule.kt)
+        rewardsModule, // rewards, offers and history (o/StoresModule.kt)
     )
 
     fun init(application: Application) {
