@@ -1,7 +1,7 @@
 package common
 
 /** Where the back press of a screen leads. */
-enum class NavigationAction { BACK }
+enum class NavigationAction { BACK, NONE }
 
 /** The activity that hosts a fragment's screen: told the screen's tag, whether to keep it, and its back action. */
 interface ScreenHost {

@@ -1,7 +1,7 @@
 package o
 
 import androidx.activity.result.contract.ActivityResultContract
-//IMPORTCONTRACT
+import app.AccountActivityContract
 import app.SignUpViewModel
 import common.ConfirmPasswordViewModel
 import common.RegionSettings
@@ -18,7 +18,7 @@ val accountModule = module {
     single<AccountOperations> { AccountFacade(get(), get()) }
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
-    //ACCOUNTCONTRACT
+    factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
 
     viewModel { SignInViewModel(get(), get(), get()) }
     viewModel { SignUpViewModel(androidContext(), get(), get(), get(), get()) }

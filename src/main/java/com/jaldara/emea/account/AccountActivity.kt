@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.jaldara.emea.account.confirmpassword.ConfirmPasswordWithBiometricsFragment
+import com.jaldara.emea.account.confirmpassword.ConfirmPasswordFragment
 import com.jaldara.emea.account.forgotpassword.ForgotPasswordFragment
 import com.jaldara.emea.account.forgotpassword.success.ForgotPasswordSuccessFragment
 import com.jaldara.emea.account.signin.LoginFragment
@@ -70,7 +70,7 @@ class AccountActivity : CollapsibleToolbarNavigationActivity(), AccountNavigator
 	}
 
 	private fun showConfirmPassword() {
-		replaceFragment(ConfirmPasswordWithBiometricsFragment(), false)
+		replaceFragment(ConfirmPasswordFragment(), false)
 	}
 
 	override fun showForgotPasswordSuccess() {

@@ -5,27 +5,25 @@ import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.account.BaseAccountGuestFragment
 import com.jaldara.emea.databinding.DialogConfirmPasswordBinding
-import common.BaseViewModel
+import app.BaseViewModel
+import app.PrimaryButtonView as FooterButtonsView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ConfirmPasswordState
 import common.ConfirmPasswordViewModel
-import common.FooterButtonsView
 import common.R
 import common.addWatcher
-import common.onClick
-import common.viewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
 
     override fun baseViewModel(): BaseViewModel = mViewModel
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.dialog_confirm_password
 
-    override val screenTitle: String
-        get() = getString(R.string.confirm_password_title)
+    override fun getTagName(): String = getString(R.string.confirm_password_title)
 
-    val binding: DialogConfirmPasswordBinding by viewBinding(this) { fragment ->
+    val binding: DialogConfirmPasswordBinding by viewBinding<ConfirmPasswordFragment, DialogConfirmPasswordBinding> { fragment ->
         DialogConfirmPasswordBinding.bind(fragment.requireView())
     }
 
@@ -39,8 +37,8 @@ internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
         requireActivity().finish()
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // Observers are tied to the view lifecycle because binding needs requireView.
         mViewModel.confirmState().observe(viewLifecycleOwner) {
             when (it) {
@@ -55,7 +53,7 @@ internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
 
         mViewModel.passwordValidation().observe(viewLifecycleOwner) {
             // A null message resource clears any error shown on the field.
-            binding.passwordLayout.error = it.errorMessageRes()?.let { res -> getString(res) }
+            binding.passwordLayout.error = it.messageRes()?.let { res -> getString(res) }
         }
     }
 
@@ -73,7 +71,7 @@ internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
         val passwordInput = binding.passwordLayout
         addWatcher(passwordInput)
         setupFooter()
-        binding.actionButton.onClick {
+        binding.actionButton.setOnClickListener {
             footerHost()?.onActionClicked()
         }
     }
@@ -84,7 +82,7 @@ internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
             setPrimaryButton(R.string.confirm_password_button) {
                 // A missing edit text or null text is sent as an empty string, so confirmPassword
                 // always receives a non-null value.
-                mViewModel.confirmPassword(binding.passwordLayout.editText?.text?.toString().orEmpty())
+                mViewModel.confirmPassword(this@ConfirmPasswordFragment.binding.passwordLayout.editText?.text?.toString().orEmpty())
             }
         }
         footerHost()?.setFooter(footer)

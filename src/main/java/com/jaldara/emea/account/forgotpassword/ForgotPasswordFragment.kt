@@ -3,53 +3,38 @@ package com.jaldara.emea.account.forgotpassword
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.BaseViewModel
+import app.PrimaryButtonView as PrimaryButton
+import app.Screen
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.account.BaseAccountGuestFragment
 import com.jaldara.emea.databinding.FragmentForgotPasswordBinding
-import shared.AnalyticsRepository
-import shared.BaseViewModel
-import shared.EditTextUtils
+import common.addWatcher
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.ForgotPasswordViewModel
-import shared.GuestScreenMode
 import shared.InputError
-import shared.PrimaryButton
 import shared.R
 import shared.StateChange
-import shared.ViewAltBinding
-import shared.componentScope
-import shared.resolveViewModel
-import shared.viewBinding
 
 class ForgotPasswordFragment : BaseAccountGuestFragment() {
     /**
      * Bound to requireView, so it is only usable while the view exists.
      */
-    private val binding: FragmentForgotPasswordBinding by viewBinding { fragment: Fragment ->
+    private val binding: FragmentForgotPasswordBinding by viewBinding<Fragment, FragmentForgotPasswordBinding> { fragment ->
         FragmentForgotPasswordBinding.bind(fragment.requireView())
     }
 
     private var primaryButton: PrimaryButton? = null
 
     // Resolved on first access from this fragment's own view model store
-    protected val viewModel: ForgotPasswordViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
-            ForgotPasswordViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = componentScope(),
-            parameters = null
-        )
-    }
+    protected val viewModel: ForgotPasswordViewModel by viewModel()
 
-    override val screenMode: GuestScreenMode = GuestScreenMode.Standard
-
-    override val tagName: String
-        get() = getString(R.string.tag_forgot_password_fragment)
+    override fun getTagName(): String = getString(R.string.tag_forgot_password_fragment)
 
     //region Override Methods
     override val layoutId: Int = R.layout.forgot_password_fragment
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun baseViewModel(): BaseViewModel {
         return viewModel
     }
     //endregion
@@ -64,11 +49,7 @@ class ForgotPasswordFragment : BaseAccountGuestFragment() {
     //endregion
 
     //region Overrides
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Logged once per fragment creation, not again when only the view is recreated.
-        AnalyticsRepository.logScreen(javaClass.simpleName)
-    }
+    override fun getContentFragment(): Screen = Screen("forgot_password")
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -93,16 +74,13 @@ class ForgotPasswordFragment : BaseAccountGuestFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupPrimaryButton()
-        ViewAltBinding.addWatcher(binding.epEmail)
-        binding.epEmail.editText()?.also {
-            EditTextUtils.setUp(it)
-        }
+        addWatcher(binding.epEmail)
     }
     //endregion
 
     //region OnClick
     private fun onSubmitClick(view: View) {
-        viewModel.submit(binding.epEmail.editText()?.text.toString())
+        viewModel.submit(binding.epEmail.editText?.text.toString())
     }
     //endregion
 

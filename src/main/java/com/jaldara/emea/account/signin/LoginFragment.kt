@@ -4,39 +4,35 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.account.BaseAccountGuestFragment
+import app.BaseViewModel
+import app.PrimaryButtonView as FooterButtonView
+import app.Screen
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.FragmentLoginBinding
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
-import common.BaseViewModel
-import common.ComponentScopes
 import common.CredentialField
-import common.EditTextStyles
-import common.FeatureFlag
-import common.FooterButtonView
-import common.InputWatchers
 import common.LoginError
-import common.LoginViewModel
-import o.NavigationContracts
-import common.PasscodeAction
 import common.PasscodeSettings
 import common.R
-import common.ScreenMode
-import common.ScreenTracker
 import common.SetupPrompt
 import common.SetupPromptImpl
 import common.SvcEvent
-import common.ViewBindingDelegates
-import common.ViewClicks
-import common.ViewModelResolver
+import common.addWatcher
+import o.NavigationContracts
+import o.PasscodeLaunchArgs as PasscodeAction
+import o.SignInViewModel as LoginViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import shared.AppFeature as FeatureFlag
 
 class LoginFragment : BaseAccountGuestFragment() {
 
-    override val contentFragment: ScreenMode = ScreenMode.Token
+    override fun getContentFragment(): Screen = Screen("login")
 
     override val layoutId: Int = R.layout.fragment_login
 
-    override val tagName: String
-        get() = getString(R.string.login_title)
+    override fun getTagName(): String = getString(R.string.login_title)
 
     private val margin: SetupPrompt = SetupPromptImpl()
 
@@ -45,8 +41,8 @@ class LoginFragment : BaseAccountGuestFragment() {
     /**
      * Binds the existing view, so it is only usable between onViewCreated and onDestroyView.
      */
-    val binding: FragmentLoginBinding by ViewBindingDelegates.viewBinding(this) {
-        FragmentLoginBinding.bind(it.requireView())
+    val binding: FragmentLoginBinding by viewBinding { fragment: LoginFragment ->
+        FragmentLoginBinding.bind(fragment.requireView())
     }
 
     private val contentView: FooterButtonView by lazy {
@@ -54,27 +50,10 @@ class LoginFragment : BaseAccountGuestFragment() {
     }
 
     // Resolved from the fragment's own view model store and component scope
-    protected val mapViewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolveViewModel(
-            LoginViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = ComponentScopes.scopeOf(this),
-            parameters = null
-        )
-    }
-    private val childHandlesBack: PasscodeSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this)
-            .get(PasscodeSettings::class, null, null)
-    }
+    protected val mapViewModel: LoginViewModel by viewModel()
+    private val childHandlesBack: PasscodeSettings by inject()
 
     private var permissionLauncher: ActivityResultLauncher<PasscodeAction>? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenTracker.trackScreen(javaClass.simpleName)
-    }
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -113,7 +92,7 @@ class LoginFragment : BaseAccountGuestFragment() {
         // Registered before the fragment reaches STARTED, as the result API requires. Until then
         // launchCheck does nothing because the launcher is null.
         permissionLauncher = registerForActivityResult(
-            NavigationContracts.passcodeContract()
+            NavigationContracts.toContractFactory()
         ) { wasCodeSet ->
             handleResult(wasCodeSet)
         }
@@ -126,13 +105,11 @@ class LoginFragment : BaseAccountGuestFragment() {
         footerHost()?.setFooter(contentView)
 
         binding.run {
-            ViewClicks.setOnClick(secondaryButton) {
+            secondaryButton.setOnClickListener {
                 dismissListener()
             }
-            InputWatchers.addWatcher(emailInput)
-            InputWatchers.addWatcher(passwordInput)
-            emailInput.editText()?.let { EditTextStyles.applyTo(it) }
-            passwordInput.editText()?.let { EditTextStyles.applyTo(it) }
+            addWatcher(emailInput)
+            addWatcher(passwordInput)
         }
     }
 
@@ -181,11 +158,11 @@ class LoginFragment : BaseAccountGuestFragment() {
     private fun updateProgressDialog(hasSvc: Boolean) {
         AlertDialog.newInstance(
             AlertDialogModel(
-                R.drawable.ic_dialog,
-                R.string.login_dialog_title,
-                R.string.login_dialog_message,
-                R.string.login_dialog_positive,
-                R.string.login_dialog_negative
+                iconResId = R.drawable.ic_dialog,
+                titleResId = R.string.login_dialog_title,
+                messageResId = R.string.login_dialog_message,
+                positiveButtonResId = R.string.login_dialog_positive,
+                negativeButtonResId = R.string.login_dialog_negative
             )
         ).run {
             setPositiveClickListener { launchCheck(it) }
@@ -200,7 +177,7 @@ class LoginFragment : BaseAccountGuestFragment() {
                     showOnUiThread()
                 }
             }
-            setOnDismiss {
+            setDismissAction {
                 if (childHandlesBack.isPasscodeEnabled()) {
                     showLoginDialog()
                 } else if (hasSvc) {
@@ -219,19 +196,19 @@ class LoginFragment : BaseAccountGuestFragment() {
 
     private fun onSubmit() {
         requireActivity().currentFocus?.clearFocus()
-        mapViewModel.login(
-            binding.emailInput.editText()?.text.toString(),
-            binding.passwordInput.editText()?.text.toString()
+        mapViewModel.signIn(
+            binding.emailInput.editText?.text.toString(),
+            binding.passwordInput.editText?.text.toString()
         )
     }
 
     private fun resetFields() {
         binding.run {
-            emailInput.editText()?.run {
+            emailInput.editText?.run {
                 text?.clear()
                 transformationMethod = null
             }
-            passwordInput.editText()?.run {
+            passwordInput.editText?.run {
                 text?.clear()
                 transformationMethod = null
             }
@@ -242,9 +219,9 @@ class LoginFragment : BaseAccountGuestFragment() {
         footerHost()?.onFieldsCleared()
     }
 
-    private fun enableButton() = contentView.primaryButton().setEnabled(true)
+    private fun enableButton() = contentView.getPrimaryButton().setEnabled(true)
 
-    private fun disableButton() = contentView.primaryButton().setEnabled(false)
+    private fun disableButton() = contentView.getPrimaryButton().setEnabled(false)
 
     companion object {
         fun newInstance(): LoginFragment = LoginFragment()

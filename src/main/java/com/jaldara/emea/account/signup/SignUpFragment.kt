@@ -7,49 +7,44 @@ import com.jaldara.emea.account.BaseAccountGuestFragment
 import com.jaldara.emea.data.vo.account.EmailLanguage
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
-import common.ActivityContracts
+import androidx.core.content.ContextCompat
+import app.BaseViewModel
+import app.Screen
+import app.SignUpViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import common.AccountScreen
 import common.DialogHelper
 import common.FieldAutocomplete
 import common.FragmentSignupBinding
-import common.GuestAccountViewModel
-import common.LaunchRequest
 import common.PasswordInputField
 import common.R
 import common.RegionSettings
-import common.ResourceColors
-import common.ScreenMonitor
-import common.ScreenStyle
 import common.ServiceType
 import common.SignUpField
 import common.SignUpRequest
 import common.SignUpState
-import common.SignUpViewModel
-import common.TrackedScreen
 import common.ValidationResult
 import common.WebPageArgs
-import common.addClickableSpan
+import common.addWatcher
 import common.applyNameFilter
 import common.applyTextFilter
-import common.hide
-import common.onClick
-import common.prepareInput
 import common.scrollToView
-import common.setTextOrHide
-import common.viewBinding
-import common.visibleIf
+import o.NavigationContracts
+import o.hide
+import o.showIf as visibleIf
+import ui.TextViewUtils
+import ui.TextViewUtils.applyClickableSpan as addClickableSpan
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
-    private var confirmationLauncher: ActivityResultLauncher<LaunchRequest>? = null
+class SignUpFragment : BaseAccountGuestFragment() {
+    private var confirmationLauncher: ActivityResultLauncher<AccountScreen>? = null
 
     private var webPageLauncher: ActivityResultLauncher<Bundle>? = null
 
     protected lateinit var autocomplete: FieldAutocomplete
-
-    override val screenStyle: ScreenStyle = ScreenStyle.Default
 
     protected val signUpViewModel: SignUpViewModel by viewModel()
 
@@ -63,18 +58,14 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
 
     private val json = Json { ignoreUnknownKeys = true }
 
-    override val tagName: String
-        get() = getString(R.string.sign_up_screen_name)
+    override fun getTagName(): String = getString(R.string.sign_up_screen_name)
 
-    override fun getGuestViewModel(): GuestAccountViewModel = signUpViewModel
+    override fun baseViewModel(): BaseViewModel = signUpViewModel
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenMonitor.trackScreen(this::class.java.simpleName)
-    }
+    override fun getContentFragment(): Screen = Screen("sign_up")
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // States other than these three are ignored here.
         signUpViewModel.signUpState.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -99,7 +90,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
                 val message = result.errorRes?.let { getString(it) }
                 if (message != null) {
                     signUpBinding.scrollView.scrollToView(signUpBinding.emailInput)
-                    signUpBinding.emailInput.inputEditText()?.requestFocus()
+                    signUpBinding.emailInput.editText?.requestFocus()
                 }
                 emailInput.setError(message)
             } else if (result is ValidationResult.GeneralError) {
@@ -108,7 +99,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
                 if (message != null) {
                     signUpBinding.scrollView.scrollToView(signUpBinding.formErrorContainer)
                 }
-                errorText.setTextOrHide(message)
+                TextViewUtils.setTextOrHide(errorText, message)
             } else if (result is ValidationResult.FieldError) {
                 showFieldError(result)
             } else if (result is ValidationResult.InvalidChars && result.field == SignUpField.EMAIL) {
@@ -123,13 +114,11 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenMonitor.trackView(binding.primaryDropdown)
-        ScreenMonitor.trackView(binding.secondaryDropdown)
-        webPageLauncher = registerForActivityResult(ActivityContracts.webPageContract()) { }
+        webPageLauncher = registerForActivityResult(NavigationContracts.getWebViewContract()) { }
         // The service check runs whatever the confirmation result is, so its error is shown even
         // when the user declined. The dialog opens only when the result is exactly true, so null
         // counts as declined.
-        confirmationLauncher = registerForActivityResult(ActivityContracts.confirmationContract()) { granted ->
+        confirmationLauncher = registerForActivityResult(NavigationContracts.getAccountContract()) { granted ->
             signUpViewModel.checkService(ServiceType.MOP_SVC) { error ->
                 if (error != null) {
                     showError(error)
@@ -150,14 +139,14 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
             autocomplete = FieldAutocomplete(
                 requireContext(), signUpBinding.primaryDropdown, signUpBinding.secondaryDropdown
             )
-            signUpBinding.signUpButton.onClick {
+            signUpBinding.signUpButton.setOnClickListener {
                 signUpViewModel.signUp(buildSignUpRequest())
             }
-            signUpBinding.infoButton.onClick {
+            signUpBinding.infoButton.setOnClickListener {
                 openInfoPage()
             }
-            signUpBinding.externalButton.onClick {
-                confirmationLauncher?.launch(LaunchRequest())
+            signUpBinding.externalButton.setOnClickListener {
+                confirmationLauncher?.launch(AccountScreen.CONFIRM_PASSWORD)
             }
             val passwordInput = signUpBinding.passwordInput
             passwordInput.setPasswordFilterEnable()
@@ -166,17 +155,17 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
             }
         }
 
-        signUpBinding.firstNameInput.prepareInput()
-        signUpBinding.lastNameInput.prepareInput()
-        signUpBinding.emailInput.prepareInput()
+        addWatcher(signUpBinding.firstNameInput)
+        addWatcher(signUpBinding.lastNameInput)
+        addWatcher(signUpBinding.emailInput)
 
         // Name fields get both filters; email and password get only the text filter.
-        binding.firstNameInput.inputEditText()?.applyNameFilter()
-        binding.firstNameInput.inputEditText()?.applyTextFilter()
-        binding.lastNameInput.inputEditText()?.applyNameFilter()
-        binding.lastNameInput.inputEditText()?.applyTextFilter()
-        binding.emailInput.inputEditText()?.applyTextFilter()
-        binding.passwordInput.inputField().inputEditText()?.applyTextFilter()
+        binding.firstNameInput.editText?.applyNameFilter()
+        binding.firstNameInput.editText?.applyTextFilter()
+        binding.lastNameInput.editText?.applyNameFilter()
+        binding.lastNameInput.editText?.applyTextFilter()
+        binding.emailInput.editText?.applyTextFilter()
+        binding.passwordInput.inputField().editText?.applyTextFilter()
 
         if (!regionSettings.hasSplitConsents()) {
             // Only the exact resource value "true" pre-checks the box. Any other text, including
@@ -197,14 +186,14 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
         signUpBinding.termsText.addClickableSpan(
             termsText,
             getString(R.string.terms_of_use),
-            ResourceColors.getColor(signUpBinding.termsText.context, R.color.link_color),
+            ContextCompat.getColor(signUpBinding.termsText.context, R.color.link_color),
             { openTermsOfUse() },
             underline = true
         )
         signUpBinding.termsText.addClickableSpan(
             termsText,
             getString(R.string.privacy_policy),
-            ResourceColors.getColor(signUpBinding.termsText.context, R.color.link_color),
+            ContextCompat.getColor(signUpBinding.termsText.context, R.color.link_color),
             { openPrivacyPolicy() },
             underline = true
         )
@@ -312,7 +301,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
                 val emailInput = binding.emailInput
                 if (message != null) {
                     binding.scrollView.scrollToView(binding.emailInput)
-                    binding.emailInput.inputEditText()?.requestFocus()
+                    binding.emailInput.editText?.requestFocus()
                 }
                 emailInput.setError(message)
             }
@@ -331,7 +320,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
                 val firstNameInput = binding.firstNameInput
                 if (message != null) {
                     binding.scrollView.scrollToView(binding.firstNameInput)
-                    binding.firstNameInput.inputEditText()?.requestFocus()
+                    binding.firstNameInput.editText?.requestFocus()
                 }
                 firstNameInput.setError(message)
             }
@@ -339,7 +328,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
                 val lastNameInput = binding.lastNameInput
                 if (message != null) {
                     binding.scrollView.scrollToView(binding.lastNameInput)
-                    binding.lastNameInput.inputEditText()?.requestFocus()
+                    binding.lastNameInput.editText?.requestFocus()
                 }
                 lastNameInput.setError(message)
             }
@@ -387,7 +376,7 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
         passwordInput.updateRule(rule, passed)
         if (!passed) {
             scrollView.scrollToView(passwordInput)
-            passwordInput.inputField().inputEditText()?.requestFocus()
+            passwordInput.inputField().editText?.requestFocus()
         }
     }
 
@@ -415,20 +404,20 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
         val listener = accountListener ?: return
         AlertDialog.newInstance(
             AlertDialogModel(
-                getString(R.string.sign_up_dialog_title),
-                getString(R.string.sign_up_dialog_message),
-                R.string.sign_up_dialog_button,
-                null,
-                R.drawable.ic_sign_up_dialog
+                title = getString(R.string.sign_up_dialog_title),
+                message = getString(R.string.sign_up_dialog_message),
+                positiveButtonResId = R.string.sign_up_dialog_button,
+                negativeButtonResId = null,
+                iconResId = R.drawable.ic_sign_up_dialog
             )
-        ).setOnPositiveClick { listener.onFinished() }
-            .showDialog(childFragmentManager)
+        ).setPositiveAction { listener.onFinished() }
+            .show(childFragmentManager)
     }
 
     private fun showError(error: Throwable) {
         val listener = accountListener ?: return
         // If the fragment has no context, a null model is passed to showAlert.
-        listener.showAlert(context?.let { AlertDialogModel(it, error, R.drawable.ic_error) })
+        context?.let { listener.showAlert(common.AlertDialogModel(it, error, R.drawable.ic_error)) }
     }
 
     private fun showServiceDialog() {
@@ -457,15 +446,15 @@ class SignUpFragment : BaseAccountGuestFragment(), TrackedScreen {
     private fun showConsentDialog() {
         val dialog = AlertDialog.newInstance(
             AlertDialogModel(
-                R.drawable.ic_consent,
-                R.string.consent_dialog_title,
-                R.string.consent_dialog_message,
-                R.string.consent_dialog_accept,
-                R.string.consent_dialog_decline
+                iconResId = R.drawable.ic_consent,
+                titleResId = R.string.consent_dialog_title,
+                messageResId = R.string.consent_dialog_message,
+                positiveButtonResId = R.string.consent_dialog_accept,
+                negativeButtonResId = R.string.consent_dialog_decline
             )
         )
-        dialog.setOnPositiveClickListener(View.OnClickListener { acceptConsent() })
-        dialog.showDialog(childFragmentManager)
+        dialog.setPositiveClickListener(View.OnClickListener { acceptConsent() })
+        dialog.show(childFragmentManager)
     }
 
     /**

@@ -12,12 +12,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import common.NavigationAction
 import common.NavigationMode
+import common.ScreenHost
 import common.ResourceIds
 import common.ToolbarHost
 import o.show
 
-abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, AppBarLayout.OnOffsetChangedListener {
+abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, ScreenHost, AppBarLayout.OnOffsetChangedListener {
 
     private var collapsingEnabled = false
     private var navigationIconRes = ResourceIds.DrawableIds.backIcon
@@ -69,6 +71,10 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         this.navigationIconRes = navigationIconRes
         applyNavigationIcon()
     }
+
+    /** A fragment's screen sets the title, with a back arrow unless its back action is none. */
+    override fun setupScreen(tag: String, cacheable: Boolean, backAction: NavigationAction) =
+        setTitle(tag, true, if (backAction == NavigationAction.NONE) NavigationMode.NONE else NavigationMode.BACK)
 
     /** The toolbar's navigation icon goes back. */
     protected open fun onNavigationClick() = onBackPressed()

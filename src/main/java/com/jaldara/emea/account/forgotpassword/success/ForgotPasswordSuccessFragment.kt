@@ -2,15 +2,13 @@ package com.jaldara.emea.account.forgotpassword.success
 
 import android.os.Bundle
 import android.view.View
+import app.BaseViewModel
+import app.PrimaryButtonView as FooterButtonView
+import app.Screen
 import com.jaldara.emea.account.BaseAccountGuestFragment
-import kotlin.LazyThreadSafetyMode
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import o.`CrashlyticsReport$Session$Event$Device$Builder`
-import shared.AccountScreen
-import shared.ArgumentDelegate
-import shared.BackAction
-import shared.ContentConfig
-import shared.FooterButtonView
+import common.AccountScreen
+import common.NavigationAction
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.ForgotPasswordSuccessViewModel
 import shared.R
 
@@ -20,36 +18,29 @@ class ForgotPasswordSuccessFragment : BaseAccountGuestFragment() {
      * Read in clearBackStack, so it must be set before the button is tapped; newInstance is the
      * only place shown that sets it.
      */
-    private var screen: AccountScreen by ArgumentDelegate<AccountScreen>()
+    private var screen: AccountScreen
+        get() = requireArguments().getSerializable(KEY_SCREEN) as AccountScreen
+        set(value) {
+            arguments = (arguments ?: Bundle()).apply { putSerializable(KEY_SCREEN, value) }
+        }
 
-    override val contentFragment: ContentConfig = ContentConfig.Default
+    override fun getContentFragment(): Screen = Screen("forgot_password_success")
 
-    // Resolved lazily against this fragment's view model store and default creation extras.
-    override val viewModel: ForgotPasswordSuccessViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(
-            ForgotPasswordSuccessViewModel::class,
-            viewModelStore,
-            null,
-            defaultViewModelCreationExtras,
-            null,
-            `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(this),
-            null
-        )
-    }
+    private val viewModel: ForgotPasswordSuccessViewModel by viewModel()
+
+    override fun baseViewModel(): BaseViewModel = viewModel
 
     override val layoutId: Int = R.layout.fragment_forgot_password_success
 
-    override val tagName: String
-        get() = getString(R.string.forgot_password_success_title)
+    override fun getTagName(): String = getString(R.string.forgot_password_success_title)
 
-    override val backAction: BackAction
-        get() = BackAction.NONE
+    override fun getBackAction(): NavigationAction = NavigationAction.NONE
 
     private var footerView: View? = null
 
     // Coming from the confirm-password screen closes the activity; otherwise the account manager takes over.
     private fun clearBackStack() {
-        parentFragmentManager.MediaMetadataCompat()
+        parentFragmentManager.popBackStack()
         if (screen == AccountScreen.CONFIRM_PASSWORD) {
             requireActivity().finish()
             return
@@ -79,6 +70,7 @@ class ForgotPasswordSuccessFragment : BaseAccountGuestFragment() {
     }
 
     companion object {
+        private const val KEY_SCREEN = "key_screen"
 
         fun newInstance(screen: AccountScreen) = ForgotPasswordSuccessFragment().apply {
             this.screen = screen
