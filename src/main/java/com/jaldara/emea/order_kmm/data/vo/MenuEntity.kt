@@ -9,6 +9,7 @@ import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
 import io.realm.kotlin.types.annotations.Ignore
 import io.realm.kotlin.types.annotations.PrimaryKey
+import shared.MenuCategory
 
 open class MenuEntity: RealmObject {
     /**
@@ -131,5 +132,131 @@ open class MenuEntity: RealmObject {
                 }
             }.toRealmList()
         }
+    }
+
+    /** Position among the menu's root entries; -1 for an entry that is not a root. */
+    fun getSortIndex(): Int = root
+
+    fun getProducts(): List<MenuProduct> = sizes
+
+    /** The product this entry stands for, with every size and bean that has a stored product. */
+    fun toProduct(): Product = Product(
+        resolveSizeName() ?: productId,
+        sizes.toProductSizes(),
+        defaultSize,
+        defaultBean,
+        translations.toTranslationDTO(name),
+        outOfStock
+    )
+
+    // The product id of the default size, or of its default bean for 3D beverages.
+    private fun resolveSizeName(): String? {
+        val sizeDetails = sizes.firstOrNull { it.size == defaultSize } ?: sizes.firstOrNull()
+        val variant = sizeDetails?.beans?.firstOrNull { it.bean == defaultBean } ?: sizeDetails?.beans?.firstOrNull()
+
+        return when (type) {
+            "SIZED_BEVERAGE", "ITEM" -> sizeDetails?.product?.productId ?: variant?.product?.productId
+            "3D_BEVERAGE" -> variant?.product?.productId
+            else -> null
+        }
+    }
+
+    fun toOrderMenuViewData(): OrderMenuViewData = OrderMenuViewData(
+        MenuId(id),
+        seqNumber,
+        runCatching { MenuCategory.valueOf(menuType) }.getOrDefault(MenuCategory.MENU),
+        translations.toTranslationDTO(name),
+        imageUrl,
+        resolveSizeName(),
+        countCategories(children),
+        children.filter {
+            // Children of any other type appear in neither list.
+            it.type in listOf(
+                "SIZED_BEVERAGE",
+                "3D_BEVERAGE",
+                "ITEM"
+            )
+        }.map { it.toOrderMenuProduct() },
+        children.filter { it.type == "CATEGORY" }.map { it.toOrderMenuViewData() }
+    )
+
+    /**
+     * Counts product entries (SIZED_BEVERAGE, 3D_BEVERAGE, ITEM) at this level and in every nested
+     * CATEGORY below it. An empty list ends the recursion. For example, 2 items plus a category
+     * holding 3 items gives 5.
+     */
+    private fun countCategories(categories: List<MenuEntity>): Int {
+        if (categories.isEmpty()) return 0
+
+        val childrenAll = categories.filter {
+            it.type in listOf(
+                "SIZED_BEVERAGE",
+                "3D_BEVERAGE",
+                "ITEM"
+            )
+        }.size
+
+        val grandChildren = categories.filter { it.type == "CATEGORY" }
+
+        // Each call goes one level deeper by merging the children of all sub-categories into a
+        // single list.
+        return countCategories(flattenChildren(grandChildren)) + childrenAll
+    }
+
+    private fun flattenChildren(categories: List<MenuEntity>): List<MenuEntity> {
+        return categories.map { it.children }.flatten()
+    }
+
+    fun toOrderMenuProduct(): OrderMenuProduct {
+        val menuId = MenuId(id)
+
+        // Items take the translation of their first product that has a SKU.
+        val translation = sizes
+            .takeIf { type == "ITEM" }
+            ?.firstOrNull { it.product?.sku != null }
+            ?.product
+            ?.let { it.translations.toTranslation(it.name) }
+            ?: translations.toTranslationDTO(name)
+
+        // Image fallback order: own image, then the product matching the size code (or else the
+        // first product), then that product's image, then the bean matching defaultBean (or else
+        // the first bean).
+        val image = imageUrl
+            ?: (sizes.firstOrNull { it.size == defaultSize } ?: sizes.firstOrNull())
+                ?.let { product ->
+                    product.product?.imageUrl
+                        ?: (product.beans.firstOrNull { it.bean == defaultBean } ?: product.beans.firstOrNull())
+                            ?.product?.imageUrl
+                }
+
+        val defaultProductId = resolveSizeName()
+
+        // A size with its own product becomes a one-bean size if its product number and SKU are
+        // present; a bean-only size keeps the beans that have both. Sizes with neither are skipped.
+        val sizes = sizes.mapNotNull { product ->
+            val entity = product.product
+            if (entity != null) {
+                val productNumber = entity.productId
+                val sku = entity.sku
+                if (productNumber != null && sku != null) {
+                    MenuEntitySizeFactory.createSize(product.sizeTranslation.toTranslationDTO(""), productNumber, sku)
+                } else null
+            } else if (product.beans.isNotEmpty()) {
+                OrderMenuProductSize(
+                    product.sizeTranslation.toTranslationDTO(""),
+                    product.beans.mapNotNull { bean ->
+                        val productNumber = bean.product?.productId
+                        val sku = bean.product?.sku
+                        if (productNumber != null && sku != null) {
+                            OrderMenuProductBean(bean.sizeTranslation.toTranslationDTO(""), productNumber, sku)
+                        } else null
+                    }
+                )
+            } else {
+                null
+            }
+        }
+
+        return OrderMenuProduct(menuId, defaultProductId?.let { ProductId(it) }, translation, image, defaultProductId, outOfStock, sizes)
     }
 }
