@@ -50,6 +50,9 @@ abstract class BaseViewModel(
     /** Whether work is in progress, for the screen's progress indicator. */
     fun progressState(): LiveData<Boolean> = inProgress.asLiveData()
 
+    /** The errors to show, each once (the screen hands them to its activity). */
+    fun errorState(): LiveData<SingleEvent<Throwable>> = errors.asLiveData()
+
     /** Told by the screen when it is shown and hidden. */
     fun updateScreenActive(active: Boolean) {
         screenActive.value = active

@@ -86,6 +86,7 @@ abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, Emp
 
     open fun observeLiveData() {
         baseViewModel()?.progressState()?.observe(viewLifecycleOwner, Observer<Boolean> { isVisible -> updateProgressDialog(isVisible) })
+        baseViewModel()?.errorState()?.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { onError(it) } }
     }
 
     override fun onAttach(context: Context) {

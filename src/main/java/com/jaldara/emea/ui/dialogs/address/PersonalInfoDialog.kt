@@ -7,30 +7,24 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer as DataObserver
+import app.BaseViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.snackbar.Snackbar
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
 
-import common.BirthdaySpinners
+import common.FieldAutocomplete as BirthdaySpinners
 import o.BirthdayStateHolder
-import common.DataObserver
-import common.DialogDefaults
 import common.DialogReducedPersonalInfoUkBinding
-import common.DialogViewModel
-import common.MessageBar
 import common.PersonalInfo
 import common.PersonalInfoDialogHost
 import common.R
-import common.ScreenTracker
-import common.UserRepository
-import o.ViewClickBinder
-import common.hide
-import common.onClick
-import common.orZero
-import common.show
-import common.viewBinding
+import o.hide
+import o.show
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 
 /**
  * Full-screen dialog showing personal info and a birthday picker that locks once both birthday
@@ -39,32 +33,18 @@ import org.koin.core.component.inject
 class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
     private val viewModel: BirthdayStateHolder by viewModel()
 
-    override val dialogViewModel: DialogViewModel
-        get() = viewModel
+    override fun baseViewModel(): BaseViewModel = viewModel
 
     private var autocomplete: BirthdaySpinners? = null
 
-    private val binding by viewBinding {
+    private val binding by viewBinding<Fragment, DialogReducedPersonalInfoUkBinding> {
         DialogReducedPersonalInfoUkBinding.bind(it.requireView())
     }
 
-    private val userRepository: UserRepository by inject()
-
-    override val dialogDefaults: DialogDefaults = DialogDefaults._1_8
-
-    override val style: BaseDialogFragment.DisplayStyle = BaseDialogFragment.DisplayStyle.FULL_SCREEN
-
-    override val themeResId: Int = R.style.FullScreenDialogTheme
+    override val style: BaseDialogFragment.DialogStyle = BaseDialogFragment.DialogStyle.FULL_SCREEN
 
     override val layoutId: Int = R.layout.dialog_reduced_personal_info_uk
     override val titleView: TextView? = null
-    override val contentView: View? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // onCreate runs again on recreation, so the screen is tracked again.
-        ScreenTracker.trackScreen(javaClass.simpleName)
-    }
 
     override fun setupObservers() {
         super.setupObservers()
@@ -101,7 +81,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
             // Only true shows the error bar; false is ignored.
             if (it) {
                 val string = getString(R.string.personal_info_error)
-                MessageBar.make(binding.root, string, 0)!!.show()
+                Snackbar.make(binding.root, string, Snackbar.LENGTH_SHORT).show()
             }
         })
 
@@ -112,7 +92,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
                     binding.notSetMessage.hide()
                     binding.setBadge.show()
                     // Same action as the footer handler set in onViewCreated.
-                    binding.footer.onClick {
+                    binding.footer.setOnClickListener {
                         val parent = host
                         if (parent is PersonalInfoDialogHost) {
                             parent.onLinkClicked()
@@ -152,7 +132,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewClickBinder.setOnClick(binding.submit) {
+        binding.submit.setOnClickListener {
             setupAutocomplete()
         }
         setupToolbar()
@@ -169,14 +149,14 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         // State and name are read-only; email stays editable.
         binding.state.setEnabled(false)
         binding.name.setEnabled(false)
-        binding.notSetLink.onClick {
+        binding.notSetLink.setOnClickListener {
             val parent = host
             // If the host does not implement PersonalInfoDialogHost, the click does nothing.
             if (parent is PersonalInfoDialogHost) {
                 parent.onLinkClicked()
             }
         }
-        binding.footer.onClick {
+        binding.footer.setOnClickListener {
             val parent = host
             if (parent is PersonalInfoDialogHost) {
                 parent.onLinkClicked()
@@ -189,8 +169,8 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         // With no spinners (no context at creation) or no selection, orZero sends 0 for that
         // value.
         viewModel.saveBirthday(
-            autocomplete?.selectedFirst().orZero(),
-            autocomplete?.selectedSecond().orZero()
+            autocomplete?.firstSelection() ?: 0,
+            autocomplete?.secondSelection() ?: 0
         )
     }
 
@@ -198,8 +178,8 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         binding.toolbarHolder.toolbar.apply {
             setNavigationIcon(R.drawable.ic_close)
             setContentInsetsRelative(
-                b00630063c0063c0063(),
-                b00630063c0063c0063()
+                contentInsetStartWithNavigation,
+                contentInsetStartWithNavigation
             )
             setNavigationOnClickListener {
                 dismiss()

@@ -8,17 +8,15 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.BaseViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.DialogPartnerNumberBinding
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
-import o.BaseViewModel
+import com.jaldara.uk.R
 import o.PartnerNumberViewModel
-import o.R
-import o.ScreenLogger
-import o.doOnClick
-import o.getLayoutInflater
-import o.onGetStatsCompleted
 import o.showIf
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -29,22 +27,15 @@ class PartnerNumberDialog : BaseDialogFragment() {
      * by this dialog.
      */
     protected val viewModel: PartnerNumberViewModel by activityViewModel()
-    private val binding: DialogPartnerNumberBinding by onGetStatsCompleted { fragment: Fragment ->
+    private val binding: DialogPartnerNumberBinding by viewBinding<Fragment, DialogPartnerNumberBinding> { fragment ->
         DialogPartnerNumberBinding.bind(fragment.requireView())
     }
 
-    override val rootView: View? get() = null
     override val titleView: TextView? get() = null
     override val style: BaseDialogFragment.DialogStyle get() = BaseDialogFragment.DialogStyle.FULL_SCREEN
-    override val colorValue: Int? get() = R.color.dialog_background
     override val layoutId: Int get() = R.layout.dialog_partner_number
 
     override fun baseViewModel(): BaseViewModel = viewModel
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenLogger.logScreen(this::class.java.simpleName)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Keep the input fields visible above the keyboard
@@ -70,7 +61,7 @@ class PartnerNumberDialog : BaseDialogFragment() {
         binding.partnerNumberInput.filters = arrayOf(
             InputFilter { source, _, _, _, _, _ -> source.filter { it.isDigit() } }
         )
-        binding.confirmButton.doOnClick { onConfirmClick(it) }
+        binding.confirmButton.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onConfirmClick(view: View) {
@@ -92,7 +83,7 @@ class PartnerNumberDialog : BaseDialogFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.partnerNumberVerified.asInterface(viewLifecycleOwner, object : getLayoutInflater<Boolean?> {
+        viewModel.partnerNumberVerified.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(accept: Boolean?) {
                 // false keeps this dialog open behind the error alert so the user can correct and
                 // retry; true closes it.
@@ -100,12 +91,12 @@ class PartnerNumberDialog : BaseDialogFragment() {
                     false -> {
                         AlertDialog.newInstance(
                             AlertDialogModel(
-                                R.raw.alert_error,
-                                R.string.partner_number_error_title,
-                                R.string.partner_number_error_message,
-                                R.string.partner_number_error_button
+                                iconResId = R.drawable.ic_error,
+                                titleResId = R.string.partner_number_error_title,
+                                messageResId = R.string.partner_number_error_message,
+                                positiveButtonResId = R.string.partner_number_error_button
                             )
-                        ).showDialog(activity?.supportFragmentManager)
+                        ).show(activity?.supportFragmentManager)
                     }
                     true -> dismiss()
                     // null is ignored, so the dialog takes no action on a null value.
@@ -118,7 +109,7 @@ class PartnerNumberDialog : BaseDialogFragment() {
     private fun setupToolbar() {
         binding.appBar.toolbar.apply {
             setNavigationIcon(R.drawable.ic_close)
-            setContentInsetsRelative(b00630063c0063c0063(), b00630063c0063c0063())
+            setContentInsetsRelative(contentInsetStartWithNavigation, contentInsetStartWithNavigation)
             // Closing from the toolbar dismisses without verifying.
             setNavigationOnClickListener { dismiss() }
         }
