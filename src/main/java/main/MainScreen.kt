@@ -1,85 +1,111 @@
 package main
 
+import analytics.AnalyticsTracker
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.FeatureRepository
+import app.PageSource
+import app.asState
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
-import com.jaldara.emea.inbox.messagelist.InboxListFragment
 import com.jaldara.emea.order_kmm.data.vo.ProductId
 import com.jaldara.emea.order_kmm.data.vo.SkuId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import kotlin.Lazy
-import kotlin.jvm.JvmStatic
+import o.EventLiveData
+import o.FlagChecker
+import o.LogoutHandler
+import o.SessionCheck
+import o.SessionController
+import o.SessionEvents
+import shared.BottomTab
+import shared.MainEvent
+import shared.MainTabs
+import shared.OrderingConfig
 
 object MainScreen {
 
-    /**
-     * Resolution happens on first access, not when the Lazy is created.
-     */
-    @JvmStatic
-    fun uaTagTracker(fragment: InboxListFragment): Lazy<UaTagTracker> = lazy { DatabaseHolder.koinFor(fragment).resolve<UaTagTracker>(UaTagTracker::class, null, null) }
+    /** What the main screen needs besides its session: the primary card, the order prompt's flag and whether ordering is on. */
+    fun interface CardLoader {
+        suspend fun loadCard(params: Unit): Card
+    }
+
+    fun interface ObserveFlagUseCase {
+        fun observe(params: Unit): Flow<Boolean>
+    }
 
     class MainViewModel(
-        setting: AppSetting,
+        session: SessionCheck,
+        logout: LogoutHandler,
+        sessionEvents: SessionEvents,
+        flags: FlagChecker,
+        analytics: AnalyticsTracker,
+        features: FeatureRepository,
         private val streetNames: ObserveFlagUseCase,
-        private val positionSource: CameraUpdater,
-        private val sender: SenderUseCase,
         private val dispatcher: CardLoader,
-        private val refreshAction: RefreshUseCase,
-        private val deepLinkFlow: MutableStateFlow<Intent>,
-        private val featureFlags: FeatureFlags,
-        effects: EffectHandler,
-        scope: ScopeProvider,
-        pagination: PaginationHandler,
-        limit: LimitProvider,
-        scrollListener: ScrollListener
-    ) : BaseViewModel(
-        setting,
-        pagination,
-        scope,
-        scrollListener,
-        effects,
-        limit
+        private val featureFlags: OrderingConfig,
+        private val deepLinkFlow: MutableStateFlow<Intent?> = MutableStateFlow(null),
+    ) : SessionController(
+        session,
+        logout,
+        sessionEvents,
+        flags,
+        analytics,
+        features
     ) {
 
-        private val pendingDeepLinks = SingleLiveEvent<String>()
+        private val destinations = EventLiveData<MainEvent>()
+        internal val destination: LiveData<MainEvent> = destinations
 
-        private val destinations = SingleLiveEvent<Destination>()
-        internal val destination: LiveData<Destination> = destinations
+        /** The deep links' destinations, as the main screen navigates to them. */
+        val navigationEvents: LiveData<MainEvent> get() = destination
 
-        private val cardUpdates: LiveData<Pair<Card, Boolean>> =
-            CardUpdateEvents.liveData()
+        private val cardUpdates = MutableLiveData<Pair<Card, Boolean>>()
+
+        /** A card update with whether to vibrate: the reward the screen shows. */
+        val rewardEvent: LiveData<Pair<Card, Boolean>> get() = cardUpdatesLiveData
+
+        /** Raised (after two seconds) when the order prompt's flag turns on. */
+        val promptEvent: PageSource<Boolean> by lazy { observeDistinctPrefetch }
+
+        val tabs: MainTabs get() = tabs()
+
+        fun start() = Unit
+
+        fun handleIntent(intent: Intent) = handleDeepLink(intent)
+
+        /** Results of the screens main opened: a deep link they hand back. */
+        fun handleResult(intent: Intent?) {
+            intent?.let(::handleDeepLink)
+        }
+
+        fun onStoresTabSelected() = Unit
 
         /**
          * Each read builds a new flow and wrapper, so callers should keep the returned instance.
          */
-        val observeDistinctPrefetch: FlowLiveData<Boolean>
-            get() = toFlowLiveData(
-                streetNames.observe(Unit)
+        val observeDistinctPrefetch: PageSource<Boolean>
+            get() = streetNames.observe(Unit)
                     .distinctUntilChanged()
                     // hold each distinct value for two seconds before passing it on
                     .onEach { delay(2000L) }
-                    .handleErrors()
+                    .catch { }
                     .flowOn(Dispatchers.Default)
-            )
-
-        internal fun startPrefetch() {
-            launchSync()
-        }
+                    .asState()
 
         /**
          * Posts the loaded card paired with the vibration flag to the card updates.
          */
         private fun launchWithVibration(withVibration: Boolean) {
             launchWithProgress {
-                (cardUpdatesLiveData as StateLiveData<Pair<Card, Boolean>>).postState(
-                    dispatcher.loadCard(Unit) to withVibration
-                )
+                cardUpdates.postValue(dispatcher.loadCard(Unit) to withVibration)
             }
         }
 
@@ -90,23 +116,22 @@ object MainScreen {
             // routes to Fallback.
             if (deepLinkString != null) {
 
-                destinations.setEvent(
+                destinations.setValue(
                     when (deepLinkString) {
                         "payinstore" -> {
                             // Pay in store also reloads the card in the background without
                             // vibration. The destination event is set right away, not after the
                             // load.
                             launchWithVibration(false)
-                            Destination.PayInStore
+                            MainEvent.OpenPayment
                         }
 
                         "stores" -> {
-                            Destination.Stores
+                            MainEvent.OpenStores
                         }
 
                         "product" -> {
-                            val deepLinkParams =
-                                intent.getStringArrayListExtra("deep_link_params")
+                            val deepLinkParams = intent.deepLinkParams()
                             val productId =
                                 deepLinkParams?.get(0)?.let { ProductId(it) }
                             val skuId = deepLinkParams?.get(1)
@@ -115,35 +140,34 @@ object MainScreen {
                             // One present id is enough to open the product. With no params list,
                             // both ids are null and routing falls back to Home.
                             if (productId != null || skuId != null) {
-                                Destination.Product(
+                                MainEvent.OpenProduct(
                                     productId,
-                                    skuId
+                                    skuId?.value
                                 )
                             } else {
-                                Destination.Home
+                                MainEvent.OpenHome
                             }
                         }
 
                         "cards/pay" -> {
-                            Destination.CardsPay
+                            MainEvent.OpenPayment
                         }
 
                         "help" -> {
-                            Destination.Help
+                            MainEvent.OpenHelp
                         }
 
                         "home" -> {
-                            Destination.Home
+                            MainEvent.OpenHome
                         }
 
                         "cards" -> {
-                            Destination.Cards
+                            MainEvent.OpenCards
                         }
 
                         "inbox" -> {
 
-                            val deepLinkParams =
-                                intent.getStringArrayListExtra("deep_link_params")
+                            val deepLinkParams = intent.deepLinkParams()
                             // Without params, the selection uses an empty spot id and zero for
                             // status and channel.
                             val messageSpotId = deepLinkParams?.get(0) ?: ""
@@ -153,7 +177,7 @@ object MainScreen {
                                 deepLinkParams?.get(2)?.let { it.toInt() } ?: 0
 
 
-                            Destination.Inbox(
+                            MainEvent.OpenInboxMessage(
                                 InboxMessageSelectionModel(
                                     messageSpotId,
                                     statusId,
@@ -163,15 +187,15 @@ object MainScreen {
                         }
 
                         "order" -> {
-                            Destination.Order
+                            MainEvent.OpenOrder
                         }
 
                         "rewardsdetails" -> {
-                            Destination.RewardsDetails
+                            MainEvent.OpenRewards
                         }
 
                         else -> {
-                            Destination.Fallback
+                            MainEvent.OpenHome
                         }
                     }
 
@@ -189,32 +213,24 @@ object MainScreen {
             deepLinkFlow.value = intent
         }
 
-        private fun launchSync() = launchWithProgress {
-            // A failing send is swallowed, and only a successful result is posted as a pending
-            // event.
-            runCatching { sender.send(Unit) }
-                .onSuccess(pendingDeepLinks::postEvent)
-        }
-
-        fun refresh() {
-            refreshAction.refresh(Unit)
-        }
-
-        fun tabs(): TabsConfig {
+        fun tabs(): MainTabs {
             // Tab order is Home, Cards, then Order only when enabled, and Stores always last.
-            val tabs = mutableListOf(MainTab.HOME, MainTab.CARDS)
-            if (featureFlags.isOrderEnabled()) tabs.add(MainTab.ORDER)
-            tabs.add(MainTab.STORES)
-            return TabsConfig(tabs)
-        }
-
-        fun updateCameraAsync(value: Boolean) {
-            launchWithProgress { positionSource.updateCamera(value) }
+            val tabs = mutableListOf(BottomTab.HOME, BottomTab.CARDS)
+            if (featureFlags.isEnabled()) tabs.add(BottomTab.ORDER)
+            tabs.add(BottomTab.STORES)
+            return MainTabs(tabs)
         }
 
         internal val cardUpdatesLiveData: LiveData<Pair<Card, Boolean>>
             get() = cardUpdates
 
+        /**
+         * The link's parameters. The splash hands them on under a key of its hidden name table, so
+         * when the plain key is absent the intent's one list of strings is read.
+         */
+        private fun Intent.deepLinkParams(): ArrayList<String>? =
+            getStringArrayListExtra("deep_link_params")
+                ?: extras?.keySet()?.firstNotNullOfOrNull { key -> runCatching { getStringArrayListExtra(key) }.getOrNull() }
     }
 
 }

@@ -14,6 +14,7 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
     )
 
     fun init(application: Application) {

@@ -1,29 +1,32 @@
 package o
 
+import analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.FeatureRepository
 
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 
 import kotlinx.coroutines.Job
 
 class RichContentArticleViewModel(
-    panoramaChangeListenerSetter: setOnStreetViewPanoramaChangeListener,
+    panoramaChangeListenerSetter: SessionCheck,
     private val repository: ArticleFetchAdapter,
-    rotateGestures: rotateGesturesEnabled,
-    chipIconSetting: setChipIconEnabled,
-    panoramaChangeListener: `StreetViewPanorama$OnStreetViewPanoramaChangeListener`,
-    locationSourceDelegate: ILocationSourceDelegate,
-    tileOverlay: TileOverlay
-) : BaseViewModel(
+    rotateGestures: SessionEvents,
+    chipIconSetting: LogoutHandler,
+    panoramaChangeListener: FlagChecker,
+    locationSourceDelegate: FeatureRepository,
+    tileOverlay: AnalyticsTracker
+) : SessionController(
     panoramaChangeListenerSetter,
-    panoramaChangeListener,
     chipIconSetting,
-    tileOverlay,
     rotateGestures,
+    panoramaChangeListener,
+    tileOverlay,
     locationSourceDelegate
 ) {
 
-    private val holder = UpdatableLiveData<RichContentArticle>()
+    private val holder = MutableLiveData<RichContentArticle>()
 
     /**
      * Callers get a read-only view, so only this view model can push updates.
@@ -38,8 +41,8 @@ class RichContentArticleViewModel(
      * Each call starts its own fetch and returns its Job so the caller can cancel it.
      */
     fun load(id: String): Job = launch {
-        val article = repository.fetchArticle(id)
+        val article = repository(id)
         // Runs only after the fetch returns; if it throws, no update happens.
-        holder.update(article)
+        holder.postValue(article)
     }
 }

@@ -1,0 +1,50 @@
+package o
+
+import app.FeatureRepository
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import main.MainScreen
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import shared.AppFeature
+import shared.OrderingConfig
+import java.util.UUID
+
+/**
+ * The main screen, the home dashboard's rich content, articles, the inbox and the push device
+ * registration.
+ */
+val homeModule = module {
+    // rich content (the home carousel and articles)
+    factory<RichContentRemoteSource> { CarouselRepository(get()) }
+    single<RichContentRepository> { RichContentRepositoryImpl(get()) }
+    factory { ViewResolver(get()) }
+    factory { ArticleFetchAdapter(get()) }
+    viewModel { RichContentArticleViewModel(get(), get(), get(), get(), get(), get(), get()) }
+
+    // the push SDK's device, registered with the backend
+    single { Storage(androidContext()) }
+    single<UserDeviceRepository> {
+        val config = get<ApiClient>().config
+        DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "8", "GB", config.appName, config.appVersion)
+    }
+
+    // the main screen: ordering on when the market takes mobile orders paid by card or stored value
+    factory<OrderingConfig> {
+        val features = get<FeatureRepository>()
+        OrderingConfig {
+            runBlocking { features.isEnabled(AppFeature.MOP_CARD).first() || features.isEnabled(AppFeature.MOP_SVC).first() }
+        }
+    }
+    viewModel {
+        MainScreen.MainViewModel(
+            get(), get(), get(), get(), get(), get(),
+            // nothing raises the order prompt's flag in this build
+            MainScreen.ObserveFlagUseCase { emptyFlow() },
+            MainScreen.CardLoader { get<app.CardRepository>().getCard() },
+            get(),
+        )
+    }
+}
