@@ -17,4 +17,32 @@ open class AnalyticsEvent(val name: String, val params: List<Pair<String, Any?>>
 
         class ItemClick(click: AnalyticsParams.Click) : AnalyticsEvent("welcome_home_item_click", click.params())
     }
+
+    object Tab {
+        object Home : AnalyticsEvent("tab_home")
+        object Cards : AnalyticsEvent("tab_cards")
+        object Order : AnalyticsEvent("tab_order")
+        object Stores : AnalyticsEvent("tab_stores")
+    }
+
+    object Order {
+        object Flow {
+            object Started : AnalyticsEvent("order_flow_started")
+        }
+    }
+
+    /** An article's events; [Details] names the article (and the item tapped in it). */
+    object Article {
+        class Details(title: String?, itemTitle: String? = null, pathVar: String? = null) {
+            val params: List<Pair<String, Any?>> = listOf("title" to title, "item_title" to itemTitle, "path" to pathVar)
+        }
+
+        class BackClick(details: Details) : AnalyticsEvent("article_back_click", details.params)
+
+        class ProductBackClick(details: Details) : AnalyticsEvent("article_product_back_click", details.params)
+
+        class ExpandClick(details: Details) : AnalyticsEvent("article_expand_click", details.params)
+
+        class CarouselItemClick(details: Details) : AnalyticsEvent("article_carousel_item_click", details.params)
+    }
 }

@@ -1,8 +1,9 @@
 package o;
 
+import host.FragmentHost;
+
 /**
- * Declares no members of its own; it only joins ArticleHandlerBase and AutocompleteFragment into
- * one type.
+ * The article screen's activity, as its article fragments see it: the host they report to.
  */
-public interface ArticleActionHandler extends ArticleHandlerBase, AutocompleteFragment {
+public interface ArticleActionHandler extends FragmentHost {
 }

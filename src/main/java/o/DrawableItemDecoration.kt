@@ -3,19 +3,21 @@ package o
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
-class DrawableItemDecoration(context: Context, resId: Int) : setSharedElementReturnTransition.asBinder() {
+class DrawableItemDecoration(context: Context, resId: Int) : RecyclerView.ItemDecoration() {
 
     private val drawable: Drawable
 
     init {
         // The non-null assertion throws here if the resource gives no drawable, so drawing never
         // handles null.
-        drawable = Toolbar.getDrawable(context, resId)!!
+        drawable = ContextCompat.getDrawable(context, resId)!!
     }
 
     // Draws the drawable below every child except the last one.
-    override fun b006300630063c0063c(canvas: Canvas, parent: setSharedElementReturnTransition) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
@@ -24,7 +26,7 @@ class DrawableItemDecoration(context: Context, resId: Int) : setSharedElementRet
         for (i in 0 until childCount - 1) {
             val child = parent.getChildAt(i)
 
-            val params = child.layoutParams as setSharedElementReturnTransition.dppppp
+            val params = child.layoutParams as RecyclerView.LayoutParams
             // Starting below the bottom margin keeps the drawable clear of the child's margin
             // area.
             val top = child.bottom + params.bottomMargin

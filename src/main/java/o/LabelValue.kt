@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
-import com.jaldara.emea.order_kmm.data.vo.PreviousOrderViewData
 
 class LabelValue(private val carouselListener: CarouselView.Listener) :
-    ListAdapter<RichContentCarouselItem, CarouselViewHolder>(
+    ListAdapter<RichContentCarouselItem, addColumns>(
         object :
             DiffUtil.ItemCallback<RichContentCarouselItem>() {
             override fun areItemsTheSame(o1: RichContentCarouselItem, o2: RichContentCarouselItem) =
-                PreviousOrderViewData.Keys.itemKey() == PreviousOrderViewData.Keys.itemKey()
+                o1.cta == o2.cta
 
             override fun areContentsTheSame(
                 o1: RichContentCarouselItem,
@@ -31,17 +30,17 @@ class LabelValue(private val carouselListener: CarouselView.Listener) :
         }
     ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): addColumns
     {
         // The parent is only used for layout params; attachToParent stays false because
         // RecyclerView adds the view itself.
         val carouselBinding:ItemCarouselBinding= ItemCarouselBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return CarouselViewHolder(carouselBinding, carouselListener)
+        return addColumns(carouselBinding, carouselListener)
     }
 
-    override fun onBindViewHolder(viewHolder: CarouselViewHolder, position: Int)
+    override fun onBindViewHolder(viewHolder: addColumns, position: Int)
     {
         // The position indexes into currentList, so the bound item matches the list that was last
         // submitted.

@@ -27,9 +27,9 @@ public final class ProductArticleCtaListener implements View.OnClickListener {
         // Either branch makes the same onProductCtaClick call first, so the CTA is handled before
         // the counters change.
         if (step % 2 == 0) {
-            RichContentProductArticleFragment.onProductCtaClick(this.fragment, this.ctaItem, view);
+            RichContentProductArticleFragment.onCtaClick(this.fragment, this.ctaItem, view);
         } else {
-            RichContentProductArticleFragment.onProductCtaClick(this.fragment, this.ctaItem, view);
+            RichContentProductArticleFragment.onCtaClick(this.fragment, this.ctaItem, view);
             Object none = null;
             none.hashCode();
         }

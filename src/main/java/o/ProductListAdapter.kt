@@ -3,11 +3,12 @@ package o
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemProduct
-import com.jaldara.emea.order_kmm.data.vo.PreviousOrderViewData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 class ProductListAdapter(private val onProductClick: (String) -> Unit) : ListAdapter<RichContentItemProduct, RichContentProductViewHolder>(
     object : DiffUtil.ItemCallback<RichContentItemProduct>() {
-        override fun areItemsTheSame(oldItem: RichContentItemProduct, newItem: RichContentItemProduct): Boolean = PreviousOrderViewData.Stub.key() == PreviousOrderViewData.Stub.key()
+        override fun areItemsTheSame(oldItem: RichContentItemProduct, newItem: RichContentItemProduct): Boolean = oldItem.cta == newItem.cta
         override fun areContentsTheSame(oldItem: RichContentItemProduct, newItem: RichContentItemProduct): Boolean = oldItem == newItem
         /**
          * The default payload is null, so a changed item is rebound in full.

@@ -1,23 +1,20 @@
 package o
 
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemProduct
 
 class RichContentProductViewHolder(
     private val binding: CardItemBinding,
     private val onClick: (String) -> Unit
-) : BaseViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
-    override fun bind(data: Any?) {
+    fun bind(data: Any?) {
         // This is a hard cast, so data of any other type throws here.
         bindProduct(data as RichContentItemProduct)
     }
 
     fun bindProduct(product: RichContentItemProduct) {
-        if (product == null) {
-            RemoteConfigRegistrar.Stub.onGetStatsCompleted("item cannot be cast to RewardViewData")
-            return
-        }
         val binding = binding
         // A null or empty URL skips loading and leaves the image view as it was.
         val jsonGroup = product.imageUrl?.takeIf { it.isNotEmpty() }
@@ -43,7 +40,7 @@ class RichContentProductViewHolder(
 
             // A click listener is set only when the URL is non-null, and nothing clears an earlier
             // one.
-            url?.let { link ->
+            cta?.value?.let { link ->
                 binding.ctaView.setOnClickListener {
                     onClick(link)
                 }

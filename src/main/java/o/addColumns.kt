@@ -3,15 +3,16 @@ package o
 import com.bumptech.glide.Glide
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
 import com.google.android.flexbox.FlexboxLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Binds one RichContentCarouselItem to its card and reports clicks on the root view to the
  * listener.
  */
 class addColumns(
-    private val binding: getDescription,
-    private val listener: CommonWalletObject.onGetStatsCompleted
-) : setExpandedTitleMarginStart(binding.getRootView()) {
+    private val binding: ItemCarouselBinding,
+    private val listener: CarouselView.Listener
+) : RecyclerView.ViewHolder(binding.getRootView()) {
 
     init {
         // Zero the flexbox parameters of the item when it sits in a flexbox layout
@@ -19,25 +20,25 @@ class addColumns(
         // Only items laid out by a flexbox layout manager get their flex parameters zeroed; other
         // parents keep their params.
         if (layoutParams is FlexboxLayoutManager.LayoutParams) {
-            layoutParams.`IPackageStatsObserver$Stub`(0.0f)
-            layoutParams.onGetStatsCompleted(0)
+            layoutParams.flexGrow = 0.0f
+            layoutParams.order = 0
         }
     }
 
-    override fun onBind(item: Any) {
+    fun onBind(item: Any) {
         // Throws ClassCastException when the item is not a RichContentCarouselItem.
         bind(item = item as RichContentCarouselItem)
     }
 
     fun bind(item: RichContentCarouselItem) {
-        val imageUrl = item.getImageUrl()
+        val imageUrl = item.imageUrl
         // A null or empty URL skips the load, so binding.imageView is left untouched.
         val s: String? = imageUrl?.takeIf { it.length > 0 }
         if (s != null) {
             Glide.with(this.itemView.getContext()).load(s).into(binding.imageView)
         }
 
-        val title = item.getTitle()
+        val title = item.title
         val titleVal: String? = if (title == null) {
             null
         } else {
@@ -49,14 +50,14 @@ class addColumns(
         }
         // The title fills subtitleView, and the card is visible only when the title is non-empty.
         if (titleVal != null) {
-            setUseMaterialThemeColors.show(binding.cardView)
+            binding.cardView.show()
             binding.subtitleView.text = titleVal
         }
         if (titleVal == null) {
-            setUseMaterialThemeColors.hide(binding.cardView)
+            binding.cardView.hide()
         }
 
-        val subtitle = item.getSubtitle()
+        val subtitle = item.category
         val subtitleVal: String? = if (subtitle == null) {
             null
         } else {
@@ -71,11 +72,11 @@ class addColumns(
             binding.counterView.text = subtitleVal
         }
 
-        val ctaObj = item.getCta()
+        val ctaObj = item.cta
         val labelVal: String? = if (ctaObj == null) {
             null
         } else {
-            val label = ctaObj.getLabel()
+            val label = ctaObj.label
             if (label != null && label.length > 0) {
                 label
             } else {

@@ -6,46 +6,39 @@ import androidx.fragment.app.Fragment
 import com.jaldara.emea.base_kmm.utils.errors.UnknownNetworkException
 import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
-import common.ArgumentsReader
+import app.SystemBarUtils
 import o.ArticleActionHandler
-import common.FrequentRefreshSessionController
 import common.R
 import o.RichContentArticleViewModel
 import o.UiSettings
-import common.applyNavigationBarColor
-import common.applyStatusBarColor
-import common.disableAutofill
 import io.ktor.client.call.NoTransformationFoundException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
 
-    val viewModel: RichContentArticleViewModel by viewModel()
-
-    override val vm: FrequentRefreshSessionController
-        get() = viewModel
+    override val viewModel: RichContentArticleViewModel by viewModel()
 
     /**
      * Read from the intent extras on each access, not cached.
      */
     private val articleId: String
-        get() = ArgumentsReader.getArgument(intent.extras, "arg_article_id")
+        get() = intent.getStringExtra("arg_article_id").orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.contentLayout)
-        disableAutofill()
-        applyStatusBarColor(R.color.statusBarColor)
-        applyNavigationBarColor(R.color.navigationBarColor)
+        setContentView(R.layout.activity_rich_content_article)
+        SystemBarUtils.disableAutofill(this)
+        SystemBarUtils.applyStatusBarColor(this, R.color.statusBarColor)
+        SystemBarUtils.setNavBarColor(this, R.color.navigationBarColor)
         // Called on every onCreate, so recreation fetches again.
-        viewModel.fetchArticle(articleId)
+        viewModel.load(articleId)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // A null article is ignored and leaves the shown fragment in place; each non-null article
         // replaces the previous fragment under the same tag instead of adding another.
-        viewModel.articleLiveData.observe(this) { article ->
+        viewModel.getArticle().observe(this) { article ->
             article?.let {
                 supportFragmentManager.beginTransaction().run {
                     // Product campaigns get their own layout, every other type uses the plain article
@@ -72,28 +65,28 @@ class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
         // as action handler as well, not only the ones the observer creates.
         when(fragment) {
             is RichContentArticleFragment -> {
-                fragment.setActionHandler(this)
+                fragment.host = this
             }
             is RichContentProductArticleFragment -> {
-                fragment.setActionHandler(this)
+                fragment.host = this
             }
         }
     }
 
-    override fun handle(e: Throwable?) {
-        super.handle(e)
+    override fun handleError(throwable: Throwable?) {
+        super.handleError(throwable)
+        val e = throwable
 
         // Only these two error types show a dialog, and both the button and the dialog callback
         // close the screen. Any other error gets only the base handling.
         when (e) {
             is UnknownNetworkException -> {
-                showAlertDialog(
+                showAlertWithDismissAction(
                     AlertDialogModel(
-                        getString(R.string.errorTitle),
-                        getString(R.string.errorMessage),
-                        R.string.okButton,
-                        null,
-                        R.id.errorIcon
+                        title = getString(R.string.errorTitle),
+                        message = getString(R.string.errorMessage),
+                        positiveButtonResId = R.string.okButton,
+                        iconResId = R.drawable.ic_error
                     ),
                     View.OnClickListener { finish() }
                 ) {
@@ -101,13 +94,12 @@ class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
                 }
             }
             is NoTransformationFoundException -> {
-                showAlertDialog(
+                showAlertWithDismissAction(
                     AlertDialogModel(
-                        getString(R.string.errorTitle),
-                        getString(R.string.errorMessage),
-                        R.string.okButton,
-                        null,
-                        R.id.errorIcon
+                        title = getString(R.string.errorTitle),
+                        message = getString(R.string.errorMessage),
+                        positiveButtonResId = R.string.okButton,
+                        iconResId = R.drawable.ic_error
                     ),
                     View.OnClickListener { finish() }
                 ) {

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import com.jaldara.emea.rich_content.R
+import by.kirich1409.viewbindingdelegate.viewBinding
 import o.ArticleViewBinding
-import o.FragmentViewBindings
 import o.hide
 import o.show
 
@@ -20,7 +20,7 @@ class RichContentArticleFragment : RichContentBaseArticleFragment() {
      * Binding uses requireView(), so it is only valid from onViewCreated until the view is
      * destroyed.
      */
-    private val binding: ArticleViewBinding by FragmentViewBindings.viewBinding(this) { fragment ->
+    private val binding: ArticleViewBinding by viewBinding { fragment: RichContentArticleFragment ->
         ArticleViewBinding.bind(fragment.requireView())
     }
 
@@ -69,14 +69,18 @@ class RichContentArticleFragment : RichContentBaseArticleFragment() {
      */
     private fun TextView.bindSubtitle() {
         // Set text color from the article theme
-        article?.theme?.header?.textColor?.let { color ->
+        article?.theme?.header?.fontColor?.let { color ->
             setTextColor(Color.parseColor(color))
         }
         // Show the subtitle only when it has text
-        article?.subtitle?.takeIf { it.isNotEmpty() }?.let { subtitle ->
+        article?.category?.takeIf { it.isNotEmpty() }?.let { subtitle ->
             show()
             text = subtitle
         } ?: hide()
+    }
+
+    private fun setContentVisible(visible: Boolean) {
+        binding.subtitleText.visibility = if (visible && !article?.category.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun updateProgressDialog(isLoading: Boolean) {

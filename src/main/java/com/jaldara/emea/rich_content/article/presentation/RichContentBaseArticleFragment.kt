@@ -1,5 +1,6 @@
 package com.jaldara.emea.rich_content.article.presentation
 
+import analytics.AnalyticsEvent
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -11,36 +12,31 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.card.MaterialCardView
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemCta
+import com.jaldara.emea.rich_content.R
 import com.jaldara.emea.ui.fragments.GuestFragment
-import o.AppResources2
 import o.ArticleActionHandler
-import o.BitmapDescriptor
-import o.CommonWalletObject
-import o.IStreetViewPanoramaViewDelegate
-import o.ResponseDelivery
+import o.CarouselView
+import o.LanguageSettings
 import o.RichContentArticleViewModel
-import o.SafeParcelableSerializer
-import o.VersionedParcel
-import o.buildMessage
-import o.defaultMarker
-import o.dpToPx
-import o.getParcelableArg
 import o.makeInvisible
-import o.scaleDimension
-import o.scrollGesturesEnabledDuringRotateOrZoom
 import o.setDimmedIf
 import o.setInsetsListener
-import o.setRadius
-import o.setTabSelected
 import o.show
-import o.zzae
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandler>() {
@@ -52,7 +48,6 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
     private var updatingFlag = false
     var navigationPending = true
     abstract fun updateProgressDialog(show: Boolean)
-    abstract fun updateExpandedState(expanded: Boolean)
 
     private val onExpandChanged: (Boolean) -> Unit = { expanded ->
         updateProgressDialog(expanded)
@@ -63,7 +58,7 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
      * Goes through viewModelState, so a subclass override also changes what the base class
      * dispatches to.
      */
-    override fun provideViewModel(): scrollGesturesEnabledDuringRotateOrZoom = viewModelState()
+    override fun provideViewModel(): RichContentArticleViewModel = viewModelState()
     protected open fun viewModelState(): RichContentArticleViewModel = viewModel
     fun setUpdatingFlag(flag: Boolean) {
         updatingFlag = flag
@@ -72,10 +67,10 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
     /**
      * Read from the arguments on every call. This returns null when "arg_article" is absent.
      */
-    fun getArticle(): RichContentArticle? = arguments.getParcelableArg("arg_article", RichContentArticle::class)
+    fun getArticle(): RichContentArticle? = arguments?.let { BundleCompat.getParcelable(it, "arg_article", RichContentArticle::class.java) }
 
-    fun setupToolbar(toolbar: Toolbar, appBar: AppBarLayout, collapsing: SafeParcelableSerializer) {
-        setNavigationIcon(toolbar, AppResources2.Drawable2.articleClose)
+    fun setupToolbar(toolbar: Toolbar, appBar: AppBarLayout, collapsing: CollapsingToolbarLayout) {
+        setNavigationIcon(toolbar, R.drawable.ic_close)
         val activity = activity!! as AppCompatActivity
         activity.setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { RichContentBaseArticleFragment.onBackClick(this, it) }
@@ -97,40 +92,40 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
 
     private fun setNavigationIcon(toolbar: Toolbar, iconRes: Int) {
         // With no attached context the navigation icon is cleared.
-        toolbar.navigationIcon = context?.let { o.Toolbar.getDrawable(it, iconRes) }
-        toolbar.setContentInsetsRelative(toolbar.b00630063c0063c0063(), 0)
+        toolbar.navigationIcon = context?.let { ContextCompat.getDrawable(it, iconRes) }
+        toolbar.setContentInsetsRelative(toolbar.contentInsetStartWithNavigation, 0)
     }
 
-    fun applyTitleColor(collapsing: SafeParcelableSerializer) {
+    fun applyTitleColor(collapsing: CollapsingToolbarLayout) {
         val article = getArticle() ?: return
         val theme = article.theme ?: return
         val header = theme.header ?: return
-        val titleColor = header.titleColor ?: return
+        val titleColor = header.fontColor ?: return
         // Color.parseColor throws IllegalArgumentException on a malformed colour string. Any
         // missing theme level leaves the title colour unchanged.
         collapsing.setExpandedTitleColor(Color.parseColor(titleColor))
     }
 
-    fun loadImage(image: ImageView, collapsing: SafeParcelableSerializer) {
+    fun loadImage(image: ImageView, collapsing: CollapsingToolbarLayout) {
         // No request is made when the view already holds a drawable.
         if (image.drawable == null) {
             Glide.with(requireContext()).load(getArticle()?.imageUrl)
                 .centerCrop()
-                .listener(object : ResponseDelivery<Drawable> {
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: buildMessage<Drawable>?, dataSource: VersionedParcel.ParcelException?, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Returning false lets Glide put the loaded drawable into the view as
                         // usual.
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: buildMessage<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         val params = collapsing.layoutParams!! as AppBarLayout.LayoutParams
                         params.scrollFlags = 0
-                        params.height = 72.dpToPx()
-                        collapsing.setExpandedTitleColor(o.Toolbar.getColor(requireContext(), AppResources2.Color2.primaryColor))
-                        collapsing.expandedTitleTextSize = resources.getDimension(AppResources2.Dimen2.titleTextSize)
-                        collapsing.expandedTitleMarginBottom = 16.dpToPx()
-                        collapsing.expandedTitleMarginStart = 48.dpToPx()
+                        params.height = 72.dp
+                        collapsing.setExpandedTitleColor(ContextCompat.getColor(requireContext(), R.color.article_title_color))
+                        collapsing.expandedTitleTextSize = resources.getDimension(R.dimen.article_title_text_size)
+                        collapsing.expandedTitleMarginBottom = 16.dp
+                        collapsing.expandedTitleMarginStart = 48.dp
                         collapsing.maxLines = 1
                         // Returning true marks the failure as handled, so Glide does not pass it
                         // on to the target. The header is reshaped instead into a fixed 72dp bar
@@ -142,12 +137,12 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         }
     }
 
-    fun applyTitle(collapsing: SafeParcelableSerializer) {
+    fun applyTitle(collapsing: CollapsingToolbarLayout) {
         val title = getArticle()?.title?.trimStart()
         collapsing.title = "$title\n"
     }
 
-    fun applyGradientBackground(view: setTabSelected) {
+    fun applyGradientBackground(view: View) {
         val article = getArticle() ?: return
         val theme = article.theme ?: return
         val header = theme.header ?: return
@@ -160,12 +155,12 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         view.background = gd
     }
 
-    fun applyCardStyle(card: zzae, label: TextView) {
+    fun applyCardStyle(card: MaterialCardView, label: TextView) {
         // An empty subtitle is treated like a missing one and hides the card.
-        val subtitle = getArticle()?.subtitle?.takeIf { it.isNotEmpty() }
+        val subtitle = getArticle()?.category?.takeIf { it.isNotEmpty() }
         if (subtitle != null) {
-            getArticle()?.theme?.pill?.backgroundColor?.let { card.setCardBackgroundColor(Color.parseColor(it)) }
-            getArticle()?.theme?.pill?.textColor?.let { label.setTextColor(Color.parseColor(it)) }
+            getArticle()?.theme?.pill?.background?.let { card.setCardBackgroundColor(Color.parseColor(it)) }
+            getArticle()?.theme?.pill?.fontColor?.let { label.setTextColor(Color.parseColor(it)) }
             card.show()
             label.text = subtitle
         } else {
@@ -173,7 +168,7 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         }
     }
 
-    fun setupWebView(webView: WebView, card: zzae) {
+    fun setupWebView(webView: WebView, card: View) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.allowFileAccessFromFileURLs = false
@@ -186,7 +181,7 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         card.setDimmedIf { !getArticle()?.body.isNullOrEmpty() }
     }
 
-    private val isArabicLocale: Boolean get() = IStreetViewPanoramaViewDelegate.currentLocale().language().equals("ar", ignoreCase = true)
+    private val isArabicLocale: Boolean get() = LanguageSettings.current().languageTag().startsWith("ar", ignoreCase = true)
 
     fun loadHtml(webView: WebView, content: String) {
         // Empty content loads nothing, so the WebView keeps whatever it showed before.
@@ -206,10 +201,10 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         }
     }
 
-    fun bindCarousel(recyclerView: CommonWalletObject) {
+    fun bindCarousel(recyclerView: CarouselView) {
         val article = getArticle() ?: return
         // A null or empty carousel leaves the view unbound, with no click listener set.
-        val items = article.carouselItems?.takeIf { it.isNotEmpty() } ?: return
+        val items = article.relatedContent?.takeIf { it.isNotEmpty() } ?: return
         recyclerView.setItemListener { onCarouselItemClick(this, it) }
         val relTitle = getArticle()?.relatedContentTitle?.takeIf { it.isNotEmpty() }
         relTitle?.let { title ->
@@ -218,11 +213,39 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
         recyclerView.setViewData(items, null)
     }
 
+    /** The article in the arguments (null when absent). */
+    val article: RichContentArticle? @JvmName("articleOrNull") get() = getArticle()
+
+    /** The page's layout; BaseFragment inflates it. */
+    protected abstract val layoutRes: Int
+
+    override val layoutId: Int get() = layoutRes
+
+    /** Shows the article's summary, with its body when expanded (the read-more toggle). */
+    abstract fun loadContent(withBody: Boolean)
+
+    fun updateExpandedState(expanded: Boolean) = loadContent(expanded)
+
+    fun setupHeader(collapsing: CollapsingToolbarLayout) = applyTitleColor(collapsing)
+
+    fun setupHeaderImage(image: ImageView, collapsing: CollapsingToolbarLayout) = loadImage(image, collapsing)
+
+    fun bindHeaderContent(collapsing: CollapsingToolbarLayout) = applyTitle(collapsing)
+
+    fun setupTitleCard(card: MaterialCardView, label: TextView) = applyCardStyle(card, label)
+
+    fun setupFooter(carousel: CarouselView) = bindCarousel(carousel)
+
+    @JvmName("loadHtmlInto")
+    fun WebView.loadHtml(content: String) = loadHtml(this, content)
+
+    private val Int.dp: Int get() = (this * resources.displayMetrics.density).toInt()
+
     fun finishWithButtonClick(title: String?, cta: RichContentItemCta?) {
         activity?.let {
             // -1 is Activity.RESULT_OK. The result carries the tapped title and CTA under
             // "button_click".
-            it.setResult(-1, Intent().apply { putExtras(setRadius.toBundle("button_click" to RichContentButton(title, cta))) })
+            it.setResult(-1, Intent().apply { putExtras(bundleOf("button_click" to RichContentButton(title, cta))) })
         }
         activity?.finish()
     }
@@ -243,10 +266,10 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
             // afterwards.
             if (fragment is RichContentArticleFragment) {
                 val sv = fragment.viewModelState()
-                sv.dispatch(defaultMarker.Article.BackClick(BitmapDescriptor.Article.Details(fragment.getArticle()?.title, pathVar = "/Article")))
+                sv.logAnalyticsEvent(AnalyticsEvent.Article.BackClick(AnalyticsEvent.Article.Details(fragment.getArticle()?.title, pathVar = "/Article")))
             } else if (fragment is RichContentProductArticleFragment) {
                 val sv2 = fragment.viewModelState()
-                sv2.dispatch(defaultMarker.Article.ProductBackClick(BitmapDescriptor.Article.Details(fragment.getArticle()?.title, pathVar = "/Article")))
+                sv2.logAnalyticsEvent(AnalyticsEvent.Article.ProductBackClick(AnalyticsEvent.Article.Details(fragment.getArticle()?.title, pathVar = "/Article")))
             }
             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -255,11 +278,12 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
             // The first click is the one triggered during setup and is not tracked
             if (!fragment.navigationPending) {
                 val sv = fragment.viewModelState()
-                sv.dispatch(defaultMarker.Article.ExpandClick(BitmapDescriptor.Article.Details(fragment.getArticle()?.title)))
+                sv.logAnalyticsEvent(AnalyticsEvent.Article.ExpandClick(AnalyticsEvent.Article.Details(fragment.getArticle()?.title)))
+                // A person's click toggles between the summary and the whole article.
+                fragment.updatingFlag = !fragment.updatingFlag
             }
             fragment.navigationPending = false
-            // The expanded state comes from updatingFlag, set through setUpdatingFlag. A click
-            // does not toggle it, so repeated clicks reapply the same state.
+            // The expanded state comes from updatingFlag (also set through setUpdatingFlag).
             fragment.onExpandChanged(fragment.updatingFlag)
         }
 
@@ -269,10 +293,10 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
             // -100, it is 1 - 300/400 = 0.25 of full. At offset 0 it is 0. A zero difference,
             // including a range of 0 with offset 0, takes the else branch and never divides.
             if (Math.abs(verticalOffset) - appBar.totalScrollRange != 0) {
-                appBar.elevation = ctx.resources.getDimension(AppResources2.Dimen2.elevation).scaleDimension() *
+                appBar.elevation = ctx.resources.getDimension(R.dimen.article_toolbar_elevation) *
                         (1.0f - Math.abs(Math.abs(verticalOffset) - appBar.totalScrollRange) / Math.abs(appBar.totalScrollRange).toFloat())
             } else {
-                appBar.elevation = ctx.resources.getDimension(AppResources2.Dimen2.elevation).scaleDimension()
+                appBar.elevation = ctx.resources.getDimension(R.dimen.article_toolbar_elevation)
             }
         }
 
@@ -292,7 +316,7 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
             val itemTitle = data.title
             // The click is tracked before the activity finishes with this item's CTA as its
             // result.
-            sv.dispatch(defaultMarker.Article.CarouselItemClick(BitmapDescriptor.Article.Details(articleTitle, itemTitle, "/Article")))
+            sv.logAnalyticsEvent(AnalyticsEvent.Article.CarouselItemClick(AnalyticsEvent.Article.Details(articleTitle, itemTitle, "/Article")))
             fragment.finishWithButtonClick(data.title, data.cta)
         }
     }

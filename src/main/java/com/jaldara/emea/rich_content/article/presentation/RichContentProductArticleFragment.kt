@@ -7,24 +7,21 @@ import android.view.View
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
 import com.jaldara.emea.base_kmm.data.domain.RichContentItemCta
-import o.AnalyticsEvents
-import o.AppResources2
+import analytics.AnalyticsEvent
+import androidx.core.os.bundleOf
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.rich_content.R
 import o.DrawableItemDecoration
 import o.ProductArticleCtaListener
-import o.ProductGroup
-import o.ProductItem
 import o.ProductListAdapter
-import o.ScreenInfo
-import o.bundleOf
 import o.hide
 import o.show
-import o.viewBinding
 
 class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
 
     private val binding by viewBinding(BindingLookup())
 
-    override val layoutRes: Int = AppResources2.Layouts.layoutItem
+    override val layoutRes: Int = R.layout.product_article_view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,23 +41,41 @@ class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
         }
     }
 
+    private fun setEmptyState(visible: Boolean) {
+        binding.summaryText.visibility = if (visible && !article?.category.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun setupAppBar(toolbar: androidx.appcompat.widget.Toolbar, appBar: com.google.android.material.appbar.AppBarLayout, collapsing: com.google.android.material.appbar.CollapsingToolbarLayout) =
+        setupToolbar(toolbar, appBar, collapsing)
+
+    private fun setupHeroImage(image: android.widget.ImageView, collapsing: com.google.android.material.appbar.CollapsingToolbarLayout) = loadImage(image, collapsing)
+
+    private fun setupBadge(collapsing: com.google.android.material.appbar.CollapsingToolbarLayout) {
+        applyTitle(collapsing)
+        applyTitleColor(collapsing)
+    }
+
+    private fun setupFooter(card: com.google.android.material.card.MaterialCardView, label: android.widget.TextView) = applyCardStyle(card, label)
+
+    private fun setupContentBlock(carousel: o.CarouselView) = bindCarousel(carousel)
+
     override fun updateProgressDialog(show: Boolean) {
         binding.titleText.text = if (show) {
-            getString(AppResources2.Strings.errorMessage)
+            getString(R.string.rich_content_collapse)
         } else {
-            getString(AppResources2.Strings.emptyMessage)
+            getString(R.string.rich_content_expand)
         }
         binding.iconView.setImageResource(
             if (show) {
-                AppResources2.Icons.errorIcon
+                R.drawable.ic_collapse
             } else {
-                AppResources2.Icons.emptyIcon
+                R.drawable.ic_expand
             }
         )
         setEmptyState(!show)
     }
 
-    override fun renderContent(show: Boolean) {
+    override fun loadContent(show: Boolean) {
         // The full view appends the body to the summary.
         val html = if (show) {
             // Concatenating nullable strings never gives null, so the let below always runs in
@@ -79,24 +94,10 @@ class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
         // adapter.
         val article = article ?: return
         val products = article.products ?: return
-        viewModel().trackEvent(
-            AnalyticsEvents.Products.ProductImpression(
-                product = ProductGroup(
-                    id = "Rich Content Products",
-                    name = "Rich Content Products",
-                    items = products.map {
-                        ProductItem(
-                            id = it.cta?.link.orEmpty(),
-                            name = it.name.orEmpty(),
-                            brand = "Acme Coffee",
-                            category = "Rich Content Products"
-                        )
-                    }
-                ),
-                screen = ScreenInfo.Screen.Page(
-                    screenName = article.title,
-                    screenPath = "/Article"
-                )
+        viewModelState().logAnalyticsEvent(
+            AnalyticsEvent(
+                "rich_content_product_impression",
+                listOf("article" to article.title, "path" to "/Article", "products" to products.joinToString(",") { it.cta?.cta?.value.orEmpty() })
             )
         )
         // A product click returns its id under "product_click" and closes the screen.
@@ -117,14 +118,11 @@ class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
         }
         binding.recycler.run {
             addItemDecoration(
-                DrawableItemDecoration(
-                    context = requireContext(),
-                    drawableRes = AppResources2.Icons.dividerDrawable
-                )
+                DrawableItemDecoration(requireContext(), R.drawable.divider)
             )
             this.adapter = adapter
         }
-        adapter.setItems(products)
+        adapter.submitProducts(products)
     }
 
     private fun setupCta() {
