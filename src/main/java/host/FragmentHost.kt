@@ -1,4 +1,4 @@
 package host
 
-/** What a guest fragment's activity is to it: the host it reports to. */
+/** An activity that hosts guest fragments and is handed to each of them on attach. */
 interface FragmentHost

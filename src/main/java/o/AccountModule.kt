@@ -15,7 +15,7 @@ import shared.ForgotPasswordViewModel
 /** The account screens: sign in, sign up, forgot and confirm password, partner number, personal info. */
 val accountModule = module {
     single { UserService(get()) }
-    single<AccountOperations> { AccountFacade(get(), RiskRepository()) }
+    single<AccountOperations> { AccountFacade(get(), get()) }
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
     factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }

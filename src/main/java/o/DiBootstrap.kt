@@ -14,6 +14,8 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        httpModule,
+        accountModule,
         homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
     )
 

@@ -65,10 +65,10 @@ class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
         // as action handler as well, not only the ones the observer creates.
         when(fragment) {
             is RichContentArticleFragment -> {
-                fragment.host = this
+                fragment.fragmentHost = this
             }
             is RichContentProductArticleFragment -> {
-                fragment.host = this
+                fragment.fragmentHost = this
             }
         }
     }
