@@ -19,6 +19,7 @@ object DiBootstrap {
         settingsModule,
         storesModule, // the store screens (o/StoresModule.kt)
         rewardsModule, // rewards, offers and history (o/StoresModule.kt)
+        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
     )
 
     fun init(application: Application) {
