@@ -1,0 +1,133 @@
+package settings
+
+import android.content.Intent
+import android.net.http.SslError
+import android.os.Bundle
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import com.datadog.android.Datadog
+import com.jaldara.emea.settings.AnalyticsFragment
+import com.jaldara.emea.settings.ReturnableCupDetailsFragment
+import com.jaldara.emea.settings.webview.WebviewFragment
+import com.jaldara.uk.R
+import o.AdSdkSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings screens in a plain host: analytics consent, returnable cup, web pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
+class SettingsScreensTest {
+    @Before
+    fun koin() = SettingsTestHost.startKoinForSettings()
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun host(fragment: Fragment): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.create()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.start().resume()
+        SettingsTestHost.settle(ms = 200)
+        return controller.get()
+    }
+
+    @Test
+    fun theAnalyticsSwitchSetsEachSdkAndIsKept() {
+        val activity = host(AnalyticsFragment.newInstance())
+        val switch = activity.findViewById<SwitchCompat>(R.id.analyticsSwitch)
+        // No choice yet counts as consent.
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        assertFalse(switch.isChecked)
+        assertFalse(AdSdkSettings.loggingEnabled)
+        assertFalse(AdSdkSettings.dataCollectionEnabled)
+        // The monitoring SDK is not started on this host, so its consent is left alone.
+        assertFalse(Datadog.isInitialized())
+        assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("analytics", 0).getString("ANALYTICS", null))
+        switch.performClick()
+        assertTrue(AdSdkSettings.loggingEnabled)
+        assertTrue(AdSdkSettings.dataCollectionEnabled)
+        // A new screen reads the kept choice.
+        assertTrue(host(AnalyticsFragment.newInstance()).findViewById<SwitchCompat>(R.id.analyticsSwitch).isChecked)
+    }
+
+    @Test
+    fun returnableCupShowsItsThreeItems() {
+        val activity = host(ReturnableCupDetailsFragment.newInstance())
+        val texts = listOf(R.string.returnable_cup_details_title, R.string.returnable_cup_details_first_title,
+            R.string.returnable_cup_details_second_title, R.string.returnable_cup_details_third_description).map { activity.getString(it) }
+        val shown = mutableListOf<String>()
+        fun collect(v: android.view.View) {
+            if (v is android.widget.TextView) shown += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.findViewById(android.R.id.content))
+        assertTrue(shown.toString(), shown.containsAll(texts))
+    }
+
+    private fun webPage(url: String): Pair<AppCompatActivity, WebView> {
+        val activity = host(WebviewFragment.newInstance(url, "Help", null, null, false))
+        return activity to activity.findViewById(R.id.webView)
+    }
+
+    @Test
+    fun aPageLoadsInTheWebView() {
+        val (_, web) = webPage("http://127.0.0.1:8765/pages/help")
+        assertEquals("http://127.0.0.1:8765/pages/help", shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.javaScriptEnabled)
+        assertTrue(web.settings.domStorageEnabled)
+    }
+
+    @Test
+    fun mailtoLinksAreHandedOutAndOtherLinksStay() {
+        val (activity, web) = webPage("http://127.0.0.1:8765/pages/help")
+        val client = shadowOf(web).webViewClient
+        @Suppress("DEPRECATION")
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:8765/pages/terms"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        @Suppress("DEPRECATION")
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:help@example.com"))
+        val out = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, out.action)
+        assertEquals("mailto:help@example.com", out.dataString)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anSslErrorIsNotProceeded() {
+        val (activity, web) = webPage("http://127.0.0.1:8765/pages/privacy")
+        var proceeded = false
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { proceeded = true }
+        }
+        shadowOf(web).webViewClient.onReceivedSslError(web, handler, SslError(SslError.SSL_UNTRUSTED, null as android.net.http.SslCertificate?, "http://127.0.0.1:8765/pages/privacy"))
+        assertFalse(proceeded)
+        // The page is handed to the device's browser instead.
+        assertEquals("http://127.0.0.1:8765/pages/privacy", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun anEmptyAddressLoadsNothing() {
+        val (_, web) = webPage("")
+        assertEquals(null, shadowOf(web).lastLoadedUrl)
+        assertNotNull(web)
+    }
+}
