@@ -11,6 +11,7 @@ import org.koin.core.module.Module
  */
 object DiBootstrap {
     val modules: List<Module> = listOf(
+        coreModule, // the HTTP core and sign-in state (o/CoreModule.kt)
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)

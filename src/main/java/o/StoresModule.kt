@@ -4,6 +4,8 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.jaldara.uk.R
 import common.HistoryCache
 import common.HistoryViewModel
+import common.MapSettings
+import common.StoresFeatureConfig
 import common.StoresMapViewModel
 import location.LocationHolder
 import location.LocationHolderImpl
@@ -51,6 +53,21 @@ val storesModule = module {
     // stand-in answers from the backend replacement.
     factory<PlacesClient> { runCatching { PlacesClientProvider(androidContext()) }.getOrElse { ServerPlacesClient(androidContext()) } }
     factory { InfoRowMapper() }
+    factory<StoresFeatureConfig> {
+        val account = get<AccountRepository>()
+        object : StoresFeatureConfig {
+            // Stores are chosen for ordering on the order screens, not here.
+            override fun isStoreSelectionEnabled() = false
+            override fun favouritesEnabled() = flow { emit(signedIn(account)) }
+        }
+    }
+    factory<MapSettings> {
+        val location = get<LocationHolder>()
+        object : MapSettings {
+            override fun userLocation() = location.currentLocation()
+            override fun defaultZoom() = 14f
+        }
+    }
     viewModel { StoresMapViewModel(get()) }
     viewModel { StoreFilterViewModel(get()) }
     viewModel { NearbyStoreViewModel(get()) }
