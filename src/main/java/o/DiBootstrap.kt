@@ -11,12 +11,9 @@ import org.koin.core.module.Module
  */
 object DiBootstrap {
     val modules: List<Module> = listOf(
-        coreModule, // the HTTP core and sign-in state (o/CoreModule.kt)
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
-        storesModule, // the store screens (o/StoresModule.kt)
-        rewardsModule, // rewards, offers and history (o/StoresModule.kt)
     )
 
     fun init(application: Application) {
