@@ -14,6 +14,12 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        httpModule,
+        accountModule,
+        settingsModule,
+        storesModule, // the store screens (o/StoresModule.kt)
+        rewardsModule, // rewards, offers and history (o/StoresModule.kt)
+        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
     )
 
     fun init(application: Application) {

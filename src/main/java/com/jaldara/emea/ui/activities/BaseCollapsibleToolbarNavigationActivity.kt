@@ -12,13 +12,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import common.NavigationAction
 import common.NavigationMode
+import common.ScreenHost
 import common.ResourceIds
 import common.ToolbarHost
-import o.ToolbarViewCallbacks
-import common.ViewUtils
+import o.show
 
-abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, AppBarLayout.OnOffsetChangedListener, ToolbarViewCallbacks {
+abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity(), ToolbarHost, ScreenHost, AppBarLayout.OnOffsetChangedListener {
 
     private var collapsingEnabled = false
     private var navigationIconRes = ResourceIds.DrawableIds.backIcon
@@ -70,6 +71,13 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         this.navigationIconRes = navigationIconRes
         applyNavigationIcon()
     }
+
+    /** A fragment's screen sets the title, with a back arrow unless its back action is none. */
+    override fun setupScreen(tag: String, cacheable: Boolean, backAction: NavigationAction) =
+        setTitle(tag, true, if (backAction == NavigationAction.NONE) NavigationMode.NONE else NavigationMode.BACK)
+
+    /** The toolbar's navigation icon goes back. */
+    protected open fun onNavigationClick() = onBackPressed()
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
@@ -168,7 +176,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         if (view != null) {
             supportActionBar?.setDisplayHomeAsUpEnabled(false)
             collapsingToolbar.isTitleEnabled = false
-            ViewUtils.show(contentContainer)
+            contentContainer.show()
             if (allowEmbedView) {
                 // allowEmbedView is always true here, so the bar starts collapsed.
                 appBarLayout.setExpanded(allowEmbedView.not())
@@ -198,7 +206,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     override fun setFooter(view: View?, toolbarExpanded: Boolean) {
         // A null view leaves the current footer unchanged.
         if (view != null) {
-            ViewUtils.show(zoomHelper)
+            zoomHelper.show()
             zoomHelper.removeAllViews()
             zoomHelper.addView(view)
             if (toolbarExpanded) {
@@ -222,10 +230,10 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     }
 
     open fun showAllViews() {
-        ViewUtils.show(collapsingToolbar)
-        ViewUtils.show(headerView)
-        ViewUtils.show(contentContainer)
-        ViewUtils.show(zoomHelper)
+        collapsingToolbar.show()
+        headerView.show()
+        contentContainer.show()
+        zoomHelper.show()
     }
 
     // Fades the collapsing toolbar while the app bar scrolls and hides it once fully collapsed.
