@@ -1,0 +1,61 @@
+package home
+
+import android.app.Activity
+import android.os.Looper
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import o.AccountRepository
+import o.accountModule
+import o.factory
+import o.homeModule
+import o.httpModule
+import o.startModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Test host: the backend replacement, the app's Koin modules (DiBootstrap's list, less the splash's) and the seeded user signed in. */
+object HomeHost {
+    /** What the base screens look up from areas whose modules this branch doesn't hold yet (the passcode screen's contract). */
+    private val otherAreas = module {
+        factory<ActivityResultContract<*, *>>(named("passcodeActivity")) { ActivityResultContracts.StartActivityForResult() }
+    }
+
+    private var server: BackendServer? = null
+
+    fun startServer() {
+        if (server == null) server = BackendServer.start(8765)
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    fun startApp(signIn: Boolean = true) {
+        stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(startModule, factory, httpModule, accountModule, homeModule, otherAreas)
+        }
+        if (signIn) runBlocking { GlobalContext.get().get<AccountRepository>().signIn("user@example.com", "Passw0rd!") }
+    }
+
+    /** Runs the main looper until [done] holds (the app's work runs on other threads and posts back). */
+    fun <T : Activity> settle(activity: T, timeoutMs: Long = 5000, done: (T) -> Boolean): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(activity)) return activity
+            Thread.sleep(20)
+        }
+        throw AssertionError("the screen did not settle in ${timeoutMs}ms")
+    }
+}
