@@ -10,6 +10,7 @@ import com.jaldara.emea.rich_content.article.presentation.RichContentArticleActi
 import com.jaldara.emea.rich_content.article.presentation.RichContentArticleFragment
 import com.jaldara.uk.R
 import androidx.core.os.BundleCompat
+import cards.ShadowColorStateListInflater
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** Job 5: an article opened by its id is read from the backend and shown; its button hands its action back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class ArticleTest {
     companion object {
         @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()

@@ -10,24 +10,18 @@ import o.factory
 import o.homeModule
 import o.httpModule
 import o.startModule
+import o.settingsModule
+import o.storesModule
+import o.rewardsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Test host: the backend replacement, the app's Koin modules (DiBootstrap's list, less the splash's) and the seeded user signed in. */
 object HomeHost {
-    /** What the base screens look up from areas whose modules this branch doesn't hold yet (the passcode screen's contract). */
-    private val otherAreas = module {
-        factory<ActivityResultContract<*, *>>(named("passcodeActivity")) { ActivityResultContracts.StartActivityForResult() }
-    }
-
     private var server: BackendServer? = null
 
     fun startServer() {
@@ -43,7 +37,7 @@ object HomeHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, factory, httpModule, accountModule, homeModule, otherAreas)
+            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
         }
         if (signIn) runBlocking { GlobalContext.get().get<AccountRepository>().signIn("user@example.com", "Passw0rd!") }
     }
