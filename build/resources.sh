@@ -22,3 +22,6 @@ sed -n 's/.*<public type="\([^"]*\)" name="\([^"]*\)" id="\([^"]*\)".*/com.jalda
 rm -rf "$java" && mkdir -p "$java"
 aapt2 link -o "$apk" -I "$fw" --manifest src/main/AndroidManifest.xml --auto-add-overlay --no-version-vectors \
   --stable-ids "$out/stable-ids.txt" --java "$java" --extra-packages "$packages" $libs "$out/app.zip"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, an attribute of API 31 that framework-res 29
+# lacks: it points at the slot of the library's own lStar, which color lists here leave unset.
+find "$java" -name R.java -exec sed -i -E 's/^(\s*)public static final int ColorStateListItem_lStar=([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar=\2;/' {} +
