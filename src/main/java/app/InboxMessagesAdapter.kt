@@ -4,8 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
+import com.jaldara.uk.R
+import o.hide
+import o.show
+import java.text.DateFormat
 
 class InboxMessagesAdapter(
     context: Context,
@@ -36,7 +41,7 @@ class InboxMessagesAdapter(
 
     // Reports the message at the given position as selected.
     override fun onItemClick(position: Int) {
-        listener.onMessageSelected(InboxMessageSelectionModel.Factory.create(items[position].getModel(), position, items.size), position)
+        listener.onMessageSelected(InboxMessageSelectionModel.create(items[position].getModel(), position, items.size), position)
     }
 
     public interface OnMessageSelectedListener {
@@ -61,30 +66,30 @@ class InboxMessagesAdapter(
                 actionButton.isFocusable = false
                 // Unread items hide the icon; read items show it.
                 if (item.isUnread()) {
-                    subtitleView.setText(R.StringIds.inboxUnreadLabel)
+                    subtitleView.setText(R.string.inbox_unread_label)
                     icon.hide()
                 } else {
-                    subtitleView.setText(R.StringIds.inboxReadLabel)
+                    subtitleView.setText(R.string.inbox_read_label)
                     icon.show()
                 }
                 titleView.text = item.getTitle()
-                dateView.text = DateFormats.format(item.getTimestamp(), DateFormats.DateStyle.DATE)
+                dateView.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(item.getTimestamp())
                 // Both branches set the thumbnail, so a recycled holder does not keep the previous
                 // item's image.
                 if (item.getImageUrl().isNotEmpty()) {
                     Glide.with(itemView.context).load(item.getImageUrl()).into(thumbnail)
                 } else {
-                    thumbnail.setImageResource(R.drawable.thumbnailPlaceholder)
+                    thumbnail.setImageResource(R.drawable.inbox_thumbnail_placeholder)
                 }
                 // The pinned icon appears only on starred items; a pinned item that is not starred
                 // shows no status icon.
                 if (item.isStarred()) {
                     val iconRes = if (item.isPinned()) {
-                        R.drawable.pinnedIcon
+                        R.drawable.inbox_pinned
                     } else {
-                        R.drawable.starredIcon
+                        R.drawable.inbox_starred
                     }
-                    statusIcon.setImageDrawable(DrawableLoader.getDrawable(statusIcon.context, iconRes))
+                    statusIcon.setImageDrawable(ContextCompat.getDrawable(statusIcon.context, iconRes))
                     statusIcon.show()
                 } else {
                     statusIcon.hide()
@@ -93,7 +98,7 @@ class InboxMessagesAdapter(
                     // Reads adapterPosition when tapped rather than the position at bind time, so
                     // moves after binding are reflected.
                     listener.onMessageSelected(
-                        InboxMessageSelectionModel.Factory.create(items[adapterPosition].getModel(), adapterPosition, items.size),
+                        InboxMessageSelectionModel.create(items[adapterPosition].getModel(), adapterPosition, items.size),
                         adapterPosition
                     )
                 }

@@ -1,25 +1,28 @@
 package o
 
+import analytics.AnalyticsTracker
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.ViewState
+import app.asState
 import kotlinx.coroutines.flow.combine
 
-class AddressComponents(settingsProvider: SettingsProvider, delegate: ILocationSourceDelegate) :
-    SettingsSourceBase(settingsProvider, delegate) {
-
-    override fun settings(): MapFragment<SettingsPair> = combined
+/** The inbox's view model (shared by its list and message pages): whether work is in progress, and the error to show. */
+class AddressComponents(settingsProvider: AnalyticsTracker, delegate: FeatureRepository) :
+    BaseViewModel(settingsProvider, delegate) {
 
     /**
      * Emits only after both flows have emitted once, then again whenever either changes; order
      * maps enabledFlow first.
      */
-    private val combined = combineSettings(
-        combine(
-            enabledFlow(),
-            resultFlow()
-        ) { scrollEnabled, tiltEnabled ->
-            SettingsPair(
-                scrollEnabled,
-                tiltEnabled
-            )
-        }
-    )
+    override val pages: PageSource<ViewState> = combine(
+        inProgress,
+        errors
+    ) { scrollEnabled, tiltEnabled ->
+        ViewState(
+            scrollEnabled,
+            tiltEnabled
+        )
+    }.asState()
 }

@@ -24,6 +24,9 @@ val homeModule = module {
     factory { ArticleFetchAdapter(get()) }
     viewModel { RichContentArticleViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
+    // the inbox (its list and message pages share it)
+    viewModel { AddressComponents(get(), get()) }
+
     // the push SDK's device, registered with the backend
     single { Storage(androidContext()) }
     single<UserDeviceRepository> {

@@ -1,15 +1,17 @@
 package o;
 
+import com.urbanairship.messagecenter.MessagingClient;
+
 import com.jaldara.emea.inbox.messagelist.InboxListFragment;
 
-public final class InboxListCommand implements SessionReportingCoordinator {
+public final class InboxListCommand implements MessagingClient.InboxListener {
 
     public InboxListCommand(InboxListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void IPackageStatsObserver$Stub() {
+    public final void onInboxUpdated() {
         // Opaque counter checks; the trap branch is not reached from the initial counter values.
         int step = counter + 23;
         tempCounter = step % 128;

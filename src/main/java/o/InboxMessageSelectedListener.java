@@ -7,7 +7,7 @@ import com.jaldara.emea.inbox.messagelist.InboxListFragment;
  * Forwards each inbox selection, with its int argument, to the fragment's static selection
  * handler.
  */
-public final class InboxMessageSelectedListener implements InboxMessageList.OnMessageSelectedListener {
+public final class InboxMessageSelectedListener implements app.InboxMessagesAdapter.OnMessageSelectedListener {
     // Opaque counters; only counter feeds the branch below.
     private static int counter = 1;
     private static int counterRemainder;

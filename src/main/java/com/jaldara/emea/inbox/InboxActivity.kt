@@ -9,9 +9,9 @@ import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
 import com.jaldara.emea.inbox.message.InboxMessageFragment
 import com.jaldara.emea.inbox.messagelist.InboxListFragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import common.BundleHelper
+import app.SystemBarUtils
 import common.InboxMessageSelectionListener
-import common.StatusBarUtils
+import o.BundleHelper
 
 class InboxActivity : CollapsibleToolbarNavigationActivity(), InboxMessageSelectionListener{
 
@@ -29,7 +29,7 @@ class InboxActivity : CollapsibleToolbarNavigationActivity(), InboxMessageSelect
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        selectedMessage = BundleHelper.getParcelable(savedInstanceState, intent.extras, SELECTED_MESSAGE_KEY) as InboxMessageSelectionModel?
+        selectedMessage = BundleHelper.readParcelable<InboxMessageSelectionModel>(savedInstanceState, intent.extras, SELECTED_MESSAGE_KEY)
 
         selectedMessage?.takeIf { it.messageId.isNotEmpty() }?.let {
             // A selection with an empty messageId counts as none, so the list is shown. Neither
@@ -38,9 +38,8 @@ class InboxActivity : CollapsibleToolbarNavigationActivity(), InboxMessageSelect
         } ?: showFragment(InboxListFragment.newInstance(), addToBackStack = false)
 
 
-        getAdView().toolbarLayout.toolbar.setNavigationOnClickListener { onBackPressed() }
-        StatusBarUtils.resetStatusBarColor(this)
-        StatusBarUtils.configureWindow(this)
+        toolbar.setNavigationOnClickListener { onBackPressed() }
+        SystemBarUtils.resetStatusBarColor(this)
 
     }
 
@@ -56,7 +55,7 @@ class InboxActivity : CollapsibleToolbarNavigationActivity(), InboxMessageSelect
         super.onAttachFragment(fragment)
         // Only InboxGuestFragment subclasses get this activity as their selection listener.
         if (fragment is InboxGuestFragment) {
-            fragment.attachListener(this)
+            fragment.fragmentHost = this
         }
     }
 

@@ -5,25 +5,24 @@ import android.view.View
 import android.webkit.WebView
 import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
 import com.jaldara.emea.databinding.FragmentInboxMessageBinding
+import android.webkit.WebViewClient
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.inbox.InboxGuestFragment
-import common.BaseViewModel
-import common.BaseWebViewClient
-import common.BundleReader
-import o.InboxMessage
-import common.InboxMessageViewModel
-import common.Injector
 import common.R
-import common.hide
-import common.viewBinding
+import o.AddressComponents
+import o.BundleHelper
+import o.InboxMessage
+import o.InboxRepository
+import o.hide
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class InboxMessageFragment : InboxGuestFragment() {
 
     override val layoutId: Int = R.layout.fragment_inbox_message
 
-    private val binding by viewBinding { fragment -> FragmentInboxMessageBinding.bind(fragment.requireView()) }
+    private val binding by viewBinding { fragment: InboxMessageFragment -> FragmentInboxMessageBinding.bind(fragment.requireView()) }
 
-    protected val viewModel: InboxMessageViewModel by activityViewModel()
+    protected val viewModel: AddressComponents by activityViewModel()
 
     private var selectionModel: InboxMessageSelectionModel? = null
 
@@ -31,44 +30,44 @@ class InboxMessageFragment : InboxGuestFragment() {
      * Position is zero-based, so position 0 of 5 shows as "1" and "5"; with no selection model the
      * tag is empty.
      */
-    override val tagName: String
-        get() = selectionModel
+    override fun getTagName(): String =
+        selectionModel
             ?.run { getString(R.string.inbox_message_counter, (position + 1).toString(), count.toString()) }
             ?: ""
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun provideViewModel(): AddressComponents = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Saved state and arguments share the key newInstance writes under.
-        selectionModel = BundleReader
-            .retrieve<InboxMessageSelectionModel>(savedInstanceState, arguments, BUNDLE_KEY_WEB_VIEW)
+        selectionModel = BundleHelper
+            .readParcelable<InboxMessageSelectionModel>(savedInstanceState, arguments, BUNDLE_KEY_WEB_VIEW)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The else branch runs when the lookup yields null, including when there is no selection
         // model.
-        Injector.get().counter.getInboxMessage(selectionModel?.messageId)
+        InboxRepository.instance().store().getInboxMessage(selectionModel?.messageId)
             ?.run { bindWebContent(this) }
-            ?: childFragmentManager.MediaMetadataCompat()
+            ?: childFragmentManager.popBackStack()
     }
 
     private fun bindWebContent(message: InboxMessage) {
         binding.webView.webViewClient = MessageWebViewClient(message, this)
-        binding.webView.showMessage(message)
+        binding.webView.loadUrl(message.bodyUrl)
     }
 
     private class MessageWebViewClient(
         private val message: InboxMessage,
         private val fragment: InboxMessageFragment
-    ) : BaseWebViewClient() {
+    ) : WebViewClient() {
         /**
          * The message is marked read only once the page has finished loading.
          */
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            message.markAsRead()
+            message.markRead()
             fragment.binding.progressBar.hide()
         }
     }
@@ -95,8 +94,7 @@ class InboxMessageFragment : InboxGuestFragment() {
         super.onDestroyView()
     }
 
-    override val cacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean = false
 
     companion object {
 

@@ -9,6 +9,10 @@ class InboxMessageSelectionModel(
     val sortOrder: Int
 ) : Parcelable {
 
+    /** The message's place in the inbox (zero-based) and the inbox's size, as the message page shows them. */
+    val position: Int get() = rotation
+    val count: Int get() = sortOrder
+
     companion object {
 
         @JvmField

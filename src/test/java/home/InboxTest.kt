@@ -1,0 +1,84 @@
+package home
+
+import android.content.Context
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cards.ShadowColorStateListInflater
+import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
+import com.jaldara.emea.inbox.InboxActivity
+import com.jaldara.emea.inbox.message.InboxMessageFragment
+import com.jaldara.emea.inbox.messagelist.InboxListFragment
+import com.jaldara.uk.R
+import o.InboxRepository
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 3 and 4: the inbox lists the Message Center's messages; one opens in a web view, "n of m", and is marked read once loaded. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+class InboxTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
+        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
+    }
+
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+
+    private fun list(activity: InboxActivity): RecyclerView {
+        HomeHost.settle(activity) { it.supportFragmentManager.fragments.any { f -> f is InboxListFragment && f.view != null } }
+        val list = activity.findViewById<RecyclerView>(R.id.messageList)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun theListShowsTheMessagesAndATapOpensOneThatIsMarkedReadWhenLoaded() {
+        HomeHost.startApp(signIn = false)
+        val activity = Robolectric.buildActivity(InboxActivity::class.java, InboxActivity.createIntent(context, null)).setup().get()
+        val list = list(activity)
+        assertEquals(2, list.adapter!!.itemCount)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Double stars this weekend", first.findViewById<TextView>(R.id.titleView).text.toString())
+
+        first.performClick()
+        val message = HomeHost.settle(activity) { it.supportFragmentManager.fragments.any { f -> f is InboxMessageFragment && f.view != null } }
+            .supportFragmentManager.fragments.filterIsInstance<InboxMessageFragment>().single()
+        assertEquals("1 of 2", shownTitle(activity))
+        val webView = message.requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("data:text/html"))
+
+        // the page finishes loading: the message is read
+        shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
+        assertTrue(InboxRepository.instance().store().getInboxMessage("spring-offer")!!.isRead)
+    }
+
+    @Test
+    fun aSelectionWithoutAMessageShowsTheList() {
+        HomeHost.startApp(signIn = false)
+        val intent = InboxActivity.createIntent(context, InboxMessageSelectionModel("", 0, 0))
+        val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
+        assertEquals(2, list(activity).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theCounterNamesThePositionFromOne() {
+        HomeHost.startApp(signIn = false)
+        val intent = InboxActivity.createIntent(context, InboxMessageSelectionModel("welcome", 1, 2))
+        val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
+        HomeHost.settle(activity) { it.supportFragmentManager.fragments.any { f -> f is InboxMessageFragment && f.view != null } }
+        assertEquals("2 of 2", shownTitle(activity))
+    }
+
+    private fun shownTitle(activity: InboxActivity): String =
+        activity.findViewById<com.google.android.material.appbar.CollapsingToolbarLayout>(R.id.collapsingToolbar).title.toString()
+}
