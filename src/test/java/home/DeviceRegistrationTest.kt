@@ -1,0 +1,58 @@
+package home
+
+import com.urbanairship.UAirship
+import o.Storage
+import o.UserDeviceRepository
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 7: once the push SDK is ready, the device is registered with the backend (POST v1/me/devices/register), once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+class DeviceRegistrationTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
+        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
+    }
+
+    private fun registered(storage: Storage): String? {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end && storage.getDeviceToken() == null) Thread.sleep(20)
+        return storage.getDeviceToken()
+    }
+
+    @Test
+    fun theSignedInDeviceIsRegisteredOnce() {
+        HomeHost.startApp()
+        val koin = GlobalContext.get()
+        val storage = koin.get<Storage>()
+        storage.clear()
+        UAirship.shared { koin.get<UserDeviceRepository>().attachAirship(it) }
+        val token = registered(storage)
+        assertNotNull(token)
+        // a later start finds the device registered and keeps its token
+        UAirship.shared { koin.get<UserDeviceRepository>().attachAirship(it) }
+        Thread.sleep(200)
+        assertEquals(token, storage.getDeviceToken())
+    }
+
+    @Test
+    fun aSignedOutDeviceIsNotRegistered() {
+        HomeHost.startApp(signIn = false)
+        val koin = GlobalContext.get()
+        val storage = koin.get<Storage>()
+        storage.clear()
+        kotlinx.coroutines.runBlocking { koin.get<o.AuthLocalDataSource>().deleteUserTokens() }
+        UAirship.shared { koin.get<UserDeviceRepository>().attachAirship(it) }
+        Thread.sleep(1000)
+        assertNull(storage.getDeviceToken())
+    }
+}
