@@ -24,6 +24,18 @@ val homeModule = module {
     factory { ArticleFetchAdapter(get()) }
     viewModel { RichContentArticleViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
+    // the home dashboard: the member's cards, the carousel, and the featured drinks once the order area holds the menus
+    viewModel { common.HomeContainerViewModel(get(), get()) }
+    factory { common.HomeViewModels.Cards { get<app.CardRepository>().loadCards() } }
+    factory {
+        common.HomeViewModels.FeaturedDrinks {
+            val order = getKoin().getOrNull<OrderDataRepository>() ?: return@FeaturedDrinks emptyList()
+            runCatching { order.syncMenus() }
+            get<FavouritesRepository>().observeMenusByQuery(shared.MenuCategory.FEATURED).first().map { it.toOrderMenuViewData() }
+        }
+    }
+    viewModel { common.HomeViewModels.State(get(), get(), get(), get(), get()) }
+
     // the inbox (its list and message pages share it)
     viewModel { AddressComponents(get(), get()) }
 

@@ -10,6 +10,7 @@ import o.factory
 import o.homeModule
 import o.httpModule
 import o.startModule
+import o.orderModule
 import o.settingsModule
 import o.storesModule
 import o.rewardsModule
@@ -37,7 +38,7 @@ object HomeHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
+            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, rewardsModule, orderModule, homeModule)
         }
         if (signIn) runBlocking { GlobalContext.get().get<AccountRepository>().signIn("user@example.com", "Passw0rd!") }
     }

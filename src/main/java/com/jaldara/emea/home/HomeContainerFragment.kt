@@ -4,48 +4,33 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.features.main.MainGuestFragment
-import common.AppResources
-import common.BaseViewModel
-import o.CardFragmentFactory
+import com.jaldara.uk.R
 import common.FragmentHomeContainerBinding
 import common.HomeContainerCallbacks
 import common.HomeContainerViewModel
+import common.WalletController
 import o.NavigationContracts
-import common.ViewBindingDelegates
-import common.ViewBindings
-import common.getInjectionScope
-import common.resolveViewModel
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeContainerFragment : MainGuestFragment(), HomeContainerCallbacks {
 
-    // Resolves the view model from the fragment's store on first access
-    private val bindingDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        resolveViewModel(
-            HomeContainerViewModel::class,
-            viewModelStore,
-            extras = defaultViewModelCreationExtras,
-            qualifier = null,
-            scope = getInjectionScope(),
-            parameters = null,
-        )
-    }
+    // Resolved from the fragment's store on first access
+    protected val viewModel: HomeContainerViewModel by viewModel()
 
     /**
      * Binds to requireView(), so it is only usable while the view exists.
      */
-    private val binding: FragmentHomeContainerBinding by ViewBindingDelegates.viewBinding(this) {
-        ViewBindings.bind(it.requireView()) as FragmentHomeContainerBinding
+    private val binding: FragmentHomeContainerBinding by viewBinding { fragment: HomeContainerFragment ->
+        FragmentHomeContainerBinding.bind(fragment.requireView())
     }
 
-    protected val viewModel: HomeContainerViewModel
-        get() = bindingDelegate.value
+    override val layoutId: Int = R.layout.fragment_home_container
 
-    override val hostView: BaseViewModel?
-        get() = viewModel
+    override fun provideViewModel(): HomeContainerViewModel = viewModel
 
-    override val containerId: Int = AppResources.Ids.fragmentHomeContainer
+    val containerId: Int = R.id.homeFragmentContainer
 
     private var activityResultLauncher: ActivityResultLauncher<Boolean>? = null
 
@@ -53,12 +38,13 @@ class HomeContainerFragment : MainGuestFragment(), HomeContainerCallbacks {
         super.onViewCreated(view, savedInstanceState)
         // Registered again on each view creation. Until then the launcher is null, so permission
         // requests made earlier are dropped.
-        activityResultLauncher =
-            registerForActivityResult(NavigationContracts.rewardsContract, ::onPermissionResult)
+        // The rewards screen's contract, once its area has registered it.
+        activityResultLauncher = runCatching { NavigationContracts.getRewardsContract() }.getOrNull()
+            ?.let { registerForActivityResult(it, ::onPermissionResult) }
 
         val fragment = HomeFragment()
         // Runs on every view creation, so a recreated view gets a fresh HomeFragment.
-        replaceFragment(fragment, AppResources.ResourceIdsTable.fragmentContainer, false)
+        navigateTo(fragment, containerId, false)
     }
 
     // Back is handled when the parent handles it or the child stack has entries; the child stack is then popped
@@ -75,14 +61,13 @@ class HomeContainerFragment : MainGuestFragment(), HomeContainerCallbacks {
         return handled
     }
 
+    /** A payment changed the member's cards: the dashboard is shown afresh. */
     override fun onPaymentUpdated() {
-        val fragment = CardFragmentFactory.paymentFragment()
-        replaceFragment(fragment, AppResources.ResourceIdsTable.fragmentContainer)
+        navigateTo(HomeFragment(), containerId)
     }
 
     override fun onPaymentFailed() {
-        val fragment = CardFragmentFactory.cardFragment()
-        replaceFragment(fragment, AppResources.ResourceIdsTable.fragmentContainer)
+        navigateTo(HomeFragment(), containerId)
     }
 
     override fun requestPermission() {
@@ -124,6 +109,8 @@ class HomeContainerFragment : MainGuestFragment(), HomeContainerCallbacks {
      * A grant shows the card fragment through the same path as a failed payment. A denial leaves
      * the screen unchanged.
      */
+    private fun getWalletController(): WalletController? = childFragmentManager.findFragmentById(containerId) as? WalletController
+
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             onPaymentFailed()

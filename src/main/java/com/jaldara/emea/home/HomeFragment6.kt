@@ -3,13 +3,11 @@ package com.jaldara.emea.home
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
 import common.HomeAction
 import common.HomeActions
-import common.toCallbackList
 
 internal class HomeFragment6(private val menuViewDataList: List<OrderMenuViewData>, private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() = with(homeFragment) {
         // The whole list becomes one OpenMenu action. An empty list is still sent, never skipped.
-        val items = menuViewDataList.toCallbackList()
-        val extra = HomeActions.Order.OpenMenu(items)
+        val extra = HomeActions.Order.OpenMenu(menuViewDataList)
         homeFragment.walletState.onAction(extra as HomeAction)
     }
 }

@@ -3,7 +3,6 @@ package com.jaldara.emea.home
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import common.HomeAction
 import common.HomeActions
-import common.toCallback
 
 internal class HomeFragment7(private val homeFragment: HomeFragment) : (OrderMenuProduct) -> Unit {
     override fun invoke(it: OrderMenuProduct) {
@@ -11,7 +10,7 @@ internal class HomeFragment7(private val homeFragment: HomeFragment) : (OrderMen
 
             // Every product from this callback gets the fixed label "Featured drinks", wherever it
             // was tapped.
-            val extra = HomeActions.Order.OpenProduct(it.toCallback("Featured drinks"))
+            val extra = HomeActions.Order.OpenProduct(it, "Featured drinks")
             walletState.onAction(extra as HomeAction)
         }
     }
