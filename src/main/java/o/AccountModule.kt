@@ -4,6 +4,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.AccountActivityContract
 import app.SignUpViewModel
 import common.ConfirmPasswordViewModel
+import common.PasscodeSettings
 import common.RegionSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,6 +19,7 @@ val accountModule = module {
     single<AccountOperations> { AccountFacade(get(), get()) }
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
+    factory { PasscodeSettings(androidContext()) }
     factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
 
     viewModel { SignInViewModel(get(), get(), get()) }

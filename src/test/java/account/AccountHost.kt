@@ -1,29 +1,26 @@
 package account
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContract
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import o.AuthLocalDataSource
 import o.accountModule
+import o.ToolbarSettings
 import o.httpModule
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import o.settingsModule
 import o.startModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import o.PasscodeLaunchArgs
 import org.junit.Assert.assertNotNull
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -37,27 +34,22 @@ object AccountHost {
 
     val app: Context get() = RuntimeEnvironment.getApplication()
 
-    fun startBackend(): BackendServer = BackendServer.start(8765)
+    private var baseUrl: String? = null
 
-    /** Koin with the modules the Application starts (o.DiBootstrap's list; the splash's is not built yet), signed out. */
+    /** The backend replacement on a free port (other test runs on this machine may hold the usual one). */
+    fun startBackend(): BackendServer = BackendServer.start(0).also { baseUrl = it.baseUrl() }
+
+    /** Koin with the modules the Application starts (o.DiBootstrap's list less the splash's, not built yet, and the other areas' screens), signed out. */
     fun startApp() {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, o.factory, httpModule, accountModule)
+            modules(startModule, o.factory, httpModule, accountModule, settingsModule)
         }
-        val koin = GlobalContext.get()
-        // The passcode screen's contract, until the settings area's registration is in this build.
-        if (koin.getOrNull<ActivityResultContract<*, *>>(named("passcodeActivity")) == null) {
-            loadKoinModules(module {
-                factory<ActivityResultContract<*, *>>(named("passcodeActivity")) {
-                    object : ActivityResultContract<PasscodeLaunchArgs, Boolean>() {
-                        override fun createIntent(context: Context, input: PasscodeLaunchArgs) = Intent("passcode")
-                        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode == Activity.RESULT_OK
-                    }
-                }
-            })
-        }
+        // The app reads the backend's address from its settings; here it is the test's own server.
+        val settings = GlobalContext.get().get<ToolbarSettings>()
+        val url = baseUrl ?: settings.baseUrl
+        loadKoinModules(module { single<ToolbarSettings> { object : ToolbarSettings by settings { override val baseUrl = url } } })
         runBlocking { tokens().deleteUserTokens() }
     }
 
