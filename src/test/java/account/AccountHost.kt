@@ -1,6 +1,10 @@
 package account
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
+import org.koin.core.qualifier.named
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +54,17 @@ object AccountHost {
         val settings = GlobalContext.get().get<ToolbarSettings>()
         val url = baseUrl ?: settings.baseUrl
         loadKoinModules(module { single<ToolbarSettings> { object : ToolbarSettings by settings { override val baseUrl = url } } })
+        // The web page screen's contract (sign-up's terms links), until the settings area registers it in this build.
+        if (GlobalContext.get().getOrNull<ActivityResultContract<*, *>>(named("webViewActivity")) == null) {
+            loadKoinModules(module {
+                factory<ActivityResultContract<*, *>>(named("webViewActivity")) {
+                    object : ActivityResultContract<Bundle, Int>() {
+                        override fun createIntent(context: Context, input: Bundle) = Intent(Intent.ACTION_VIEW).putExtras(input)
+                        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode
+                    }
+                }
+            })
+        }
         runBlocking { tokens().deleteUserTokens() }
     }
 
