@@ -71,8 +71,9 @@ class BirthdayStateHolder(
             val user = profile.getUser()
             val country = Locale("", region.marketCode()).displayCountry
             info.update(PersonalInfo(country, "${user.firstName} ${user.lastName}".trim(), user.email.orEmpty()))
-            val day = user.birthDay
-            val month = user.birthMonth
+            // 0 (or less) is the backend's "not set".
+            val day = user.birthDay?.takeIf { it > 0 }
+            val month = user.birthMonth?.takeIf { it > 0 }
             if (day != null && month != null) {
                 locationState.update(Birthday(day, month))
                 status.update(PersonalInfo.Status.SET)
