@@ -33,6 +33,9 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     single(named("challengeReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/3ds/done" }
     single(named("hostedReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/hosted/done" }
 
+    factory { ChallengeHandler(threeds.WebClientConfig(), get(), get(named("challengeReturnUrl"))) }
+    factory { AppSettings(androidContext().getSharedPreferences("app_settings", android.content.Context.MODE_PRIVATE)) }
+
     viewModel { PayViewModel(get(), get(), true) }
     viewModel { CardViewModel(get(), get()) }
     viewModel { shared.PayNoCardViewModel(get(), true) }

@@ -17,6 +17,9 @@ class FragmentWebviewBinding private constructor(private val root: View) : ViewB
 
     companion object {
         @JvmStatic
+        fun bind(view: View) = FragmentWebviewBinding(view)
+
+        @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentWebviewBinding {
             val view = inflater.inflate(R.layout.fragment_webview, parent, false)
             if (attachToParent) parent?.addView(view)

@@ -17,13 +17,14 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class CardQueriesTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() = CardsHost.startServer()
-        @AfterClass @JvmStatic fun down() = CardsHost.stopServer()
+        @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()
+        @AfterClass @JvmStatic fun down() = CardsTestHost.stopServer()
     }
 
     @Test
     fun queriesByIdTouchOnlyThatCard(): Unit = runBlocking {
-        val koin = CardsHost.startApp()
+        CardsTestHost.signIn()
+        val koin = CardsTestHost.koin
         koin.get<RefreshCardsUseCase>().refreshCards(RefreshCardsUseCase.Params(false))
         val cards = koin.get<CardRepository>()
         assertEquals(23.45, cards.getCards().first { it.cardId == "c-1001" }.balance!!, 0.001)

@@ -6,7 +6,7 @@ import o.PaymentMethodView
 /**
  * Fragments extending this get PaymentMethodsActivity as their host when attached.
  */
-internal abstract class AbstractPaymentMethodsGuest : FooterHostGuest<PaymentMethodView>() {
+abstract class AbstractPaymentMethodsGuest : FooterHostGuest<PaymentMethodView>() {
     /** Kept for the host's re-attach of restored fragments. */
     fun attachHost(host: PaymentMethodView) {
         fragmentHost = host

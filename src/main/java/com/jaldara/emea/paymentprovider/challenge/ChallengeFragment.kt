@@ -18,7 +18,7 @@ import com.jaldara.emea.ui.fragments.BaseFragment
 import org.koin.android.ext.android.inject
 import app.Analytics
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.jaldara.emea.databinding.FragmentWebviewBinding
+import shared.FragmentWebviewBinding
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.uk.R
 import org.koin.core.qualifier.named

@@ -7,51 +7,37 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import com.jaldara.emea.R as BaseR
+import com.jaldara.uk.R as BaseR
 import com.jaldara.emea.base_kmm.data.vo.AddressDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeUrlDTO
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 import com.jaldara.emea.databinding.AddressDialogBodyBinding
 import com.jaldara.emea.payments.AbstractPaymentMethodsGuest
-import com.jaldara.emea.payments.R
+import com.jaldara.uk.R
 import com.jaldara.emea.payments.databinding.FragmentAddCreditcardBinding
 import com.jaldara.emea.ui.activities.BaseActivity
+import app.PrimaryButtonView as FooterButtonView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import o.ChallengeHandler
+import o.FieldController as TextInputField
+import o.FieldRegistry as FormValidator
+import o.PaymentCardForm as CardForm
+import o.PaymentViewModel as AddCreditCardViewModel
+import o.RequiredRule
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import shared.ActivityHelper
-import shared.AddCreditCardViewModel
-import shared.BasePaymentViewModel
-import shared.CardForm
-import shared.ChallengeHandler
-import shared.CountryProvider
-import shared.EditTextSetup
-import shared.FooterButtonView
-import shared.FormValidator
-import shared.Qualifiers
-import shared.RequiredRule
-import shared.SafeClick
-import shared.ScreenConfig
-import shared.ScreenTracker
-import shared.TextInputField
-import shared.ViewBindings
-import shared.ViewVisibility
+import org.koin.core.qualifier.named
 
 open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
 
-    override val screenConfig: ScreenConfig = ScreenConfig.Default
     override val layoutId: Int = R.layout.fragment_add_creditcard
-    protected open val viewModel: AddCreditCardViewModel by activityViewModel()
+    open val viewModel: AddCreditCardViewModel by activityViewModel()
     private var formValidator = FormValidator()
-    private val binding: FragmentAddCreditcardBinding by ViewBindings.fragmentViewBinding(
-        this, FragmentAddCreditcardBinding::bind
-    )
-    private val addressDialogBinding: AddressDialogBodyBinding by ViewBindings.fragmentViewBinding(
-        this, AddressDialogBodyBinding::bind
-    )
+    private val binding: FragmentAddCreditcardBinding by viewBinding(FragmentAddCreditcardBinding::bind)
+    private val addressDialogBinding: AddressDialogBodyBinding by viewBinding(AddressDialogBodyBinding::bind)
     private val challengeHandler: ChallengeHandler by inject()
-    private val challengeReturnUrl: String by inject(Qualifiers.challengeReturnUrl())
-    private val countryProvider: CountryProvider by inject()
+    private val challengeReturnUrl: String by inject(named("challengeReturnUrl"))
 
     /**
      * These lateinit fields are assigned in setUpAddressDialog() during onViewCreated(). Reading
@@ -69,20 +55,15 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
     private var challengeLauncher: ActivityResultLauncher<Bundle>? = null
     private var footerView: View? = null
 
-    override val screenName: String
+    val screenName: String
         get() = getString(BaseR.string.add_credit_card_screen_name)
 
-    override fun paymentViewModel(): BasePaymentViewModel = viewModel
+    override fun getTagName(): String = screenName
 
     companion object {
         fun newInstance(): AddCreditCardFragment {
             return AddCreditCardFragment()
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenTracker.trackScreen(this::class.java.simpleName)
     }
 
     override fun onCreateView(
@@ -99,14 +80,14 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
             result.requiredAction?.let { requiredAction ->
                 viewModel.confirmChallenge(
                     ChallengeConfirmationDTO(
-                        requiredAction.challengeDetails,
-                        getString(R.string.challenge_confirmation_source),
-                        requiredAction.session,
+                        requiredAction.challenge,
+                        getString(R.string.currencyCode),
+                        requiredAction.intent,
                         null,
-                        requiredAction.reference,
+                        requiredAction.paymentMethodId,
                         requiredAction.amount,
-                        requiredAction.autoReloadProfile?.amount?.toInt(),
-                        requiredAction.autoReloadProfile?.enabled
+                        requiredAction.autoReloadProfileVO?.amount?.toInt(),
+                        requiredAction.autoReloadProfileVO?.acceptTerms
                     )
                 )
             }
@@ -114,39 +95,33 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         // Created here because submit(), scanCard and onActivityResult() all use cardForm. Calling
         // any of them before the view exists would throw.
         cardForm = CardForm(view, requireActivity())
-        SafeClick.setOnSafeClickListener(binding.scanCardButton) { cardForm.scanCard(this) }
+        binding.scanCardButton.setOnClickListener { cardForm.scanCard(this) }
         setUpFooter()
         setUpAddressDialog()
-        binding.cardNumber.editText?.let { EditTextSetup.configure(it) }
-        binding.cardHolder.editText?.let { EditTextSetup.configure(it) }
-        binding.expiryDate.editText?.let { EditTextSetup.configure(it) }
-        binding.securityCode.editText?.let { EditTextSetup.configure(it) }
-        viewModel.requiredAction().observeEvents(viewLifecycleOwner) { requiredAction ->
+        viewModel.requiredAction().observe(viewLifecycleOwner) { requiredAction ->
             if (requiredAction != null) {
-                // The challenge result comes back through challengeLauncher. The other callbacks
-                // passed here do nothing.
+                // Device data goes back to the view model; a challenge result comes back through
+                // challengeLauncher (or, from the SDK, as a confirmation); no action means done.
+                @Suppress("UNCHECKED_CAST")
                 challengeHandler.handleRequiredAction(
                     this,
                     requiredAction,
-                    { _, _ -> },
-                    { },
-                    { },
-                    challengeLauncher,
+                    DeviceDataSessionLambda(this),
+                    ChallengeConfirmationLambda(this),
+                    FinishLambda(this),
+                    challengeLauncher as ActivityResultLauncher<Bundle?>?,
                     screenName
                 )
             }
         }
     }
 
+    fun finishWithResult() = onPaymentMethodAdded()
+
     protected open fun onPaymentMethodAdded() {
         // The result is set before the host is dismissed, so the caller receives RESULT_OK.
         activity?.setResult(Activity.RESULT_OK)
         footerHost()?.dismiss()
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        ActivityHelper.prepareWindow(activity)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -161,10 +136,11 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         super.onDestroyView()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        viewModel.paymentMethodAdded()
-            .observeEvents(viewLifecycleOwner) {
+    override fun observeLiveData() {
+        super.observeLiveData()
+        viewModel.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? BaseActivity)?.handleError(it) } }
+        viewModel.resetEvents
+            .observe(viewLifecycleOwner) {
                 // Only a non-null event counts as a successful add.
                 if (it != null) {
                     onPaymentMethodAdded()
@@ -177,11 +153,12 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         // The payment method is rebuilt from the fields as they are when the session arrives, not
         // as they were at submit. The session is attached before normalized() runs.
         challengeHandler.observeSession(this, viewLifecycleOwner) { sessionDTO, enable3DS ->
-            viewModel.addPaymentMethod(
-                buildPaymentMethod().copy(session = sessionDTO).normalized().let {
+            viewModel.savePaymentMethod(
+                // The card's number and security code travel in the session, not in the request.
+                buildPaymentMethod().copy(session = sessionDTO, accountNumber = null, cvn = null).let {
                     // The challenge return URL is sent only when 3DS is enabled for this session.
                     if (enable3DS) {
-                        it.copy(challengeUrl = ChallengeUrlDTO(challengeReturnUrl))
+                        it.copy(challenge = ChallengeUrlDTO(challengeReturnUrl))
                     } else {
                         it
                     }
@@ -202,16 +179,13 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
     }
 
     private fun setUpAddressDialog() {
-        ViewVisibility.hide(addressDialogBinding.firstName)
-        ViewVisibility.hide(addressDialogBinding.lastName)
-        ViewVisibility.hide(addressDialogBinding.phoneNumber)
-        ViewVisibility.hide(addressDialogBinding.email)
+        addressDialogBinding.firstName.visibility = View.GONE
+        addressDialogBinding.lastName.visibility = View.GONE
+        addressDialogBinding.phoneNumber.visibility = View.GONE
+        addressDialogBinding.email.visibility = View.GONE
         addressLine1Input = TextInputField(addressDialogBinding.addressLine1, requireContext())
         addressLine2Input = TextInputField(addressDialogBinding.addressLine2, requireContext())
         cityInput = TextInputField(addressDialogBinding.city, requireContext())
-        addressDialogBinding.addressLine1.editText?.let { EditTextSetup.configure(it) }
-        addressDialogBinding.addressLine2.editText?.let { EditTextSetup.configure(it) }
-        addressDialogBinding.city.editText?.let { EditTextSetup.configure(it) }
         formValidator.addRule(
             RequiredRule(addressLine1Input),
             R.string.address_line_1_required
@@ -229,13 +203,12 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         if (isPostalCodeEnabled()) {
             val input = TextInputField(addressDialogBinding.postalCode, requireContext())
             postalCodeInput = input
-            addressDialogBinding.postalCode.editText?.let { EditTextSetup.configure(it) }
             formValidator.addRule(
                 RequiredRule(input),
                 R.string.postal_code_required
             )
         } else {
-            ViewVisibility.hide(addressDialogBinding.postalCode)
+            addressDialogBinding.postalCode.visibility = View.GONE
         }
     }
 
@@ -254,9 +227,12 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         return enabled != null && enabled > 0
     }
 
+    /** The billing address rules alone. */
+    protected fun isAddressValid() = formValidator.validate().isEmpty()
+
     // Both validations run so that every invalid field shows its error.
     protected open fun isFormValid() =
-        cardForm.validate().isEmpty() and formValidator.validate().isEmpty()
+        cardForm.formFields.isEmpty() and formValidator.validate().isEmpty()
 
     protected open fun addPaymentMethod() {
         // This only starts a session. The card is actually added later, when the session observer
@@ -265,18 +241,17 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
     }
 
     protected fun buildPaymentMethod(): PaymentMethodDTO {
-        cardForm.fillPaymentMethod(
+        cardForm.buildPaymentMethod(
             PaymentMethodDTO()
         ).let {
             return it.copy(
                 billingAddress = AddressDTO(
-                    addressLine1 = addressDialogBinding.addressLine1.editText?.text.toString(),
-                    addressLine2 = addressDialogBinding.addressLine2.editText?.text.toString(),
+                    address1 = addressDialogBinding.addressLine1.editText?.text.toString(),
+                    address2 = addressDialogBinding.addressLine2.editText?.text.toString(),
                     city = addressDialogBinding.city.editText?.text.toString(),
                     postalCode = addressDialogBinding.postalCode.editText?.text.toString(),
-                    country = countryProvider.countryCode()
-                ),
-                deviceInfo = challengeHandler.deviceInfo()
+                    country = getString(BaseR.string.market_country)
+                )
             )
         }
     }

@@ -11,6 +11,6 @@ internal class ChallengeConfirmationLambda(private val fragment: AddCreditCardFr
     
     override fun invoke(response: ChallengeConfirmationDTO) {
         // The view model is read when the lambda runs, not captured when it is built.
-        fragment.viewModel.submitChallenge(response)
+        fragment.viewModel.confirmChallenge(response)
     }
 }

@@ -12,6 +12,6 @@ internal class DeviceDataSessionLambda(private val fragment: AddCreditCardFragme
     override fun invoke(deviceCollectionReferenceId: String, requestDTO: DeviceDataSessionIdRequestDTO) {
         // Both values are passed on unchanged and in the same order the view model's sendSessionId
         // takes them.
-        fragment.viewModel.sendSessionId(deviceCollectionReferenceId, requestDTO)
+        fragment.viewModel.fetchSession(deviceCollectionReferenceId, requestDTO)
     }
 }

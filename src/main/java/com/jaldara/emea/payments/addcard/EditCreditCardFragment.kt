@@ -3,10 +3,8 @@ package com.jaldara.emea.payments.addcard
 import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
-import common.BooleanUtils
-import common.BundleUtils
-import common.R
-import common.ViewUtils
+import androidx.core.os.bundleOf
+import com.jaldara.uk.R
 import kotlin.jvm.JvmStatic
 
 class EditCreditCardFragment : AddCreditCardFragment() {
@@ -14,26 +12,26 @@ class EditCreditCardFragment : AddCreditCardFragment() {
     override fun observeLiveData() {
         super.observeLiveData()
 
-        viewModel().paymentMethodData().observe(viewLifecycleOwner) { paymentMethod ->
-            val cardForm = cardView
-            cardForm.formFields.editText?.setText(context?.getString(R.StringIds.card_name_format, paymentMethod.fullNameValue))
-            cardForm.formFields.setEnabled(false)
+        viewModel.paymentMethods.observe(viewLifecycleOwner) { paymentMethod ->
+            editing = paymentMethod
+            val cardForm = cardForm
+            cardForm.numberField.editText?.setText(context?.getString(R.string.card_name_format, paymentMethod.accountNumberLastFour))
+            cardForm.numberField.setEnabled(false)
             // card name
             cardForm.cardholderName = paymentMethod.nickname
-            cardForm.expiryDateInput.setExpirationDate(paymentMethod.expiryMonth, paymentMethod.expiryYear)
+            cardForm.expiryPicker.setText(String.format("%02d/%04d", paymentMethod.expirationMonth, paymentMethod.expirationYear))
             cardForm.expiryField.setEnabled(false)
             // A fixed mask is shown, and the field is disabled so it cannot be edited.
-            cardForm.securityCodeField.editText?.setText("***")
-            cardForm.securityCodeField.setEnabled(false)
-            ViewUtils.setDimmedIf(cardForm.nameField) {
-                BooleanUtils.orDefault(context?.resources?.getBoolean(R.BoolIds.dim_name_field))
-            }
-            cardForm.nameField.editText?.setText(paymentMethod.paymentMethodId)
+            cardForm.cvvField.editText?.setText("***")
+            cardForm.cvvField.setEnabled(false)
+            // Dimmed where the market's setting says so.
+            if (context?.resources?.getBoolean(R.bool.dim_name_field) == true) cardForm.nameField.alpha = 0.5f
+            cardForm.nameField.editText?.setText(paymentMethod.fullName)
             cardForm.nameField.setEnabled(false)
-            addressView.setValue(paymentMethod.addressLine2)
-            cityView.setValue(paymentMethod.city)
-            postcodeView.setValue(paymentMethod.postcode)
-            countryView?.setValue(paymentMethod.country)
+            addressLine1Input.setValue(paymentMethod.addressLine1)
+            addressLine2Input.setValue(paymentMethod.addressLine2)
+            cityInput.setValue(paymentMethod.city)
+            postalCodeInput?.setValue(paymentMethod.postalCode)
         }
     }
 
@@ -50,45 +48,49 @@ class EditCreditCardFragment : AddCreditCardFragment() {
         arguments?.let {
             val data = it["payment_method_model"]
             if (data != null && data is PaymentMethodModel) {
-                viewModel().submitPaymentModel(data)
+                viewModel.submitPaymentModel(data)
                 return
             }
         }
-        navigator()?.navigateBack()
+        parentFragmentManager.popBackStack()
     }
 
     /**
      * Saves the form with card number, security code and expiry cleared to null, so only the
-     * remaining fields are sent. Risk comes from the original model in the arguments, or "" if
-     * absent.
+     * remaining fields are sent, for the payment method being edited.
      */
-    override fun childHandlesBack() {
-        viewModel().savePaymentMethod(
-            paymentMethodBuilder().buildPaymentMethod().copy(
-                cardNumber = null,
-                securityCode = null,
-                risk = (arguments?.get("payment_method_model") as PaymentMethodModel?)?.risk ?: "",
-                expiryMonth = null,
-                expiryYear = null
+    override fun addPaymentMethod() {
+        viewModel.savePaymentDetails(
+            buildPaymentMethod().copy(
+                accountNumber = null,
+                cvn = null,
+                paymentMethodId = editing?.paymentMethodId,
+                nickname = editing?.nickname,
+                paymentType = editing?.paymentType,
+                expirationMonth = null,
+                expirationYear = null
             )
         )
     }
 
-    /**
-     * Always reports empty, whatever the fields hold.
-     */
-    override fun isFormEmpty() = true
+    private var editing: com.jaldara.emea.base_kmm.data.vo.PaymentMethod? = null
 
+    /** Only the billing address can change here. */
+    override fun isFormValid() = isAddressValid()
 
-    override val tagName: String
-        get() = getString(R.StringIds.edit_card_tag)
+    /** Back to the list once the edit is saved. */
+    override fun onPaymentMethodAdded() {
+        parentFragmentManager.popBackStack()
+    }
+
+    override fun getTagName(): String = getString(R.string.edit_card_tag)
 
     companion object {
         @JvmStatic
         fun newInstance(paymentMethod: PaymentMethodModel): EditCreditCardFragment {
             return EditCreditCardFragment().apply {
                 // This key must match the one read in restorePaymentMethod and childHandlesBack.
-                arguments = BundleUtils.bundleOf("payment_method_model" to paymentMethod)
+                arguments = bundleOf("payment_method_model" to paymentMethod)
 
             }
         }

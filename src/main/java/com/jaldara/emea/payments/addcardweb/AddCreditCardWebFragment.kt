@@ -10,37 +10,32 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
-import com.jaldara.emea.databinding.FragmentWebviewBinding
+import shared.FragmentWebviewBinding
 import com.jaldara.emea.payments.AbstractPaymentMethodsGuest
 import com.jaldara.emea.ui.activities.BaseActivity
-import common.AlertOptions
-import common.AnalyticsEvent
-import common.AnalyticsService
-import common.FirebaseExt
-import common.PaymentState
-import common.PaymentViewModel
-import common.Qualifiers
-import common.R
-import common.RequiredActionType
-import common.SessionData
-import common.SharedR
-import common.makeInvisible
-import common.makeVisible
-import common.viewBinding
+import android.app.Activity
+import app.Analytics
+import app.AppLogger
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import com.jaldara.uk.R
+import o.ChallengeType as RequiredActionType
+import o.PaymentState
+import o.PaymentViewModel2 as PaymentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.qualifier.named
 
 class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
 
-    override val layoutResId: Int = R.layout.fragment_add_credit_card_web
-    private val binding by viewBinding { fragment: Fragment -> FragmentWebviewBinding.bind(fragment.requireView()) }
-    override val viewModel: PaymentViewModel by viewModel()
-    override val cacheable = false
-    override fun getTagName(): String = getString(SharedR.string.payments)
+    override val layoutId: Int = R.layout.fragment_add_credit_card_web
+    private val binding: FragmentWebviewBinding by viewBinding(FragmentWebviewBinding::bind)
+    val viewModel: PaymentViewModel by viewModel()
+    override fun isCacheable() = false
+    override fun getTagName(): String = getString(R.string.payment_methods_title)
 
-    private val session: SessionData by inject()
-    private val analytics: AnalyticsService by inject(Qualifiers.analyticsQualifier())
-    private val successUrl: String by inject(Qualifiers.successUrlQualifier())
+    private val analytics: Analytics by inject()
+    private val successUrl: String by inject(named("hostedReturnUrl"))
 
     companion object {
         fun newInstance() = AddCreditCardWebFragment()
@@ -49,35 +44,36 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupWebView()
-        viewModel.paymentCallback.observe(viewLifecycleOwner) { event ->
-            val state = event.getContentIfNotHandled()
+        viewModel.stateFlow.observe(viewLifecycleOwner) { state ->
             // A null or Loading state needs no UI change here.
             if (state == null || state == PaymentState.Loading) return@observe
-            if (state is PaymentState.Success) {
+            if (state is PaymentState.WebUrlReceived) {
                 val action = state.requiredAction ?: return@observe
                 // Only hosted-checkout actions load a page; other action types and a missing URL
                 // leave the WebView untouched.
-                if (action.type == RequiredActionType.HOSTED_CHECKOUT.action) {
-                    val details = action.hostedPaymentDetails ?: return@observe
-                    analytics.trackEvent(AnalyticsEvent.PAYMENT_CHECKOUT, RequiredActionType.HOSTED_CHECKOUT.action)
+                if (action.requiredAction == RequiredActionType.HOSTED_CHECKOUT.action) {
+                    val details = action.hostedPayment ?: return@observe
+                    analytics.setHint("payment_checkout:" + RequiredActionType.HOSTED_CHECKOUT.action)
                     val url = details.url
                     if (url != null) {
                         // Stays visible until onPageFinished hides it.
-                        binding.progressBar.makeVisible()
+                        binding.progressBar.visibility = View.VISIBLE
                         binding.webView.loadUrl(url)
                     }
                 }
-            } else if (state is PaymentState.Error) {
-                val handler = errorHandler() ?: return@observe
-                handler.handle(state.error)
+            } else if (state is PaymentState.CreditCardAdded) {
+                // The page saved the card: the caller gets RESULT_OK.
+                activity?.setResult(Activity.RESULT_OK)
+                footerHost()?.dismiss()
             }
         }
+        viewModel.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? BaseActivity)?.handleError(it) } }
         // Requested on every view creation; the observer above receives the result.
-        viewModel.getPaymentSession(PaymentMethodDTO(request = session.sessionToken()))
+        viewModel.startHostedPayment(PaymentMethodDTO())
     }
 
     private fun setupWebView() {
-        binding.progressBar.makeInvisible()
+        binding.progressBar.visibility = View.INVISIBLE
         binding.webView.apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
@@ -98,14 +94,14 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
                             // Halts the load so the success URL itself is never rendered; the
                             // WebView is then hidden and the result is fetched by transaction id.
                             stopLoading()
-                            binding.progressBar.makeInvisible()
-                            this@apply.makeInvisible()
-                            viewModel.getPaymentDetailsFromWeb(txnId)
+                            binding.progressBar.visibility = View.INVISIBLE
+                            this@apply.visibility = View.INVISIBLE
+                            viewModel.onStatusUrlReceived(txnId)
                         } else {
-                            FirebaseExt.e { "TJ responded with errors" }
+                            AppLogger.debug("hosted payment page answered with errors")
                             activity.run {
                                 if (this is BaseActivity)
-                                    this.showAlert(AlertOptions(), 500, R.string.payment_error)
+                                    this.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.payment_not_saved))
                             }
 
                             // Walks back through the history to the first entry so the user starts
@@ -117,13 +113,13 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    binding.progressBar.makeInvisible()
+                    binding.progressBar.visibility = View.INVISIBLE
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) =
                     activity.run {
                         if (this is BaseActivity)
-                            this.showAlert(AlertOptions(), 500, R.string.payment_error)
+                            this.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.ssl_error))
                     }
             }
         }

@@ -3,8 +3,7 @@ package com.jaldara.emea.payments.billingaddress
 import android.view.View
 import androidx.fragment.app.Fragment
 import o.BillingAddressBinding
-import o.R
-import o.ViewBindingFactory
+import com.jaldara.uk.R
 
 /** Binds the billing address layout from the fragment's root view. */
 class BillingAddressBindingProvider :
@@ -14,6 +13,6 @@ class BillingAddressBindingProvider :
         val view = (fragment as BillingAddressFragment)
             .requireView()
             .findViewById<View>(R.id.binding)
-        return ViewBindingFactory.bind(view) as BillingAddressBinding
+        return BillingAddressBinding.bind(view)
     }
 }

@@ -1,0 +1,76 @@
+package cards
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import o.AccountRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Test host: the backend replacement on this machine, the app's own Koin (DiBootstrap, from the Application), the seeded user signed in. */
+object CardsTestHost {
+    private var server: BackendServer? = null
+
+    /** The port is the app's setting (api_base_url); another test run on this machine may hold it for a while. */
+    fun startServer() {
+        val end = System.currentTimeMillis() + 120_000
+        while (server == null) {
+            try {
+                server = BackendServer.start(8765)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    fun stopServer() {
+        server?.stop()
+        server = null
+    }
+
+    val koin get() = GlobalContext.get()
+
+    /**
+     * Koin with the app's modules as DiBootstrap lists them (DiBootstrap itself builds with the
+     * splash), then the seeded user signed in.
+     */
+    fun signIn() = runBlocking {
+        stopKoin()
+        startKoin {
+            androidContext(org.robolectric.RuntimeEnvironment.getApplication())
+            modules(o.startModule, o.factory, o.httpModule, o.accountModule, o.settingsModule)
+        }
+        koin.get<AccountRepository>().signIn("user@example.com", "Passw0rd!")
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { settle() }
+
+    /** Runs the main looper until [done] holds (background work posts back to it), at most [ms]. */
+    fun settle(ms: Long = 1500, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
