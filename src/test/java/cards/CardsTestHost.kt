@@ -5,7 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
+import com.jaldara.emea.paymentprovider.challenge.ChallengeActivity
+import com.jaldara.uk.R
+import java.net.HttpURLConnection
+import java.net.URL
 import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
@@ -66,6 +72,33 @@ object CardsTestHost {
             if (done()) return
             Thread.sleep(20)
         }
+    }
+
+    fun findByText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text && root.isShown -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findByText(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /**
+     * The person's part of a 3-D Secure challenge: the challenge screen is opened with [intent]; the
+     * code is sent to the issuer's page as its form would, and the page it returns to is handed to
+     * the screen's web view. Returns the screen's result.
+     */
+    fun answerChallenge(intent: Intent, code: String): Intent {
+        val controller = launch(ChallengeActivity::class.java, intent)
+        val webView = controller.get().findViewById<WebView>(R.id.webView)
+        val action = intent.getParcelableExtra<RequiredActionDTO>("requiredAction")!!
+        val page = URL(action.challenge!!.url + "/complete").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        page.requestMethod = "POST"
+        page.doOutput = true
+        page.outputStream.use { it.write("code=$code&action=submit".toByteArray()) }
+        val next = page.getHeaderField("Location")
+        page.disconnect()
+        shadowOf(webView).webViewClient.onPageStarted(webView, next, null)
+        settle()
+        return shadowOf(controller.get()).resultIntent
     }
 
     fun texts(root: View): List<String> = when (root) {

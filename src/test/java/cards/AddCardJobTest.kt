@@ -1,0 +1,106 @@
+package cards
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.jaldara.emea.paymentprovider.challenge.ChallengeActivity
+import com.jaldara.emea.payments.PaymentMethodsActivity
+import com.jaldara.uk.R
+import kotlinx.coroutines.runBlocking
+import o.PaymentScreen
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/**
+ * Issue 7, jobs 2 and 6: a card added through the native form (tokenised by the SDK stand-in), a
+ * second one that asks for 3-D Secure, answered on the challenge screen; the form's errors.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+class AddCardJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()
+        @AfterClass @JvmStatic fun down() = CardsTestHost.stopServer()
+    }
+
+    private val year = Calendar.getInstance().get(Calendar.YEAR)
+
+    private fun openAddCard(): Activity {
+        val activity = CardsTestHost.launch(PaymentMethodsActivity::class.java,
+            PaymentMethodsActivity.newIntent(RuntimeEnvironment.getApplication(), PaymentScreen.OVERVIEW)).get()
+        activity.findViewById<View>(R.id.addPaymentMethodButton).performClick()
+        CardsTestHost.settle()
+        return activity
+    }
+
+    private fun Activity.type(id: Int, text: String) {
+        val view = findViewById<View>(id)
+        (view as? TextInputLayout)?.editText?.setText(text) ?: (view as EditText).setText(text)
+    }
+
+    private fun Activity.fill(number: String, expiry: String, postcode: String) {
+        type(R.id.idCardNumber, number)
+        type(R.id.idCity, expiry)
+        type(R.id.idCardType, "123")
+        type(R.id.idNextButton, "Alex Taylor")
+        type(R.id.addressLine1, "1 Example Street")
+        type(R.id.city, "London")
+        type(R.id.postalCode, postcode)
+    }
+
+    private fun Activity.tap(text: String) = CardsTestHost.findByText(window.decorView, text)!!.performClick()
+
+    private fun paymentMethods() = runBlocking { CardsTestHost.koin.get<network.PaymentChallengeService>().getPaymentMethods() }
+
+    @Test
+    fun twoCardsAddedOneWithAChallenge() {
+        CardsTestHost.signIn()
+        val before = paymentMethods().size
+
+        val first = openAddCard()
+        first.fill("4111111111111111", "12/${year + 2}", "WC2E 9DD")
+        first.tap("Add card")
+        CardsTestHost.settle(8000) { first.isFinishing }
+        assertTrue("the screen closes once the card is saved", first.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(first).resultCode)
+        assertEquals(before + 1, paymentMethods().size)
+
+        val second = openAddCard()
+        second.fill("4000000000000010", "11/${year + 3}", "WC2E 9DD")
+        second.tap("Add card")
+        CardsTestHost.settle(8000) { shadowOf(second).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(second).nextStartedActivityForResult
+        assertNotNull("the 3-D Secure challenge screen is opened", started)
+        val result = CardsTestHost.answerChallenge(started.intent, "1234")
+        shadowOf(second).receiveResult(started.intent, Activity.RESULT_OK, result)
+        CardsTestHost.settle(8000) { second.isFinishing }
+        assertTrue(second.isFinishing)
+        assertEquals(before + 2, paymentMethods().size)
+        assertTrue(paymentMethods().any { it.cardLast4Digits == "0010" })
+    }
+
+    @Test
+    fun expiredDateAndEmptyPostcodeShowTheirErrors() {
+        CardsTestHost.signIn()
+        val activity = openAddCard()
+        activity.fill("4111111111111111", "01/${year - 1}", "")
+        activity.tap("Add card")
+        CardsTestHost.settle()
+        assertEquals("Enter a valid expiry date (MM/YYYY)", activity.findViewById<TextInputLayout>(R.id.idExpiry).error)
+        assertEquals("Enter the postcode", activity.findViewById<TextInputLayout>(R.id.postalCode).error)
+        assertTrue(!activity.isFinishing)
+    }
+}
