@@ -36,7 +36,7 @@ class BillingAddressFragment : AbstractPaymentMethodsGuest() {
     override fun observeLiveData() {
         super.observeLiveData()
         viewModel.billingAddressFlow().observe(viewLifecycleOwner) { show(it) }
-        viewModel.saveStateFlow().observe(viewLifecycleOwner) { if (it == true) parentFragmentManager.popBackStack() }
+        viewModel.saveStateFlow().observe(viewLifecycleOwner) { if (it == true) close() }
         viewModel.loadingStateFlow().observe(viewLifecycleOwner) { if (it == true) footerHost()?.dismiss() }
         viewModel.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? BaseActivity)?.handleError(it) } }
     }
@@ -50,6 +50,16 @@ class BillingAddressFragment : AbstractPaymentMethodsGuest() {
         rules.addRule(RequiredRule(FieldController(address.city, requireContext())), R.string.city_required)
         rules.addRule(RequiredRule(FieldController(address.postalCode, requireContext())), R.string.postal_code_required)
         view.findViewById<View>(R.id.saveBillingAddressButton).setOnClickListener { save() }
+    }
+
+    /** Back to the screen before, or, opened on its own, closed with RESULT_OK. */
+    private fun close() {
+        if (parentFragmentManager.backStackEntryCount > 0) {
+            parentFragmentManager.popBackStack()
+        } else {
+            activity?.setResult(android.app.Activity.RESULT_OK)
+            footerHost()?.dismiss()
+        }
     }
 
     private fun show(billingAddress: BillingAddressDTO) {
