@@ -17,6 +17,9 @@ object DiBootstrap {
         httpModule,
         accountModule,
         settingsModule,
+        storesModule, // the store screens (o/StoresModule.kt)
+        rewardsModule, // rewards, offers and history (o/StoresModule.kt)
+        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
     )
 
     fun init(application: Application) {

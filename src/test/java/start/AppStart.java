@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The host's part of starting the app (README: ./start): the backend replacement on this machine, then
@@ -37,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  * -Dstart.steps acts as a person would; after each the screen is printed and written to target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppStart.PlayServicesPresent.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -120,12 +122,18 @@ public class AppStart {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty()) stack.peek().restart().resume();
             }
+            // an Activity under the top one that finished itself (the splash, once it has routed) goes away too
+            stack.removeIf(c -> c != stack.peek() && c.get().isFinishing() && c.destroy() != null);
             if (stack.isEmpty()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }
 
     private void show(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("---- after " + step + ": no Activity left (the app has closed)");
+            return;
+        }
         System.out.println("---- after " + step + ": " + top().getClass().getName());
         List<View> roots = Host.roots();
         for (View root : roots) dump(root, 1);
@@ -168,6 +176,15 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** The host has Play services, as a phone does (Robolectric's own answer is "missing"). */
+    @Implements(com.google.android.gms.common.GoogleApiAvailability.class)
+    public static final class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return com.google.android.gms.common.ConnectionResult.SUCCESS;
         }
     }
 
@@ -224,8 +241,12 @@ public class AppStart {
             }
         }
 
+        /** As the push service would: the push for a Message Center message arrives, then its notification is tapped. */
         static void deliverPush(String messageId) {
-            throw new AssertionError("push delivery is not joined yet");
+            com.urbanairship.push.PushMessage push = new com.urbanairship.push.PushMessage(messageId);
+            com.urbanairship.push.PushManager pushes = com.urbanairship.UAirship.shared().getPushManager();
+            pushes.deliverPush(push);
+            pushes.openNotification(push);
         }
     }
 }

@@ -76,6 +76,13 @@ class ProductEntity : RealmObject {
     this.dateModified = pk
   }
 
+  /** The product alone as one size holding one bean, for products no menu entry holds. */
+  fun toProductWithSizes(): Product {
+    val bean = toProductBean()
+    return Product(productId ?: "", listOf(ProductSizeWithBeans(bean.bean, listOf(bean))), "", "",
+        translations.toTranslation(name), false)
+  }
+
   fun toProductBean(size: ProductSize = ProductSize(), customImageUrl: String? = null): ProductBean {
     return ProductBean(
         id = ProductId(productId ?: ""),
