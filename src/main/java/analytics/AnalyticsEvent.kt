@@ -29,6 +29,26 @@ open class AnalyticsEvent(val name: String, val params: List<Pair<String, Any?>>
         object Flow {
             object Started : AnalyticsEvent("order_flow_started")
         }
+
+        object Menu {
+            object SearchOpened : AnalyticsEvent("order_menu_search_opened")
+
+            object ProductDetailsOpened : AnalyticsEvent("order_menu_product_details_opened")
+
+            object CategoryClicked : AnalyticsEvent("order_menu_category_clicked")
+
+            object CategorySelected : AnalyticsEvent("order_menu_category_selected")
+        }
+
+        object Tab {
+            object Menu : AnalyticsEvent("order_tab_menu")
+
+            object Featured : AnalyticsEvent("order_tab_featured")
+
+            object Previous : AnalyticsEvent("order_tab_previous")
+
+            object Favorites : AnalyticsEvent("order_tab_favorites")
+        }
     }
 
     /** An article's events; [Details] names the article (and the item tapped in it). */

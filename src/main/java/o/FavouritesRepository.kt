@@ -22,6 +22,10 @@ interface FavouritesRepository {
 
     suspend fun loadProduct(productId: String): Product?
 
+    suspend fun loadProductByMenuId(menuId: Long): Product?
+
+    suspend fun findProductId(sku: String): String?
+
     suspend fun hasProducts(): Boolean
 
     suspend fun lastModified(): String

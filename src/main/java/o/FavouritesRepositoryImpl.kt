@@ -79,6 +79,15 @@ class FavouritesRepositoryImpl(private val realm: Realm) : FavouritesRepository 
 
     override suspend fun hasProducts(): Boolean = guard { realm.query<ProductEntity>().first().find() != null }
 
+    /** The product a menu entry stands for. */
+    override suspend fun loadProductByMenuId(menuId: Long): Product? = withContext(Dispatchers.Default) {
+        guard { realm.query<MenuEntity>("id == $0", menuId).first().find()?.toProduct() }
+    }
+
+    override suspend fun findProductId(sku: String): String? = withContext(Dispatchers.Default) {
+        findProductEntity(sku)?.productId
+    }
+
     /** The newest product date as an HTTP date, for If-Modified-Since. */
     override suspend fun lastModified(): String = guard {
         val latest = realm.query<ProductEntity>().find().maxByOrNull { it.dateModified }

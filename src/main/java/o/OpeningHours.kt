@@ -4,10 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewbinding.ViewBinding
 import com.jaldara.emea.order.OrderMenuOverviewFragment
+import com.jaldara.uk.R
+import shared.MenuCategory
 
 /**
  * Pager adapter with one page per category; titles and item ids come from labels, matched to hours
@@ -19,15 +24,15 @@ class OpeningHours(
     private val labels: List<Pair<String, Int>>,
     private val sortable: Boolean
 ) :
-    FragmentPageAdapter(fragmentManager, 1) {
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Binding for a layout whose root is a single text view. primary() and titleView are the same
      * view.
      */
-    class Builder private constructor(private val textView: TextView, val titleView: TextView) : LayoutBinding {
+    class Builder private constructor(private val textView: TextView, val titleView: TextView) : ViewBinding {
 
-        override fun getRootView(): View {
+        override fun getRoot(): View {
             return primary()
         }
 
@@ -39,7 +44,7 @@ class OpeningHours(
             fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): Builder {
                 // Always inflated unattached and then added by hand, so a null parent only throws
                 // when attachToRoot is true.
-                val view = inflater.inflate(LocalTime.Stub.opening_hours_title, parent, false)
+                val view = inflater.inflate(R.layout.opening_hours_title, parent, false)
                 if (attachToRoot) {
                     parent!!.addView(view)
                 }
@@ -58,15 +63,15 @@ class OpeningHours(
     }
 
     class HoursType private constructor(
-        val selectedTab: HoursRowLayout,
+        val selectedTab: LinearLayout,
         val nameView: View,
         val button: ImageButton,
         val hoursLabel: TextView,
         val subtitleText: TextView,
-        val lastSlot: SlotView
-    ) : LayoutBinding {
+        val lastSlot: TextView
+    ) : ViewBinding {
 
-        override fun getRootView(): View {
+        override fun getRoot(): View {
             return selectedTab
         }
 
@@ -74,7 +79,7 @@ class OpeningHours(
             fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): HoursType {
                 // Same attach rule as Builder.inflate: parent must be non-null when attachToParent
                 // is true.
-                val view = inflater.inflate(LocalTime.Stub.opening_hours_row, parent, false)
+                val view = inflater.inflate(R.layout.opening_hours_row, parent, false)
                 if (attachToParent) {
                     parent!!.addView(view)
                 }
@@ -83,24 +88,24 @@ class OpeningHours(
 
             fun bind(view: View): HoursType {
                 // Children are looked up in turn; the first one missing is reported by its resource name.
-                var id = LocalTime.Ids.hours_name
-                val nameView = ViewLookup.findChildView(view, id)
+                var id = R.id.hours_name
+                val nameView = view.findViewById<View>(id)
                 if (nameView != null) {
-                    id = LocalTime.Ids.hours_button
-                    val button = ViewLookup.findChildView(view, id) as ImageButton?
+                    id = R.id.hours_button
+                    val button = view.findViewById<View>(id) as ImageButton?
                     if (button != null) {
-                        id = LocalTime.Ids.hours_label
-                        val hoursLabel = ViewLookup.findChildView(view, id) as TextView?
+                        id = R.id.hours_label
+                        val hoursLabel = view.findViewById<View>(id) as TextView?
                         if (hoursLabel != null) {
-                            id = LocalTime.Ids.hours_subtitle
-                            val subtitleText = ViewLookup.findChildView(view, id) as TextView?
+                            id = R.id.hours_subtitle
+                            val subtitleText = view.findViewById<View>(id) as TextView?
                             if (subtitleText != null) {
-                                id = LocalTime.Ids.hours_last_slot
-                                val lastSlot = ViewLookup.findChildView(view, id) as SlotView?
+                                id = R.id.hours_last_slot
+                                val lastSlot = view.findViewById<View>(id) as TextView?
                                 if (lastSlot != null) {
-                                    // The root itself must be a HoursRowLayout, or the cast
+                                    // The root itself must be a LinearLayout, or the cast
                                     // throws.
-                                    return HoursType(view as HoursRowLayout, nameView, button, hoursLabel, subtitleText, lastSlot)
+                                    return HoursType(view as LinearLayout, nameView, button, hoursLabel, subtitleText, lastSlot)
                                 }
                             }
                         }
@@ -133,6 +138,6 @@ class OpeningHours(
     override fun getItemId(position: Int): Long {
         // The id comes from the label's Int, not from the position, so ids stay tied to labels
         // when pages move.
-        return IStreetViewPanoramaFragmentDelegate.toInt(labels.getOrNull(position)?.second).toLong()
+        return (labels.getOrNull(position)?.second ?: 0).toLong()
     }
 }

@@ -26,6 +26,7 @@ import com.jaldara.emea.order_kmm.data.vo.ReceiptProductEntity
 import com.jaldara.emea.order_kmm.data.vo.ReceiptStoreEntity
 import com.jaldara.emea.order_kmm.data.vo.ReceiptTaxesEntity
 import common.OrderMenuViewModel
+import common.OrderReceiptViewModel
 import core.OrderContainerViewModel
 import io.realm.kotlin.Realm
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -69,4 +70,8 @@ val orderModule = module {
     viewModel { CartViewModel(get(), get(), get()) }
     viewModel { PickStoreViewModel(get(), get(), get()) }
     viewModel { OrderContainerViewModel(get(), get(), get(), get()) }
+    viewModel { CustomisationViewModel(get(), get(), get(), get(), get()) }
+    viewModel { OrderReceiptViewModel(get(), get(), get()) }
+    single { shared.TranslationsRepository() }
+    single { common.OrderConfig() }
 }

@@ -78,28 +78,28 @@ data class ItemDetails(
     }
 
     private fun ProductOption.normalizeOption(): ProductOption = when (this) {
-        is Dropdown -> copy(selection = defaultSelection)
-        is QuantityPicker -> copy(quantity = defaultQuantity)
+        is Dropdown -> copy(selectedOption = defaultOption)
+        is QuantityPicker -> copy(selectedQuantity = defaultQuantity)
     }
 
     private fun ProductOption.resolveOption(updates: List<CustomisationViewData>): ProductOption = when (this) {
-        is Dropdown -> when (kind) {
+        is Dropdown -> when (type) {
             // Size and bean dropdowns keep their current selection even when an update carries the
             // same id.
-            Dropdown.Kind.SIZE -> this
-            Dropdown.Kind.BEAN -> this
-            Dropdown.Kind.MODIFIER -> {
+            Dropdown.DropdownType.SIZE -> this
+            Dropdown.DropdownType.BEAN -> this
+            Dropdown.DropdownType.MODIFIER -> {
                 // Only the first update with a matching id is used. An update with that id but
                 // another type leaves the dropdown unchanged.
                 val update = updates.firstOrNull { it.id == id } as? Dropdown ?: return this
-                copy(selection = update.selection)
+                copy(selectedOption = update.selectedOption)
             }
         }
 
         is QuantityPicker -> {
             // Unmatched pickers keep their quantity. Duplicate ids resolve to the first update.
             val update = updates.firstOrNull { it.id == id } as? QuantityPicker ?: return this
-            copy(quantity = update.quantity)
+            copy(selectedQuantity = update.selectedQuantity)
         }
     }
 
@@ -130,10 +130,10 @@ data class ItemDetails(
      * Returns an empty list for options whose values must never be copied from customisations.
      */
     private fun flattenOption(option: ProductOption): List<ProductOption> = when (option) {
-        is Dropdown -> when (option.kind) {
-            Dropdown.Kind.SIZE -> emptyList()
-            Dropdown.Kind.BEAN -> emptyList()
-            Dropdown.Kind.MODIFIER -> listOf(option)
+        is Dropdown -> when (option.type) {
+            Dropdown.DropdownType.SIZE -> emptyList()
+            Dropdown.DropdownType.BEAN -> emptyList()
+            Dropdown.DropdownType.MODIFIER -> listOf(option)
         }
 
         is QuantityPicker -> listOf(option)

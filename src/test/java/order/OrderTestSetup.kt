@@ -1,37 +1,62 @@
 package order
 
-import analytics.AnalyticsClient
-import analytics.AnalyticsTracker
 import android.content.Context
-import app.FeatureRepository
-import kotlinx.coroutines.flow.flowOf
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.jaldara.uk.R
+import host.FragmentHost
+import kotlinx.coroutines.runBlocking
+import o.AccountRepository
+import o.httpModule
 import o.orderModule
+import o.startModule
 import o.storesModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import stores.StoresDataTest
-import stores.TestCore
 
-/** Koin as the app's start makes it for the order screens: the HTTP core, the stores and order modules. */
+/** Koin as the app's start makes it for the order screens: the start, HTTP core, stores and order modules. */
 object OrderTestSetup {
     fun start(context: Context) {
         StoresDataTest.giveLocation(context)
+        stopKoin()
         startKoin {
             androidContext(context)
-            modules(
-                TestCore.module(context), storesModule, orderModule,
-                module {
-                    single {
-                        AnalyticsTracker(object : AnalyticsClient {
-                            override suspend fun refresh() = Unit
-                            override suspend fun sendEvent(event: analytics.AnalyticsEvent, params: List<Pair<String, Any?>>?) = Unit
-                            override suspend fun record(event: analytics.EventData) = Unit
-                        })
-                    }
-                    single<FeatureRepository> { FeatureRepository { flowOf(false) } }
-                },
-            )
+            modules(startModule, httpModule, storesModule, orderModule)
         }
     }
+
+    fun signIn() = runBlocking {
+        get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!")
+    }
+}
+
+/** The host's activity for a screen of the order tab (as the main screen hosts it). */
+class OrderHostActivity : AppCompatActivity(), FragmentHost {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = CONTAINER })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(CONTAINER, screen!!.invoke(), "screen").commitNow()
+        }
+    }
+
+    companion object {
+        const val CONTAINER = 0x7f0f0001
+        var screen: (() -> Fragment)? = null
+    }
+}
+
+/** Draws the activity's window into target/order-shots/[name].png (to look at). */
+fun shot(activity: android.app.Activity, name: String) {
+    val view = activity.window.decorView
+    val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+    view.draw(android.graphics.Canvas(bitmap))
+    val dir = java.io.File("target/order-shots").apply { mkdirs() }
+    java.io.FileOutputStream(java.io.File(dir, "$name.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
 }

@@ -9,23 +9,25 @@ import com.jaldara.emea.databinding.FragmentOrderContainerBinding
 import com.jaldara.emea.order.innermenu.InnerMenuListFragment
 import com.jaldara.emea.order.revieworder.PickStoreFragment
 import com.jaldara.emea.order.search.MenuSearchFragment
+import analytics.AnalyticsEvent
+import app.ProductDetailContract
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
+import com.jaldara.emea.order_kmm.data.vo.FavouriteProductId
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
-import core.ActivityHelper
-import core.AnalyticsEvent
 import core.OrderContainerState
 import core.OrderContainerViewModel
 import core.OrderMenuCallbacks
-import core.PickStoreViewModel
 import core.ProductDetailsArgs
-import core.StoreSelection
-import core.StoreSelectionStatus
-import core.ViewBindingDelegates
+import o.LocalDate
+import o.PickStoreViewModel
+import o.SelectionType
+import o.StoreSelection
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderContainerFragment :
     PickStoreFragment<OrderContainerState>(),
-    OrderMenuCallbacks {
+    OrderMenuCallbacks, LocalDate {
 
     /**
      * The base class gets the same view model instance, so store picking and this screen share one
@@ -36,9 +38,9 @@ class OrderContainerFragment :
 
     protected val viewModel: OrderContainerViewModel by viewModel()
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { fragment ->
-        FragmentOrderContainerBinding.bind(fragment.requireView())
-    }
+    private val binding by viewBinding(FragmentOrderContainerBinding::bind)
+
+    override fun provideViewModel() = viewModel
 
     override val layoutId: Int =
         R.layout.fragment_order_container
@@ -67,9 +69,6 @@ class OrderContainerFragment :
             return
         }
 
-        // The helper is updated before the view model hears of the resume.
-        ActivityHelper.update(activity)
-
         viewModel.onScreenResumed()
     }
 
@@ -78,7 +77,7 @@ class OrderContainerFragment :
 
         // The options menu shows only once the store selection is confirmed, and is re-checked on
         // every selection change.
-        setHasOptionsMenu(selection.status() == StoreSelectionStatus.CONFIRMED)
+        setHasOptionsMenu(selection.type == SelectionType.CONFIRMED)
     }
 
     @Deprecated("Deprecated in Java")
@@ -86,6 +85,16 @@ class OrderContainerFragment :
         inflater.inflate(R.menu.menu_order_container, menu)
 
         super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onOptionsItemSelected(item: android.view.MenuItem): Boolean {
+        if (item.itemId == R.id.action_search) {
+            onSearchClicked()
+            return true
+        }
+        @Suppress("DEPRECATION")
+        return super.onOptionsItemSelected(item)
     }
 
     override fun handleBackPressed(): Boolean {
@@ -159,6 +168,18 @@ class OrderContainerFragment :
 
     override fun onCloseRequested() {
         close()
+    }
+
+    override fun onFavouriteSelected(favouriteId: FavouriteProductId) {
+        productDetailsLauncher()?.launch(ProductDetailContract.forFavourite(favouriteId.value))
+    }
+
+    override fun onBackClicked() {
+        handleBackPressed()
+    }
+
+    override fun onStoreActionClicked() {
+        openStorePicker()
     }
 
     fun navigateBackIfNeeded() {

@@ -5,38 +5,32 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import analytics.AnalyticsEvent
+import app.BaseViewModel
+import app.ScreenTracker
+import com.google.android.material.tabs.TabLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.FragmentOrderBinding
 import com.jaldara.emea.ui.fragments.GuestFragment
-import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
+import host.FragmentHost
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import shared.AnalyticsEvent
-import shared.AnalyticsTracker
-import shared.BaseViewModel
-import shared.FeatureFlag
-import o.GiftCardWalletObject
-import shared.IToolbarContainer
+import shared.AppFeature as FeatureFlag
 import o.LocalDate
-import o.NumberUtils
 import o.OpeningHours
-import shared.OrderTab
-import shared.OrderTabAnalytics
+import shared.MenuCategory as OrderTab
 import shared.OrderViewModel
 import shared.R
-import o.SafeParcelableSerializer
 import shared.TranslationsRepository
 
-class OrderFragment : GuestFragment<GiftCardWalletObject>(),
-    BottomSheetMenu.OnItemSelectedListener,
-    IToolbarContainer,
+class OrderFragment : GuestFragment<FragmentHost>(),
     Toolbar.OnMenuItemClickListener,
-    NumberUtils.OnTabSelectedListener {
+    TabLayout.OnTabSelectedListener {
 
     protected val activityViewModel: OrderViewModel by activityViewModel()
     val binding by viewBinding(FragmentOrderBinding::bind)
@@ -46,9 +40,6 @@ class OrderFragment : GuestFragment<GiftCardWalletObject>(),
 
     override val layoutId: Int
         get() = R.layout.fragment_order
-
-    override val toolbar: SafeParcelableSerializer
-        get() = binding.toolbarContainer
 
     override fun provideViewModel(): BaseViewModel = activityViewModel
 
@@ -62,8 +53,8 @@ class OrderFragment : GuestFragment<GiftCardWalletObject>(),
         }
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeLiveData() {
+        super.observeLiveData()
         activityViewModel.orderState
             .observe(viewLifecycleOwner) { state ->
                 binding.toolbar.menu.clear()
@@ -77,7 +68,6 @@ class OrderFragment : GuestFragment<GiftCardWalletObject>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateProgressDialog()
-        binding.appBarLayout.addOnOffsetChangedListener(this)
         binding.toolbar.setOnMenuItemClickListener(this)
     }
 
@@ -159,22 +149,23 @@ class OrderFragment : GuestFragment<GiftCardWalletObject>(),
         )
     }
 
-    override fun onItemSelected(groupId: Int, itemId: Int) = Unit
+    /** The menus, favourites and previous orders again (the order's store may have changed). */
+    fun refresh() = activityViewModel.refresh()
 
-    override fun onTabSelected(tab: NumberUtils.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         selectTabAt(tab?.position)
     }
 
-    override fun onTabUnselected(tab: NumberUtils.Tab?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun onTabReselected(tab: NumberUtils.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
     private fun selectTabAt(position: Int?) {
         // A position of -1 is treated as no selected tab.
         if (position == null || position == -1) return
         // tabsPager stays null until setupTabs runs, so a resume before the tabs exist tracks
         // nothing.
-        val item = tabsPager?.tabAt(position)
+        val item = tabsPager?.getCategory(position)
         if (item != null) {
             selectItem(item)
         }
@@ -193,7 +184,7 @@ class OrderFragment : GuestFragment<GiftCardWalletObject>(),
         section?.let {
             activityViewModel.trackEvent(it)
         }
-        AnalyticsTracker.trackScreenView(this, OrderTabAnalytics.screenNameOf(item), javaClass)
+        ScreenTracker.trackScreen(this, null, javaClass)
     }
 
 }

@@ -20,27 +20,23 @@ import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
 import com.jaldara.emea.order_kmm.data.vo.PreviousOrderViewData
 import com.jaldara.emea.ui.fragments.BaseFragment
-import common.AnalyticsEvent
+import analytics.AnalyticsEvent
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.AppLogger
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.AuthAction
 import common.AuthNavigation
 import common.AuthResultCallback
-import common.BooleanExtensions
-import common.ClickHandlers
-import common.DividerDecoration
-import common.Drawables
-import common.ErrorLogger
-import common.EventTracker
 import common.FavouritesAdapter
-import common.IntentLaunchers
 import common.MenuAdapter
-import common.MenuCategory
+import shared.MenuCategory
 import o.MenuViewModel
 import common.OrderConfig
 import common.OrderMenuHost
 import common.OrderMenuViewModel
 import common.PreviousOrdersAdapter
 import common.ProductItem
-import common.ViewBindingDelegates
 import common.ViewVisibility
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -64,9 +60,9 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
     private val menuViewModel: MenuViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     /** View binding of the order menu list layout. */
-    val binding by ViewBindingDelegates.viewBinding(this, FragmentOrderMenuListBinding::bind)
+    val binding by viewBinding(FragmentOrderMenuListBinding::bind)
 
-    override fun eventTracker(): EventTracker = viewModel
+    override fun provideViewModel() = viewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -101,9 +97,9 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
         setupListeners(category)
         setupAdapter(category)
         binding.apply {
-            ClickHandlers.setOnClick(signInButton) { launchAuth(AuthAction.SIGN_IN) }
-            ClickHandlers.setOnClick(signUpButton) { launchAuth(AuthAction.SIGN_UP) }
-            ClickHandlers.setOnClick(actionButton) { host?.onEmptyStateActionClicked() }
+            signInButton.setOnClickListener { launchAuth(AuthAction.SIGN_IN) }
+            signUpButton.setOnClickListener { launchAuth(AuthAction.SIGN_UP) }
+            actionButton.setOnClickListener { host?.onEmptyStateActionClicked() }
         }
         showCategory(category, disablePrevOrder)
     }
@@ -174,7 +170,7 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.reorderErrors.collect { message -> ErrorLogger.logError(message) }
+                viewModel.reorderErrors.collect { message -> AppLogger.debug(message) }
             }
         }
         lifecycleScope.launch {
@@ -206,8 +202,8 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
         when (category) {
             MenuCategory.FAVORITES -> {
                 favouritesAdapter.setListener(this)
-                val divider = DividerDecoration(binding.recyclerView.context, 1)
-                val drawable = Drawables.getDrawable(binding.recyclerView.context, R.drawable.list_divider)
+                val divider = DividerItemDecoration(binding.recyclerView.context, 1)
+                val drawable = ContextCompat.getDrawable(binding.recyclerView.context, R.drawable.list_divider)
                 // Throws if the divider drawable cannot be loaded.
                 divider.setDrawable(drawable!!)
                 binding.recyclerView.addItemDecoration(divider)
@@ -237,7 +233,7 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
     private fun showPreviousOrders(orders: List<PreviousOrderViewData>) {
         binding.previousOrdersEmptyView.visibility = if (orders.isEmpty()) View.VISIBLE else View.GONE
         // The list jumps to the top only when setOrders reports true.
-        if (BooleanExtensions.isTrue(previousOrdersAdapter?.setOrders(orders))) {
+        if (previousOrdersAdapter?.setOrders(orders) == true) {
             binding.recyclerView.scrollToPosition(0)
         }
     }
@@ -253,15 +249,15 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
 
     override fun onFavouriteClicked(favourite: FavouriteProductViewData) {
         // A favourite with a null id is ignored here, while delete logs it.
-        favourite.id?.let { id -> host?.openFavourite(id) }
+        favourite.favouriteId?.let { id -> host?.openFavourite(id) }
     }
 
     override fun onFavouriteDeleteClicked(favourite: FavouriteProductViewData) {
-        val id = favourite.id
+        val id = favourite.favouriteId
         if (id != null) {
             viewModel.deleteFavourite(id)
         } else {
-            ErrorLogger.logError("favourite id null")
+            AppLogger.debug("favourite id null")
         }
     }
 
@@ -270,7 +266,7 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
     }
 
     override fun onProductClicked(product: OrderMenuProduct) {
-        host?.openProduct(product.id)
+        host?.openProduct(product.menuId)
     }
 
     fun launchAuth(action: AuthAction?) {
@@ -279,10 +275,10 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
     }
 
     /** Opens turn-by-turn navigation to the store of a previous order. */
-    override fun onStoreNavigationClicked(location: PreviousOrderViewData.StoreLocation) {
+    override fun onStoreNavigationClicked(location: PreviousOrderViewData.ReceiptStoreViewData) {
         // For example, latitude 51.5 and longitude -0.12 give "google.navigation:q=51.5,-0.12".
         val uri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude)
-        IntentLaunchers.launch(this, "android.intent.action.VIEW") { intent -> intent.data = uri }
+        startActivity(Intent("android.intent.action.VIEW").apply { data = uri })
     }
 
     override fun onReceiptClicked(data: String) {

@@ -12,42 +12,35 @@ import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
 import com.jaldara.emea.ui.fragments.GuestFragment
 import kotlin.jvm.JvmStatic
-import o.AnalyticsEvent
-import o.AnalyticsExtensions
-import o.BundleUtils
+import analytics.AnalyticsEvent
+import androidx.core.content.ContextCompat
+import app.ScreenTracker
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.R
+import common.ViewVisibility
+import host.FragmentHost
 import o.DoublePagerAdapter
 import o.FragmentInnerMenuBinding
-import o.FragmentViewBindings
-import o.MenuCategory
+import shared.MenuCategory
 import o.MenuNavigationListener
 import o.MenuViewModel
-import o.NullableExtensions
-import o.OrderMenuAnalyticsMapper
-import o.PopupToolbar
-import o.R
-import o.ScreenModel
 import o.StackedAdapter
-import o.TrackedScreen
-import o.ViewExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * A fragment representing a list of Items.
  */
 
-class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.OnProductClickListener,
+class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.OnProductClickListener,
     StackedAdapter.OnCategoryClickListener, Toolbar.OnMenuItemClickListener {
     protected val viewModel: MenuViewModel by viewModel()
-    override fun provideViewModel(): PopupToolbar {
-        return viewModel
-    }
+    override fun provideViewModel() = viewModel
 
     private var menuData: OrderMenuViewData? = null
     private var viewSwitcher: MenuNavigationListener? = null
-    override val isBottomNavigationVisible: Boolean = false
     override val layoutId: Int = R.layout.fragment_inner_menu
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeLiveData() {
+        super.observeLiveData()
         with(viewModel) {
             menuItems.observe(
                 viewLifecycleOwner,
@@ -59,8 +52,8 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
             loading.observe(
                 viewLifecycleOwner,
                 Observer { isLoading ->
-                    ViewExtensions.showIf(binding.recyclerView) { !isLoading }
-                    ViewExtensions.showIf(binding.progressBar) { isLoading }
+                    ViewVisibility.visibleIf(binding.recyclerView) { !isLoading }
+                    ViewVisibility.visibleIf(binding.progressBar) { isLoading }
                 },
             )
             orderState.observe(
@@ -78,25 +71,20 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The key must match the one written in newInstance.
-        menuData = BundleUtils.getParcelableCompat(arguments, "arg_inner_menu") as OrderMenuViewData?
+        @Suppress("DEPRECATION")
+        menuData = arguments?.getParcelable("arg_inner_menu") as OrderMenuViewData?
         with(viewModel) {
             // Without arguments, the menu loads with MenuCategory.UNKNOWN as its category.
             loadMenu(
-                NullableExtensions.orZero(menuData?.id),
-                menuData?.category ?: MenuCategory.UNKNOWN,
+                menuData?.id?.value ?: 0L,
+                menuData?.menuType ?: MenuCategory.UNKNOWN,
             )
-            menuData?.let {
-                trackScreen(AnalyticsEvent.Screen.InnerMenu(OrderMenuAnalyticsMapper.toAnalyticsMenu(it)))
-            }
         }
         trackScreenView(menuData)
     }
 
     private fun trackScreenView(orderMenuViewData: OrderMenuViewData?) {
-        val menuCategoryLabel = orderMenuViewData?.translation?.key
-        // Falls back to "unknown" when the menu data or its translation key is absent.
-        val categoryName = menuCategoryLabel?.let { AnalyticsExtensions.toScreenName(it) } ?: "unknown"
-        AnalyticsExtensions.logScreenView(this, TrackedScreen.Named(categoryName), javaClass)
+        ScreenTracker.trackScreen(this, null, javaClass)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +95,7 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
             title = this@InnerMenuListFragment.title()
             setOnMenuItemClickListener(this@InnerMenuListFragment)
             navigationIcon = this@InnerMenuListFragment.context?.let {
-                o.Toolbar.getDrawable(it, R.drawable.ic_arrow_back)
+                ContextCompat.getDrawable(it, R.drawable.ic_arrow_back)
             }
             setNavigationOnClickListener { viewSwitcher?.onBackClicked() }
         }
@@ -125,19 +113,16 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
      * and productCount 12 give "Coffee (12)".
      */
     private val titleLazy by lazy {
-        "${menuData?.translation?.name} (${menuData?.productCount})"
+        "${menuData?.name?.text} (${menuData?.getQuantity()})"
     }
 
     private fun title(): String = titleLazy
-    private val bindingDelegate =
-        FragmentViewBindings.viewBinding(this) { fragment -> FragmentInnerMenuBinding.bind(fragment.requireView()) }
-
-    val binding: FragmentInnerMenuBinding by bindingDelegate
+    val binding: FragmentInnerMenuBinding by viewBinding(FragmentInnerMenuBinding::bind)
 
     private fun showMenu(menuList: List<OrderMenuViewData>) {
         (menuList.takeIf { it.isNotEmpty() } ?: return).let {
             // A single category that has products is shown as a two-column product grid
-            if (it.size == 1 && NullableExtensions.orFalse(it.first().products?.isNotEmpty())) {
+            if (it.size == 1 && it.first().products?.isNotEmpty() == true) {
                 // An adapter of the right type is reused, so later emissions only replace its
                 // items; a new adapter and layout manager are set only when the shape changes.
                 val separationAdapter = binding.recyclerView.adapter as? DoublePagerAdapter
@@ -168,7 +153,7 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
     }
 
     override fun onProductClicked(item: OrderMenuProduct) {
-        viewSwitcher?.openProduct(item.id)
+        viewSwitcher?.openProduct(item.menuId)
     }
 
     override fun onCategoryClicked(item: OrderMenuViewData) {
@@ -195,7 +180,7 @@ class InnerMenuListFragment : GuestFragment<ScreenModel>(), DoublePagerAdapter.O
     override fun onMenuItemClick(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             R.id.action_close -> {
-                viewSwitcher?.close()
+                viewSwitcher?.closeMenu()
                 true
             }
             else -> {

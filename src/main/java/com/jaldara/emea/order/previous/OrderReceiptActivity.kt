@@ -3,30 +3,26 @@ package com.jaldara.emea.order.previous
 import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import common.NavigationClickListener
-import common.ResourceIdsTable
-import common.WindowStyler
+import common.R
 
 class OrderReceiptActivity : CollapsibleToolbarNavigationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowStyler.applyWindowStyle(this)
-        WindowStyler.applyWindowFlags(this)
-        toolbarHolder().toolbarContainer.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        toolbar.setNavigationOnClickListener { view -> onBackClick(this, view) }
         // Only on first creation: after recreation the fragment manager restores the Receipt
         // fragment, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val containerId = ResourceIdsTable.Ids.containerId
+            val containerId = R.id.fragment_container_view
 
             // A missing "data" extra becomes an empty string, never null.
             val argData = intent.getStringExtra("data").orEmpty()
 
             supportFragmentManager
                 .beginTransaction()
-                .add(containerId, OrderReceiptFragment.createInstance(argData), "Receipt")
+                .add(containerId, OrderReceiptFragment.newInstance(argData), "Receipt")
                 .commitAllowingStateLoss()
         }
-        setScreenName("Receipt")
+        toolbar.title = getString(R.string.order_receipt_title)
     }
 
     companion object {

@@ -2,6 +2,8 @@ package com.jaldara.emea.order.search
 
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -12,16 +14,10 @@ import com.jaldara.emea.R
 import com.jaldara.emea.databinding.DialogMapSearchBinding
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.ui.fragments.BaseFullScreenDialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import o.CartViewModel
-import common.DialogStyle
 import common.OnProductSelectedListener
 import common.SearchProductAdapter
-import common.SimpleTextWatcher
-import common.disableDimmed
-import common.hide
-import common.setDimmedIf
-import common.setOnViewClickListener
-import common.viewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -35,12 +31,9 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
     private val filterAdapter = SearchProductAdapter(
         layoutResId = R.layout.item_menu_search,
     )
-    override val dialogStyle: DialogStyle = DialogStyle.Default
     private val viewModel: CartViewModel by activityViewModel()
 
-    private val binding: DialogMapSearchBinding by viewBinding { fragment: Fragment ->
-        DialogMapSearchBinding.bind(fragment.requireView())
-    }
+    private val binding: DialogMapSearchBinding by viewBinding(DialogMapSearchBinding::bind)
 
     override val layoutId = R.layout.dialog_map_search
 
@@ -74,16 +67,16 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
         // Menu results go to addReceiptProduct before the parent is told. Filter suggestions only
         // tell the parent.
         menuAdapter.setOnProductClickListener { product ->
-            viewModel.addReceiptProduct(product.name)
-            selectedDate?.onProductSelected(product.name)
+            viewModel.addReceiptProduct(product.name.text)
+            selectedDate?.onProductSelected(product)
         }
         filterAdapter.setOnProductClickListener { product ->
-            selectedDate?.onProductSelected(product.name)
+            selectedDate?.onProductSelected(product)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.adapter = menuAdapter
         binding.editText.addTextChangedListener(SearchTextWatcher(this, view))
-        binding.clearButton.setOnViewClickListener {
+        binding.clearButton.setOnClickListener {
             binding.editText.setText("")
             viewModel.resetState()
         }
@@ -165,7 +158,11 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
     private class SearchTextWatcher(
         private val fragment: MenuSearchFragment,
         private val view: View,
-    ) : SimpleTextWatcher() {
+    ) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun afterTextChanged(s: Editable?) = Unit
+
         private var lastText = ""
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -197,4 +194,19 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
             }
         }
     }
+}
+
+/** Hidden, taking no space. */
+private fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Shown. */
+private fun View.disableDimmed() {
+    visibility = View.VISIBLE
+}
+
+/** Shown while the condition holds, hidden otherwise. */
+private fun View.setDimmedIf(condition: () -> Boolean) {
+    visibility = if (condition()) View.VISIBLE else View.GONE
 }

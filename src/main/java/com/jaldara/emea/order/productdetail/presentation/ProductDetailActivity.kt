@@ -6,13 +6,11 @@ import androidx.fragment.app.Fragment
 import app.ActivityProductDetailBinding
 import app.FooterHost
 import app.FooterListener
-import app.R
-import app.RootViewProvider
-import app.activityViewBinding
-import app.applyStatusBarColor
-import app.disableAutofill
-import app.getArgument
-import com.jaldara.emea.features.stores.StoresFragment
+import app.SystemBarUtils.applyStatusBarColor
+import app.SystemBarUtils.disableAutofill
+import app.SystemBarUtils.getExtra as getArgument
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R
 import com.jaldara.emea.order_kmm.data.vo.CartProductId
 import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductId
@@ -24,9 +22,7 @@ import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 
 class ProductDetailActivity : BaseActivity(), FooterHost {
 
-    val binding: ActivityProductDetailBinding by activityViewBinding { activity ->
-        ActivityProductDetailBinding.bind(RootViewProvider.findRootView(activity))
-    }
+    val binding: ActivityProductDetailBinding by viewBinding(ActivityProductDetailBinding::bind, R.id.product_detail_root)
 
     private val skuId: String? get() = getArgument(intent, "arg_sku_id", SkuId::class)?.value
     private val menuId: MenuId? get() = getArgument(intent, "arg_menu_id", MenuId::class)
@@ -40,8 +36,8 @@ class ProductDetailActivity : BaseActivity(), FooterHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_detail)
-        disableAutofill()
-        applyStatusBarColor(R.color.status_bar)
+        disableAutofill(this)
+        applyStatusBarColor(this, R.color.status_bar)
 
         val fm = supportFragmentManager
         val currentTransaction = fm.beginTransaction()
@@ -61,8 +57,11 @@ class ProductDetailActivity : BaseActivity(), FooterHost {
             }
         }
 
-        currentTransaction.IPackageStatsObserver(R.id.fragment_container, fragment, "product_detail_fragment_tag")
-        currentTransaction.b006300630063c0063c()
+        // Only on a fresh start: after recreation the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            currentTransaction.replace(R.id.fragment_container, fragment, "product_detail_fragment_tag")
+            currentTransaction.commit()
+        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -73,9 +72,6 @@ class ProductDetailActivity : BaseActivity(), FooterHost {
             is ProductDetailFragment -> {
                 // The cast throws ClassCastException unless this activity also implements
                 // FooterListener.
-                fragment.setListener(this as FooterListener)
-            }
-            is StoresFragment -> {
                 fragment.setListener(this as FooterListener)
             }
         }
@@ -89,14 +85,13 @@ class ProductDetailActivity : BaseActivity(), FooterHost {
                 if (fragment.hasUnsavedChanges()) {
                     // Unsaved changes open a confirmation dialog, and its callback finishes the
                     // activity directly rather than going through the default back handling.
-                    showAlertDialog(
+                    showAlert(
                         AlertDialogModel(
-                            R.id.product_detail_alert,
-                            R.string.alert_title,
-                            getString(R.string.alert_message),
-                            R.string.alert_positive,
-                            R.string.alert_negative,
-                            null
+                            titleResId = R.string.alert_title,
+                            message = getString(R.string.alert_message),
+                            positiveButtonResId = R.string.alert_positive,
+                            negativeButtonResId = R.string.alert_negative,
+                            positiveActionId = R.id.product_detail_alert,
                         )
                     ) { finish() }
                 } else {

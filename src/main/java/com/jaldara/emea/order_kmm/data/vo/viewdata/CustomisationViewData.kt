@@ -151,6 +151,13 @@ sealed class CustomisationViewData {
         abstract val optionKey: String
         abstract val selectedValue: String
 
+        /** Whether there is anything to choose: more than one option, or a quantity range. */
+        val isEnabled: Boolean
+            get() = when (this) {
+                is Dropdown -> options.size > 1
+                is QuantityPicker -> maxQuantity > minQuantity
+            }
+
         /**
          * Pairs selectedValue with optionKey under the COUNTING code. For a picker at 2 with no
          * noOption, this is (id, "2").
