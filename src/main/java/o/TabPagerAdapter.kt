@@ -28,7 +28,7 @@ class TabPagerAdapter(
 
     override fun getItemId(position: Int): Long {
         // Pages are identified by the tab's Int, not by position.
-        return tabs.getOrNull(position)?.second.save.toLong()
+        return tabs.getOrNull(position)?.second?.toLong() ?: position.toLong()
     }
 
     override fun getPageTitle(position: Int): CharSequence {

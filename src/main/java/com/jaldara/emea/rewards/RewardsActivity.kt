@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import common.R
+import com.jaldara.uk.R
 import o.RewardsHost
 
 class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
@@ -26,14 +26,14 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupToolbar()
+        applyTitleRes(R.string.rewards_title, false, true)
         addRewardsFragment()
-        getWelcomeAction().setNavigationOnClickListener { onBackPressed() }
+        toolbar.setNavigationOnClickListener { onBackPressed() }
         // Zero elevation together with a null outline provider means no shadow is drawn for this
         // view.
-        keepScreenOn().elevation = 0f
-        keepScreenOn().outlineProvider = null
-        getHeaderView().visibility = View.GONE
+        appBarLayout.elevation = 0f
+        appBarLayout.outlineProvider = null
+        contentContainer.visibility = View.GONE
     }
 
     @Deprecated("Deprecated in Java")
@@ -41,15 +41,15 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
         super.onAttachFragment(fragment)
 
         when (fragment) {
-            is RewardsContainerFragment -> fragment.attachHost(this)
+            is RewardsContainerFragment -> onRewardsFragmentAttached(fragment)
         }
     }
 
     override fun onRewardsFragmentAttached(fragment: Fragment?) {
         // Only the rewards container installs the terms link and footer.
         if (fragment is RewardsContainerFragment) {
-            applyStringRes(R.string.rewards_terms_and_conditions_link, true)
-            setFooterLayout(R.layout.rewards_terms_and_conditions_welcome)
+            applyTitleRes(R.string.rewards_title, false, true)
+            setFooter(layoutInflater.inflate(R.layout.rewards_terms_and_conditions_welcome, getFooterContainer(), false))
         }
     }
 
@@ -62,7 +62,7 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
             putInt(EXTRA_SELECTED_TAB, intent.getIntExtra(EXTRA_SELECTED_TAB, 0))
         }
 
-        replaceFragment(rewardsContainerFragment, false, R.id.content_frame)
+        showFragment(rewardsContainerFragment, false)
     }
 
     override fun setFooter(view: View?) {
@@ -76,6 +76,8 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
         }
     }
 
-    override fun getToolbarColorRes() = R.color.profile_primary_black
-    override fun getCollapsedTitleColorRes() = R.color.bg_yellow_dark
+    private fun getFooterContainer() = footerHolder().footerContainer
+
+    override val toolbarColorRes get() = R.color.rewards_toolbar
+    override val collapsedTitleColorRes get() = R.color.rewards_toolbar_title
 }

@@ -2,34 +2,28 @@ package com.jaldara.emea.rewards
 
 import android.os.Bundle
 import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.tabs.TabLayout
 import com.jaldara.emea.rewards.databinding.FragmentRewardsContainerBinding
 import com.jaldara.emea.ui.fragments.GuestFragment
-import o.BaseViewModel
-import o.CommonR.ResourceIdsTable
-import o.NumberUtils
-import o.R.LayoutIds
-import o.R.StringRes
+import com.jaldara.uk.R
 import o.RewardsHost
 import o.StatsEvent
 import o.StatsFlowController
 import o.StatsModels.Rewards.StatsRequest
 import o.TabPagerAdapter
-import o.fragmentBinding
-import o.orZero
+import util.orZero
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RewardsContainerFragment: GuestFragment<RewardsHost>() {
 
-    private val bindingDelegate = fragmentBinding { FragmentRewardsContainerBinding.bind(requireView()) }
-    val binding by bindingDelegate
+    val binding by viewBinding(FragmentRewardsContainerBinding::bind)
 
     protected val viewModel: StatsFlowController by activityViewModel()
 
     private var tabPagerAdapter: TabPagerAdapter? = null
 
-    override val layoutId = LayoutIds.fragment_rewards_container
-
-    override fun baseViewModel(): BaseViewModel = viewModel
+    override val layoutId = R.layout.fragment_rewards_container
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,8 +46,8 @@ class RewardsContainerFragment: GuestFragment<RewardsHost>() {
 
    private fun setupTabs() {
         val fragments = mutableListOf<Pair<String, Int>>()
-        fragments.add(getString(StringRes.rewards_tab_first_title) to ResourceIdsTable.rewards_tab_first)
-        fragments.add(getString(StringRes.rewards_tab_second_title) to ResourceIdsTable.rewards_tab_second)
+        fragments.add(getString(R.string.rewards_tab_first_title) to R.id.rewards_tab_first)
+        fragments.add(getString(R.string.rewards_tab_second_title) to R.id.rewards_tab_second)
 
         tabPagerAdapter = TabPagerAdapter( childFragmentManager, fragments)
 
@@ -64,45 +58,45 @@ class RewardsContainerFragment: GuestFragment<RewardsHost>() {
         // Missing arguments or a missing key both give 0, the first tab.
         val selectedTab = arguments?.getInt("selectedtab").orZero()
         // select the tab requested in the arguments
-        binding.tabs.IPackageStatsObserver(binding.tabs.onGetStatsCompleted(selectedTab))
+        binding.tabs.selectTab(binding.tabs.getTabAt(selectedTab))
         // apply each tab's resource from the list
-        (0 until binding.tabs.b006300630063c0063c()).forEach {
-            binding.tabs.onGetStatsCompleted(it)?.apply {
+        (0 until binding.tabs.tabCount).forEach {
+            binding.tabs.getTabAt(it)?.apply {
                 // Tabs beyond the end of the list are skipped and left unchanged.
-                b006300630063c0063c(fragments.getOrNull(it)?.second ?: return@forEach)
+                setId(fragments.getOrNull(it)?.second ?: return@forEach)
             }
         }
 
-        binding.tabs.IPackageStatsObserver(object : NumberUtils.onGetStatsCompleted {
-            override fun asInterface(tab: NumberUtils.bccc00630063c?) {
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
             // A null tab is ignored. Two of the three callbacks send the same request, and the
             // third does nothing.
-            override fun IPackageStatsObserver(tab: NumberUtils.bccc00630063c?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if ( null == tab ) return
                 onTabEvent(tab)
             }
 
-            override fun b006300630063c0063c(tab: NumberUtils.bccc00630063c?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 if ( null == tab ) return
                 onTabEvent(tab)
             }
         })
     }
 
-    private fun onTabEvent(event: NumberUtils.bccc00630063c) {
-        val selectedPos = event.onTransact()
+    private fun onTabEvent(event: TabLayout.Tab) {
+        val selectedPos = event.position
 
         // Only the tabs at positions 0 and 1 send a request. storeId is the value from
         // onTransact() as text, e.g. 1 becomes "1".
-        if ( event == binding.tabs.onGetStatsCompleted(0) ) {
+        if ( event == binding.tabs.getTabAt(0) ) {
             viewModel.launchWithProgress( StatsEvent.RewardsTab.First( StatsRequest(
                     storeId = selectedPos.toString() )))
         }
 
-        if ( event == binding.tabs.onGetStatsCompleted(1) ) {
+        if ( event == binding.tabs.getTabAt(1) ) {
             viewModel.launchWithProgress( StatsEvent.RewardsTab.Second( StatsRequest(
                 storeId = selectedPos.toString() )))
         }

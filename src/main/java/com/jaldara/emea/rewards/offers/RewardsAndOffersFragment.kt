@@ -6,23 +6,22 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
 import com.jaldara.emea.ui.fragments.GuestFragment
+import com.jaldara.uk.R
+import app.AppLogger
+import common.applyStatusBarStyle
+import host.FragmentHost
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import java.util.ArrayList
 import java.util.Date
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import kotlinx.datetime.Instant
-import o.ActivityUtils
-import o.CommonResources
-import o.ComponentScopes
-import o.ContainerType
 import o.FragmentRewardsAndOffersBinding
-import o.GiftCardWalletObject
-import o.GuestViewModel
-import o.IStreetViewPanoramaFragmentDelegate
-import o.RemoteConfigRegistrar
 import o.Reward
 import o.RewardFormatter
 import o.RewardItem
@@ -31,41 +30,35 @@ import o.RewardSlot
 import o.RewardViewBinder
 import o.RewardsAdapter
 import o.RewardsAndOffersViewModel
-import o.RewardsResources
+import o.RewardsSummary
 import o.SpacingItemDecoration
-import o.SupportMapFragment
 import o.Toolbar
-import o.ViewBindingDelegates
-import o.ViewExtensions
-import o.ViewModelResolver
+import o.show
 
-class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 
 	// Resolves the view model from this fragment's store, default creation extras and scope.
 	private val viewModel: Lazy<RewardsAndOffersViewModel> = lazy(mode = LazyThreadSafetyMode.NONE) {
 		val fragment: Fragment = this
 		val viewModelStore = fragment.viewModelStore
 		val extras = fragment.defaultViewModelCreationExtras
-		val scope = ComponentScopes.scopeOf(fragment)
-		ViewModelResolver.resolve(RewardsAndOffersViewModel::class, viewModelStore, null, extras, null, scope, null, 4, null) as RewardsAndOffersViewModel
+		val scope = fragment.getKoinScope()
+		resolveViewModel(RewardsAndOffersViewModel::class, viewModelStore, null, extras, null, scope, null)
 	}
-	private val binding: FragmentRewardsAndOffersBinding by ViewBindingDelegates.viewBinding(this) { fragment: Fragment -> FragmentRewardsAndOffersBinding.bind(fragment.requireView()) }
+	private val binding: FragmentRewardsAndOffersBinding by viewBinding(FragmentRewardsAndOffersBinding::bind)
 	private val formatter: RewardFormatter = RewardFormatter()
 	protected val obtainViewModel: RewardsAndOffersViewModel
 		get() = viewModel.value
-	override val containerFragment: ContainerType
-		get() = ContainerType.Default
 	override val layoutId: Int
-		get() = RewardsResources.layout.fragment_rewards_and_offers
-
-	override fun rootScrollable(): GuestViewModel = obtainViewModel
+		get() = R.layout.fragment_rewards_and_offers
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val binding: FragmentRewardsAndOffersBinding = this.binding
 		binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
-		binding.recyclerView.addItemDecoration(SpacingItemDecoration(view.context.resources.getDimensionPixelOffset(RewardsResources.dimen.list_item_spacing)))
-		obtainViewModel.rewardsSummary.observe(this) { summary -> showItems(buildItems(summary)) }
+		binding.recyclerView.addItemDecoration(SpacingItemDecoration(view.context.resources.getDimensionPixelOffset(R.dimen.rewards_list_item_spacing)))
+		obtainViewModel.rewardsSummary.observe(viewLifecycleOwner) { summary -> showItems(buildItems(summary)) }
 	}
 
 	companion object {
@@ -81,27 +74,27 @@ class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
 		}
 	}
 	
-	private fun buildItems(supportMapFragment: SupportMapFragment): List<RewardListItem> {
+	private fun buildItems(supportMapFragment: RewardsSummary): List<RewardListItem> {
 		// This runs from the summary observer and throws if the fragment is no longer attached to
 		// a context.
 		val context: Context = requireContext()
 		return buildRows(context, supportMapFragment, supportMapFragment.rewards, supportMapFragment.rewardSlots, supportMapFragment.status)
 	}
 	
-	private fun buildRows(context: Context, supportMapFragment: SupportMapFragment, list: List<Reward>, list2: List<RewardSlot>, str: String?): List<RewardListItem> {
+	fun buildRows(context: Context, supportMapFragment: RewardsSummary, list: List<Reward>, list2: List<RewardSlot>, str: String?): List<RewardListItem> {
 		val arrayList: MutableList<RewardListItem> = ArrayList()
 		// Row colour follows the tier status; anything else is logged and gets the default colour.
 		val resId: Int = when (str) {
-			"Welcome" -> RewardsResources.color.welcome
-			"Gold" -> RewardsResources.color.gold
-			"Green" -> RewardsResources.color.green
+			"Welcome" -> R.color.rewards_tier_welcome
+			"Gold" -> R.color.rewards_tier_gold
+			"Green" -> R.color.rewards_tier_green
 			else -> {
-				RemoteConfigRegistrar.Stub.log("Unknown status: %s", str)
-				CommonResources.color.tier_default
+				AppLogger.debug(String.format("Unknown status: %s", str))
+				R.color.rewards_tier_default
 			}
 		}
 		for (reward in list) {
-			val isoDate: String? = IStreetViewPanoramaFragmentDelegate.toIsoTimestamp(reward.expiryDate)
+			val isoDate: String? = reward.expiryDate
 			// A missing or unconvertible expiry stays null, and the subtitle is then formatted
 			// without a date.
 			val expiryMillis: Long? = if (isoDate != null) Instant.parse(isoDate).toEpochMilliseconds() else null
@@ -124,8 +117,8 @@ class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
 				arrayList.add(
 					RewardItem(
 						formatter.iconFor("1000"),
-						context.getString(CommonResources.string.reward_title),
-						context.getString(CommonResources.string.reward_description, context.getString(CommonResources.string.stars_per_reward)),
+						context.getString(R.string.reward_title),
+						context.getString(R.string.reward_description, context.getString(R.string.stars_per_reward)),
 						Toolbar.getColor(context, resId),
 						false
 					)
@@ -136,10 +129,10 @@ class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
 	}
 
 	// Divides the balance by the per-reward threshold from resources, or by 150 if that isn't a number.
-	private fun rewardCount(context: Context, supportMapFragment: SupportMapFragment): Int {
+	private fun rewardCount(context: Context, supportMapFragment: RewardsSummary): Int {
 		// Integer division truncates. If the string resource doesn't parse as a number, 150 is
 		// used, so a balance of 420 gives 2 rewards and 149 gives 0.
-		val perReward: Int = context.getString(CommonResources.string.stars_per_reward).toIntOrNull() ?: 150
+		val perReward: Int = context.getString(R.string.stars_per_reward).toIntOrNull() ?: 150
 		return (supportMapFragment.stars / perReward).toInt()
 	}
 	
@@ -151,12 +144,12 @@ class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
 	}
 	
 	private fun setupToolbar() {
-		activity?.let { ActivityUtils.applyStyle(it, 0, 1, null) }
+		activity?.let { applyStatusBarStyle(it) }
 		val toolbar = binding.toolbar
-		toolbar.setNavigationIcon(context?.let { Toolbar.getDrawable(it, CommonResources.drawable.ic_arrow_back) })
+		toolbar.setNavigationIcon(context?.let { Toolbar.getDrawable(it, R.drawable.ic_navigation_back) })
 		// Back navigation goes through the parent, and a click does nothing when the parent isn't
 		// a BaseFragment.
-		binding.toolbar.setNavigationOnClickListener { (parentFragment as? BaseFragment)?.goBack() }
+		binding.toolbar.setNavigationOnClickListener { (parentFragment as? BaseFragment)?.childFragmentManager?.popBackStack() }
 	}
 	
 	private fun showItems(list: List<RewardListItem>) {
@@ -165,7 +158,7 @@ class RewardsAndOffersFragment() : GuestFragment<GiftCardWalletObject>() {
 		// earlier rows rather than merging them.
 		binding.recyclerView.setAdapter(adapter)
 		val view: View = binding.recyclerView
-		ViewExtensions.show(view)
+		view.show()
 	}
 
 }

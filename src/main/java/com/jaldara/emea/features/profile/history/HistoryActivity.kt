@@ -10,6 +10,7 @@ import com.jaldara.emea.ui.fragments.GuestFragment
 import common.HistoryFragmentAttachListener
 import common.HistoryItemCallback
 import common.ToolbarHost
+import com.jaldara.uk.R
 import common.enableSecureMode
 import common.resetStatusBarColor
 
@@ -45,7 +46,7 @@ class HistoryActivity : CollapsibleToolbarNavigationActivity(), HistoryItemCallb
             // Only GuestFragment instances get the toolbar; other fragments attach unchanged.
             if (fragment is GuestFragment<*>) {
                 // This cast throws unless the activity is a ToolbarHost.
-                fragment.bindToolbar(activity as ToolbarHost)
+                (activity as ToolbarHost).setToolbarTitleRes(R.string.history_title)
             }
         }
 

@@ -5,43 +5,34 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldara.emea.databinding.FragmentHistoryBinding
+import app.HistoryAdapter
+import app.HistoryAttributeFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.ui.fragments.GuestFragment
-import common.BaseViewModel
-import common.ContentFragment
-import common.HistoryAdapter
-import common.HistoryAttributeFactory
-import common.HistoryBinder
+import com.jaldara.uk.R
+import common.HistoryItemCallback
 import common.HistoryEntry
 import common.HistoryItemDecoration
 import common.HistoryUiState
 import common.HistoryViewModel
-import common.R
-import common.hide
-import common.setDimmedIf
-import common.viewBinding
+import o.hide
+import o.setDimmedIf
+import o.showIf
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HistoryListFragment : GuestFragment<HistoryBinder>() {
+class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
 
-    override val contentFragment: ContentFragment = ContentFragment.Default
-    override val tagName: String
-        get() = getString(R.StringIds.title)
-    override val layoutResId: Int = R.Ids.write
+    override fun getTagName(): String = getString(R.string.history_title)
+    override val layoutId: Int = R.layout.fragment_history
 
     /**
      * requireView() throws if the view does not exist, so the binding is usable only between view
      * creation and destruction.
      */
-    val binding: FragmentHistoryBinding by viewBinding { fragment: Fragment ->
-        FragmentHistoryBinding.bind(fragment.requireView())
-    }
+    val binding: FragmentHistoryBinding by viewBinding(FragmentHistoryBinding::bind)
     protected val viewModel: HistoryViewModel by viewModel()
 
     private var adapter: HistoryAdapter? = null
-
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun observeLiveData() {
         super.observeLiveData()
@@ -49,7 +40,7 @@ class HistoryListFragment : GuestFragment<HistoryBinder>() {
         // binding is never touched without a view.
         viewModel.uiState.observe(viewLifecycleOwner) { handleState(it) }
         viewModel.tokens.observe(viewLifecycleOwner) { updateList(it) }
-        viewModel.loadingState.observe(viewLifecycleOwner) { state -> binding.container.setDimmedIf { state.isLoading } }
+        viewModel.loadingState.observe(viewLifecycleOwner) { state -> binding.container.setDimmedIf { !state.isLoading } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,8 +63,8 @@ class HistoryListFragment : GuestFragment<HistoryBinder>() {
             "Point", "Points" -> return
             "Coupon" -> return
             else -> context?.let {
-                HistoryAttributeFactory().create(token, it, false)
-                    ?.let { redemption -> getBinder()?.applyAttributes(redemption) }
+                HistoryAttributeFactory().createAttributes(token, it, false)
+                    ?.let { redemption -> fragmentHost?.applyAttributes(redemption) }
             }
         }
     }
@@ -83,7 +74,7 @@ class HistoryListFragment : GuestFragment<HistoryBinder>() {
         // tokens.
         val details = tokens.mapNotNull { token ->
             context?.let {
-                HistoryAttributeFactory().create(token, it, true)?.let { detail ->
+                HistoryAttributeFactory().createAttributes(token, it, true)?.let { detail ->
                     Pair(detail, token)
                 }
             }
@@ -92,9 +83,9 @@ class HistoryListFragment : GuestFragment<HistoryBinder>() {
         adapter?.setItems(details)
 
         // Emptiness is judged on the raw tokens, not on the rows that survived mapping.
-        binding.recyclerView.setDimmedIf { tokens.isNotEmpty() }
-        binding.emptyImage.setDimmedIf { tokens.isEmpty() }
-        binding.emptyText.setDimmedIf { tokens.isEmpty() }
+        binding.recyclerView.showIf { tokens.isNotEmpty() }
+        binding.emptyImage.showIf { tokens.isEmpty() }
+        binding.emptyText.showIf { tokens.isEmpty() }
         // The progress bar is hidden on every list update, including an empty one.
         binding.progressBar.hide()
     }

@@ -19,7 +19,7 @@ class StoreDetailActivity : CollapsibleToolbarNavigationActivity(), StoreDetailC
         storeVO = ParcelableReader.read(savedInstanceState, intent.extras, KEY_STORE_VO) as NearbyStoreViewData?
 
         if (storeVO != null) {
-            replaceFragment(StoreDetailFragment.create(storeVO!!), false)
+            showFragment(StoreDetailFragment.newInstance(storeVO!!), false)
         } else {
             // With no store in either the saved bundle or the extras, the activity closes; the
             // window setup below still runs.

@@ -16,18 +16,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.jaldara.emea.R
+import com.jaldara.uk.R
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore
 import com.jaldara.emea.databinding.FragmentStoreDetailsBinding
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
+import com.jaldara.emea.ui.activities.BaseCollapsibleToolbarNavigationActivity
 import com.jaldara.emea.ui.fragments.GuestFragment
-import common.BaseViewModel
-import common.BundleUtils
-import common.ContentType
 import common.DimensionUtils
 import common.Logger
+import common.NavigationMode
 import o.NearbyStoreViewModel
-import common.SessionManager
+import common.StoresFeatureConfig
 import common.ShareStoreAction
 import common.StoreAction
 import common.StoreDetailAdapter
@@ -35,8 +34,9 @@ import common.StoreDetailItem
 import common.StoreDetailViewModelCallback
 import common.StoreFilterItem
 import common.TitleFormatter
-import common.ToolbarController
-import common.showIf
+import common.ToolbarHost
+import o.showIf
+import shared.StoreDetailCallbacks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -44,10 +44,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class StoreDetailFragment :
-    GuestFragment<ToolbarController>(),
+    GuestFragment<ToolbarHost>(),
     Toolbar.OnMenuItemClickListener {
 
-    override val contentFragment: ContentType = ContentType.Default
+    /** The screen that hosts these details. */
+    var listener: StoreDetailCallbacks? = null
 
     /**
      * The view model is scoped to the activity, so its store and loading state are shared beyond
@@ -57,21 +58,20 @@ class StoreDetailFragment :
 
     private var favouriteMenuJob: Job? = null
 
-    private val map: SessionManager by inject()
+    private val map: StoresFeatureConfig by inject()
 
     private var layoutListener: View.OnLayoutChangeListener? = null
 
-    override val layoutResourceId: Int = R.layout.fragment_store_details
+    override val layoutId: Int = R.layout.fragment_store_details
 
-    override val tagName: String
-        get() = arguments?.getParcelable<NearbyStoreViewData>(KEY_DATA)?.name ?: ""
+    override fun getTagName(): String = arguments?.getParcelable<NearbyStoreViewData>(KEY_DATA)?.name ?: ""
 
     val binding: FragmentStoreDetailsBinding by viewBinding(FragmentStoreDetailsBinding::bind)
 
     override fun observeLiveData() {
         super.observeLiveData()
         vm.loadingState.observe(viewLifecycleOwner) { state ->
-            binding.progressBar.showIf { state.tick() }
+            binding.progressBar.showIf { state }
         }
         vm.store.observe(viewLifecycleOwner) { store ->
             payWithGoogle(store)
@@ -90,14 +90,14 @@ class StoreDetailFragment :
             // Collection stops when the fragment leaves RESUMED and restarts on return, so the
             // menu is rebuilt each time the screen resumes.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                map.loggedInFlow().collectLatest { isLoggedIn ->
+                map.favouritesEnabled().collectLatest { isLoggedIn ->
                     binding.root.post {
                         // Clearing first means a logged-out user ends with no menu, and repeated
                         // emissions never stack menu items.
                         toolbarController()?.clearMenu()
                         if (isLoggedIn) {
-                            toolbarController()?.inflateMenu(if (isStoreFavourite) R.menu.menu_store_favourite else R.menu.menu_store_not_favourite)
-                            toolbarController()?.setOnMenuItemClickListener(this@StoreDetailFragment)
+                            toolbarView()?.inflateMenu(if (isStoreFavourite) R.menu.menu_store_favourite else R.menu.menu_store_not_favourite)
+                            toolbarController()?.setMenuListener(this@StoreDetailFragment)
                         }
                     }
                 }
@@ -109,7 +109,8 @@ class StoreDetailFragment :
         super.onCreate(savedInstanceState)
         // Saved state is checked before arguments; with neither, an empty id is still passed to
         // loadStore.
-        val id = BundleUtils.getParcelable<NearbyStoreViewData>(savedInstanceState, arguments, KEY_DATA)?.id ?: ""
+        val id = (savedInstanceState?.getParcelable<NearbyStoreViewData>(KEY_DATA)
+            ?: arguments?.getParcelable<NearbyStoreViewData>(KEY_DATA))?.storeNumber ?: ""
         vm.loadStore(id)
     }
 
@@ -118,23 +119,21 @@ class StoreDetailFragment :
         val list = ArrayList<StoreDetailItem>()
         list.add(StoreDetailItem.Info(
             store.name,
-            store.address?.street ?: "",
+            store.address?.streetAddressLine1 ?: "",
             store.address?.city ?: "",
             store.address?.city ?: "",
-            store.address?.postcode ?: "",
-            store.location,
-            store.address?.country ?: "",
-            ShareStoreAction(store.id.toString())
+            store.address?.postalCode ?: "",
+            store.coordinates,
+            store.address?.countryCode ?: "",
+            ShareStoreAction(store.id.toString()),
+            store.phoneNumber
         ))
         // Optional sections are added only when they have content; the info item is always first.
-        if (!store.description.isNullOrEmpty()) {
-            list.add(StoreDetailItem.Description(store.description!!))
+        if (!store.hoursNext7Days.isNullOrEmpty()) {
+            list.add(StoreDetailItem.OpeningHours(store.hoursNext7Days!!))
         }
-        if (!store.openingHours.isNullOrEmpty()) {
-            list.add(StoreDetailItem.OpeningHours(store.openingHours!!))
-        }
-        if (store.filters.isNotEmpty()) {
-            list.add(StoreDetailItem.Filters(store.filters.map { StoreFilterItem.from(it) }))
+        if (store.featuresExcludingXo().isNotEmpty()) {
+            list.add(StoreDetailItem.Filters(store.featuresExcludingXo().map { StoreFilterItem.from(it) }))
         }
         val adapter = StoreDetailAdapter(
             list,
@@ -148,13 +147,11 @@ class StoreDetailFragment :
 
         // Runs once after the first layout pass, then unregisters itself.
         layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            llm.onGetStatsCompleted(0)
+            llm.scrollToPosition(0)
             binding.recyclerView.removeOnLayoutChangeListener(layoutListener)
         }
         binding.recyclerView.addOnLayoutChangeListener(layoutListener)
     }
-
-    override fun scrollMode(): BaseViewModel = vm
 
     private fun handleAction(action: StoreAction?) {
         if (action !is ShareStoreAction) {
@@ -190,9 +187,13 @@ class StoreDetailFragment :
             bottomMargin = margin
         }
         tv.layoutParams = params
-        TitleFormatter.format(requireContext(), store.title, tv)
-        toolbarController()?.setTitleView(tv, false)
+        TitleFormatter.format(requireContext(), store.name, tv)
+        toolbarController()?.setTitle(tv.text.toString(), false, NavigationMode.BACK)
     }
+
+    private fun toolbarController(): ToolbarHost? = fragmentHost
+
+    private fun toolbarView(): Toolbar? = (activity as? BaseCollapsibleToolbarNavigationActivity)?.toolbar
 
     companion object {
 

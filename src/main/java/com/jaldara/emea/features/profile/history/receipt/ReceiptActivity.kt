@@ -11,6 +11,7 @@ import com.jaldara.emea.ui.fragments.GuestFragment
 import common.ReceiptFragmentAttachListener
 import common.ReceiptHost
 import common.ToolbarHost
+import com.jaldara.uk.R
 import common.enableSecureMode
 import common.resetStatusBarColor
 
@@ -50,7 +51,7 @@ class ReceiptActivity : CollapsibleToolbarNavigationActivity(), ReceiptHost {
         private fun attachToolbar(activity: ReceiptActivity, fm: FragmentManager, fragment: Fragment){
             // Only GuestFragment instances get the toolbar, through the activity as ToolbarHost.
             if (fragment is GuestFragment<*>) {
-                fragment.bindToolbar(activity as ToolbarHost)
+                (activity as ToolbarHost).setToolbarTitleRes(R.string.receipt_title)
             }
         }
 

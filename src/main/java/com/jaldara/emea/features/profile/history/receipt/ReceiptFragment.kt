@@ -6,7 +6,9 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.jaldara.emea.R
+import androidx.constraintlayout.widget.ConstraintSet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R
 import com.jaldara.emea.databinding.FragmentReceiptBinding
 import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
 import com.jaldara.emea.history_kmm.data.vo.PaymentDetails
@@ -16,43 +18,27 @@ import java.util.Date
 
 import kotlin.text.equals
 
-import common.BaseViewModel
 import common.DateFormatter
 import common.FragmentArgument
-import common.HistoryChannel
 import common.HistoryTitle
-import common.NavigationIcon
+import common.NavigationMode
 import common.PaymentReceipt
 import common.PaymentReceiptViewFactory
-import common.ReceiptHeaderView
-import common.ReceiptViewModel
+
 import common.ToolbarHost
-import common.TrackingScreen
 import common.disable
 import common.enable
-import common.orZero
+import o.PaymentMethodTokenizationParameters
 import o.Toolbar
-import o.setAppSearchData
-import o.setChipIconResource
-
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.orZero
 
 class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
-    override val trackingScreen: TrackingScreen = TrackingScreen.Receipt
-
     private var historyItem: HistoryAttributeSet? by FragmentArgument()
 
-    protected val viewModel: ReceiptViewModel by viewModel()
+    override val layoutId = R.layout.fragment_receipt
 
-    override val layoutResId = R.layout.fragment_receipt
-
-    val binding: FragmentReceiptBinding by setChipIconResource.onGetStatsCompleted(this) { fragment: Fragment ->
-        FragmentReceiptBinding.bind(fragment.requireView())
-    }
-
-    override val contentFragment: BaseViewModel
-        get() = viewModel
+    val binding: FragmentReceiptBinding by viewBinding(FragmentReceiptBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +64,7 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
         attachDetails(header, item)
 
         // Payments have no header; the details are placed below the points description instead
-        if (item.category.equals("Payment", true)) {
+        if (item.type.equals("Payment", true)) {
             header.receiptHeader.disable()
             addDetails(header, header.pointsDescription)
         } else {
@@ -90,9 +76,9 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
     private fun loadHeaderImage(header: FragmentReceiptBinding, item: HistoryAttributeSet) {
         header.receiptHeader.bind(
             ReceiptHeaderView.Model.create(
-                item.amount.orZero(),
-                title = item.title,
-                points = item.points?.toDouble(),
+                item.transactionAmount.orZero(),
+                title = item.itemDescription,
+                points = item.starsAmount?.toDouble(),
                 short = true,
                 context = requireContext()
             )
@@ -101,14 +87,14 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
     private fun loadTitle(header: FragmentReceiptBinding, item: HistoryAttributeSet) {
         header.title.setCompoundDrawablesWithIntrinsicBounds(
-            if (item.channel == HistoryChannel.MOP) R.drawable.ic_amount else R.drawable.ic_rewards,
+            if (item.purchaseChannel == PaymentMethodTokenizationParameters.MOP) R.drawable.ic_amount else R.drawable.ic_rewards,
             0,
             0,
             0
         )
 
         header.title.text = HistoryTitle.getTitle(
-            item.channel, requireContext()
+            item.purchaseChannel, requireContext()
         )
     }
 
@@ -126,8 +112,8 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
         // Only exact matches hide the points view, so "SvcTransactionWithPoints" keeps its star
         // icon and gets its point count below.
-        if (item.category.equals("SvcTransaction", true)
-            || item.category.equals("Payment", true)
+        if (item.type.equals("SvcTransaction", true)
+            || item.type.equals("Payment", true)
         ) {
             header.points.disable()
         } else {
@@ -146,12 +132,12 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
         // Only this category shows a point count; every other category shows the card name and
         // number in the points description instead.
-        if (item.category.equals("SvcTransactionWithPoints", true)) {
-            header.points.text = item.points.toString()
+        if (item.type.equals("SvcTransactionWithPoints", true)) {
+            header.points.text = item.starsAmount?.toInt().toString()
             header.pointsDescription.text = getString(R.string.receipt_points)
         } else {
             header.pointsDescription.text = getString(
-                R.string.receipt_card, item.cardName, item.cardNumber
+                R.string.receipt_card, item.cardNickname, item.supplemental2.orEmpty()
             )
         }
     }
@@ -161,18 +147,18 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
         view.findViewById<TextView>(R.id.toolbar_title).setText(R.string.receipt_title)
         view.findViewById<TextView>(R.id.toolbar_subtitle).text =
-            "#".plus(item.receiptNumber)
+            "#".plus(item.id)
 
         // When logo is null the inflated toolbar view is never shown.
-        logo?.setToolbar(view, false, NavigationIcon.BACK, false, false)
+        fragmentHost?.setContent(view, false, NavigationMode.BACK, false, false)
     }
 
     // Anchors the top of the payment details container to the bottom of the given view
     private fun addDetails(header: FragmentReceiptBinding, container: View) {
-        val constraintSet = setAppSearchData()
-        constraintSet.b006300630063c0063c(header.receiptContainer)
-        constraintSet.onGetStatsCompleted(header.paymentDetailsContainer.id, 3, container.id, 4)
-        constraintSet.IPackageStatsObserver(header.receiptContainer)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(header.receiptContainer)
+        constraintSet.connect(header.paymentDetailsContainer.id, ConstraintSet.TOP, container.id, ConstraintSet.BOTTOM)
+        constraintSet.applyTo(header.receiptContainer)
     }
 
     private fun attachDetails(header: FragmentReceiptBinding, item: HistoryAttributeSet) {
@@ -192,12 +178,12 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
         details: PaymentDetails,
         item: HistoryAttributeSet
     ): PaymentReceipt.Params = PaymentReceipt.Params(
-        details.store,
-        details.tender,
+        details.storeName,
+        details.status.name,
         item.timestamp,
-        item.amount,
-        paymentMethod = details.paymentMethod,
-        cardNumber = details.cardNumber,
-        orderRetrieval = details.orderRetrieval
+        item.transactionAmount,
+        paymentMethod = details.type.name,
+        cardNumber = details.reference,
+        orderRetrieval = null
     )
 }
