@@ -1,13 +1,12 @@
 package com.jaldara.emea.ui.activities
 
 import android.os.Bundle
-import shared.ActivityViewProvider
-import shared.BindingDelegates
+import by.kirich1409.viewbindingdelegate.viewBinding
+import shared.ActivityWithFooterBinding
 import shared.R
-import shared.ViewModelOwner
 
 open class BaseFooterActivity : BaseNavigationActivity() {
-    protected val binding by BindingDelegates.create(this as ViewModelOwner, FooterAnimationsLambda(ActivityViewProvider))
+    protected val binding: ActivityWithFooterBinding by viewBinding(ActivityWithFooterBinding::bind)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the footer layout already exists while the superclass's
