@@ -23,7 +23,7 @@ public final class DeletionActivityClickListener implements View.OnClickListener
         stepCounter = stepA % 128;
         int stepB = stepA % 2;
         if (stepB != 0) {
-            DeletionActivity.onDeleteClick(this.activity, view);
+            DeletionActivity.onBackClick(this.activity, view);
             try {
                 Object marker = null;
                 marker.hashCode();
@@ -34,7 +34,7 @@ public final class DeletionActivityClickListener implements View.OnClickListener
             // The catch only rethrows, so exceptions from onDeleteClick reach the caller
             // unchanged. The counters do not affect which call is made.
             try {
-                DeletionActivity.onDeleteClick(this.activity, view);
+                DeletionActivity.onBackClick(this.activity, view);
             } catch (Exception e) {
                 throw e;
             }

@@ -25,10 +25,10 @@ public final class ReturnableCupClickListener implements View.OnClickListener {
         int i = tempCounterA + 105;
         tempIndex = i % 128;
         if (i % 2 != 0) {
-            ReturnableCupDetailsActivity.handleClick(this.activity, view);
+            ReturnableCupDetailsActivity.onBackClick(this.activity, view);
             ((Object) null).hashCode();
         } else {
-            ReturnableCupDetailsActivity.handleClick(this.activity, view);
+            ReturnableCupDetailsActivity.onBackClick(this.activity, view);
         }
         int i3 = tempCounterA + 61;
         tempIndex = i3 % 128;

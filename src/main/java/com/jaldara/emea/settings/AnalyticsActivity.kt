@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import o.AnalyticsActivityClickListener
-import o.ResourceIds
+import com.jaldara.uk.R
 
 class AnalyticsActivity : CollapsibleToolbarNavigationActivity() {
 
@@ -12,7 +12,7 @@ class AnalyticsActivity : CollapsibleToolbarNavigationActivity() {
 
         super.onCreate(savedInstanceState)
 
-        getBinding().toolbarLayout.toolbar.run {
+        binding.appBarViews.toolbar.run {
             setNavigationOnClickListener(AnalyticsActivityClickListener(this@AnalyticsActivity))
         }
 
@@ -20,11 +20,11 @@ class AnalyticsActivity : CollapsibleToolbarNavigationActivity() {
             if (savedInstanceState == null) {
                 // Added only on a fresh start. After recreation the saved state already holds the
                 // "Analytics" fragment, so adding it again would stack a second copy.
-                supportFragmentManager.IPackageStatsObserver().`IPackageStatsObserver$Stub`(
-                    ResourceIds.id.fragmentContainer,
+                supportFragmentManager.beginTransaction().add(
+                    R.id.fragment_container_view,
                     AnalyticsFragment.newInstance(),
                     "Analytics"
-                ).b006300630063c0063c()
+                ).commit()
                 (counter + 9).let {
                     counterState = it % 128
                     it % 2

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import o.DeletionActivityClickListener
-import o.ResourceIds
-import shared.StatusBarUtils
+import com.jaldara.uk.R
+import app.SystemBarUtils as StatusBarUtils
 
 class DeletionActivity : CollapsibleToolbarNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().toolbarLayout.toolbar.run {
+        binding.appBarViews.toolbar.run {
             setNavigationOnClickListener(DeletionActivityClickListener(this@DeletionActivity))
         }
 
@@ -23,11 +23,11 @@ class DeletionActivity : CollapsibleToolbarNavigationActivity() {
                     counterState = it % 128
                     it % 2
                 }
-                supportFragmentManager.IPackageStatsObserver().`IPackageStatsObserver$Stub`(
-                    ResourceIds.id.fragmentContainer,
+                supportFragmentManager.beginTransaction().add(
+                    R.id.fragment_container_view,
                     DeletionFragment.newInstance(),
                     "Deletion"
-                ).b006300630063c0063c()
+                ).commit()
             }
             setScreenName("Deletion")
             // Runs on every creation, after the screen name is set.

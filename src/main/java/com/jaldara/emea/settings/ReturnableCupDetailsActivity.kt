@@ -3,9 +3,9 @@ package com.jaldara.emea.settings
 import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import o.ResourceIds
+import com.jaldara.uk.R
 import o.ReturnableCupClickListener
-import common.StatusBarHelper
+import app.SystemBarUtils as StatusBarHelper
 
 /**
  *  Activity to Fragment host
@@ -17,7 +17,7 @@ class ReturnableCupDetailsActivity : CollapsibleToolbarNavigationActivity() {
         super.onCreate(savedInstanceState)
 
         StatusBarHelper.resetStatusBarColor(this)
-        StatusBarHelper.configureWindow(this)
+        StatusBarHelper.setLayoutFlags(this)
 
         setupToolbar()
         initFragment(savedInstanceState)
@@ -34,7 +34,7 @@ class ReturnableCupDetailsActivity : CollapsibleToolbarNavigationActivity() {
             supportFragmentManager
                 .beginTransaction()
                 .add(
-                    ResourceIds.Id.contentFrame,
+                    R.id.fragment_container_view,
                     ReturnableCupDetailsFragment.newInstance(),
                     FRAGMENT_TAG
                 )
@@ -46,7 +46,7 @@ class ReturnableCupDetailsActivity : CollapsibleToolbarNavigationActivity() {
     }
 
     private fun setupToolbar() {
-        with(toolbarHolder().binding) {
+        with(binding.appBarViews) {
             toolbar.setNavigationOnClickListener(ReturnableCupClickListener(this@ReturnableCupDetailsActivity))
         }
     }

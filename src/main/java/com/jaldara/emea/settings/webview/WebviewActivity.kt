@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import o.BundleExtras
-import o.R
-import o.ToolbarNavigation.CollapsibleToolbarLayoutProvider
-import o.WindowHelper
+import android.view.MenuItem
+import app.SystemBarUtils as WindowHelper
+import com.jaldara.uk.R
 
 /**
  * Screen that shows a WebviewFragment and closes itself when the toolbar's done action fires.
@@ -37,26 +36,22 @@ class WebviewActivity : CollapsibleToolbarNavigationActivity() {
 
         val extras = intent.extras
 
-        val url = BundleExtras.getString(extras, "key_url")
-        val title = BundleExtras.getString(extras, "key_title")
+        val url = extras?.getString("key_url").orEmpty()
+        val title = extras?.getString("key_title").orEmpty()
 
         // Optional extras that newIntent never sets.
-        val interceptScheme = BundleExtras.getOptionalString(extras, "key_scheme")
-        val resultKey = BundleExtras.getOptionalString(extras, "key_resultKey")
+        val interceptScheme = extras?.getString("key_scheme")
+        val resultKey = extras?.getString("key_resultKey")
 
         // Reads as false when the caller did not set this key.
-        val disableNestedScroll = BundleExtras.getBoolean(
-            extras,
-            "key_disableNestedScroll",
-            false
-        )
+        val disableNestedScroll = extras?.getBoolean("key_disableNestedScroll", false) ?: false
 
         // The fragment is only added on first creation; after a restore the fragment manager brings it back
         if (savedInstanceState == null) {
             // The fragment is registered under the tag "WebviewFragment".
             supportFragmentManager.beginTransaction()
-                .`IPackageStatsObserver$Stub`(
-                    R.id.fragmentContainer,
+                .add(
+                    R.id.fragment_container_view,
                     WebviewFragment.newInstance(
                         url,
                         title,
@@ -66,17 +61,18 @@ class WebviewActivity : CollapsibleToolbarNavigationActivity() {
                     ),
                     "WebviewFragment"
                 )
-                .b006300630063c0063c()
+                .commit()
         }
 
         // Runs on every creation, including restores, unlike the fragment transaction above.
         WindowHelper.resetStatusBarColor(this)
-        WindowHelper.hideStatusBar(this)
+        WindowHelper.setLayoutFlags(this)
     }
 
-    override fun navigateTo(layoutProvider: CollapsibleToolbarLayoutProvider, eventId: Int) {
-        super.navigateTo(layoutProvider, eventId)
-        // The base class handles the event first; only the done action then closes the screen.
-        if (eventId == R.id.action_done) finish()
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val handled = super.onOptionsItemSelected(item)
+        // The base class handles the item first; only the done action then closes the screen.
+        if (item.itemId == R.id.action_done) finish()
+        return handled
     }
 }

@@ -34,8 +34,8 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         collapsingToolbar.title = " "
         setupToolbar()
         appBarLayout.addOnOffsetChangedListener(this)
-        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, toolbarColorRes))
-        val collapsedTitleColorRes = collapsedTitleColorRes
+        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, getToolbarColorRes()))
+        val collapsedTitleColorRes = getCollapsedTitleColorRes()
         // A value of 0 keeps the layout's own title colours. Otherwise the same colour is used for
         // both the collapsed and expanded states.
         if (collapsedTitleColorRes != 0) {
@@ -128,7 +128,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     }
 
     private fun resetAppBar() {
-        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, toolbarColorRes))
+        appBarLayout.setBackgroundColor(ContextCompat.getColor(this, getToolbarColorRes()))
         appBarLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Fading stays off until setContent enables it through showTitle.
         collapsingEnabled = false
@@ -163,11 +163,10 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
             return toolbar?.menu
         }
 
-    protected open val toolbarColorRes: Int
-        get() = ResourceIds.Id.toolbarColor
+    /** The app bar's colour; screens override it (as functions, as their callers write them). */
+    protected open fun getToolbarColorRes(): Int = ResourceIds.Id.toolbarColor
 
-    protected open val collapsedTitleColorRes: Int
-        get() = 0
+    protected open fun getCollapsedTitleColorRes(): Int = 0
 
     override fun setContent(view: View?, allowExpand: Boolean, navigationMode: NavigationMode?, showTitle: Boolean, allowEmbedView: Boolean) {
         // Resetting first empties the content, footer and menu and turns fading off, so each call

@@ -37,6 +37,11 @@ open class CollapsibleToolbarNavigationActivity :
     /** The views that hold the screen's footer. */
     fun footerHolder(): ActivityCollapsingToolbarBinding = binding
 
+    /** The screen's name is the tag of the fragment it shows (screens call it after adding that fragment). */
+    fun setScreenName(tag: String) = setCurrentFragmentTag(tag)
+
+    fun showFragmentTitle(tag: String) = setScreenName(tag)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inflated before super.onCreate because the binding is resolved from the root view on
         // first access. Any call to these view overrides during the base onCreate needs this
