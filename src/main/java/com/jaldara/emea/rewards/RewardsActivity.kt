@@ -78,6 +78,6 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
 
     private fun getFooterContainer() = footerHolder().footerContainer
 
-    override val toolbarColorRes get() = R.color.rewards_toolbar
-    override val collapsedTitleColorRes get() = R.color.rewards_toolbar_title
+    override fun getToolbarColorRes() = R.color.rewards_toolbar
+    override fun getCollapsedTitleColorRes() = R.color.rewards_toolbar_title
 }
