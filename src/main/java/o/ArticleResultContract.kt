@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.os.bundleOf
 
 import com.jaldara.emea.rich_content.article.presentation.RichContentArticleActivity
 
@@ -31,6 +32,6 @@ class ArticleResultContract : ActivityResultContract<Bundle, Bundle?>() {
          * The activity reads its article id from these extras under "arg_article_id".
          */
         fun createArgs(articleId: String): Bundle =
-            setRadius.IPackageStatsObserver(Pair("arg_article_id", articleId))
+            bundleOf("arg_article_id" to articleId)
     }
 }

@@ -5,7 +5,16 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import analytics.AnalyticsEvent
+import app.ProductDetailContract
+import app.SystemBarUtils
+import by.kirich1409.viewbindingdelegate.viewBinding
+import common.MainGuestModel
+import main.MainScreen.MainViewModel
+import o.ArticleResultContract
+import o.PaymentScreen
 import com.jaldara.emea.account.onboarding.OnboardingActivity
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
 import com.jaldara.emea.cards.PayContainerFragment
@@ -27,42 +36,30 @@ import java.util.concurrent.atomic.AtomicReference
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.ActivityMonitor
-import shared.AnalyticsEvent
-import shared.BaseViewModel
 import shared.BottomTab
-import shared.BundleReader
 import shared.ConfirmationPrompt
 import shared.CtaType
 import shared.MainEvent
-import shared.MainNavigator
 import shared.MainPagerAdapter
 import shared.MainTabs
-import shared.MainViewModel
-import shared.NavigationDestinations
-import shared.OrderFlowContract
 import shared.OrderingConfig
 import shared.PayScreen
-import shared.PaymentScreen
 import shared.ResultContracts
-import shared.RichContentContract
 import shared.TabPage
-import shared.configureActivity
-import shared.prepareFragmentManager
-import shared.viewBinding
 
-class MainActivity : BaseNavigationActivity(), MainNavigator {
+class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     private var permissionLauncher: ActivityResultLauncher<Boolean>? = null
     private var bundleLauncher: ActivityResultLauncher<Bundle>? = null
     private var pagerAdapter: MainPagerAdapter? = null
     private var actionLauncher: ActivityResultLauncher<Bundle>? = null
-    private var inboxLauncher: ActivityResultLauncher<InboxMessageSelectionModel>? = null
+    private var inboxLauncher: ActivityResultLauncher<InboxMessageSelectionModel?>? = null
 
     private val binding: ActivityWithTabhostBinding by viewBinding(ActivityWithTabhostBinding::bind)
 
     val zoomHelper: MainViewModel by viewModel()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: MainViewModel
         get() = zoomHelper
     private val currentTab = AtomicReference<Int>(0)
     private val navigationController: ActivityMonitor by inject()
@@ -82,7 +79,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
             val vibrator = getSystemService(VIBRATOR_SERVICE)!! as Vibrator
             // The 300 ms vibration is skipped unless the event's second value is true.
             vibrator.takeIf { shouldVibrate }?.vibrate(300L)
-            navigateTo(NavigationDestinations.offers(), true)
+            navigateTo(RewardsAndOffersFragment(), true)
         }
         zoomHelper.navigationEvents.observe(this) { event ->
             when (event) {
@@ -106,6 +103,8 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
                 MainEvent.OpenPayment -> openPayment()
 
                 MainEvent.OpenCards -> selectTab(BottomTab.CARDS)
+
+                MainEvent.OpenRewards -> navigateTo(RewardsAndOffersFragment(), true)
 
                 MainEvent.OpenHelp -> openWebview(getString(R.string.Settings_HelpPolicies_Help_URL), getString(R.string.Settings_HelpAndPolicies_Help_Label))
 
@@ -146,22 +145,23 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
         setContentView(R.layout.activity_with_tabhost)
         super.onCreate(p0)
         inboxLauncher = registerForActivityResult(ResultContracts.inboxMessage()) { }
-        permissionLauncher = registerForActivityResult(ResultContracts.permissionRequest()) { }
-        bundleLauncher = registerForActivityResult(OrderFlowContract()) { result ->
-            if (!result!!) return@registerForActivityResult
+        // The permission screen's contract, once its area has registered it.
+        permissionLauncher = runCatching { ResultContracts.permissionRequest() }.getOrNull()?.let { registerForActivityResult(it) { } }
+        bundleLauncher = registerForActivityResult(ProductDetailContract()) { result ->
+            if (!result) return@registerForActivityResult
             // This must run before currentTab is read below, because selecting the tab runs the
             // item listener, which updates currentTab to the order page.
             openOrder()
             // Refresh the order screens that are already open inside the order tab
             val fragment = pagerAdapter?.getFragment(currentTab.get())
             (fragment as? OrderContainerFragment)?.childFragmentManager?.let { fragmentManager ->
-                prepareFragmentManager(fragmentManager)
+                fragmentManager.executePendingTransactions()
                 fragmentManager.fragments.forEach { (it as? OrderFragment)?.refresh() }
             }
         }
-        actionLauncher = registerForActivityResult(RichContentContract()) { handleDeepLinkExtras(it) }
+        actionLauncher = registerForActivityResult(ArticleResultContract()) { extras -> extras?.let(::handleDeepLinkExtras) }
         setupNavigation()
-        configureActivity(this)
+        SystemBarUtils.resetStatusBarColor(this)
         zoomHelper.start()
     }
 
@@ -172,7 +172,6 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
 
     override fun onStart() {
         super.onStart()
-        onScreenStarted()
         navigationController.start(this)
     }
 
@@ -204,7 +203,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
     }
 
     override fun returnToCards() {
-        super.returnToCards()
+        super<MainGuestModel>.returnToCards()
         openCards()
     }
 
@@ -249,28 +248,28 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
 
     override fun openCategory(p0: Long) {
         bundleLauncher?.let { launcher ->
-            val args = OrderFlowContract.argsForCategory(p0)
+            val args = ProductDetailContract.forMenu(p0)
             // Only category and code launches record the order flow start; reference and product
             // launches do not.
-            zoomHelper.track(AnalyticsEvent.Order.Flow.Started)
+            zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
             launcher.launch(args)
         }
     }
 
     override fun openCode(p0: String) {
         bundleLauncher?.let { launcher ->
-            val args = OrderFlowContract.argsForCode(p0)
-            zoomHelper.track(AnalyticsEvent.Order.Flow.Started)
+            val args = ProductDetailContract.forSku(p0)
+            zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
             launcher.launch(args)
         }
     }
 
     override fun openReference(p0: String) {
-        bundleLauncher?.launch(OrderFlowContract.argsForReference(p0))
+        bundleLauncher?.launch(ProductDetailContract.forSku(p0))
     }
 
     override fun openProduct(p0: ProductId) {
-        bundleLauncher?.launch(OrderFlowContract.argsForProduct(p0))
+        bundleLauncher?.launch(ProductDetailContract.forProduct(p0.value))
     }
 
     override fun showPersonalInfo() {
@@ -328,7 +327,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
         }
 
         val fragment = pagerAdapter?.getFragment(pos) as? BaseFragment
-        if (fragment != null && !fragment.handleBack()) {
+        if (fragment != null && !fragment.isEnabled) {
             block()
         }
     }
@@ -342,8 +341,8 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
                 zoomHelper.onStoresTabSelected()
             }
             selectPage(TabPage.positionOf(item.itemId))
-            onTabSelected(item.itemId.toString())
-            onNavigationItemChanged()
+            setCurrentFragmentTag(item.itemId.toString())
+            invalidateOptionsMenu()
             trackTabSelection(item.itemId)
             // Returning true makes the tapped item the selected one.
             true
@@ -359,7 +358,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
             TabPage.ORDER -> AnalyticsEvent.Tab.Order
             TabPage.STORES -> AnalyticsEvent.Tab.Stores
         }
-        zoomHelper.track(event)
+        zoomHelper.logAnalyticsEvent(event)
     }
 
     private fun setupPager(p0: MainTabs) {
@@ -406,19 +405,19 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
 
     private fun handleRichButton(p0: RichContentButton?) {
         val item = p0?.cta ?: return
-        val navigation = p0.toText(p0.title)
-        val navigationItem = item.toText(item.target)
-        // Nothing happens when the target text is invalid; URL buttons also need a valid title.
-        if (navigationItem.isValid()) {
+        val navigation = p0.title
+        val navigationItem = item.value
+        // Nothing happens when the target text is blank; URL buttons also need a title.
+        if (!navigationItem.isNullOrBlank()) {
             when (item.type) {
-                CtaType.URL -> if (navigation.isValid()) {
-                    openWebview(navigationItem.value, navigation.value)
+                CtaType.URL -> if (!navigation.isNullOrBlank()) {
+                    openWebview(navigationItem, navigation)
                 }
-                CtaType.ARTICLE -> actionLauncher?.launch(RichContentContract.createInput(navigationItem.value))
-                CtaType.PRODUCT -> openProduct(ProductId(navigationItem.value))
+                CtaType.ARTICLE -> actionLauncher?.launch(ArticleResultContract.createArgs(navigationItem))
+                CtaType.PRODUCT -> openProduct(ProductId(navigationItem))
                 CtaType.SECTION -> {
                     // Only these three section values navigate; any other value is ignored.
-                    when (navigationItem.value) {
+                    when (navigationItem) {
                         "store" -> openStores()
                         "order" -> openOrder()
                         "email" -> openEmailPreferences()
@@ -430,7 +429,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
     }
 
     private fun handleButtonExtra(p0: Bundle) {
-        handleRichButton(BundleReader.read(p0, "button_click") as RichContentButton?)
+        handleRichButton(BundleCompat.getParcelable(p0, "button_click", RichContentButton::class.java))
     }
 
     private fun handleDeepLinkExtras(p0: Bundle) {
@@ -440,7 +439,7 @@ class MainActivity : BaseNavigationActivity(), MainNavigator {
     }
 
     private fun handleProductExtra(p0: Bundle) {
-        (BundleReader.read(p0, "product_click") as String?)?.let {
+        p0.getString("product_click")?.let {
             openProduct(ProductId(it))
         }
     }
