@@ -20,6 +20,15 @@ val accountModule = module {
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
     factory { PasscodeSettings(androidContext()) }
+    // The force-update check behind every screen's session (o.SessionController's session events).
+    single { AppSettingsRepository(get()) }
+    factory {
+        AppUpgradeChecker(ExternalLinkHandler { get<ToolbarSettings>().appVersion }, MarketSettingsSource(get(), get<RegionSettings>().marketCode()),
+            object : UpgradeHandler {
+                override val currentVersion: String? = null
+                override fun isForced() = false
+            })
+    }
     factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
 
     viewModel { SignInViewModel(get(), get(), get()) }

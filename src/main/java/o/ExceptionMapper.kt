@@ -2,6 +2,8 @@ package o
 
 import com.jaldara.emea.base_kmm.data.api.errors.mapper.ExtApiErrorMapperKmm
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
+import com.jaldara.emea.base_kmm.utils.errors.NoNetworkException
+import com.jaldara.emea.base_kmm.utils.errors.NoServerResponseException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import com.jaldara.emea.base_kmm.utils.errors.StarbucksException
 import com.jaldara.emea.base_kmm.utils.errors.UnknownNetworkException
@@ -68,6 +70,9 @@ class ExceptionMapper(
             is StarbucksException -> {
                 this
             }
+            // No connection or no answer in time: the app tells these apart from other failures.
+            is java.net.ConnectException, is java.net.UnknownHostException -> NoNetworkException(message)
+            is java.net.SocketTimeoutException, is io.ktor.client.plugins.HttpRequestTimeoutException -> NoServerResponseException(message)
             else -> {
                 // Exceptions of neither type are replaced, losing their message.
                 UnknownNetworkException()

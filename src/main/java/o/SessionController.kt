@@ -73,7 +73,7 @@ open class SessionController(
             logoutListener.execute(true)
         }
         // Observers are signalled at once, without waiting for the launched logout to finish.
-        logoutSignal.call()
+        logoutSignal.post(Unit)
         loggedOut = true
         return true
     }

@@ -54,7 +54,7 @@ val startModule = module {
     single { OnboardingPreferences(androidContext()) } bind OnboardingRepository::class
     factory<SessionCheck> { SessionCheck { signedOut() } }
     factory<LogoutHandler> { LogoutHandler { getOrNull<AuthLocalDataSource>()?.deleteUserTokens() } }
-    single<SessionEvents> { SessionEventBus() }
+    factory<SessionEvents> { UpgradeEvents(get()) }
 
     // what every screen looks up
     single { ToolbarViewModel() }
