@@ -11,9 +11,12 @@ import org.koin.core.module.Module
  */
 object DiBootstrap {
     val modules: List<Module> = listOf(
+        coreModule,
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
+        storesModule,
+        rewardsModule,
     )
 
     fun init(application: Application) {
