@@ -48,7 +48,7 @@ class HistoryAttributeFactory {
         return HistoryAttributeSet.Builder(entry)
             .itemDescription(title)
             .supplemental(secondLine(context, entry, forList))
-            .supplemental2(entry.card?.cardNickname)
+            .supplemental2(entry.cardNumber)
             .transactionAmount(entry.bonusAmount)
             .drawableResource(icon)
             .isTappable { true }

@@ -9,6 +9,8 @@ data class HistoryEntry(
     val id: String,
     val historyType: String,
     val card: CardMinimal?,
+    /** The card's number, masked but for its last four digits. */
+    val cardNumber: String?,
     val created: Long,
     val totalAmount: Float,
     val bonusAmount: Double,

@@ -16,6 +16,7 @@ public fun HistoryItemDTO.toHistoryEntry(cardMinimal: CardMinimal?): HistoryEntr
         id = historyId,
         historyType = historyType.orEmpty(),
         card = cardMinimal,
+        cardNumber = card?.cardNumber?.takeLast(4)?.let { "•••• $it" },
         created = isoDate?.let { runCatching { Instant.parse(it).toEpochMilliseconds() }.getOrNull() } ?: 0L,
         totalAmount = totalAmount?.toFloat() ?: 0.0f,
         bonusAmount = totalAmount ?: 0.0,

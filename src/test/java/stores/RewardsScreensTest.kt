@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 /** The rewards screen from its intent, signed in, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class RewardsScreensTest {
     companion object {
         private lateinit var server: backend.BackendServer
@@ -59,15 +60,6 @@ class RewardsScreensTest {
         // The level tab: Green, 112 of 450 stars.
         assertTrue(texts(activity).toString(), waitUntil { texts(activity).contains("112/450") })
         assertTrue(texts(activity).contains("Green"))
-    }
-
-    private fun texts(activity: Activity): List<String> {
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
+        picture(activity, "rewards")
     }
 }

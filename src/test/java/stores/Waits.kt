@@ -26,3 +26,28 @@ fun startBackendWaiting(port: Int = 8765): backend.BackendServer {
         }
     }
 }
+
+/** The texts the activity shows. */
+fun texts(activity: android.app.Activity): List<String> {
+    val out = ArrayList<String>()
+    fun walk(v: android.view.View) {
+        if (v.visibility != android.view.View.VISIBLE) return
+        if (v is android.widget.TextView) out += v.text.toString()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(activity.window.decorView)
+    return out
+}
+
+/** A picture of the activity in target/stores/[name].png, to look at. */
+fun picture(activity: android.app.Activity, name: String) {
+    val root = activity.window.decorView
+    val w = root.width.takeIf { it > 0 } ?: 720
+    val h = root.height.takeIf { it > 0 } ?: 1280
+    val bmp = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bmp)
+    canvas.drawColor(android.graphics.Color.WHITE)
+    root.draw(canvas)
+    val dir = java.io.File("target/stores").apply { mkdirs() }
+    java.io.FileOutputStream(java.io.File(dir, "$name.png")).use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+}

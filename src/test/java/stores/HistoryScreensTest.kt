@@ -1,0 +1,80 @@
+package stores
+
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jaldara.emea.features.profile.history.HistoryActivity
+import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
+import com.jaldara.emea.features.profile.history.receipt.ReceiptActivity
+import com.jaldara.uk.R
+import kotlinx.coroutines.runBlocking
+import o.AccountRepository
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The card history and its receipts, signed in, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HistoryScreensTest {
+    companion object {
+        private lateinit var server: backend.BackendServer
+
+        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
+
+        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
+    }
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        startKoin { androidContext(context); modules(appModules) }
+        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun historyRowsShowAndTwoKindsOfReceiptOpen() {
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(context, HistoryActivity::class.java)).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(texts(history).toString(), waitUntil { (list.adapter?.itemCount ?: 0) >= 4 && texts(history).contains("Reload") })
+        picture(history, "history")
+        assertTrue(texts(history).toString(), texts(history).containsAll(listOf("Covent Garden", "Stars for your purchase", "Birthday reward")))
+
+        // A stars row opens nothing; the purchase row opens its receipt.
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        rows.first { it.findViewById<TextView>(R.id.historyTitle)?.text == "Stars for your purchase" }.performClick()
+        assertEquals(null, shadowOf(history).nextStartedActivity)
+        rows.first { it.findViewById<TextView>(R.id.historyTitle)?.text == "Covent Garden" }.performClick()
+        val opened = shadowOf(history).nextStartedActivity
+        assertEquals(ReceiptActivity::class.java.name, opened.component?.className)
+        val item = opened.getParcelableExtra<HistoryAttributeSet>("history_item")
+        assertNotNull(item)
+
+        val receipt = Robolectric.buildActivity(ReceiptActivity::class.java, opened).setup().get()
+        assertTrue(waitUntil { texts(receipt).any { it.startsWith("Total: £4.35") } })
+        picture(receipt, "receipt-card")
+        assertTrue(texts(receipt).toString(), texts(receipt).contains("Card My Card •••• 1001"))
+    }
+}
