@@ -17,9 +17,9 @@ import kotlinx.datetime.Instant
 class SettingsRepository(
     private val platform: String,
     private val settingsStore: SettingsStore,
-    private val settingsApi: SettingsApi,
+    private val settingsApi: AppSettingsRepository,
     private val eventLogger: EventLogger,
-    internal val marketProvider: MarketProvider,
+    internal val marketProvider: common.RegionSettings,
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default),
 ) : SettingsSource {
 
@@ -64,7 +64,7 @@ class SettingsRepository(
 
     suspend fun isFresh(): Boolean {
         val now = Clock.System.now()
-        val lastUpdated = settingsStore.latestSettings()?.lastUpdated
+        val lastUpdated = settingsStore.latestSettings()?.timestamp
             ?: Instant.DISTANT_PAST
         val elapsed = now - lastUpdated
         // Stale after two whole minutes: 1m59s counts as fresh, 2m00s does not. With nothing
@@ -74,16 +74,14 @@ class SettingsRepository(
 
     override suspend fun fetchSettings() {
         val market = marketProvider.marketCode()
-        val container = settingsApi.fetchSettingsJson(market, platform)
-        val currentMarketSettings = container.appSettings?.markets?.forMarket(marketProvider.marketCode())
+        val container = settingsApi.fetchSettings(market, platform)
+        val currentMarketSettings = container.appSettings?.markets?.getSettingsForCountry(marketProvider.marketCode())
         currentMarketSettings?.let {
             settingsStore.saveMarketSettings(it)
             // Passed as a function, so the container is encoded only if the logger invokes it.
             eventLogger.log("App settings" to AppSettingsJsonEncoder(container))
         } ?: run {
-            AppLog.debug(
-                messageString = MarketNotFoundMessage(this)
-            )
+            app.AppLogger.log(MarketNotFoundMessage(this))
         }
     }
 
@@ -92,10 +90,10 @@ class SettingsRepository(
         runCatching { settingsApi.sendRequest(payload) }
     }
 
-    override suspend fun resolveErrorLinks(links: StarbucksErrorLinks): ErrorLinkDetails? {
+    override suspend fun resolveErrorLinks(links: StarbucksErrorLinks): com.jaldara.emea.base_kmm.data.api.errors.model.StarbucksErrorDetails? {
         // With no URL, null is returned and no request is made.
-        val link = links.url() ?: return null
-        val raw = settingsApi.fetchRaw(link)
-        return json.decodeFromString(PaymentErrorDetailsDTO.serializer(), raw).toDomain()
+        val link = links.payment ?: return null
+        val raw = settingsApi.fetchText(link)
+        return json.decodeFromString(PaymentErrorDetailsDTO.serializer(), raw).toNavigation()
     }
 }

@@ -18,7 +18,10 @@ import common.ToolbarViewModel
 import common.WelcomeExitHandler
 import common.WelcomeHomeViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withTimeoutOrNull
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -47,7 +50,16 @@ val startModule = module {
     // analytics and features
     single { AnalyticsTracker(FirebaseAnalyticsClient(androidContext())) }
     single<EventTracker>(Qualifiers.eventTracker()) { AnalyticsEventTracker(get()) }
-    single<FeatureRepository> { FeatureRepository { flowOf(false) } }
+    // the market's app settings, fetched from the backend at start and kept fresh; the screens' feature flags read them
+    single {
+        SettingsRepository(LanguageProvider.current(), MemorySettingsStore(), AppSettingsRepository(get()), EventLogger { (name, text) -> app.AppLogger.log { "$name: ${text()}" } }, get())
+    } bind SettingsSource::class
+    single<FeatureRepository> { val settings = get<SettingsRepository>(); FeatureRepository { feature ->
+            // off until the settings arrive; a screen asking before then waits up to 5 s for them
+            settings.observeAppSettings().map { it.isFeatureEnabled(feature) }
+                .onStart { withTimeoutOrNull(5_000) { settings.observeAppSettings().first() } ?: emit(false) }
+        }
+    }
     factory<OpenUrlUseCase> { OpenUrlUseCase { url -> get<AnalyticsTracker>().track(AnalyticsEvent("campaign_link", listOf("url" to url))) } }
 
     // the user's session
@@ -65,7 +77,7 @@ val startModule = module {
     single(named("APPLICATION_ID")) { androidContext().packageName }
     factory<(Context) -> Unit>(named("FUNC_LAUNCH_WELCOME_ACTIVITY")) { { context: Context -> WelcomeLauncher.launch(context) } }
     factory { WelcomeExitHandler() }
-    single { ErrorLinksSource { null } }
+    single { val settings = get<SettingsRepository>(); ErrorLinksSource { settings.resolveErrorLinks(it) } }
 
     viewModel { SessionController(get(), get(), get(), get(), get(), get()) }
     viewModel { WelcomeHomeViewModel(get(), get(), get(), { get<OnboardingPreferences>().isOnboardingDone() }) }
