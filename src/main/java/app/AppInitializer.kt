@@ -15,6 +15,10 @@ object AppInitializer {
         this.config = config
     }
 
+    /** Whether the SDK has been started; the recording worker retries until it has. */
+    @JvmStatic
+    fun isInitialized(context: Any?): Boolean = config != null
+
     fun initialize(url: String) = Unit
 
     fun initialize(view: View) = Unit

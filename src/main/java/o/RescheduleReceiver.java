@@ -10,17 +10,17 @@ import android.content.Intent;
 public class RescheduleReceiver extends BroadcastReceiver {
 
 
-    private static final String TAG = LoggerUtils.makeLogTag("RescheduleReceiver");
+    private static final String TAG = "RescheduleReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LoggerUtils.getLogger().debug(TAG, "Received intent " + intent);
+        android.util.Log.d(TAG, "Received intent " + intent);
         try {
            // goAsync() keeps the broadcast alive after onReceive returns, until finish() is called
            // on the returned PendingResult handed to rescheduleJobs.
-           WorkManagerCompat.getInstance(context).rescheduleJobs(goAsync());
+           androidx.work.impl.WorkManagerImpl.getInstance(context).setReschedulePendingResult(goAsync());
         } catch (IllegalStateException e) {
-            LoggerUtils.getLogger().error(TAG, "Cannot reschedule jobs. WorkManager needs" +
+            android.util.Log.e(TAG, "Cannot reschedule jobs. WorkManager needs" +
                     " to be initialized via a ContentProvider#onCreate() or an" +
                     " Application#onCreate().", e);
         }

@@ -4,23 +4,21 @@ import android.content.Context;
 
 import com.soltefen.mobile.work.ScheduledSyncWorker;
 
-public class WorkScheduler implements Callback2 {
-    public static final DatabaseHolder LOG = LoggerFactory.create(WorkScheduler.class);
-    public onAttachedToRecyclerView workManager;
+public class WorkScheduler {
+    public androidx.work.WorkManager workManager;
 
     public WorkScheduler(Context context) {
         try {
-            workManager = onAttachedToRecyclerView.onGetStatsCompleted(context.getApplicationContext());
+            workManager = androidx.work.WorkManager.getInstance(context.getApplicationContext());
         } catch (Throwable e) {
-            LOG.log('s', "error initializing work manager", e);
+            android.util.Log.e("WorkScheduler", "error initializing work manager", e);
         }
 
     }
 
-    @Override
     public void cancelWork() {
         if (workManager != null) {
-            workManager.IPackageStatsObserver$Stub(buildWorkRequest());
+            workManager.enqueue(buildWorkRequest());
         }
     }
 
@@ -28,9 +26,9 @@ public class WorkScheduler implements Callback2 {
      * Builds the ScheduledSyncWorker request, carrying the string "GlassboxWorkTag", that
      * cancelWork hands to workManager.
      */
-    private notifyItemChanged buildWorkRequest() {
-        return ((notifyItemChanged.onGetStatsCompleted) new notifyItemChanged.onGetStatsCompleted(ScheduledSyncWorker.class)
-                .b006300630063c0063c("GlassboxWorkTag"))
-                .asInterface();
+    private androidx.work.WorkRequest buildWorkRequest() {
+        return new androidx.work.OneTimeWorkRequest.Builder(ScheduledSyncWorker.class)
+                .addTag("GlassboxWorkTag")
+                .build();
     }
 }

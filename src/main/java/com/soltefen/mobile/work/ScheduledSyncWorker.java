@@ -5,8 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import o.canRestoreState;
-import o.AppInitializer;
+import app.AppInitializer;
 
 public class ScheduledSyncWorker extends Worker {
     public ScheduledSyncWorker(Context context, WorkerParameters params) {
@@ -14,8 +13,8 @@ public class ScheduledSyncWorker extends Worker {
     }
 
     @Override
-    public canRestoreState.b006300630063c0063c PackageStats() {
-        return AppInitializer.isInitialized(null) ? canRestoreState.b006300630063c0063c.IPackageStatsObserver()
-                : canRestoreState.b006300630063c0063c.IPackageStatsObserver$Stub();
+    public Result doWork() {
+        return AppInitializer.isInitialized(null) ? Result.success()
+                : Result.retry();
     }
 }
