@@ -8,7 +8,7 @@ import com.apiguard3.APIGuard
 import java.io.IOException
 import java.security.cert.Certificate
 
-import resources.ResourceIds
+
 
 import okhttp3.Request
 import okhttp3.Response
@@ -36,7 +36,7 @@ class ShapeHelper(application: Application) {
     }
 
     private fun configResource(): Int {
-        return ResourceIds.Config.apiGuardConfig
+        return com.jaldara.uk.R.raw.apiguard_config
     }
 
     fun processResponse(response: Response) {
