@@ -19,6 +19,7 @@ import common.WelcomeExitHandler
 import common.WelcomeHomeViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withTimeoutOrNull
@@ -54,7 +55,10 @@ val startModule = module {
     single {
         SettingsRepository(LanguageProvider.current(), MemorySettingsStore(), AppSettingsRepository(get()), EventLogger { (name, text) -> app.AppLogger.log { "$name: ${text()}" } }, get())
     } bind SettingsSource::class
-    single<FeatureRepository> { val settings = get<SettingsRepository>(); FeatureRepository { feature ->
+    single<FeatureRepository> {
+        // without the HTTP core (a host that registers only the start's modules) every feature stays off
+        val settings = getOrNull<ApiClient>()?.let { get<SettingsRepository>() } ?: return@single FeatureRepository { flowOf(false) }
+        FeatureRepository { feature ->
             // off until the settings arrive; a screen asking before then waits up to 5 s for them
             settings.observeAppSettings().map { it.isFeatureEnabled(feature) }
                 .onStart { withTimeoutOrNull(5_000) { settings.observeAppSettings().first() } ?: emit(false) }
@@ -77,7 +81,7 @@ val startModule = module {
     single(named("APPLICATION_ID")) { androidContext().packageName }
     factory<(Context) -> Unit>(named("FUNC_LAUNCH_WELCOME_ACTIVITY")) { { context: Context -> WelcomeLauncher.launch(context) } }
     factory { WelcomeExitHandler() }
-    single { val settings = get<SettingsRepository>(); ErrorLinksSource { settings.resolveErrorLinks(it) } }
+    single { ErrorLinksSource { get<SettingsRepository>().resolveErrorLinks(it) } }
 
     viewModel { SessionController(get(), get(), get(), get(), get(), get()) }
     viewModel { WelcomeHomeViewModel(get(), get(), get(), { get<OnboardingPreferences>().isOnboardingDone() }) }
