@@ -11,6 +11,7 @@ import org.koin.core.module.Module
  */
 object DiBootstrap {
     val modules: List<Module> = listOf(
+        coreModule,
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
@@ -19,7 +20,7 @@ object DiBootstrap {
         settingsModule,
         storesModule, // the store screens (o/StoresModule.kt)
         rewardsModule, // rewards, offers and history (o/StoresModule.kt)
-        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
+        homeModule, // main screen, home, inbox, articles (o/HomeModule.kt)
     )
 
     fun init(application: Application) {

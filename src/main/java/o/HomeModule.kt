@@ -5,16 +5,14 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import main.MainScreen
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shared.AppFeature
 import shared.OrderingConfig
-import java.util.UUID
 
 /**
- * The main screen, the home dashboard's rich content, articles, the inbox and the push device
- * registration.
+ * The main screen, the home dashboard, its rich content, articles and the inbox (the push device's
+ * registration is in the core module).
  */
 val homeModule = module {
     // rich content (the home carousel and articles)
@@ -38,13 +36,6 @@ val homeModule = module {
 
     // the inbox (its list and message pages share it)
     viewModel { AddressComponents(get(), get()) }
-
-    // the push SDK's device, registered with the backend
-    single { Storage(androidContext()) }
-    single<UserDeviceRepository> {
-        val config = get<ApiClient>().config
-        DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "8", "GB", config.appName, config.appVersion)
-    }
 
     // the main screen: ordering on when the market takes mobile orders paid by card or stored value
     factory<OrderingConfig> {
