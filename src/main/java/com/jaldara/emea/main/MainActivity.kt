@@ -300,7 +300,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     private fun openWebview(p0: String, p1: String) {
         startActivity(
-            WebviewActivity.createIntent(
+            WebviewActivity.newIntent(
                 this,
                 p0,
                 p1
@@ -390,10 +390,8 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         // A footer belongs to the page that set it, so it is removed on every page change.
         clearFooter()
         binding.viewPager.setCurrentItem(p0, false)
-        val fragment = pagerAdapter?.getFragment(p0)
-        if (fragment is OrderContainerFragment) {
-            fragment.onTabOpened()
-        }
+        // The order page reports itself opened when it resumes (the pager resumes only the page
+        // shown).
         currentTab.set(p0)
     }
 
