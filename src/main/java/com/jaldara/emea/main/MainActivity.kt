@@ -25,7 +25,6 @@ import com.jaldara.emea.order.OrderFragment
 import com.jaldara.emea.order_kmm.data.vo.ProductId
 import com.jaldara.emea.payments.PaymentMethodsActivity
 import com.jaldara.emea.rewards.offers.RewardsAndOffersFragment
-import com.jaldara.emea.settings.emailPreferences.EmailPreferencesActivity
 import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.emea.ui.activities.BaseNavigationActivity
 import com.jaldara.emea.ui.dialogs.address.PersonalInfoDialog
@@ -289,7 +288,9 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     override fun openEmailPreferences() {
-        startActivity(Intent(this, EmailPreferencesActivity::class.java))
+        // Named by its manifest entry while the email preferences screen is left out of the build
+        // (README); back to EmailPreferencesActivity::class once it builds.
+        startActivity(Intent().setClassName(this, "com.jaldara.emea.settings.emailPreferences.EmailPreferencesActivity"))
     }
 
     override fun reconfigureAccount() {
@@ -300,7 +301,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     private fun openWebview(p0: String, p1: String) {
         startActivity(
-            WebviewActivity.createIntent(
+            WebviewActivity.newIntent(
                 this,
                 p0,
                 p1
@@ -390,10 +391,8 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         // A footer belongs to the page that set it, so it is removed on every page change.
         clearFooter()
         binding.viewPager.setCurrentItem(p0, false)
-        val fragment = pagerAdapter?.getFragment(p0)
-        if (fragment is OrderContainerFragment) {
-            fragment.onTabOpened()
-        }
+        // The order page reports itself opened when it resumes (the pager resumes only the page
+        // shown).
         currentTab.set(p0)
     }
 
