@@ -20,7 +20,9 @@ val accountModule = module {
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
     factory { PasscodeSettings(androidContext()) }
-    // The force-update check behind every screen's session (o.SessionController's session events).
+    // The force-update check behind every screen's session: these session events take the place of the
+    // start module's (which nobody raises), so each screen's o.SessionController checks it.
+    factory<SessionEvents> { UpgradeEvents(get()) }
     single { AppSettingsRepository(get()) }
     factory {
         AppUpgradeChecker(ExternalLinkHandler { get<ToolbarSettings>().appVersion }, MarketSettingsSource(get(), get<RegionSettings>().marketCode()),

@@ -54,7 +54,7 @@ val startModule = module {
     single { OnboardingPreferences(androidContext()) } bind OnboardingRepository::class
     factory<SessionCheck> { SessionCheck { signedOut() } }
     factory<LogoutHandler> { LogoutHandler { getOrNull<AuthLocalDataSource>()?.deleteUserTokens() } }
-    factory<SessionEvents> { UpgradeEvents(get()) }
+    single<SessionEvents> { SessionEventBus() }
 
     // what every screen looks up
     single { ToolbarViewModel() }

@@ -68,6 +68,8 @@ object AccountHost {
         runBlocking { tokens().deleteUserTokens() }
     }
 
+    fun stopApp() = stopKoin()
+
     fun tokens(): AuthLocalDataSource = GlobalContext.get().get()
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds. */

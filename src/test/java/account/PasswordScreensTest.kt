@@ -18,6 +18,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,7 +36,10 @@ class PasswordScreensTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
+        @After
+    fun stopApp() = AccountHost.stopApp()
+
+    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }

@@ -12,6 +12,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +29,10 @@ class SignUpRulesTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
+        @After
+    fun stopApp() = AccountHost.stopApp()
+
+    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }

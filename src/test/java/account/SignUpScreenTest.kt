@@ -21,6 +21,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,7 +39,10 @@ class SignUpScreenTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
+        @After
+    fun stopApp() = AccountHost.stopApp()
+
+    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
