@@ -47,6 +47,10 @@ object SystemBarUtils {
         activity.window.statusBarColor = Toolbar.getColor(activity, R.color.statusBarLight)
     }
 
+    /** Lets the window draw the system bar backgrounds (the colours set above). */
+    @JvmStatic
+    fun prepareWindow(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
     @JvmStatic
     fun resetAll(activity: Activity) {
         resetStatusBarColor(activity)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import shared.FooterContainer
-import shared.R
-import shared.SystemBarUtils
+import app.SystemBarUtils
+import com.jaldara.uk.R
 
 /**
  * This is to display email preferences
@@ -18,7 +18,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
         SystemBarUtils.resetStatusBarColor(this)
         SystemBarUtils.prepareWindow(this)
         // The toolbar arrow ends in onBackPressed, so it acts like the system back button.
-        toolbarBinding().appBar.toolbar.setNavigationOnClickListener { onBackClick(this, it) }
+        toolbar.setNavigationOnClickListener { onBackClick(this, it) }
 
         // Only on a first launch: after recreation the fragment manager restores the fragment
         // tagged "EmailPreferences", so adding it again would stack a second copy.
@@ -29,7 +29,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
-                        R.ResourceIdsTable.fragmentContainer,
+                        R.id.fragment_container_view,
                         EmailPreferencesFragment.Factory
                             .newInstance() as Fragment,
                         "EmailPreferences"
@@ -40,7 +40,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
-                        R.ResourceIdsTable.fragmentContainer,
+                        R.id.fragment_container_view,
                         EmailPreferencesFragment.Factory
                             .newInstance() as Fragment,
                         "EmailPreferences"
@@ -48,7 +48,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
             }
         }
         // Uses the same tag as the transaction above, so it finds the new or restored fragment.
-        showFragment("EmailPreferences")
+        showFragmentTitle("EmailPreferences")
         val after: Int = counterC + 109
         counterB = after % 128
     }
@@ -84,7 +84,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
         counterC = next % 128
         // The layout must contain the footer container; if it is absent, the !! throws
         // NullPointerException.
-        val footer: View? = findViewById(R.ResourceIdsTable.footerContainer)
+        val footer: View? = findViewById(R.id.footerContainer)
         (footer!! as ViewGroup).addView(footerView)
         val after: Int = counterC + 31
         counterB = after % 128
@@ -95,7 +95,7 @@ class EmailPreferencesActivity : CollapsibleToolbarNavigationActivity(), FooterC
         if (footerView != null) {
             val next: Int = counterC + 29
             counterB = next % 128
-            val footer: View? = findViewById(R.ResourceIdsTable.footerContainer)
+            val footer: View? = findViewById(R.id.footerContainer)
             (footer!! as ViewGroup).removeView(footerView)
         }
         val after: Int = counterB + 99

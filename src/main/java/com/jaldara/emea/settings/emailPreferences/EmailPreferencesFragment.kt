@@ -5,34 +5,31 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.jaldara.emea.data.vo.account.EmailLanguage
 import com.jaldara.emea.ui.fragments.FooterHostGuest
-import common.BaseViewModel
+import app.BaseViewModel
+import app.PrimaryButtonView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ConsentConfig
-import common.ContentType
-import common.EmailPreferences
-import common.FooterHost
-import common.FooterView
 import common.FragmentEmailPreferencesBinding
+import com.jaldara.uk.R
+import o.EmailPreferences
 import o.MapViewModel
-import common.R
-import common.ScreenLogger
-import common.disableDimmed
-import common.setDimmedIf
-import common.viewBinding
+import o.disableDimmed
+import o.setDimmedIf
+import shared.FooterContainer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
+class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
 
-    companion object {
+    companion object Factory {
         @JvmStatic
         fun newInstance() = EmailPreferencesFragment()
     }
 
     val binding: FragmentEmailPreferencesBinding by viewBinding(FragmentEmailPreferencesBinding::bind)
-    override val contentFragment: ContentType = ContentType.Default
-    override val footerHeight: Int = R.id.email_preferences_footer
+    override val layoutId: Int = R.layout.fragment_email_preferences
     private var footer: View? = null
     /**
      * Entries in the languages resource may carry extra keys; these are skipped rather than
@@ -42,15 +39,17 @@ class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
     protected val mapViewModel: MapViewModel by viewModel()
 
     override fun provideViewModel(): BaseViewModel = mapViewModel
-    override val tagName: String
-        get() = getString(R.string.email_preferences_tag)
+    override fun getTagName(): String = getString(R.string.email_preferences_tag)
+
+    /** The activity that holds this screen's footer. */
+    fun setListener(host: FooterContainer) {
+        fragmentHost = host
+    }
 
     private val viewModel: ConsentConfig by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        ScreenLogger.logScreen(javaClass.simpleName)
     }
 
     override fun observeLiveData() {
@@ -138,10 +137,10 @@ class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
     }
 
     private fun setupFooter() {
-        footer = FooterView(requireContext()).apply {
+        footer = PrimaryButtonView(requireContext()).apply {
             setPrimaryButton(R.string.email_preferences_save) {
                 val fragment = this@EmailPreferencesFragment
-                val rawEmails = fragment.resources.getString(R.string.email_languages)
+                val rawEmails = fragment.resources.getString(R.string.email_languages_json)
                 // The resource is decoded on every tap, so the language list always matches the
                 // current resources.
                 val emails = fragment.json.decodeFromString(ListSerializer(EmailLanguage.serializer()), rawEmails)
