@@ -35,7 +35,7 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
      * Entries in the languages resource may carry extra keys; these are skipped rather than
      * failing the decode.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
     protected val mapViewModel: MapViewModel by viewModel()
 
     override fun provideViewModel(): BaseViewModel = mapViewModel
@@ -55,19 +55,9 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Observers are bound to the view lifecycle so they stop before the binding is released.
-        mapViewModel.preferences()
-            .observe(viewLifecycleOwner) { preferences ->
-                binding.splitIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
-                binding.primaryIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
-                binding.switchView.isChecked = preferences.isUnsubscribedEmail
-            }
-
-        mapViewModel.saveResult()
-            .observe(viewLifecycleOwner) {
-                // Any save result closes the screen, and it does so on every emission of that live
-                // data.
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+        mapViewModel.preferences().observe(viewLifecycleOwner, EmailPreferencesStateObserver(this))
+        // Close finishes the screen; a save that needs an email confirmation shows an alert first.
+        mapViewModel.saveResult().observe(viewLifecycleOwner, EmailPreferencesResultObserver(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
