@@ -34,7 +34,7 @@ class AutoReloadViewModel(
     private val risk: RiskRepository,
     private val currency: String,
     private val challengeReturnUrl: String,
-) : ViewModel(), RequiredActionFlow {
+) : ViewModel(), RequiredActionFlow, common.ReloadRequestBuilder {
     /**
      * Null until the first setEnabled.
      */
@@ -71,6 +71,8 @@ class AutoReloadViewModel(
     fun setCard(card: Card) {
         this.card = card
     }
+
+    override fun replaceCard(card: Card) = setCard(card)
 
     fun currentCard(): Card? = card
 

@@ -1,18 +1,24 @@
 package o
 
 import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.jaldara.emea.base_kmm.data.vo.Card
+import com.jaldara.uk.R
 import java.security.AccessController
 
 class CardViewHolder(
-    private val binding: CardBinding,
+    private val binding: ItemCardBinding,
     private val onCardClick: (Card) -> Unit,
     private val onDetailsClick: (Card) -> Unit,
     private val onRefreshClick: () -> Unit,
     private val onShareClick: (Card) -> Unit
-) : BaseViewHolder<Card>(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
     private val context: Context = binding.root.context
     private lateinit var card: Card
 
@@ -22,31 +28,31 @@ class CardViewHolder(
         this.card = card
         loadCardImage()
         showBarcode()
-        binding.balanceText.text = formatDate(context, formatAmount(card.balanceValue))
-        binding.labelView.text = card.label
-        setClickAction(binding.cardNumberView) { onCardClick(card) }
-        setClickAction(binding.shareView) { onShareClick(card) }
+        binding.balanceText.text = CurrencyFormat.format(context, card.balance ?: 0.0)
+        binding.labelView.text = card.nickname
+        binding.cardNumberView.setOnClickListener { onCardClick(card) }
+        binding.shareView.setOnClickListener { onShareClick(card) }
         setupClickListeners()
-        // The action view is dimmed while the card's design code is not valid.
-        setDimmedIf(binding.actionView) { card.designCode.isValid().not() }
-        setClickAction(binding.actionView) { onDetailsClick(card) }
+        // The action view is dimmed while the card has no number.
+        binding.actionView.alpha = if (card.cardNumber.isNullOrEmpty()) 0.5f else 1f
+        binding.actionView.setOnClickListener { onDetailsClick(card) }
         // Count and refresh views are shown only for positions above zero; countView shows the
         // position itself, e.g. 3.
         if (position > 0) {
-            show(binding.refreshButton)
-            show(binding.countIcon)
-            show(binding.countView)
+            binding.refreshButton.visibility = View.VISIBLE
+            binding.countIcon.visibility = View.VISIBLE
+            binding.countView.visibility = View.VISIBLE
             binding.countView.text = "$position"
-            setClickAction(binding.refreshButton) { onRefreshClick() }
+            binding.refreshButton.setOnClickListener { onRefreshClick() }
         }
         // The match is exact and case-sensitive, so any other value, including an empty one, gets
         // the standard look.
         if (tier != "Gold") {
-            binding.frameLayout.setBackgroundResource(R.drawable.backgroundStandard)
-            binding.statusIcon.setImageResource(R.drawable.iconStandard)
+            binding.frameLayout.setBackgroundResource(R.drawable.card_background_standard)
+            binding.statusIcon.setImageResource(R.drawable.card_level_standard)
         } else {
-            binding.frameLayout.setBackgroundResource(R.drawable.backgroundGold)
-            binding.statusIcon.setImageResource(R.drawable.iconGold)
+            binding.frameLayout.setBackgroundResource(R.drawable.card_background_gold)
+            binding.statusIcon.setImageResource(R.drawable.card_level_gold)
         }
     }
 
@@ -55,20 +61,20 @@ class CardViewHolder(
         // loads as a thumbnail until the large one arrives.
         if (!card.largeImageUrl.isNullOrEmpty()) {
             Glide.with(context).load(card.largeImageUrl)
-                .apply(R.drawable.defaultCardImage)
+                .error(R.drawable.card_image_placeholder)
                 .thumbnail(
-                    Glide.with(context).load(card.smallImageUrl)
-                        .apply(R.drawable.defaultCardImage)
-                        .transition(ImageTransitions.withCrossFade())
+                    Glide.with(context).load(card.thumbImageUrl)
+                        .error(R.drawable.card_image_placeholder)
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .clone()
                 )
-                .apply(R.drawable.placeholderImage)
-                .transition(ImageTransitions.withCrossFade())
+                .placeholder(R.drawable.card_image_placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .clone()
                 .into(binding.progressView)
         } else {
-            Glide.with(context).loadResource(R.drawable.defaultCardImage)
-                .transition(ImageTransitions.withCrossFade())
+            Glide.with(context).load(R.drawable.card_image_placeholder)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .clone()
                 .into(binding.progressView)
         }
@@ -79,21 +85,21 @@ class CardViewHolder(
         val button = binding.barcodeButton
         // The barcode button stays hidden unless encoding throws; tapping it then reruns
         // showBarcode as a retry.
-        hide(button)
-        show(binding.iconView)
+        button.visibility = View.GONE
+        binding.iconView.visibility = View.VISIBLE
         binding.iconView.requestLayout()
         val height =
             (context.resources.getDimension(R.dimen.barcodeHeight) * context.resources.displayMetrics.density).toInt()
         val width =
             (context.resources.getDimension(R.dimen.barcodeWidth) * context.resources.displayMetrics.density).toInt()
-        val writer = BarcodeWriter()
+        val writer = MultiFormatWriter()
         try {
-            val matrix = writer.encode(card.cardNumber, BarcodeType.PDF_417, width, height)
+            val matrix = writer.encode(card.cardNumber, BarcodeFormat.PDF_417, width, height)
             val bitmap = BitmapConverter().toBitmap(matrix)
             binding.iconView.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
-            show(binding.barcodeButton)
+            binding.barcodeButton.visibility = View.VISIBLE
         }
         // Shows the card number in blocks of four characters.
         binding.subtitleView.text =

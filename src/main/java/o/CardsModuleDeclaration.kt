@@ -33,6 +33,12 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     single(named("challengeReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/3ds/done" }
     single(named("hostedReturnUrl")) { androidContext().getString(com.jaldara.uk.R.string.api_base_url) + "pay/hosted/done" }
 
+    factory<androidx.fragment.app.Fragment>(named("reloadScreen")) { params ->
+        com.jaldara.emea.cards.reload.bottomsheets.ReloadBottomSheetFragment.create(params.get())
+    }
+    factory<androidx.fragment.app.Fragment>(named("autoReloadScreen")) { params ->
+        com.jaldara.emea.cards.autoReload.AutoReloadBottomSheetFragment.newInstance(params.get())
+    }
     factory { ChallengeHandler(threeds.WebClientConfig(), get(), get(named("challengeReturnUrl"))) }
     factory { AppSettings(androidContext().getSharedPreferences("app_settings", android.content.Context.MODE_PRIVATE)) }
 

@@ -4,15 +4,15 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.jaldara.emea.cards.scan.ScanAndPayFragment;
 
-public final class JointType implements ActivityResultCallback {
+public final class JointType implements ActivityResultCallback<Boolean> {
     private static int seed = 1;
     private static int state = 0;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         int i = seed + 9;
         state = i % 128;
-        ScanAndPayFragment.handleActivityResult((Boolean) obj);
+        ScanAndPayFragment.handleActivityResult(obj);
         int i2 = seed + 111;
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 'P' : '=') == 'P') {

@@ -37,7 +37,7 @@ class ReloadViewModel(
     private val config: ReloadConfig,
     private val risk: RiskRepository,
     private val challengeReturnUrl: String,
-) : ViewModel(), RequiredActionFlow {
+) : ViewModel(), RequiredActionFlow, common.ReloadRequestBuilder {
 
     private var card: Card? = null
     private var allCards: List<Card> = emptyList()
@@ -67,7 +67,7 @@ class ReloadViewModel(
     override fun requiredAction(): LiveData<RequiredActionDTO?> = required
 
     /** The card the sheet was opened for. */
-    fun replaceCard(card: Card) {
+    override fun replaceCard(card: Card) {
         this.card = card
     }
 

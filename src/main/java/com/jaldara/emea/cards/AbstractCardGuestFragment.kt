@@ -6,4 +6,10 @@ import common.CardHost
 /**
  * Subclasses receive CardActivity as their host when attached.
  */
-abstract class AbstractCardGuestFragment : FooterHostGuest<CardHost>()
+abstract class AbstractCardGuestFragment : FooterHostGuest<CardHost>() {
+    fun setHost(host: CardHost) {
+        fragmentHost = host
+    }
+
+    protected fun getFooterContainer(): CardHost? = footerHost()
+}

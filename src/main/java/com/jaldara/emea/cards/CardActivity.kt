@@ -10,21 +10,13 @@ import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.cards.edit.EditCardFragment
 import com.jaldara.emea.cards.register.RegisterCardFragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
-import common.AppResources
-import common.BundleReader
 import common.CardHost
 import common.CardScreen
-import common.CardViewModel
-import o.SessionController
-import common.StatusBarUtils
+import o.CardDetailsViewModel as CardViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
     val cardViewModel: CardViewModel by viewModel()
-
-    override fun getViewModel(): SessionController {
-        return cardViewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,15 +26,12 @@ class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
             val bundle = intent.extras
             // "key_screen" must hold a CardScreen, or the cast throws; REGISTER and TRANSFER both
             // open the register screen.
-            when (BundleReader.read(bundle, "key_screen") as CardScreen) {
+            when (bundle?.get("key_screen") as CardScreen) {
                 CardScreen.REGISTER, CardScreen.TRANSFER -> showRegisterCard()
                 // A missing "key_hasmultiplecards" counts as false.
-                CardScreen.EDIT -> showEditCard(BundleReader.read(bundle, "key_cardVO") as Card, BundleReader.readOrDefault(bundle, "key_hasmultiplecards", false))
+                CardScreen.EDIT -> showEditCard(bundle.get("key_cardVO") as Card, bundle.getBoolean("key_hasmultiplecards", false))
             }
         }
-
-        StatusBarUtils.resetStatusBarColor(this)
-        StatusBarUtils.applyStatusBarStyle(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -55,7 +44,7 @@ class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
     }
 
     private fun showRegisterCard() {
-        showFragment(RegisterCardFragment.newInstance(), false)
+        showFragment(RegisterCardFragment.getBufferSize(), false)
     }
 
     @Deprecated("Deprecated in Java")
@@ -78,20 +67,21 @@ class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
 
     override fun setFooter(view: View?) {
         // The footer container must be in the layout, or the non-null assertion throws.
-        findViewById<ViewGroup>(AppResources.ResourceIdsTable.footerContainer)!!.addView(view)
+        footerHolder().footerContainer.addView(view)
     }
 
     override fun removeFooter(view: View?) {
         // A null view is ignored rather than looked up.
         if (view != null) {
-            findViewById<ViewGroup>(AppResources.ResourceIdsTable.footerContainer)!!.removeView(view)
+            footerHolder().footerContainer.removeView(view)
         }
     }
 
     // Only a successful result is forwarded to the view model.
     private fun handleResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            cardViewModel.onResultReceived(data)
+            // A screen opened from here changed something: the cards are fetched again.
+            cardViewModel.launchLocationRequest(true)
         }
     }
 

@@ -6,23 +6,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.cards.overview.PayFragment
 import com.jaldara.emea.features.main.MainGuestFragment
-import common.AppResources
+import com.jaldara.uk.R
 import o.CardFragmentFactory
 import common.CardScreen
-import common.MainGuestViewModel
 import common.PayContainerCallbacks
-import common.PayContainerViewModel
 import common.PayService
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import o.PayMode
 
 class PayContainerFragment : MainGuestFragment(), PayContainerCallbacks {
 
-    protected val viewModel by viewModel<PayContainerViewModel>()
+    override val layoutId: Int = R.layout.fragment_pay_container
 
-    override val zoomState: MainGuestViewModel
-        get() = viewModel
-
-    override val containerId: Int = AppResources.Ids.payContainerId
+    private val containerId: Int = R.id.payContainer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +49,7 @@ class PayContainerFragment : MainGuestFragment(), PayContainerCallbacks {
         // A PayFragment is added only when no child of that exact class exists, so recreating the
         // view does not stack a second one.
         findFragment(PayFragment::class.java)
-            ?: addFragment(PayFragment(), AppResources.ResourceIdsTable.fragmentContainer, false)
+            ?: addFragment(PayFragment(), containerId, false)
     }
 
     private fun findFragment(clazz: Class<*>): Fragment? {
@@ -66,10 +61,17 @@ class PayContainerFragment : MainGuestFragment(), PayContainerCallbacks {
         return null
     }
 
+    private fun addFragment(fragment: Fragment, container: Int, addToBackStack: Boolean) {
+        childFragmentManager.beginTransaction()
+            .replace(container, fragment)
+            .apply { if (addToBackStack) addToBackStack(fragment.javaClass.simpleName) }
+            .commit()
+    }
+
     override fun onDismiss2() {
         addFragment(
-            CardFragmentFactory.fragment,
-            AppResources.ResourceIdsTable.fragmentContainer,
+            CardFragmentFactory.getRewardsFragment(),
+            containerId,
             true
         )
     }
@@ -80,10 +82,25 @@ class PayContainerFragment : MainGuestFragment(), PayContainerCallbacks {
         })
     }
 
+    /** The pay tab's header icon adds a card. */
+    override fun onActionIconClicked() = openRegistration()
+
+    /** A page changed what it shows (a card was added): the pay tab follows the stored cards. */
+    override fun onChildUpdated() = showDefaultFragment()
+
     companion object {
         /**
          * Shared by every instance of this fragment, not held per instance.
          */
         var service: PayService = PayService.Stub
+
+        private var pendingMode: PayMode = PayMode.Default
+
+        /** The page the cards tab opens with next (set by the main screen). */
+        fun setPendingScreen(screen: PayMode) {
+            pendingMode = screen
+        }
+
+        fun currentPayMode(): PayMode = pendingMode
     }
 }

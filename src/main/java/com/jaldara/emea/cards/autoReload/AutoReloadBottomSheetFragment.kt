@@ -10,36 +10,21 @@ import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.cards.reload.AbstractReloadDialogFragment
+import com.jaldara.emea.databinding.BottomSheetHeaderBinding
+import com.jaldara.uk.R
+import com.jaldara.uk.R as AppR
 
-import common.AmountFormatter
-import common.AmountOptionsSource
-import common.AppR
-import common.AutoReloadDetails
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.AutoReloadState
-import common.AutoReloadView
-import common.AutoReloadViewModel
-import common.AutoReloadViewState
 import common.BottomSheetEditAutoreloadBinding
-import common.BottomSheetHeaderBinding
-import common.PaymentCardIcons
-import common.PaymentOptionsState
-import common.PaymentSelectionContract
-import common.R
-import common.ReloadDialogContract
-import common.ReloadQualifiers
-import common.ReloadTrigger
-import common.StateMapper
-import common.hide
-import common.isToggledByUser
-import common.lifecycleScopeOf
-import common.orFalse
-import common.orZero
-import common.setOnClickAction
-import common.setOnSingleClickListener
-import common.show
-import common.switchOff
-import common.switchOn
-import common.viewBinding
+import common.ReloadRequestBuilder
+import o.AutoReloadState as AutoReloadViewState
+import o.AutoReloadViewModel
+import o.CardBrands
+import o.CurrencyFormat
+import o.UpdatedCardEvent as AutoReloadDetails
+import shared.PaymentOptions as PaymentOptionsState
+import shared.ReloadConfig
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -50,26 +35,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
  * result launcher and its outcome is handed back to the view model.
  */
 class AutoReloadBottomSheetFragment :
-    AbstractReloadDialogFragment(),
-    AutoReloadView {
+    AbstractReloadDialogFragment() {
 
-    override val stateMapper: StateMapper = StateMapper.AutoReload
-
-    private val viewModel: AmountOptionsSource by inject()
+    private val viewModel: ReloadConfig by inject()
 
     protected val repository: AutoReloadViewModel by koinViewModel()
 
-    private val binding by viewBinding { BottomSheetEditAutoreloadBinding.bind(it) }
+    private val binding by viewBinding(BottomSheetEditAutoreloadBinding::bind)
 
-    private val headerBinding by viewBinding { BottomSheetHeaderBinding.bind(it) }
-
-    private val triggerValue: ReloadTrigger by inject(ReloadQualifiers.autoReloadTrigger())
+    private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
 
     override val layoutId: Int = R.layout.bottom_sheet_edit_autoreload
 
-    override fun reloadDialogContract(): ReloadDialogContract = repository
-
-    override fun paymentSelectionContract(): PaymentSelectionContract = repository
+    override fun createRequestBuilder(): ReloadRequestBuilder = repository
 
     override val titleView: TextView
         get() = headerBinding.title
@@ -96,14 +74,21 @@ class AutoReloadBottomSheetFragment :
         // This is created in onCreate so it exists before observers and spinner listeners read its
         // amount lists. Reading this lateinit earlier would throw. It uses the fragment's
         // lifecycle scope, not the view's.
-        autoReloadState = AutoReloadState(viewModel, lifecycleScopeOf(this))
+        autoReloadState = AutoReloadState(viewModel)
     }
 
-    override fun setUpObservers() {
-        super.setUpObservers()
+    /** Set while the sheet itself moves the switch, so the switch's listener can tell a person's toggle. */
+    private var settingSwitch = false
+
+    private fun View.show() { visibility = View.VISIBLE }
+
+    private fun View.hide() { visibility = View.GONE }
+
+    override fun setupObservers() {
+        super.setupObservers()
 
         repository
-            .viewState()
+            .flowStateB
             .observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is AutoReloadViewState.Enabled -> {
@@ -120,26 +105,20 @@ class AutoReloadBottomSheetFragment :
 
                             // The initial and the selected amounts are both set to the same
                             // offered value, taken from the index the spinners will show.
-                            repository.setInitialTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            repository.setInitialReloadAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
-                            repository.selectTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            repository.selectReloadAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
+                            repository.setTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
+                            repository.setLastAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
+                            repository.setMaxAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
+                            repository.setMinAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
 
                             triggerAmountSpinner.setItems(
-                                AmountFormatter.formatAmounts(
-                                    requireContext(),
-                                    autoReloadState.triggerAmounts
-                                ),
+                                autoReloadState.triggerAmounts.map { CurrencyFormat.format(requireContext(), it) },
                                 getString(
                                     R.string.auto_reload_trigger_amount
                                 ),
                                 selectedTriggerIndex
                             )
                             reloadAmountSpinner.setItems(
-                                AmountFormatter.formatAmounts(
-                                    requireContext(),
-                                    autoReloadState.reloadAmounts
-                                ),
+                                autoReloadState.reloadAmounts.map { CurrencyFormat.format(requireContext(), it) },
                                 getString(
                                     R.string.auto_reload_amount
                                 ),
@@ -150,8 +129,8 @@ class AutoReloadBottomSheetFragment :
                             // A method is selected only when options are Available. selectedIndex
                             // must lie within methods, or the lookup throws.
                             if (autoReloadProfile != null) {
-                                repository.selectPaymentMethod(
-                                    autoReloadProfile.methods[autoReloadProfile.selectedIndex].label
+                                repository.setSelectedPaymentId(
+                                    autoReloadProfile.methods[autoReloadProfile.selectedIndex].displayName().orEmpty()
                                 )
                                 repository
                                     .selectPaymentMethodAt(autoReloadProfile.selectedIndex)
@@ -162,8 +141,10 @@ class AutoReloadBottomSheetFragment :
                             reloadAmountSpinner.show()
                             // This is a programmatic update, so the switch listener sees no user
                             // toggle and does not call toggleAutoReload again.
-                            autoReloadSwitch.switchOn(false)
-                            confirmButton.setOnClickAction {
+                            settingSwitch = true
+                            autoReloadSwitch.isChecked = true
+                            settingSwitch = false
+                            confirmButton.setOnClickListener {
                                 onSubmit()
                             }
                         }
@@ -179,8 +160,10 @@ class AutoReloadBottomSheetFragment :
                             triggerAmountSpinner.hide()
                             reloadAmountSpinner.hide()
                             confirmButton.show()
-                            autoReloadSwitch.switchOff(false)
-                            confirmButton.setOnClickAction {
+                            settingSwitch = true
+                            autoReloadSwitch.isChecked = false
+                            settingSwitch = false
+                            confirmButton.setOnClickListener {
                                 onSubmit()
                             }
                         }
@@ -191,16 +174,18 @@ class AutoReloadBottomSheetFragment :
             }
 
         repository
-            .autoReloadDetails()
+            .stateAlt
             .observe(viewLifecycleOwner) {
                 onAutoReloadDetails(it)
             }
 
         repository
-            .selectedPaymentMethod()
+            .selectedPaymentMethod
             .observe(viewLifecycleOwner) {
                 bindPaymentMethod(it)
             }
+
+        repository.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? com.jaldara.emea.ui.activities.BaseActivity)?.handleError(it) } }
     }
 
     /**
@@ -210,14 +195,14 @@ class AutoReloadBottomSheetFragment :
     private fun indexOfSelectedAmount(selectedAmounts: List<Double>): Int {
         // When auto-reload is off, the first offered amount stands in for the card's value, so an
         // empty list throws here even though the result would be 0.
-        val triggerAmount = if (getCard()?.autoReloadEnabled.orFalse()) {
-            getCard()?.autoReloadTriggerAmount.orZero()
+        val triggerAmount = if (getCard()?.isAutoReloadEnabled() == true) {
+            getCard()?.autoReloadTriggerAmount ?: 0.0
         } else {
             selectedAmounts[0]
         }
 
         return when {
-            !getCard()?.autoReloadEnabled.orFalse() -> 0
+            getCard()?.isAutoReloadEnabled() != true -> 0
             // Exact Double equality is used: offered [10.0, 20.0, 50.0] with a card trigger of
             // 20.0 gives 1, and a trigger of 15.0 gives 0.
             !selectedAmounts.contains(triggerAmount) -> 0
@@ -230,8 +215,8 @@ class AutoReloadBottomSheetFragment :
      * or the amount isn't offered.
      */
     private fun indexOfCurrentAmount(selectedAmounts: List<Double>): Int {
-        val amount = if (getCard()?.autoReloadEnabled.orFalse()) {
-            getCard()?.autoReloadAmount.orZero()
+        val amount = if (getCard()?.isAutoReloadEnabled() == true) {
+            getCard()?.autoReloadAmount ?: 0.0
         } else {
             selectedAmounts[0]
         }
@@ -239,7 +224,7 @@ class AutoReloadBottomSheetFragment :
         return when {
             // Offered [5.0, 25.0] with a card amount of 25.0 gives 1. An amount that isn't offered
             // gives 0.
-            getCard()?.autoReloadEnabled.orFalse() -> {
+            getCard()?.isAutoReloadEnabled() == true -> {
                 if (selectedAmounts.contains(amount)) {
                     selectedAmounts.indexOf(amount)
                 } else {
@@ -262,29 +247,29 @@ class AutoReloadBottomSheetFragment :
             if (requiredAction != null) {
                 repository.confirmChallenge(
                     ChallengeConfirmationDTO(
-                        requiredAction.challengeDetails,
-                        getString(AppR.string.challenge_confirmation_message),
-                        requiredAction.session,
+                        requiredAction.challenge,
+                        getString(AppR.string.currencyCode),
+                        requiredAction.intent,
                         null,
-                        requiredAction.paymentReference,
-                        requiredAction.requestedAmount,
-                        requiredAction.autoReloadProfile?.thresholdAmount?.toInt(),
-                        requiredAction.autoReloadProfile?.active,
-                        requiredAction.autoReloadProfile,
+                        requiredAction.paymentMethodId,
+                        requiredAction.amount,
+                        requiredAction.autoReloadProfileVO?.triggerAmount?.toInt(),
+                        requiredAction.autoReloadProfileVO?.acceptTerms,
+                        requiredAction.autoReloadProfileVO,
                         requiredAction.card
                     )
                 )
             }
         }
         setHeaderTitle(getString(R.string.auto_reload_title))
-        repository.loadData()
+        repository.updateFromCard()
         val binding = this.binding
 
-        binding.confirmButton.setOnSingleClickListener {
-            onConfirmClicked()
+        binding.confirmButton.setOnClickListener {
+            onSubmit()
         }
 
-        binding.addPaymentMethodButton.setOnSingleClickListener {
+        binding.addPaymentMethodButton.setOnClickListener {
             onAddPaymentMethodClicked()
         }
 
@@ -293,9 +278,9 @@ class AutoReloadBottomSheetFragment :
             // the spinner, so the position indexes straight into it.
             val chosenStartPoint = autoReloadState.triggerAmounts[it]
             repository
-                .selectTriggerAmount(chosenStartPoint)
+                .setMaxAmount(chosenStartPoint)
 
-            binding.confirmButton.setOnClickAction {
+            binding.confirmButton.setOnClickListener {
                 onSubmit()
             }
         }
@@ -303,15 +288,15 @@ class AutoReloadBottomSheetFragment :
         binding.reloadAmountSpinner.setOnItemSelectedListener {
             val chosenEndPoint = autoReloadState.reloadAmounts[it]
             repository
-                .selectReloadAmount(chosenEndPoint)
-            binding.confirmButton.setOnClickAction {
+                .setMinAmount(chosenEndPoint)
+            binding.confirmButton.setOnClickListener {
                 onSubmit()
             }
         }
 
         binding.paymentMethodSpinner.setOnItemSelectedListener {
             repository.selectPaymentMethodAt(it)
-            binding.confirmButton.setOnClickAction {
+            binding.confirmButton.setOnClickListener {
                 onSubmit()
             }
         }
@@ -321,8 +306,7 @@ class AutoReloadBottomSheetFragment :
             repository,
             this,
             permissionLauncher,
-            getString(R.string.auto_reload_title),
-            triggerValue
+            getString(R.string.auto_reload_title)
         )
     }
 
@@ -340,7 +324,7 @@ class AutoReloadBottomSheetFragment :
             // The state is rebuilt from the switch position shown on screen, not from the card's
             // enabled flag.
             repository
-                .refreshState(binding.autoReloadSwitch.isChecked)
+                .setEnabled(binding.autoReloadSwitch.isChecked)
             refreshViews()
         }
     }
@@ -352,7 +336,7 @@ class AutoReloadBottomSheetFragment :
         // The icon is shown even for a null method; iconFor then receives a null card type.
         binding.paymentMethodIcon.show()
         binding.paymentMethodIcon.setImageResource(
-            PaymentCardIcons.iconFor(
+            CardBrands.brandIcon(
                 paymentMethod?.cardType
             )
         )
@@ -362,8 +346,8 @@ class AutoReloadBottomSheetFragment :
         val binding = this.binding
         binding.autoReloadSwitch.setOnCheckedChangeListener { _, isChecked ->
             // Only react to changes made by the user, not to programmatic updates
-            if (binding.autoReloadSwitch.isToggledByUser()) {
-                repository.toggleAutoReload(isChecked)
+            if (!settingSwitch) {
+                repository.setEnabled(isChecked)
             }
         }
         binding.autoReloadSwitch.setText(R.string.auto_reload_switch_label)
@@ -378,7 +362,7 @@ class AutoReloadBottomSheetFragment :
                     paymentMethodSpinner.setItems(
                         visibility.methods
                             .map {
-                                it.label
+                                it.displayName().orEmpty()
                             },
                         getString(R.string.auto_reload_payment_method),
                         visibility.selectedIndex
@@ -390,7 +374,7 @@ class AutoReloadBottomSheetFragment :
                     confirmButton.show()
                 }
 
-                is PaymentOptionsState.NoPaymentMethods -> {
+                is PaymentOptionsState.None -> {
                     addPaymentMethodButton.show()
                     paymentMethodIcon.hide()
                     paymentMethodSpinner.hide()
@@ -402,10 +386,16 @@ class AutoReloadBottomSheetFragment :
         }
     }
 
-    override fun onSubmit() {
+    /** The sheet's work is done: the screen that opened it gets the changed card, and the sheet closes. */
+    private fun refreshViews() {
+        getCard()?.let { onCardUpdated(it) }
+        dismiss()
+    }
+
+    fun onSubmit() {
         // With no card there is nothing to submit, so the click does nothing.
         val cardToAutoReload = getCard() ?: return
         repository
-            .submitAutoReload(cardToAutoReload, binding.autoReloadSwitch.isChecked)
+            .saveAutoReload(cardToAutoReload, binding.autoReloadSwitch.isChecked)
     }
 }

@@ -2,12 +2,12 @@ package com.jaldara.emea.cards.edit
 
 import com.jaldara.emea.base_kmm.data.vo.Card
 import kotlin.jvm.internal.FunctionReferenceImpl
-import shared.EditCardViewModel
+import o.CardDetailsViewModel as EditCardViewModel
 
 internal class BalanceUpdatedReference(viewModel: Any?) : FunctionReferenceImpl(
-    2, viewModel, EditCardViewModel::class.java, "IPackageStatsObserver\$Stub",
-    "IPackageStatsObserver\$Stub(Lcom/jaldara/emea/base_kmm/data/vo/Card;Z)V", 0
-), Function2<Card, Boolean, Unit> {
+    2, viewModel, EditCardViewModel::class.java, "onCardChanged",
+    "onCardChanged(Lcom/jaldara/emea/base_kmm/data/vo/Card;Z)V", 0
+), Function2<Card, Boolean, Any?> {
 
     override fun invoke(card: Card, flag: Boolean) {
         dispatch(card, flag)
@@ -18,6 +18,6 @@ internal class BalanceUpdatedReference(viewModel: Any?) : FunctionReferenceImpl(
      * cast throws.
      */
     fun dispatch(card: Card, flag: Boolean) {
-        (receiver as EditCardViewModel).`IPackageStatsObserver$Stub`(card, flag)
+        (receiver as EditCardViewModel).onCardChanged(card, flag)
     }
 }

@@ -3,19 +3,22 @@ package com.jaldara.emea.cards.edit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
-import shared.BaseViewModel
-import shared.ComponentScopes
-import shared.DependencyQualifier
-import shared.EditCardViewModel
-import shared.ViewModelResolver
-import shared.ViewModelStoreProvider
+import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import o.CardDetailsViewModel as EditCardViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 
+@OptIn(KoinInternalApi::class)
 class EditCardFragmentViewModelProvider(
     @JvmField val fragment: Fragment,
     @JvmField val qualifier: DependencyQualifier?,
     @JvmField val ownerProducer: Function0<*>,
     @JvmField val extrasProducer: Function0<*>?,
-    @JvmField val parameters: Function0<*>?
+    @JvmField val parameters: (() -> ParametersHolder)?
 ) : Lambda<BaseViewModel>(0), Function0<BaseViewModel> {
 
     override fun invoke(): BaseViewModel = createViewModel()
@@ -23,13 +26,13 @@ class EditCardFragmentViewModelProvider(
     fun createViewModel(): BaseViewModel {
         // The owner producer must return a ViewModelStoreProvider; any other type throws
         // ClassCastException here.
-        val viewModelStore = (ownerProducer.invoke() as ViewModelStoreProvider).getViewModelStore()
+        val viewModelStore = (ownerProducer.invoke() as ViewModelStoreProvider).viewModelStore
         // Falls back to the fragment's default extras when no producer is given or it yields null.
         val extras = extrasProducer?.invoke() as CreationExtras? ?: fragment.defaultViewModelCreationExtras
-        val scope = ComponentScopes.getScope(fragment)
+        val scope = fragment.getKoinScope()
         // Resolved within the fragment's component scope, with qualifier and parameters forwarded
         // as given to the resolver.
-        return ViewModelResolver.resolveViewModel(
+        return resolveViewModel(
             EditCardViewModel::class,
             viewModelStore,
             extras = extras,

@@ -3,8 +3,8 @@ package com.jaldara.emea.cards.edit
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import shared.AlertPresenter
-import shared.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
+import common.AlertDialogHost as AlertPresenter
 
 internal class EditCardShowAlertAdapter(
     @JvmField val presenter: AlertPresenter

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class EditPaymethodsSelectedReference(fragment: Any?) : FunctionReferenceImpl(
     0, fragment, EditCardFragment::class.java, "onEditPaymethodsSelected", "onEditPaymethodsSelected()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         onEditPaymethodsSelected()

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class TransferBalanceSelectedReference(fragment: Any?) : FunctionReferenceImpl(
     0, fragment, EditCardFragment::class.java, "onTransferBalanceSelected", "onTransferBalanceSelected()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         invokeTransferBalanceSelected()

@@ -1,11 +1,11 @@
 package com.jaldara.emea.cards.edit
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import shared.EditCardViewModel
+import o.CardDetailsViewModel as EditCardViewModel
 
 internal class UpdateStyleReference(viewModel: Any?) : FunctionReferenceImpl(
-    0, viewModel, EditCardViewModel::class.java, "bcc006300630063c", "bcc006300630063c()V", 0
-), Function0<Unit> {
+    0, viewModel, EditCardViewModel::class.java, "updateStyle", "updateStyle()V", 0
+), Function0<Any?> {
 
     override fun invoke() {
         dispatch()
@@ -15,6 +15,6 @@ internal class UpdateStyleReference(viewModel: Any?) : FunctionReferenceImpl(
      * Requires an EditCardViewModel receiver; any other bound object makes the cast throw.
      */
     fun dispatch() {
-        (receiver as EditCardViewModel).bcc006300630063c()
+        (receiver as EditCardViewModel).updateStyle()
     }
 }

@@ -6,45 +6,37 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.cards.PayContainerFragment
 import com.jaldara.emea.ui.fragments.GuestFragment
-import o.ActivityUtils
-import o.GiftCardWalletObject
-import o.IStreetViewPanoramaFragmentDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.base_kmm.data.vo.Card
+import com.jaldara.uk.R
+import common.MainGuestModel
 import o.MenuTabModel
-import o.Nullables
 import o.PayFragmentBinding
 import o.PayFragmentListener
 import o.PayMode
 import o.PayPagerAdapter
 import o.PayViewModel
-import o.R
-import o.SupportMapFragment
-import o.ViewHelper
-import o.ViewVisibility
-import o.getComponentScope
-import o.onClick
-import o.resolveViewModel
-import o.show
-import o.viewBinding
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import java.util.Locale
 
-internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
-    override val pageId: Int = R.layout.pay_fragment
+internal class PayFragment : GuestFragment<MainGuestModel>() {
+    override val layoutId: Int = R.layout.pay_fragment
 
     // View model owned by the host activity, created with this fragment's default extras
-    override val viewModel: PayViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+    val viewModel: PayViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         resolveViewModel(
             PayViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = getComponentScope(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
-    private val binding: PayFragmentBinding by viewBinding { fragment ->
-        PayFragmentBinding.bind(fragment.requireView())
-    }
+    private val binding: PayFragmentBinding by viewBinding(PayFragmentBinding::bind)
 
     private var pattern: PayFragmentListener? = null
     private var adapter: PayPagerAdapter? = null
@@ -55,16 +47,12 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
         pattern = parentFragment as? PayFragmentListener
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun observeLiveData() {
+        super.observeLiveData()
         viewModel.payState.observe(viewLifecycleOwner) { (balanceVisible, cardTitle, scanOnly, hasLoyaltyCard, card, payEnabled) ->
             showBalance(balanceVisible, hasLoyaltyCard, cardTitle, card)
-            Nullables.safeLet(
-                scanOnly,
-                hasLoyaltyCard,
-                payEnabled
-            ) { showScanOnly, hasLoyalty, canPay ->
-                setupTabs(showScanOnly, hasLoyalty, canPay)
+            if (scanOnly != null && hasLoyaltyCard != null && payEnabled != null) {
+                setupTabs(scanOnly, hasLoyaltyCard, payEnabled)
                 // The pay mode is applied again after the tabs are rebuilt, so the pager shows the
                 // right page.
                 selectCurrentTab() // update pager
@@ -74,7 +62,6 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewHelper.prepare(binding.titleText)
 
         binding.tabs.apply {
             // In the Material TabLayout, 0 is GRAVITY_FILL and 1 is MODE_FIXED: tabs share the
@@ -86,7 +73,6 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
 
     override fun onResume() {
         super.onResume()
-        activity?.let { ActivityUtils.prepare(it) }
         setFullBrightness(true)
         selectCurrentTab()
     }
@@ -116,7 +102,7 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
 
         val pagerChanged = adapter?.updateTabs(menuTabModels)
 
-        if (IStreetViewPanoramaFragmentDelegate.`IPackageStatsObserver$Stub`(pagerChanged) && binding.pager.adapter != null) {
+        if (pagerChanged == true && binding.pager.adapter != null) {
             // The existing adapter took the tabs and the pager already has it, nothing to rebuild
             return
         }
@@ -134,16 +120,16 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
         // is set, so old pages are not kept under the new tabs.
         binding.pager.removeAllViews()
 
-        childFragmentManager.IPackageStatsObserver().let { ts ->
-            childFragmentManager.newArray().forEach { fragment -> ts.remove(fragment) }
-            ts.commit()
+        childFragmentManager.beginTransaction().let { ts ->
+            childFragmentManager.fragments.forEach { fragment -> ts.remove(fragment) }
+            ts.commitNow()
         }
 
         binding.pager.adapter = adapter
         binding.tabs.setupWithViewPager(binding.pager)
 
         // A single tab or none needs no tab strip.
-        binding.tabs.let { tabs -> ViewVisibility.hideIf(tabs) { menuTabModels.size <= 1 } }
+        binding.tabs.visibility = if (menuTabModels.size <= 1) View.GONE else View.VISIBLE
     }
 
     private fun selectCurrentTab() {
@@ -167,18 +153,18 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
         updateHere: Boolean?,
         updateSearchButton: Boolean?,
         text: String?,
-        drawable: SupportMapFragment?
+        drawable: Card?
     ) {
-        if (IStreetViewPanoramaFragmentDelegate.`IPackageStatsObserver$Stub`(updateHere)) {
+        if (updateHere == true) {
             // Locale.US keeps "." as the decimal separator on every device, so 12.5 shows as
             // "12.50".
             binding.balanceText.text =
-                String.format(Locale.US, "%.2f", drawable?.bcc00630063c0063())
+                String.format(Locale.US, "%.2f", drawable?.balance)
             binding.titleText.text = text ?: ""
 
-            if (IStreetViewPanoramaFragmentDelegate.`IPackageStatsObserver$Stub`(updateSearchButton)) {
-                binding.actionIcon.show()
-                binding.actionIcon.onClick {
+            if (updateSearchButton == true) {
+                binding.actionIcon.visibility = View.VISIBLE
+                binding.actionIcon.setOnClickListener {
                     pattern?.onActionIconClicked()
                 }
             }
@@ -195,9 +181,4 @@ internal class PayFragment : GuestFragment<GiftCardWalletObject>() {
         }.also { activity?.window?.attributes = it }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onAttachFragment(childFragment: Fragment) {
-        super.onAttachFragment(childFragment)
-        (childFragment as? GuestFragment<*>)?.applyGuestState(guestState())
-    }
 }

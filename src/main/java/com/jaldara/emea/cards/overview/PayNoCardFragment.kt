@@ -6,28 +6,27 @@ import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.features.main.MainGuestFragment
 import kotlin.LazyThreadSafetyMode
+import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import app.PrimaryButtonView as FooterButtonsView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.uk.R as CardsR
+import com.jaldara.uk.R as CommonR
+import common.NavigationAction as BackAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import shared.AccountFlowContract
 import shared.AccountFlowType
-import shared.BackAction
-import shared.BaseViewModel
-import shared.CardsR
-import shared.CommonR
-import shared.DataObserver
-import shared.FooterButtonsView
 import shared.FragmentCardsNoCardYetBinding
 import shared.HostCallback
 import shared.PayNoCardViewModel
-import shared.ScreenTracker
-import shared.ViewModelStoreProvider
-import shared.componentScope
-import shared.resolveViewModel
-import shared.viewBinding
 
 class PayNoCardFragment: MainGuestFragment() {
 
     /**
      * Unsynchronized lazy; it is first read from lifecycle callbacks.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     protected val viewModel: PayNoCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // resolved from this fragment's view model store and component scope
         val viewModelStore = (this as ViewModelStoreProvider).viewModelStore
@@ -37,16 +36,14 @@ class PayNoCardFragment: MainGuestFragment() {
             null,
             defaultViewModelCreationExtras,
             null,
-            componentScope(this),
+            getKoinScope(),
             null
         )
     }
 
     override val layoutId = CardsR.layout.fragment_cards_no_card_yet
 
-    private val binding by viewBinding { FragmentCardsNoCardYetBinding.bind(it.requireView()) }
-
-    override fun getZoom(): BaseViewModel = viewModel
+    private val binding by viewBinding { fragment: PayNoCardFragment -> FragmentCardsNoCardYetBinding.bind(fragment.requireView()) }
 
     override fun getBackAction() = BackAction.NONE
 
@@ -58,11 +55,6 @@ class PayNoCardFragment: MainGuestFragment() {
 
     companion object {
         fun newInstance() = PayNoCardFragment()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenTracker.trackScreen(javaClass.simpleName)
     }
 
     override fun observeLiveData() {
@@ -116,12 +108,12 @@ class PayNoCardFragment: MainGuestFragment() {
 
                 // Attached in onResume and removed in onPause, so the footer shows only while this
                 // screen is resumed.
-                footerContainer()?.setFooter(footerView)
+                footerHost()?.setFooter(footerView!!)
 
                 viewModel
 
                 footerView?.setPrimaryButton(
-                    CommonR.string.primary_button_text
+                    CommonR.string.add_digital_card
                 ) { viewModel.onFooterButtonClicked() }
             }
         }
@@ -140,7 +132,7 @@ class PayNoCardFragment: MainGuestFragment() {
     }
 
     override fun onPause() {
-        footerContainer()?.run {
+        footerHost()?.run {
             removeFooter(footerView)
         }
         super.onPause()

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
 import com.jaldara.emea.cards.AbstractCardGuestFragment
+import app.PrimaryButtonView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.jaldara.emea.ui.activities.BaseActivity
+import com.jaldara.uk.R
 import common.CardField
 import common.CardFormEvent
-import common.CardGuestViewModel
-import common.CardInputHelper
-import common.EditableCardViewModel
 import common.FragmentEditableCardBinding
-import common.PrimaryButtonView
-import common.R
-import common.ViewBindingDelegates
-import common.viewModel
+import o.CardViewModel as EditableCardViewModel
+import o.FieldController as CardInputHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Base class for screens that take a card number and PIN.
@@ -23,11 +23,9 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
     /**
      * Bound from requireView, so this is usable only while the fragment has a view.
      */
-    private val binding: FragmentEditableCardBinding by ViewBindingDelegates.viewBinding(this) { fragment ->
-        FragmentEditableCardBinding.bind(fragment.requireView())
-    }
+    private val binding: FragmentEditableCardBinding by viewBinding(FragmentEditableCardBinding::bind)
 
-    private val viewModel by viewModel<EditableCardViewModel>()
+    protected val viewModel by viewModel<EditableCardViewModel>()
 
     private lateinit var primaryInputHelper: CardInputHelper
 
@@ -35,9 +33,7 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
 
     private var primaryButtonView: PrimaryButtonView? = null
 
-    private val layoutId = R.layout.fragment_editable_card
-
-    override fun provideViewModel(): CardGuestViewModel = requireViewModel()
+    override val layoutId = R.layout.fragment_editable_card
 
     /**
      * Subclasses can override this to supply another view model. provideViewModel and the
@@ -45,13 +41,12 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
      */
     protected open fun requireViewModel() = viewModel
 
-    override fun getLayoutId() = layoutId
-
     override fun observeLiveData() {
         super.observeLiveData()
         // A null message id passes null to setError. Card number errors go to closeButton and PIN
         // errors go to cardPinInput.
-        requireViewModel().getCardEvents().observe(viewLifecycleOwner) { event ->
+        requireViewModel().failures.observe(viewLifecycleOwner) { (activity as? BaseActivity)?.handleError(it) }
+        requireViewModel().cardEvents.observe(viewLifecycleOwner) { event ->
             when (val result = event as CardFormEvent) {
                 is CardFormEvent.FieldError -> {
                     when (result.getField()) {
@@ -89,18 +84,16 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
 
     private fun setupInputFields() {
         binding.run {
-            primaryInputHelper = CardInputHelper(closeButton, requireContext()).also { it.initialize() }
-            closeButton.setTextInputTitle(getString(R.MenuIds.card_number_title))
+            primaryInputHelper = CardInputHelper(closeButton, requireContext())
+            closeButton.hint = getString(R.string.card_number_title)
             // The length filter drops any input past 19 characters.
-            closeButton.getInputLayout()
-                .getEditText()?.filters = arrayOf(InputFilter.LengthFilter(19))
+            closeButton.editText?.filters = arrayOf(InputFilter.LengthFilter(19))
 
-            secondaryInputHelper = CardInputHelper(cardPinInput, requireContext()).also { it.initialize() }
-            cardPinInput.setTextInputTitle(
-                getString(R.MenuIds.card_pin_title)
-            )
+            secondaryInputHelper = CardInputHelper(cardPinInput, requireContext())
+            cardPinInput.hint =
+                getString(R.string.card_pin_title)
             // The PIN field takes at most 8 characters.
-            cardPinInput.setTextFilters(arrayOf(InputFilter.LengthFilter(8)))
+            cardPinInput.editText?.filters = arrayOf(InputFilter.LengthFilter(8))
         }
     }
 
@@ -112,7 +105,7 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
         // nothing.
         primaryButtonView = context?.let {
             PrimaryButtonView(it).apply {
-                setPrimaryButton(R.MenuIds.primary_button_text) { childHandlesBack() }
+                setPrimaryButton(R.string.register_card_button) { childHandlesBack() }
             }
         }
         getFooterContainer()?.setFooter(primaryButtonView as View?)
@@ -143,9 +136,9 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
         requireActivity().currentFocus?.clearFocus()
         // Both helpers must return non-null Strings here, or the `!!` or the cast throws. The
         // helpers are assigned in onViewCreated, before the button can be tapped.
-        requireViewModel().submitCard(
-            (primaryInputHelper.getValue()!! as String),
-            (secondaryInputHelper.getValue()!! as String)
+        requireViewModel().fetchCard(
+            (primaryInputHelper.value()!! as String),
+            (secondaryInputHelper.value()!! as String)
         )
     }
 

@@ -1,8 +1,7 @@
 package com.jaldara.emea.cards.register
 
 import com.jaldara.emea.base_kmm.data.vo.Card
-import common.CardFormType
-import common.R
+import com.jaldara.uk.R
 
 class RegisterCardFragment : EditableCardFragment() {
     companion object {
@@ -13,22 +12,19 @@ class RegisterCardFragment : EditableCardFragment() {
         private fun trackCardFor(fragment: RegisterCardFragment, card: Card) = fragment.trackCard(card)
     }
 
-    private val formType: CardFormType = CardFormType.Register
-
     override fun getTagName(): String = getString(R.string.register_card_title)
-    override fun getContentFragment(): CardFormType = formType
 
     override fun observeLiveData() {
         super.observeLiveData()
 
         // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed.
-        viewModel.cardRegistered().observe(viewLifecycleOwner) { trackCardFor(this, it) }
-        viewModel.registrationCompleted().observe(viewLifecycleOwner) { setupPrimaryButtonFor(this) }
+        viewModel.cardData.observe(viewLifecycleOwner) { trackCardFor(this, it) }
+        viewModel.status.observe(viewLifecycleOwner) { setupPrimaryButtonFor(this) }
         // The primary button stays disabled while loading and is re-enabled on any other state.
-        viewModel.loadingState()
-            .observeEvent(viewLifecycleOwner) {
+        viewModel.progress
+            .observe(viewLifecycleOwner) {
                 when {
-                    it.isLoading() -> disablePrimaryButton()
+                    it -> disablePrimaryButton()
                     else -> enablePrimaryButton()
                 }
             }
@@ -36,9 +32,9 @@ class RegisterCardFragment : EditableCardFragment() {
 
     private fun trackCard(card: Card) {
         // A null card number is tracked as an empty string, so the event is still sent.
-        viewModel.trackEvent("ADSC", card.cardNumber.orEmpty())
-        draw?.onComplete()
+        viewModel.sendParam("ADSC", card.cardNumber.orEmpty())
+        getFooterContainer()?.finishScreen()
     }
 
-    private fun setupPrimaryButton() = draw?.onComplete()
+    private fun setupPrimaryButton() = getFooterContainer()?.finishScreen()
 }

@@ -1,49 +1,62 @@
 package com.jaldara.emea.cards.reload
 
+import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
-import common.ComponentScopes
-import o.EmptyMarkerH
-import common.FragmentArgumentDelegate
-import o.NavigationContracts
-import common.PasswordAction
-import common.PaymentAction
-import common.ReloadListeners
 import common.ReloadRequestBuilder
-import common.ReloadResult
-import common.ReloadService
+import o.AlertDialogListener
+import o.CardUpdateDialog
+import o.ChallengeHandler
+import o.EmptyMarkerH
+import o.PaymentMethodsContract
+import o.PaymentScreen
+import o.ReloadDialog
+import o.ReloadResult
+import org.koin.android.ext.android.inject
 
-abstract class AbstractReloadDialogFragment : BaseDialogFragment() {
+/** A card's bottom sheet (reload, auto reload): the card, the payment flow, and the callbacks to the screen that showed it. */
+abstract class AbstractReloadDialogFragment : BaseDialogFragment(), ReloadDialog, CardUpdateDialog {
 
     // Stored in the fragment's arguments
-    private var _card: Card by FragmentArgumentDelegate()
-    protected val card: Card get() = _card
+    private var _card: Card
+        @Suppress("DEPRECATION")
+        get() = requireArguments().getParcelable(KEY_CARD)!!
+        set(value) {
+            arguments = (arguments ?: Bundle()).apply { putParcelable(KEY_CARD, value) }
+        }
+    protected val card: Card @JvmName("requireCard") get() = _card
 
-    // Resolved lazily from the dependency scope bound to this fragment
-    val reloadService: ReloadService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this).get<ReloadService>(ReloadService::class, null, null)
-    }
+    private val challengeHandler: ChallengeHandler by inject()
 
-    private var callback: ReloadListeners.CompletionCallback? = null
-    private var completionListener: ReloadListeners.CardChangeListener? = null
+    override val style: DialogStyle = DialogStyle.DIALOG
+
+    /** The view that closes the sheet. */
+    protected open val closeView: View? = null
+
+    private var callback: (() -> Unit)? = null
+    private var completionListener: ((Card) -> Unit)? = null
     private var binder: EmptyMarkerH? = null
-    private var resultCallback: ((ReloadResult) -> Unit)? = null
-    private var cardCallback: ((Card) -> Unit)? = null
-    private var permissionLauncher: ActivityResultLauncher<PasswordAction>? = null
-    private var addPaymentLauncher: ActivityResultLauncher<PaymentAction>? = null
+    private var resultCallback: ((ReloadResult?) -> Unit)? = null
+    private var cardCallback: ((Card?) -> Unit)? = null
+    private var alerts: AlertDialogListener? = null
+    private var addPaymentLauncher: ActivityResultLauncher<PaymentScreen>? = null
 
-    protected abstract fun onDialogConfirmed()
+    protected open fun onDialogConfirmed() = Unit
     protected abstract fun createRequestBuilder(): ReloadRequestBuilder
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Registering here, before the fragment starts, leaves both launchers null until the view
+        // Registering here, before the fragment starts, leaves the launcher null until the view
         // exists, so launch calls made earlier do nothing.
-        permissionLauncher = registerForActivityResult(NavigationContracts.confirmPasswordContract()) { handleDialogResult(this, it) }
-        addPaymentLauncher = registerForActivityResult(NavigationContracts.addPaymentMethodContract()) { dismissIfConfirmed(this, it) }
+        addPaymentLauncher = registerForActivityResult(PaymentMethodsContract()) { dismissIfConfirmed(this, it) }
+        closeView?.setOnClickListener { dismiss() }
         // Hands the stored card to the subclass's request builder each time the view is created.
         createRequestBuilder().replaceCard(card)
     }
@@ -52,39 +65,64 @@ abstract class AbstractReloadDialogFragment : BaseDialogFragment() {
         _card = card
     }
 
+    fun bindCard(card: Card) = setCard(card)
+
+    fun applyAutoReloadProfile(card: Card) = setCard(card)
+
+    fun getCard(): Card? = arguments?.let { card }
+
     fun setBinder(binder: EmptyMarkerH?) {
         this.binder = binder
     }
 
-    fun launchConfirmPassword() {
-        permissionLauncher?.launch(PasswordAction.CONFIRM_PASSWORD)
+    /** The challenge flow for required actions (device data, 3-D Secure). */
+    fun paymentFlow(): ChallengeHandler = challengeHandler
+
+    fun paymentFlowHandler(): ChallengeHandler = challengeHandler
+
+    protected open fun entryPoint(): String = javaClass.simpleName
+
+    fun setTitleText(text: String) {
+        titleView?.text = text
     }
+
+    fun setHeaderTitle(text: String) = setTitleText(text)
 
     fun launchAddPayment() {
-        addPaymentLauncher?.launch(PaymentAction.ADD_PAYMENT_METHOD)
+        addPaymentLauncher?.launch(PaymentScreen.ADD_PAYMENT_METHOD)
     }
 
-    fun setCompletionListener(listener: ReloadListeners.CardChangeListener?) {
-        completionListener = listener
-    }
+    fun openAddPaymentMethod() = launchAddPayment()
+
+    fun onAddPaymentMethodClicked() = launchAddPayment()
+
+    open fun onCardSelected(card: Card) = setCard(card)
 
     open fun onCardUpdated(card: Card) {
         // The card is stored before listeners run, so `card` already returns the new value when
         // they are notified.
         setCard(card)
-        completionListener?.onCardChanged(card)
+        completionListener?.invoke(card)
     }
 
-    fun setResultCallback(callback: ((ReloadResult) -> Unit)?) {
-        this.resultCallback = callback
+    override fun setOnCardListener(listener: (Card) -> Unit) {
+        completionListener = listener
     }
 
-    fun setCallback(callback: ReloadListeners.CompletionCallback?) {
-        this.callback = callback
+    override fun setOnResultListener(listener: (ReloadResult?) -> Unit) {
+        resultCallback = listener
     }
 
-    fun setCardCallback(callback: ((Card) -> Unit)?) {
-        this.cardCallback = callback
+    override fun setOnShowListener(listener: () -> Unit) {
+        callback = listener
+    }
+
+    override fun setOnDismissListener(listener: (Card?) -> Unit) {
+        cardCallback = listener
+    }
+
+    override fun setDismissListener(listener: AlertDialogListener?) {
+        alerts = listener
     }
 
     /**
@@ -96,12 +134,28 @@ abstract class AbstractReloadDialogFragment : BaseDialogFragment() {
         dismiss()
     }
 
+    fun onReloadResult(result: ReloadResult) {
+        result.card?.let { setCard(it) }
+        resultCallback?.invoke(result)
+    }
+
+    /** The banner's button: the card's other sheet (auto reload) is shown in place of this one. */
+    fun onBannerButtonClicked() = invokeCallback()
+
     fun invokeCallback() {
-        callback?.onCompleted()
+        callback?.invoke()
     }
 
     protected fun deliverCardToCallback() {
         cardCallback?.invoke(card)
+    }
+
+    open fun onDismiss() = Unit
+
+    override fun onDismiss(dialog: DialogInterface) {
+        onDismiss()
+        cardCallback?.invoke(getCard())
+        super.onDismiss(dialog)
     }
 
     /**
@@ -125,6 +179,8 @@ abstract class AbstractReloadDialogFragment : BaseDialogFragment() {
     }
 
     companion object {
+        private const val KEY_CARD = "card"
+
         @JvmStatic
         fun handleDialogResult(fragment: AbstractReloadDialogFragment, confirmed: Boolean?) {
             // A null result throws here instead of being treated as declined.

@@ -8,11 +8,9 @@ import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.features.cards.ReloadDialogHelper
 import com.jaldara.emea.features.main.MainGuestFragment
-import o.BaseViewModel
 import o.CardListView
 import o.CardSnapHelper
 import o.CarouselLayoutManager
-import o.ContentFragmentType
 import o.Dash
 import o.JointType
 import o.Marker
@@ -23,7 +21,6 @@ import o.ScanAndPayBinding
 import o.ScanAndPayCallback
 import o.ScanAndPayViewModel
 import o.ScanMode
-import o.ScreenTracker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ScanAndPayFragment : MainGuestFragment() {
@@ -38,10 +35,11 @@ class ScanAndPayFragment : MainGuestFragment() {
         fun setFlag(flag: Boolean?) {
             checkFlag(flag)
         }
-    }
 
-    override val contentFragment: ContentFragmentType = ContentFragmentType.Default
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+        /** The card screen closed; the carousel reloads the cards when it resumes. */
+        @JvmStatic
+        fun handleActivityResult(changed: Boolean?) = setFlag(changed)
+    }
 
     protected val viewModel: ScanAndPayViewModel by viewModel()
     private val cardMarker = Marker(
@@ -65,12 +63,11 @@ class ScanAndPayFragment : MainGuestFragment() {
     private var reloadDialogHelper: ReloadDialogHelper? = null
 
     private var cards: List<Card> = listOf()
-    private val itemSpacing = CarouselLayoutManager.spacing(15)
+    private val itemSpacing = CarouselLayoutManager.dpToPx(15)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ScreenTracker.trackScreen(javaClass.simpleName)
         // This tab is hosted inside another fragment, so we need to get a reference to that
         // fragment, and check if it implements the Callback interface
         callback = parentFragment?.parentFragment as? ScanAndPayCallback
@@ -80,11 +77,11 @@ class ScanAndPayFragment : MainGuestFragment() {
         super.observeLiveData()
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             // The mode is set before the items so rebinding uses the current mode.
-            cardMarker.setMode(it.mode)
+            cardMarker.setPosition(it.rewardsCount)
             // Cache the list before handing it to the adapter so the scan launcher's multi-card
             // check sees the same cards that are on screen.
-            cards = it.cards
-            cardMarker.setItems(it.cards, it.flag)
+            cards = it.getCards()
+            cardMarker.updateCards(it.getCards(), it.rewardsLevel)
         }
     }
 
@@ -140,7 +137,7 @@ class ScanAndPayFragment : MainGuestFragment() {
         }
         // When the fragment is detached, context is null and nothing is shown.
         context?.let { context ->
-            reloadDialogHelper?.show(context, childFragmentManager, card)
+            reloadDialogHelper?.showReloadDialog(context, childFragmentManager, card)
         }
     }
 

@@ -4,46 +4,35 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.jaldara.emea.ui.fragments.BaseFragment
+import com.jaldara.uk.R
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
-import o.BaseViewModel
-import o.DisplayUtils
-import o.FragmentContent
-import o.IPackageStatsObserver
-import o.PixelUtils
-import o.R
+import o.BitmapConverter
 import o.ScanOnlyFragmentBinding
 import o.ScanOnlyListener
 import o.ScanOnlyViewModel
-import o.ScreenTracker
-import o.hide
-import o.onClick
-import o.onGetStatsCompleted
-import o.onLocationChanged
-import o.setAppSearchData
-import o.show
-import o.zzmg
-import o.zzmq
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ScanOnlyFragment : BaseFragment() {
 
     lateinit var binding: ScanOnlyFragmentBinding
     private var listener: ScanOnlyListener? = null
-    private val contentHolder: FragmentContent = FragmentContent.Default
-    override fun provideViewModel(): BaseViewModel = viewModel
-    override fun getContentFragment(): FragmentContent = contentHolder
-
     // Resolves the view model in this fragment's view model store
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     protected val viewModel: ScanOnlyViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        IPackageStatsObserver(
+        resolveViewModel(
             ScanOnlyViewModel::class,
             viewModelStore,
             null,
             defaultViewModelCreationExtras,
             null,
-            onGetStatsCompleted(),
+            getKoinScope(),
             null
         )
     }
@@ -55,14 +44,9 @@ class ScanOnlyFragment : BaseFragment() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        ScreenTracker.trackScreen(javaClass.simpleName)
-    }
-
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.codeUpdates().b006300630063c0063c(viewLifecycleOwner) { code: String? ->
+        viewModel.codeUpdates().observe(viewLifecycleOwner) { code: String? ->
             if (!code.isNullOrEmpty()) {
                 viewModel.observeId { userCode: String ->
                     bindCodeClick(userCode)
@@ -71,7 +55,7 @@ class ScanOnlyFragment : BaseFragment() {
             }
         }
 
-        viewModel.cashUpdates().b006300630063c0063c(viewLifecycleOwner) { cash: Int ->
+        viewModel.cashUpdates().observe(viewLifecycleOwner) { cash: Int ->
             if (cash > 0) {
                 setControlsVisibility(View.VISIBLE)
                 binding.captionText.text = cash.toString()
@@ -79,17 +63,17 @@ class ScanOnlyFragment : BaseFragment() {
                 setControlsVisibility(View.GONE)
 
                 binding.rootLayout.let { view ->
-                    setAppSearchData().apply {
-                        b006300630063c0063c(view)
+                    ConstraintSet().apply {
+                        clone(view)
                         // Connects the QR code container to the layout and applies the constraints
-                        `IPackageStatsObserver$Stub`(
+                        connect(
                             binding.qrCodeContainer.id,
-                            3,
+                            ConstraintSet.TOP,
                             view.id,
-                            3,
+                            ConstraintSet.TOP,
                             0
                         )
-                        IPackageStatsObserver(view)
+                        applyTo(view)
                     }
                 }
             }
@@ -109,7 +93,7 @@ class ScanOnlyFragment : BaseFragment() {
         // The listener comes from the grandparent fragment; if that is not a ScanOnlyListener, the
         // primary button does nothing.
         listener = parentFragment?.parentFragment as? ScanOnlyListener
-        binding.primaryButton.onClick {
+        binding.primaryButton.setOnClickListener {
             listener?.onDismiss2()
         }
     }
@@ -119,8 +103,8 @@ class ScanOnlyFragment : BaseFragment() {
         // rendering.
         context ?: return
 
-        binding.secondaryButton.hide()
-        binding.qrCodeImage.show()
+        binding.secondaryButton.visibility = View.GONE
+        binding.qrCodeImage.visibility = View.VISIBLE
 
         val width = resources.getDimension(R.dimen.qr_code_width)
 
@@ -128,7 +112,7 @@ class ScanOnlyFragment : BaseFragment() {
         // and 300, it becomes 300 wide.
         binding.qrCodeContainer.layoutParams.width = max(
             width,
-            DisplayUtils.toPixels(context, getString(R.string.max_qr_code_width).toFloat())
+            getString(R.string.max_qr_code_width).toFloat() * resources.displayMetrics.density
         )
             .toInt()
         binding.qrCodeContainer.requestLayout()
@@ -142,26 +126,26 @@ class ScanOnlyFragment : BaseFragment() {
         // whichever is larger; with a width of 200 and a ratio of 1.5 that is at least 300.
         binding.qrCodeImage.layoutParams.height = max(
             width * widthMultiplier,
-            DisplayUtils.toPixels(context, getString(R.string.max_qr_code_height).toFloat())
+            getString(R.string.max_qr_code_height).toFloat() * resources.displayMetrics.density
         )
             .toInt()
         binding.qrCodeImage.requestLayout()
 
         val singleSquareSize =
-            PixelUtils.scaledSize(resources.getDimension((R.dimen.size_15dp)).toInt())
+            resources.getDimension((R.dimen.size_15dp)).toInt()
         val height =
-            PixelUtils.scaledSize(resources.getDimension((R.dimen.qr_code_width)).toInt())
-        val multiFormatWriter = zzmq()
+            resources.getDimension((R.dimen.qr_code_width)).toInt()
+        val multiFormatWriter = MultiFormatWriter()
         try {
             val bitMatrix =
-                multiFormatWriter.asInterface(code, zzmg.QR_CODE, height, singleSquareSize)
+                multiFormatWriter.encode(code, BarcodeFormat.QR_CODE, height, singleSquareSize)
 
-            val bitmap = onLocationChanged()
-                .b006300630063c0063c(bitMatrix)
+            val bitmap = BitmapConverter()
+                .toBitmap(bitMatrix)
             binding.qrCodeImage.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
-            binding.secondaryButton.show()
+            binding.secondaryButton.visibility = View.VISIBLE
         }
     }
 

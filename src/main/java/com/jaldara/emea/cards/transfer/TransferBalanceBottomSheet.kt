@@ -3,27 +3,23 @@ package com.jaldara.emea.cards.transfer
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.app.Dialog
+import androidx.lifecycle.Observer as StateObserver
+import app.BalanceTransferState as TransferBalanceState
+import app.BalanceTransferViewModel as TransferBalanceViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jaldara.emea.databinding.BottomSheetHeaderBinding
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
+import com.jaldara.uk.R
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
-import o.AnchorLayout
 import o.ArgumentDelegate
-import o.BaseViewModel
-import o.BottomSheetHeaderBinding
 import o.BottomSheetTransferBalanceBinding
-import o.CardImages
 import o.CurrencyFormat
-import o.DialogStyle
-import o.R
-import o.StateObserver
-import o.TransferBalanceState
-import o.TransferBalanceViewModel
-import o.ViewBindingDelegates
-import o.hide
-import o.obtainViewModel
-import o.onClick
-import o.ownerScope
-import o.show
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import shared.SelectorItemMapper
 
 class TransferBalanceBottomSheet : BaseDialogFragment() {
 
@@ -32,77 +28,81 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
         fun onBalanceUpdated(zeroBalance: Boolean, balance: Double, currencyCode: String)
     }
 
-    private val dialogHelper: DialogStyle = DialogStyle.BottomSheet
-    override fun getDialogHelper(): DialogStyle = dialogHelper
+    override val style: DialogStyle = DialogStyle.DIALOG
 
-    override val layoutResId: Int = R.StringIds.layoutId
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme)
+
+    override val layoutId: Int = R.layout.bottom_sheet_transfer_balance
 
     private var _cardId by ArgumentDelegate<String>()
     private var _balanceZero by ArgumentDelegate<Boolean>()
     private var listener: BalanceListener? = null
-    private val binding by ViewBindingDelegates.viewBinding(this) { BottomSheetTransferBalanceBinding.bind(it.requireView()) }
-    private val headerBinding by ViewBindingDelegates.viewBinding(this) { BottomSheetHeaderBinding.bind(it.requireView()) }
+    private val binding by viewBinding(BottomSheetTransferBalanceBinding::bind)
+    private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
 
     override val titleView: TextView
         get() = headerBinding.titleView
 
-    override val closeButton: View
+    val closeButton: View
         get() = headerBinding.iconButton
 
-    override fun provideViewModel(): BaseViewModel = viewModel
-
     // Resolved from this fragment's view model store, creation extras and scope
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     protected val viewModel: TransferBalanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        obtainViewModel(
+        resolveViewModel(
             TransferBalanceViewModel::class,
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = ownerScope(),
+            scope = getKoinScope(),
             parameters = null
         )
     }
 
-    override fun observeState() {
-        super.observeState()
-        viewModel.selectedCard().observe(viewLifecycleOwner, StateObserver {
+    override fun setupObservers() {
+        super.setupObservers()
+        viewModel.resultFlow.observe(viewLifecycleOwner, StateObserver {
             when (it) {
-                is TransferBalanceState.Loaded -> {
+                is TransferBalanceState.Content -> {
+                    val mapper = SelectorItemMapper(requireContext())
                     // The dropdown only ever holds the single source card.
-                    binding.cardsDropdown.setItems(listOf(it.fromCard))
-                    binding.cardSpinner.setItems(it.cardInfo.cards, it.cardInfo.amount)
+                    binding.cardsDropdown.setItems(mapper.toItems(listOf(it.source)), 0)
+                    binding.cardSpinner.setItems(mapper.toItems(it.targets), it.selectedIndex)
 
-                    it.window.run {
+                    it.summary.run {
                         // Both branches reposition the done button, so its anchor always matches
                         // the footer's visibility.
-                        if (hasBalance) {
+                        if (hasHeadroom) {
                             onBalanceChanged()
                         } else {
                             setBalanceZeroView()
                         }
 
-                        binding.doneButton.text = getString(R.MenuIds.doneButtonText, remainingAmount)
+                        binding.doneButton.text = getString(R.string.transfer_done_button, formattedAmount)
+                        binding.doneButton.isEnabled = amount > 0.0
                     }
 
-                    CardImages.load(binding.balanceIcon, it.cardInfo.imageUrl, R.ImageIds.tintColor)
+                    binding.balanceIcon.setImageResource(R.drawable.card_image_placeholder)
                 }
-                is TransferBalanceState.BalanceUpdated -> notifyListener(it)
-                is TransferBalanceState.Refresh -> onBalanceNotified(it)
+                is TransferBalanceState.Success -> notifyListener(it)
+                is TransferBalanceState.Failed -> onBalanceNotified(it)
             }
         })
+        viewModel.progressState.observe(viewLifecycleOwner) { binding.doneButton.isEnabled = !it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        headerBinding.titleView.text = getString(R.MenuIds.titleText)
+        headerBinding.titleView.text = getString(R.string.transfer_balance_title)
+        closeButton.setOnClickListener { dismiss() }
         // With no card id nothing is requested from the view model.
-        _cardId?.let(viewModel::loadCard)
-        binding.doneButton.onClick {
+        _cardId?.let(viewModel::selectCard)
+        binding.doneButton.setOnClickListener {
             // Clicks do nothing when the zero-balance flag was never set.
-            _balanceZero?.let(viewModel::onTransferClicked)
+            _balanceZero?.let { viewModel.resetSelection(!it) }
         }
-        binding.cardSpinner.setOnItemSelectedListener(viewModel::onPositionSelected)
+        binding.cardSpinner.setOnItemSelectedListener(viewModel::selectCardAt)
     }
 
     /**
@@ -115,13 +115,15 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
     /**
      * Updates are dropped when no listener is set.
      */
-    private fun notifyListener(state: TransferBalanceState.BalanceUpdated) {
+    private fun notifyListener(state: TransferBalanceState.Success) {
         listener?.run {
-            onBalanceUpdated(state.zeroBalance, state.amount, state.currencyCode)
+            // A transfer the target's limit did not cap moved the whole balance.
+            onBalanceUpdated(!state.isPartial, state.amount, state.currencyCode)
         }
+        dismiss()
     }
 
-    private fun onBalanceNotified(state: TransferBalanceState.Refresh) {
+    private fun onBalanceNotified(state: TransferBalanceState.Failed) {
         listener?.onRefresh()
     }
 
@@ -129,19 +131,17 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
         // getString needs an attached context; when detached, the footer text keeps its previous
         // value but is still shown below.
         if (context != null) {
-            val balance = getString(R.MenuIds.balanceAmount).toDouble()
+            val balance = getString(R.string.maxCardBalance).toDouble()
 
-            binding.footerText.text = getString(R.MenuIds.balanceFormat,
+            binding.footerText.text = getString(R.string.transfer_balance_limit,
                     CurrencyFormat.format(requireContext(), balance))
         }
-        binding.footerText.show()
-        (binding.doneButton.layoutParams!! as AnchorLayout.Params).anchorId = R.ViewIds.anchorWithBalance
+        binding.footerText.visibility = View.VISIBLE
         binding.doneButton.requestLayout()
     }
 
     private fun setBalanceZeroView() {
-        binding.footerText.hide()
-        (binding.doneButton.layoutParams!! as AnchorLayout.Params).anchorId = R.ViewIds.anchorWithoutBalance
+        binding.footerText.visibility = View.GONE
         binding.doneButton.requestLayout()
     }
 

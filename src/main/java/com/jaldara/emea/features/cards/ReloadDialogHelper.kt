@@ -10,13 +10,12 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.google.android.material.snackbar.Snackbar
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import com.jaldara.uk.R
 import o.AlertDialogListener
-import o.AmountConverter
-import o.AmountFormatter
+import o.CardFragmentFactory
 import o.CardUpdateDialog
-import o.R
+import o.CurrencyFormat
 import o.ReloadDialog
-import o.ReloadDialogFactory
 import o.ReloadResult
 
 /**
@@ -58,7 +57,7 @@ class ReloadDialogHelper(
             this.card = it
         }
         // If the factory result is not a DialogFragment, this is null and nothing is shown.
-        reloadFragment = ReloadDialogFactory.getReloadFragment(this.card) as? DialogFragment
+        reloadFragment = this.card?.let { CardFragmentFactory.getReloadFragment(it) } as? DialogFragment
         (reloadFragment as ReloadDialog?)?.setOnDismissListener { updatedCard ->
             if (updatedCard != null) {
                 // A null card from dismissal keeps the current card.
@@ -76,7 +75,7 @@ class ReloadDialogHelper(
     fun showDialog(context: Context, manager: FragmentManager) {
         // Do not show the dialog again while it is still attached to the manager
         if (dialogFragment == null || !manager.fragments.contains(dialogFragment)) {
-            dialogFragment = ReloadDialogFactory.createFragment(card) as? DialogFragment
+            dialogFragment = card?.let { CardFragmentFactory.getAutoReloadFragment(it) } as? DialogFragment
             (dialogFragment as CardUpdateDialog?)?.setOnCardListener { card ->
                 deliverCard(context, card)
             }
@@ -90,7 +89,7 @@ class ReloadDialogHelper(
             snackbarContainer,
             context.getString(
                 R.string.reloadSuccessMessage,
-                AmountFormatter.format(context, AmountConverter.convert(reloadResult?.amount)),
+                CurrencyFormat.format(context, reloadResult?.amount ?: 0.0),
                 reloadResult?.currency ?: ""
             ),
             Snackbar.LENGTH_LONG

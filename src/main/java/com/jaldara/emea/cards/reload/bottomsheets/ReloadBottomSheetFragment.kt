@@ -5,56 +5,42 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeResult
 import com.jaldara.emea.cards.databinding.BottomSheetReloadBinding
 import com.jaldara.emea.cards.reload.AbstractReloadDialogFragment
 import com.jaldara.emea.databinding.BottomSheetHeaderBinding
-import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
-import o.BottomSheetBehavior
-import o.BottomSheetDialogFragment
-import o.`StreetViewPanoramaCamera$Builder`
-import o.`StreetViewPanoramaOrientation$Builder`
-import o.`StrokeStyle$Builder`
+import com.jaldara.uk.R
+import com.jaldara.uk.R as BaseR
+import common.ReloadRequestBuilder
+import o.CardBrands
+import o.CurrencyFormat
+import o.ReloadResult
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.BaseR
-import shared.Clicks
-import shared.LifecycleScopes
-import shared.PaymentProvider
-import shared.PaymentQualifiers
-import shared.PaymentRequestListener
-import shared.R
+import shared.CardOptions
+import shared.PaymentOptions
 import shared.ReloadAmounts
 import shared.ReloadBanner
-import shared.ReloadCallbacks
 import shared.ReloadConfig
-import shared.ReloadResult
 import shared.ReloadUiState
 import shared.ReloadViewModel
 import shared.SelectorItem
 import shared.SelectorItemContent
 import shared.SelectorItemMapper
-import shared.SheetMode
-import shared.TextViews
-import shared.ValueObserver
-import shared.ViewBindings
-import shared.ViewState
 
-class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMenu.Listener, PaymentRequestListener {
-
-	override val sheetMode: SheetMode = SheetMode.Default
+class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
 
 	private lateinit var reloadAmounts: ReloadAmounts
 	private var activityLauncher: ActivityResultLauncher<Bundle>? = null
 	private val reloadConfigLazy: Lazy<ReloadConfig> = inject()
 	private val lazyPresenter: Lazy<ReloadViewModel> = viewModel()
-	private val bindingDelegate = ViewBindings.fragmentViewBinding(this) { view: View -> BottomSheetReloadBinding.bind(view) }
-	private val headerBindingDelegate = ViewBindings.fragmentViewBinding(this) { view: View -> BottomSheetHeaderBinding.bind(view) }
-	private val paymentProviderLazy: Lazy<PaymentProvider> = inject(PaymentQualifiers.reloadPayment())
-	override val layoutRes: Int = R.layout.bottom_sheet_reload
+	private val bindingDelegate = viewBinding<ReloadBottomSheetFragment, BottomSheetReloadBinding>(BottomSheetReloadBinding::bind)
+	private val headerBindingDelegate = viewBinding<ReloadBottomSheetFragment, BottomSheetHeaderBinding>(BottomSheetHeaderBinding::bind)
+	override val layoutId: Int = R.layout.bottom_sheet_reload
 
 	private val reloadConfig: ReloadConfig
 		get() = reloadConfigLazy.value
@@ -65,9 +51,6 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 	private val binding by bindingDelegate
 	private val headerBinding by headerBindingDelegate
 
-	private val paymentProvider: PaymentProvider
-		get() = paymentProviderLazy.value
-
 	companion object Cards {
 		/**
 		 * The card is bound before the fragment is shown, so the sheet opens for that card.
@@ -75,8 +58,7 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 		fun create(card: Card) = ReloadBottomSheetFragment().also { it.bindCard(card) }
 	}
 
-	override fun createRequestBuilder(): `StreetViewPanoramaCamera$Builder` = presenter
-	override fun reloadCallbacks(): ReloadCallbacks = presenter
+	override fun createRequestBuilder(): ReloadRequestBuilder = presenter
 
 	override val titleView: TextView
 		get() = headerBinding.title
@@ -87,24 +69,25 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 		super.onCreate(savedInstanceState)
 		// Built in onCreate because onViewCreated reads reloadAmounts before any state arrives.
 		// The lateinit would throw if this moved later.
-		reloadAmounts = ReloadAmounts(reloadConfig, LifecycleScopes.of(this))
+		reloadAmounts = ReloadAmounts(reloadConfig)
 	}
 
-	override fun observeViewModel() {
-		super.observeViewModel()
+	override fun setupObservers() {
+		super.setupObservers()
 		with(presenter) {
 			// Every field is rebound on each emission, so the view always reflects the whole
 			// current state.
-			uiState().asInterface(viewLifecycleOwner, ValueObserver<ReloadUiState> { state ->
+			uiState().observe(viewLifecycleOwner) { state: ReloadUiState ->
 				setReloadAmount(state.amount)
 				bound(state.canReload)
 				onOrientation(state.banner)
 				bindItems(state.paymentMethods)
 				bindCards(state.cards)
-			})
-			addPaymentMethodEvents().asInterface(viewLifecycleOwner, ValueObserver<Unit> { openAddPaymentMethod() })
-			reloadResult().asInterface(viewLifecycleOwner, ValueObserver<ReloadResult> { result -> handleReloadResult(result) })
-			intents().asInterface(viewLifecycleOwner, ValueObserver<Intent> { intent -> startActivity(intent) })
+			}
+			addPaymentMethodEvents().observe(viewLifecycleOwner) { it?.let { openAddPaymentMethod() } }
+			reloadResult().observe(viewLifecycleOwner) { result -> result?.let { handleReloadResult(it) } }
+			intents().observe(viewLifecycleOwner) { intent -> intent?.let { startActivity(it) } }
+			errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? com.jaldara.emea.ui.activities.BaseActivity)?.handleError(it) } }
 		}
 	}
 
@@ -112,20 +95,20 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 		super.onViewCreated(view, savedInstanceState)
 		// Registered before paymentFlow() receives activityLauncher below, so it is not passed as
 		// null. A result without requiredAction is ignored.
-		activityLauncher = registerForActivityResult(paymentFlow().onGetStatsCompleted()) { result: ChallengeResult ->
+		activityLauncher = registerForActivityResult(paymentFlow().challengeContract()) { result: ChallengeResult ->
 			result.requiredAction?.let { requiredAction ->
 				presenter.confirmChallenge(
 					ChallengeConfirmationDTO(
-						requiredAction.challengeDetails,
-						getString(BaseR.string.challenge_type_reload),
-						requiredAction.session,
+						requiredAction.challenge,
+						getString(BaseR.string.currencyCode),
+						requiredAction.intent,
 						null,
-						requiredAction.currency,
+						requiredAction.paymentMethodId,
 						requiredAction.amount,
-						requiredAction.autoReloadProfile?.thresholdAmount
+						requiredAction.autoReloadProfileVO?.triggerAmount
 							?.toInt(),
-						requiredAction.autoReloadProfile?.enabled,
-						requiredAction.autoReloadProfile,
+						requiredAction.autoReloadProfileVO?.acceptTerms,
+						requiredAction.autoReloadProfileVO,
 						requiredAction.card
 					)
 				)
@@ -136,17 +119,19 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 		// flow has a value before the user picks one.
 		presenter.selectAmount(reloadAmounts.amounts().first().toDouble())
 		presenter.load()
+		binding.amountSelector.setItems(reloadAmounts.amounts().map { amount ->
+			SelectorItem().apply { setContent(SelectorItemContent(CurrencyFormat.format(requireContext(), amount), null, 0)) }
+		}, 0)
 		binding.reloadButton.let {
-			ViewState.disable(it)
+			it.isEnabled = false
 			// Disabled with an empty amount until the first ReloadUiState supplies one.
 			it.text = getString(R.string.reload_button_amount, "")
 		}
-		paymentFlow().IPackageStatsObserver(
+		paymentFlow().bind(
 			presenter,
 			this,
 			activityLauncher,
-			getString(R.string.reload_title),
-			paymentProvider
+			getString(R.string.reload_title)
 		)
 		setTitleText(getString(R.string.reload_title))
 		binding.addPaymentMethodButton.setOnClickListener { openAddPaymentMethod() }
@@ -159,35 +144,27 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 		}
 	}
 
-	@Deprecated("Deprecated in Java")
-	override fun onAttachFragment(childFragment: Fragment) {
-		super.onAttachFragment(childFragment)
-		if (childFragment is BottomSheetMenu) {
-			// Child menus restored by the fragment manager lose their listener, so it is set again
-			// on every attach.
-			childFragment.setListener(this)
-		}
-	}
-
 	override fun onCardSelected(card: Card) {
 		super.onCardSelected(card)
 		presenter.selectCard(card)
 	}
 
-	override fun onMenuItemClicked(itemId: Int, position: Int) {
+	fun onMenuItemClicked(itemId: Int, position: Int) {
 		// Only the confirm item of the confirmation menu starts the reload.
 		if (itemId == R.id.reload_confirm) {
 			startReload()
 		}
 	}
 
-	override fun onPaymentRequested() {
+	fun onPaymentRequested() {
 		presenter.requestPayment(requireActivity())
 	}
 
 	override fun onDismiss() {
 		presenter.onDismissed()
 	}
+
+	private fun startReload() = presenter.reload()
 
 	private fun handleReloadResult(result: ReloadResult) {
 		onReloadResult(result)
@@ -197,7 +174,7 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 
 	private fun setReloadAmount(amount: String?) {
 		with(binding.reloadButton) {
-			TextViews.setOptionalText(this, amount?.let { getString(R.string.reload_button_amount, it) })
+			text = amount?.let { getString(R.string.reload_button_amount, it) } ?: ""
 			// Rebound on every state so the confirmation title shows the latest amount rather than
 			// the one captured at first bind.
 			setOnClickListener { launchOrShow(amount) }
@@ -206,9 +183,9 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 
 	private fun bound(showLimits: Boolean) {
 		with(binding) {
-			ViewState.enableIf(reloadButton) { showLimits }
+			reloadButton.isEnabled = showLimits
 			limitText.let {
-				val formattedLimit = BottomSheetBehavior.b006300630063c0063c(
+				val formattedLimit = CurrencyFormat.format(
 					it.context,
 					getString(R.string.reload_max_balance).toDouble()
 				)
@@ -223,7 +200,7 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 	private fun onOrientation(status: ReloadBanner) {
 		when (status) {
 			is ReloadBanner.Counter -> {
-				ViewState.show(binding.statusBanner)
+				binding.statusBanner.visibility = View.VISIBLE
 				binding.statusBannerButton.let {
 					it.text = getString(R.string.reload_banner_counter_button)
 				}
@@ -236,72 +213,72 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 				}
 			}
 			is ReloadBanner.Info -> {
-				ViewState.show(binding.statusBanner)
+				binding.statusBanner.visibility = View.VISIBLE
 				binding.statusBannerButton.let {
 					it.text = getString(R.string.reload_banner_info_button)
 				}
 				binding.statusBannerText.let { it.text = getString(R.string.reload_banner_info_message) }
 			}
 			is ReloadBanner.Hidden -> {
-				ViewState.hide(binding.statusBanner)
+				binding.statusBanner.visibility = View.GONE
 			}
 		}
 
 		// Set for every banner state, including Hidden, where the button sits inside the hidden
 		// banner.
-		Clicks.setOnClick(binding.statusBannerButton) {
+		binding.statusBannerButton.setOnClickListener {
 			onBannerButtonClicked()
 		}
 	}
 
 	private fun launchOrShow(amount: String?) {
-		BottomSheetMenu.Builder()
-			.title(getString(R.string.reload_confirm_title, amount ?: ""))
-			.item(getString(R.string.reload_menu_cancel), R.id.reload_cancel)
-			.item(getString(R.string.reload_menu_confirm), R.id.reload_confirm)
-			.show(childFragmentManager)
+		AlertDialog.Builder(requireContext())
+			.setTitle(getString(R.string.reload_confirm_title, amount ?: ""))
+			.setNegativeButton(getString(R.string.reload_menu_cancel)) { _, _ -> onMenuItemClicked(R.id.reload_cancel, 0) }
+			.setPositiveButton(getString(R.string.reload_menu_confirm)) { _, _ -> onMenuItemClicked(R.id.reload_confirm, 1) }
+			.show()
 	}
 
-	private fun bindItems(items: `StrokeStyle$Builder`) {
+	private fun bindItems(items: PaymentOptions) {
 		when (items) {
-			is `StrokeStyle$Builder`.IPackageStatsObserver -> {
-				ViewState.hide(binding.addPaymentMethodButton)
-				ViewState.show(binding.paymentMethodSelector)
+			is PaymentOptions.Available -> {
+				binding.addPaymentMethodButton.visibility = View.GONE
+				binding.paymentMethodSelector.visibility = View.VISIBLE
 				binding.paymentMethodSelector.setItems(
-					withAddPaymentMethodItem(items.`IPackageStatsObserver$Stub`().map { option ->
+					withAddPaymentMethodItem(items.methods.map { option ->
 						SelectorItem().apply {
 							setContent(
 								SelectorItemContent(
-									option.IPackageStatsObserver(),
-									getString(R.string.payment_method_subtitle),
-									BottomSheetDialogFragment.`IPackageStatsObserver$Stub`(
-										option.`IPackageStatsObserver$Stub`()
+									option.title.orEmpty(),
+									getString(R.string.payment_method_subtitle, option.expirationTime),
+									CardBrands.brandIcon(
+										option.type
 									)
 								)
 							)
 						}
 					}),
-					items.IPackageStatsObserver()
+					items.selectedIndex
 				)
 				binding.paymentMethodSelector.setOnItemSelectedListener(presenter::selectPaymentMethod)
 			}
 
-			is `StrokeStyle$Builder`.asInterface -> {
-				ViewState.show(binding.addPaymentMethodButton)
-				ViewState.hide(binding.paymentMethodSelector)
+			is PaymentOptions.None -> {
+				binding.addPaymentMethodButton.visibility = View.VISIBLE
+				binding.paymentMethodSelector.visibility = View.GONE
 			}
 		}
 	}
 
-	private fun bindCards(cardOptions: `StreetViewPanoramaOrientation$Builder`) {
+	private fun bindCards(cardOptions: CardOptions) {
 		val cardSelector = binding.cardSelector
-		val cards = cardOptions.b006300630063c0063c()
+		val cards = cardOptions.cards
 		// The listener indexes the same cards list that is passed to setItems, so positions line
 		// up.
 		cardSelector.setOnItemSelectedListener { index -> onCardSelected(cards[index]) }
 		cardSelector.setItems(
 			SelectorItemMapper(cardSelector.context).toItems(cards),
-			cardOptions.IPackageStatsObserver()
+			cardOptions.selectedIndex
 		)
 	}
 
@@ -314,7 +291,7 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMen
 						SelectorItemContent(
 							getString(R.string.add_payment_method),
 							null,
-							R.drawable.ic_add
+							R.drawable.ic_add_card
 						)
 					)
 					// The entry is appended last, so indices 0..n-1 still match the payment

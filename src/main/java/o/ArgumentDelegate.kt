@@ -1,0 +1,17 @@
+package o
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/** A fragment property kept in its arguments (so it survives recreation), under the property's name. */
+class ArgumentDelegate<T> : ReadWriteProperty<Fragment, T?> {
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T? = thisRef.arguments?.get(property.name) as T?
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
+        val arguments = thisRef.arguments ?: android.os.Bundle().also { thisRef.arguments = it }
+        arguments.putAll(bundleOf(property.name to value))
+    }
+}
