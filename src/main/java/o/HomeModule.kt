@@ -44,6 +44,8 @@ val homeModule = module {
             runBlocking { features.isEnabled(AppFeature.MOP_CARD).first() || features.isEnabled(AppFeature.MOP_SVC).first() }
         }
     }
+    factory { shared.ActivityMonitor() }
+    factory { shared.ConfirmationPrompt() }
     viewModel {
         MainScreen.MainViewModel(
             get(), get(), get(), get(), get(), get(),

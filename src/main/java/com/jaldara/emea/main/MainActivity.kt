@@ -14,6 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import common.MainGuestModel
 import main.MainScreen.MainViewModel
 import o.ArticleResultContract
+import o.PayMode
 import o.PaymentScreen
 import com.jaldara.emea.account.onboarding.OnboardingActivity
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
@@ -42,7 +43,6 @@ import shared.MainEvent
 import shared.MainPagerAdapter
 import shared.MainTabs
 import shared.OrderingConfig
-import shared.PayScreen
 import shared.ResultContracts
 import shared.TabPage
 
@@ -241,7 +241,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     override fun openPayment() {
         // The pending screen is set before the tab changes, so the cards tab has it when it opens.
-        PayContainerFragment.setPendingScreen(PayScreen.Default)
+        PayContainerFragment.setPendingScreen(PayMode.Default)
         selectTab(BottomTab.CARDS)
     }
 
