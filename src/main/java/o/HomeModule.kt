@@ -44,6 +44,8 @@ val homeModule = module {
             runBlocking { features.isEnabled(AppFeature.MOP_CARD).first() || features.isEnabled(AppFeature.MOP_SVC).first() }
         }
     }
+    factory<(android.content.Context) -> Unit>(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY")) { MainActivityLauncher }
+    factory<(android.content.Context, String) -> Unit>(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY_WITH_DEEPLINK")) { DeepLinkLauncher }
     factory { shared.ActivityMonitor() }
     factory { shared.ConfirmationPrompt() }
     viewModel {

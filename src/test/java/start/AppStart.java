@@ -119,14 +119,26 @@ public class AppStart {
                 end = System.currentTimeMillis() + ms;
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+                Activity finished = stack.pop().pause().stop().destroy().get();
+                if (!stack.isEmpty()) {
+                    deliverResult(finished, stack.peek().get());
+                    stack.peek().restart().resume();
+                }
             }
             // an Activity under the top one that finished itself (the splash, once it has routed) goes away too
             stack.removeIf(c -> c != stack.peek() && c.get().isFinishing() && c.destroy() != null);
             if (stack.isEmpty()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** A finished Activity that was started for a result hands its result to the one that started it. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with a plain startActivity: there is no one to tell
+        }
     }
 
     private void show(String step) throws Exception {
