@@ -133,8 +133,8 @@ object MainScreen {
                         "product" -> {
                             val deepLinkParams = intent.deepLinkParams()
                             val productId =
-                                deepLinkParams?.get(0)?.let { ProductId(it) }
-                            val skuId = deepLinkParams?.get(1)
+                                deepLinkParams?.getOrNull(0)?.let { ProductId(it) }
+                            val skuId = deepLinkParams?.getOrNull(1)
                                 ?.let { SkuId(it) }
 
                             // One present id is enough to open the product. With no params list,
@@ -170,11 +170,11 @@ object MainScreen {
                             val deepLinkParams = intent.deepLinkParams()
                             // Without params, the selection uses an empty spot id and zero for
                             // status and channel.
-                            val messageSpotId = deepLinkParams?.get(0) ?: ""
+                            val messageSpotId = deepLinkParams?.getOrNull(0) ?: ""
                             val statusId =
-                                deepLinkParams?.get(1)?.let { it.toInt() } ?: 0
+                                deepLinkParams?.getOrNull(1)?.let { it.toInt() } ?: 0
                             val channelId =
-                                deepLinkParams?.get(2)?.let { it.toInt() } ?: 0
+                                deepLinkParams?.getOrNull(2)?.let { it.toInt() } ?: 0
 
 
                             MainEvent.OpenInboxMessage(

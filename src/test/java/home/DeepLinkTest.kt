@@ -78,8 +78,11 @@ class DeepLinkTest {
     fun inboxLinksCarryTheMessageItsPositionAndCount() {
         val event = open("inbox", "welcome", "0", "2") as MainEvent.OpenInboxMessage
         assertEquals(InboxMessageSelectionModel("welcome", 0, 2), event.selection)
-        // without parameters the inbox list opens (an empty message id)
+        // without parameters (none, or the empty list the splash hands on) the inbox list opens (an empty message id)
         assertEquals("", (open("inbox") as MainEvent.OpenInboxMessage).selection.messageId)
+        val vm = viewModel()
+        vm.handleIntent(Intent().putExtra("deep_link", "inbox").putStringArrayListExtra("params-from-splash", arrayListOf()))
+        assertEquals("", (vm.navigationEvents.value as MainEvent.OpenInboxMessage).selection.messageId)
         // the splash hands the parameters on under its own key
         assertEquals("welcome", (open("inbox", "welcome", "0", "2", key = "params-from-splash") as MainEvent.OpenInboxMessage).selection.messageId)
     }

@@ -90,8 +90,10 @@ public class AppStart {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
+        } else if (step.startsWith("link:")) {
+            Host.openDeepLink(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
         }
     }
 
@@ -251,6 +253,11 @@ public class AppStart {
             } catch (RuntimeException e) {
                 return null;
             }
+        }
+
+        /** As a push's deep-link action would: the push SDK hands the link to the app. */
+        static void openDeepLink(String link) {
+            com.urbanairship.UAirship.shared().deliverDeepLink(link);
         }
 
         /** As the push service would: the push for a Message Center message arrives, then its notification is tapped. */

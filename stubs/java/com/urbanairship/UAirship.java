@@ -44,4 +44,9 @@ public class UAirship {
     public void setDeepLinkListener(DeepLinkListener listener) {
         deepLinkListener = listener;
     }
+
+    /** A deep link arrives (as a push's deep-link action would run it): the app's listener opens it. */
+    public boolean deliverDeepLink(String deepLink) {
+        return deepLinkListener != null && deepLinkListener.onDeepLink(deepLink);
+    }
 }
