@@ -47,6 +47,7 @@ class EmailPreferencesScreenTest {
 
     @Before
     fun setUp() {
+        stopKoin()
         startKoin { androidContext(context); modules(appModules) }
         runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
     }
