@@ -68,12 +68,15 @@ class SignInScreenTest {
         tap("saveButton")
         assertNull(runBlocking { AccountHost.tokens().fetchToken() })
 
-        // The right password: signed in, the token stored, the passcode offer; "Not now" ends the flow.
+        // The right password: signed in, the token stored, the passcode offer, then (the market pays with
+        // stored-value cards) the card prompt; its answer ends the flow.
         type("passwordEditText", PASSWORD)
         tap("button")
         assertTrue(settle { shows("Protect your account") })
         assertNotNull(runBlocking { AccountHost.tokens().fetchToken()?.accessToken })
         tap("Not now")
+        assertTrue(settle { shows("Pay with your card") })
+        tap("Got it")
         assertTrue(settle { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
