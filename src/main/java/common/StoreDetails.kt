@@ -15,6 +15,9 @@ import com.jaldara.emea.base_kmm.data.vo.StoreFilter
 import com.jaldara.uk.R
 import o.MapsHelper
 import o.NearbyStoreViewModel
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** What a tap in the store's details asks for: an intent action with its data. */
 interface StoreAction {
@@ -100,12 +103,20 @@ class StoreDetailAdapter(
             is StoreDetailItem.Description -> section(view, context.getString(R.string.store_description), item.text)
             is StoreDetailItem.OpeningHours -> section(view, context.getString(R.string.store_opening_hours),
                 item.days.joinToString("\n") { day ->
-                    if (day.open || day.open24hours) context.getString(R.string.store_hours_line, day.date.orEmpty(), day.openTime.orEmpty(), day.closeTime.orEmpty())
-                    else context.getString(R.string.store_hours_closed, day.date.orEmpty())
+                    if (day.open || day.open24hours) context.getString(R.string.store_hours_line, dayText(day.date), timeText(day.openTime), timeText(day.closeTime))
+                    else context.getString(R.string.store_hours_closed, dayText(day.date))
                 })
             is StoreDetailItem.Filters -> section(view, context.getString(R.string.store_features), item.filters.joinToString("\n") { it.name })
         }
     }
+
+    /** "Wed 16 Dec" of an ISO local date-time; other text as it is. */
+    private fun dayText(value: String?): String =
+        runCatching { LocalDateTime.parse(value).format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.UK)) }.getOrDefault(value.orEmpty())
+
+    /** "06:30" of an ISO local date-time; other text as it is. */
+    private fun timeText(value: String?): String =
+        runCatching { LocalDateTime.parse(value).format(DateTimeFormatter.ofPattern("HH:mm", Locale.UK)) }.getOrDefault(value.orEmpty())
 
     private fun section(view: View, title: String, text: String) {
         view.findViewById<TextView>(R.id.sectionTitle).text = title

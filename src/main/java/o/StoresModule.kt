@@ -1,6 +1,10 @@
 package o
 
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.jaldara.emea.rewards.offers.RewardsAndOffersFragment
+import org.koin.core.qualifier.named
 import com.jaldara.uk.R
 import common.HistoryCache
 import common.HistoryViewModel
@@ -76,6 +80,8 @@ val storesModule = module {
 
 /** Rewards, offers and the card history. */
 val rewardsModule = module {
+    factory<ActivityResultContract<*, *>>(named("rewardsActivity")) { RewardsContract() }
+    factory<Fragment>(named("rewardsAndOffersScreen")) { RewardsAndOffersFragment.newInstance() }
     factory<RewardStatusSource> { RewardStatusFetcher(get()) }
     single<StoreLocatorSource> {
         val account = get<AccountRepository>()

@@ -3,11 +3,11 @@ package stores
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until [done] holds or [millis] pass. */
+/** Runs the main looper, its clock going with the real one, until [done] holds or [millis] pass. */
 fun waitUntil(millis: Long = 15_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }
