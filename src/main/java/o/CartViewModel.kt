@@ -11,10 +11,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 
 /**
  * The menu search: results for the typed text (null until a search), and the suggestions shown
- * when a search finds nothing (the featured menu's products).
+ * when a search finds nothing (the menu's products the member ordered before).
  */
 class CartViewModel(
     analytics: AnalyticsTracker,
@@ -48,10 +49,13 @@ class CartViewModel(
         }
     }
 
-    /** No results: the featured products become the suggestions. */
+    /** No results: the products of the previous orders become the suggestions. */
     fun onEmptyResults() {
         launch {
-            previousOrdersState.postValue(store.loadFavouriteProducts("").take(SUGGESTIONS))
+            val ordered = store.observeReceipts().first().flatMap { receipt -> receipt.products.map { it.productId.value } }.toSet()
+            val suggestions = store.loadFavouriteProducts("")
+                .filter { product -> product.sizes.any { size -> size.beans.any { it.productId in ordered } } }
+            previousOrdersState.postValue(suggestions.take(SUGGESTIONS))
         }
     }
 

@@ -20,6 +20,7 @@ object DiBootstrap {
         storesModule, // the store screens (o/StoresModule.kt)
         rewardsModule, // rewards, offers and history (o/StoresModule.kt)
         homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
+        orderModule, // the order screens, the basket and checkout (o/OrderModule.kt)
     )
 
     fun init(application: Application) {

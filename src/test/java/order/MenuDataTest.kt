@@ -27,7 +27,7 @@ class MenuDataTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = BackendServer.start(8765) }
+        @BeforeClass @JvmStatic fun startBackend() { server = stores.startBackendWaiting() }
 
         @AfterClass @JvmStatic fun stopBackend() { server.stop() }
     }

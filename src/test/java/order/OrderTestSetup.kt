@@ -9,8 +9,11 @@ import com.jaldara.uk.R
 import host.FragmentHost
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
+import o.accountModule
+import o.factory
 import o.httpModule
 import o.orderModule
+import o.settingsModule
 import o.startModule
 import o.storesModule
 import org.koin.android.ext.koin.androidContext
@@ -26,7 +29,7 @@ object OrderTestSetup {
         stopKoin()
         startKoin {
             androidContext(context)
-            modules(startModule, httpModule, storesModule, orderModule)
+            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, orderModule)
         }
     }
 
@@ -59,4 +62,15 @@ fun shot(activity: android.app.Activity, name: String) {
     view.draw(android.graphics.Canvas(bitmap))
     val dir = java.io.File("target/order-shots").apply { mkdirs() }
     java.io.FileOutputStream(java.io.File(dir, "$name.png")).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Runs the main looper, its clock moving on, until [done] holds or [millis] pass. */
+fun waitFor(millis: Long = 15_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        if (done()) return true
+        Thread.sleep(10)
+    }
+    return done()
 }

@@ -213,7 +213,7 @@ final class AccountApi {
 
     private static void normaliseNew(JsonObject acc) {
         for (String k : new String[]{"orders", "favoriteStores", "favoriteProducts"}) J.list(acc, k);
-        acc.add("orderPreferences", J.o("drinkSize", "medium", "milk", "MILK-WHOLE", "extraShots", 0));
+        acc.add("orderPreferences", J.o("drinkSize", "medium", "milk", "9110", "extraShots", 0));
         acc.addProperty("_historyModified", System.currentTimeMillis());
         acc.addProperty("_ordersModified", System.currentTimeMillis());
     }

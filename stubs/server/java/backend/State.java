@@ -102,7 +102,7 @@ final class State {
         J.list(acc, "favoriteStores");
         J.list(acc, "favoriteProducts");
         if (J.obj(acc, "rewards") == null) acc.add("rewards", J.o("stars", 0, "towardReward", 0, "cardHolderSinceDate", J.now(), "coupons", new JsonArray()));
-        if (J.obj(acc, "orderPreferences") == null) acc.add("orderPreferences", J.o("drinkSize", "medium", "milk", "MILK-WHOLE", "extraShots", 0));
+        if (J.obj(acc, "orderPreferences") == null) acc.add("orderPreferences", J.o("drinkSize", "medium", "milk", "9110", "extraShots", 0));
         acc.addProperty("_historyModified", started);
         acc.addProperty("_ordersModified", started);
         return acc;
