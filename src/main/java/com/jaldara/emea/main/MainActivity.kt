@@ -42,7 +42,7 @@ import shared.MainEvent
 import shared.MainPagerAdapter
 import shared.MainTabs
 import shared.OrderingConfig
-import shared.PayScreen
+import o.PayMode as PayScreen
 import shared.ResultContracts
 import shared.TabPage
 
