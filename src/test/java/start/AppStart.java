@@ -49,12 +49,21 @@ public class AppStart {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = backend.BackendServer.start(Host.PORT);
+        // the port may still be held for a moment by another run on this machine
+        for (int tries = 0; ; tries++) {
+            try {
+                server = backend.BackendServer.start(Host.PORT);
+                return;
+            } catch (java.net.BindException e) {
+                if (tries == 120) throw e;
+                Thread.sleep(1000);
+            }
+        }
     }
 
     @AfterClass
     public static void stopBackend() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
@@ -135,9 +144,12 @@ public class AppStart {
             return;
         }
         System.out.println("---- after " + step + ": " + top().getClass().getName());
-        List<View> roots = Host.roots();
-        for (View root : roots) dump(root, 1);
         View decor = top().getWindow().getDecorView();
+        List<View> roots = Host.roots();
+        // what shows: the top Activity's window and the windows (dialogs, sheets) above it
+        int below = roots.indexOf(decor);
+        if (below > 0) roots = roots.subList(below, roots.size());
+        for (View root : roots) dump(root, 1);
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
