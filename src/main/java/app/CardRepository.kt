@@ -20,6 +20,7 @@ import com.jaldara.emea.cards_kmm.data.vo.CardEntity
 import io.realm.kotlin.Realm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.datetime.Instant
 import o.RiskRepository
 
@@ -113,7 +114,8 @@ class CardRepository(
     /** The primary card. */
     fun getCard(): Card = toCard(CardQueries.query(realm, CardEntity::class) { IsPrimaryFilter(this) }.find().first())
 
+    /** The card as stored, each time it changes; nothing while it isn't stored. */
     fun observeCard(cardId: String): Flow<Card> =
         CardQueries.query(realm, CardEntity::class) { CardIdFilter(cardId)(this) }.asFlow()
-            .map { change -> toCard(change.list.first()) }
+            .mapNotNull { change -> change.list.firstOrNull()?.let(::toCard) }
 }

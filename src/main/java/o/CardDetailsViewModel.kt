@@ -58,7 +58,13 @@ class CardDetailsViewModel(
     private val styleFlow = MutableLiveData<CardStyle>()
     val styleStream: LiveData<CardStyle> = styleFlow
 
+    /** The card the screen was opened with, until the stored one arrives. */
+    private var openedCard: Card? = null
+
+    private fun currentCard(): Card? = cardFlow.value ?: openedCard
+
     fun onCardChanged(card: Card, newUserStatus: Boolean) {
+        openedCard = card
         // Sections are built from the passed card at once, without waiting for the query on its
         // id.
         buildSources(card, newUserStatus)
@@ -71,7 +77,7 @@ class CardDetailsViewModel(
      * Picks the style for the current card, if there is one.
      */
     fun updateStyle() {
-        val card = cardFlow.value ?: return
+        val card = currentCard() ?: return
         // A missing balance counts as 0, so only a card with a positive balance, e.g. 0.01, is
         // Highlighted.
         styleFlow.value = when {
@@ -90,7 +96,7 @@ class CardDetailsViewModel(
      * Makes the current card the primary one, then signals a refresh.
      */
     fun launchSpanRefresh() = launchRequest {
-        val card = cardFlow.value ?: return@launchRequest
+        val card = currentCard() ?: return@launchRequest
         cards.setPrimary(card.cardId.orEmpty())
         signalRefresh()
     }
@@ -99,7 +105,7 @@ class CardDetailsViewModel(
      * Removes the current card from the account, then signals a refresh.
      */
     fun launchStyleUpdate() = launchRequest {
-        val card = cardFlow.value ?: return@launchRequest
+        val card = currentCard() ?: return@launchRequest
         cards.unregister(card.cardId.orEmpty())
         signalRefresh()
     }
@@ -109,7 +115,7 @@ class CardDetailsViewModel(
      * @param nickname the new nickname, ignored when empty or unchanged
      */
     fun updateNickname(nickname: String) = launchRequest {
-        val card = cardFlow.value ?: return@launchRequest
+        val card = currentCard() ?: return@launchRequest
         if (nickname.isNotEmpty()) {
             if (nickname != card.nickname) {
                 // A null cardId is sent as an empty string.

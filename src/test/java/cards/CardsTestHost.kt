@@ -101,6 +101,10 @@ object CardsTestHost {
         return shadowOf(controller.get()).resultIntent
     }
 
+    /** Every fragment under [manager], children included. */
+    fun fragments(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     fun texts(root: View): List<String> = when (root) {
         is TextView -> listOf(root.text.toString())
         is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }

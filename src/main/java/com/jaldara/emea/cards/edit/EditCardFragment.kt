@@ -52,6 +52,8 @@ class EditCardFragment : AbstractCardGuestFragment() {
         val card = requireArguments().getParcelable<Card>(KEY_CARD)!!
         this.card = card
         viewModel.onCardChanged(card, false)
+        // The stored cards are brought up to date, so the screen follows this card as stored.
+        viewModel.launchLocationRequest(true)
         show(card)
         view.findViewById<View>(R.id.editCardSaveNickname).setOnClickListener {
             viewModel.updateNickname(view.findViewById<TextInputLayout>(R.id.editCardNickname).editText?.text?.toString().orEmpty().trim())
