@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +35,10 @@ class SignInScreenTest {
     companion object {
         private lateinit var server: BackendServer
 
-        @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
+        @After
+    fun stopApp() = AccountHost.stopApp()
+
+    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = server.stop()
     }
@@ -64,12 +68,15 @@ class SignInScreenTest {
         tap("saveButton")
         assertNull(runBlocking { AccountHost.tokens().fetchToken() })
 
-        // The right password: signed in, the token stored, the passcode offer; "Not now" ends the flow.
+        // The right password: signed in, the token stored, the passcode offer, then (the market pays with
+        // stored-value cards) the card prompt; its answer ends the flow.
         type("passwordEditText", PASSWORD)
         tap("button")
         assertTrue(settle { shows("Protect your account") })
         assertNotNull(runBlocking { AccountHost.tokens().fetchToken()?.accessToken })
         tap("Not now")
+        assertTrue(settle { shows("Pay with your card") })
+        tap("Got it")
         assertTrue(settle { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
