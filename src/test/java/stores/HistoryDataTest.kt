@@ -10,8 +10,6 @@ import network.CardRepositoryImpl
 import o.AccountRepository
 import o.ApiClient
 import o.HistoryApi
-import o.rewardsModule
-import o.storesModule
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +42,7 @@ class HistoryDataTest {
 
     @Before
     fun setUp() {
-        startKoin { androidContext(context); modules(TestCore.module(context), storesModule, rewardsModule) }
+        startKoin { androidContext(context); modules(appModules) }
         runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
     }
 

@@ -48,14 +48,17 @@ class HistoryScreensTest {
     @Before
     fun setUp() {
         startKoin { androidContext(context); modules(appModules) }
-        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
     }
+
+    private fun signIn(email: String = "user@example.com") =
+        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn(email, "Passw0rd!") }
 
     @After
     fun tearDown() = stopKoin()
 
     @Test
     fun historyRowsShowAndTwoKindsOfReceiptOpen() {
+        signIn()
         val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(context, HistoryActivity::class.java)).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(texts(history).toString(), waitUntil { (list.adapter?.itemCount ?: 0) >= 4 && texts(history).contains("Reload") })
@@ -76,5 +79,20 @@ class HistoryScreensTest {
         assertTrue(waitUntil { texts(receipt).any { it.startsWith("Total: £4.35") } })
         picture(receipt, "receipt-card")
         assertTrue(texts(receipt).toString(), texts(receipt).contains("Card My Card •••• 1001"))
+    }
+
+    @Test
+    fun aNewMemberSeesTheEmptyHistory() {
+        runBlocking {
+            get<o.UserService>(o.UserService::class.java).register(
+                com.jaldara.emea.base_kmm.data.vo.UserRegistrationDTO(emailAddress = "new@example.com", password = "Passw0rd!", firstName = "Sam", lastName = "Lee"),
+                "en-GB", "Android")
+        }
+        signIn("new@example.com")
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(context, HistoryActivity::class.java)).setup().get()
+        assertTrue(waitUntil { history.findViewById<android.view.View>(R.id.emptyText).visibility == android.view.View.VISIBLE })
+        assertTrue(texts(history).contains("No transactions yet"))
+        assertEquals(android.view.View.GONE, history.findViewById<android.view.View>(R.id.recyclerView).visibility)
+        assertEquals(android.view.View.GONE, history.findViewById<android.view.View>(R.id.progressBar).visibility)
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import com.google.android.libraries.places.api.net.PlacesClient
 import common.StoresMapViewModel
 import o.ConfigStore
-import o.rewardsModule
-import o.storesModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +43,7 @@ class StoreRulesTest {
     @Before
     fun setUp() {
         StoresDataTest.giveLocation(context)
-        startKoin { androidContext(context); modules(TestCore.module(context), storesModule, rewardsModule) }
+        startKoin { androidContext(context); modules(appModules) }
     }
 
     @After

@@ -12,8 +12,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import o.AccountRepository
 import o.ConfigStore
-import o.rewardsModule
-import o.storesModule
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,7 +55,7 @@ class StoresDataTest {
     @Before
     fun setUp() {
         giveLocation(context)
-        startKoin { androidContext(context); modules(TestCore.module(context), storesModule, rewardsModule) }
+        startKoin { androidContext(context); modules(appModules) }
     }
 
     @After
