@@ -28,6 +28,14 @@ open class AnalyticsEvent(val name: String, val params: List<Pair<String, Any?>>
     object Order {
         object Flow {
             object Started : AnalyticsEvent("order_flow_started")
+
+            object ViewCart : AnalyticsEvent("event_view_cart")
+
+            object OrderSubmitted : AnalyticsEvent("order_submitted")
+
+            object PaymentCancelled : AnalyticsEvent("order_payment_cancelled")
+
+            object PaymentOptionsClosed : AnalyticsEvent("order_payment_options_closed")
         }
 
         object Menu {

@@ -3,6 +3,7 @@ package core
 import analytics.AnalyticsTracker
 import app.FeatureRepository
 import o.ConfigStore
+import o.CartDataSource
 import o.PickStoreViewModel
 import o.OrderDataRepository
 
@@ -11,8 +12,9 @@ class OrderContainerViewModel(
     analytics: AnalyticsTracker,
     features: FeatureRepository,
     stores: ConfigStore,
+    cart: CartDataSource,
     private val sync: OrderDataRepository,
-) : PickStoreViewModel(analytics, features, stores) {
+) : PickStoreViewModel(analytics, features, stores, cart) {
 
     /** The screen came back: the member may have signed in or out meanwhile. */
     fun onScreenResumed() {

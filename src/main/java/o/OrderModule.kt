@@ -29,6 +29,7 @@ import common.OrderMenuViewModel
 import common.OrderReceiptViewModel
 import core.OrderContainerViewModel
 import io.realm.kotlin.Realm
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -64,14 +65,23 @@ val orderModule = module {
     factory { SubmitOrderUseCase(get()) }
     single { OrderDataRepository(get(), get(), get(), get(), get(), get(), get()) }
 
-    viewModel { OrderViewModel(get(), get(), get(), get(), get()) }
+    viewModel { OrderViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { MenuViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrderMenuViewModel(get(), get(), get(), get(), get()) }
     viewModel { CartViewModel(get(), get(), get()) }
-    viewModel { PickStoreViewModel(get(), get(), get()) }
-    viewModel { OrderContainerViewModel(get(), get(), get(), get()) }
+    viewModel { PickStoreViewModel(get(), get(), get(), get()) }
+    viewModel { OrderContainerViewModel(get(), get(), get(), get(), get()) }
     viewModel { CustomisationViewModel(get(), get(), get(), get(), get()) }
     viewModel { OrderReceiptViewModel(get(), get(), get()) }
+    single { CheckoutSession() }
+    viewModel {
+        common.PaymentOptionsViewModel(
+            get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            get(named("challengeReturnUrl")), androidContext().getString(com.jaldara.uk.R.string.currencyCode),
+        )
+    }
+    viewModel { common.GooglePayViewModel() }
+    viewModel { ReviewOrderViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { shared.TranslationsRepository() }
     single { common.OrderConfig() }
 }

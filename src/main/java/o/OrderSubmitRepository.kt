@@ -2,7 +2,9 @@ package o
 
 import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
+import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderChallengePossibilityDTO
+import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import com.jaldara.emea.order_kmm.data.vo.TendersDTO
 import io.ktor.http.HttpMethod
 
@@ -27,6 +29,11 @@ class OrderSubmitRepository(
             return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
         }
     }
+
+    override suspend fun confirmChallenge(challengeUrl: String, confirmation: ChallengeConfirmationDTO): SubmitOrderDTO =
+        client.execute<SubmitOrderDTO>(
+            ApiRequest(url = challengeUrl, absoluteUrl = true, method = HttpMethod.Put, authMode = AuthMode.USER_TOKEN, body = confirmation)
+        ).body()
 
     // Runs the call; on an auth or forbidden failure refreshes the credentials for the
     // request's token type and runs the call a second time.

@@ -7,7 +7,7 @@ class SubmitOrderUseCase (
 ) : UseCaseWithParams<SubmitOrderUseCaseParams, SubmitOrderChallengePossibilityDTO> {
 
     /**
-     * Forwards the fields to submitPayment unchanged; repository failures reach the caller, since
+     * Forwards the fields to the repository's submitOrder unchanged (the store's id goes in the address); repository failures reach the caller, since
      * nothing here catches them.
      */
     override suspend fun execute(param: SubmitOrderUseCaseParams): SubmitOrderChallengePossibilityDTO = repository.submitOrder(

@@ -9,18 +9,6 @@ import com.jaldara.emea.order_kmm.data.vo.viewdata.ReviewOrderViewData
 import common.ProductItem
 import java.util.Locale
 
-/** A basket line's modifier, as the modifier rows ask about it. */
-object CartEntry {
-    object Product {
-        data class Modifier(val sku: String)
-    }
-}
-
-/** How a modifier row is shown. */
-object ModifierView {
-    enum class State { SELECTED, UNSELECTED }
-}
-
 /**
  * The basket's rows: each product (less, more, remove; a tap opens it), the rewards, the products
  * suggested with it (add), the price summary with its pay action, or the empty basket.
@@ -30,15 +18,9 @@ class CartAdapter(
     private val onRemoved: (CartProductId) -> Unit,
     private val onProductClicked: (ProductId) -> Unit,
     private val onEdit: (CartProductId) -> Unit,
-    private val onAddSuggested: (ProductId, String, String) -> Unit,
-    private val onNoteChanged: (CartProductId, String) -> Unit,
+    private val onAddSuggested: (ProductId) -> Unit,
     private val onDeliveryTypeSelected: (DeliveryTypeDTO) -> Unit,
-    private val onTipSelected: (Int) -> Unit,
-    private val onOptionToggled: (Boolean) -> Unit,
-    private val onLoginRequested: () -> Unit,
-    private val modifierState: (CartEntry.Product.Modifier, Boolean) -> ModifierView.State,
     private val onPay: () -> Unit,
-    private val notesEnabled: Boolean,
 ) : RecyclerView.Adapter<ProductItem>() {
 
     private var rows: List<Any> = emptyList()
@@ -73,7 +55,7 @@ class CartAdapter(
             is ReviewOrderViewData.CrossSellHeader -> holder.bind("You might also like", null, null)
             is ReviewOrderViewData.CrossSellProduct -> holder.bind(
                 row.name.text, money(row.price), { onProductClicked(row.productId) },
-                "Add" to { onAddSuggested(row.productId, row.name.text, row.size.sizeCode) },
+                "Add" to { onAddSuggested(row.productId) },
             )
             is ReviewOrderViewData.Reward -> holder.bind(row.coupons.joinToString(", ") { it.title }, null, null)
             is ReviewOrderViewData.CartPricing -> holder.bind(
@@ -85,11 +67,17 @@ class CartAdapter(
                 ).joinToString(" · "),
                 null,
                 "Pay" to { onPay() },
+                deliveryToggle(row.deliveryType),
             )
             is ReviewOrderViewData.EmptyState -> holder.bind("Your basket is empty", null, null)
             else -> holder.bind("", null, null)
         }
     }
+
+    /** Eating in or taking away: the button offers the other one. */
+    private fun deliveryToggle(current: DeliveryTypeDTO): Pair<CharSequence, () -> Unit> =
+        if (current == DeliveryTypeDTO.CONSUME_IN_STORE) "Take away instead" to { onDeliveryTypeSelected(DeliveryTypeDTO.CONSUME_OUT_OF_STORE) }
+        else "Eat in instead" to { onDeliveryTypeSelected(DeliveryTypeDTO.CONSUME_IN_STORE) }
 
     private fun money(amount: Double) = String.format(Locale.UK, "£%.2f", amount)
 }

@@ -12,7 +12,11 @@ import androidx.lifecycle.asLiveData
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore
 import com.jaldara.emea.order_kmm.data.vo.CartProduct
 import kotlinx.coroutines.flow.combine
+import com.jaldara.emea.order_kmm.data.vo.PricingDTO
+import common.OrderPaymentViewModel
+import kotlinx.coroutines.flow.map
 import o.CartDataSource
+import o.CheckoutSession
 import o.ConfigStore
 import o.OrderDataRepository
 import o.SelectionType
@@ -33,7 +37,8 @@ class OrderViewModel(
     private val sync: OrderDataRepository,
     stores: ConfigStore,
     cart: CartDataSource,
-) : BaseViewModel(analytics, features) {
+    private val session: CheckoutSession,
+) : BaseViewModel(analytics, features), OrderPaymentViewModel {
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
@@ -50,4 +55,13 @@ class OrderViewModel(
     }
 
     fun trackEvent(event: AnalyticsEvent) = logAnalyticsEvent(event)
+
+    private val pricing: LiveData<PricingDTO?> = session.observe().map { it?.pricing }.asLiveData()
+
+    override fun getAmount(): Double = session.current()?.total ?: 0.0
+
+    override fun pricingResponse(): LiveData<PricingDTO?> = pricing
+
+    /** Nothing was paid: the order stays priced, ready for another try. */
+    override fun onPaymentCancelled() = trackEvent(AnalyticsEvent.Order.Flow.PaymentCancelled)
 }

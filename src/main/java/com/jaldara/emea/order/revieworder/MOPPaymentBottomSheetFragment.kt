@@ -3,21 +3,22 @@ package com.jaldara.emea.order.revieworder
 import android.os.Bundle
 import android.view.View
 import com.jaldara.emea.order_kmm.data.vo.PricingDTO
+import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
+import com.jaldara.uk.R
+import common.OrderPaymentViewModel
+import common.PaymentOptionsViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import shared.AppLogger
-import shared.DataObserver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import shared.OrderViewModel
-import shared.PaymentOptionsContract
-import shared.PaymentOptionsType
-import shared.PaymentViewModel
-import shared.R
-import shared.orZero
 
+/**
+ * Paying for the order (mobile order and pay): the amounts are the server's pricing of the basket
+ * (its summary: subtotal, discount, total); this market has no delivery fee or tip.
+ */
 class MOPPaymentBottomSheetFragment : PaymentOptionsBottomSheetFragment() {
 
     companion object {
-        private val TAG = "MOPPaymentBottomSheetFragment"
-        fun getTag() = TAG
+        const val TAG = "MOPPaymentBottomSheetFragment"
         fun newInstance() = MOPPaymentBottomSheetFragment().apply { arguments = Bundle() }
     }
 
@@ -25,59 +26,54 @@ class MOPPaymentBottomSheetFragment : PaymentOptionsBottomSheetFragment() {
     private var pricing: PricingDTO? = null
 
     /**
-     * Scoped to the hosting activity, so this sheet shares pricing state with the activity's other
-     * screens.
+     * Scoped to the hosting activity, so this sheet shares the priced order with the activity's
+     * other screens.
      */
-    override val orderModel: OrderViewModel by activityViewModel()
+    private val orderModel: OrderViewModel by activityViewModel()
 
-    override val paymentViewModel: PaymentViewModel by activityViewModel()
+    private val paymentViewModel: PaymentOptionsViewModel by viewModel()
 
-    /**
-     * The cast throws if the payment view model does not implement PaymentOptionsContract.
-     */
-    override fun getLayoutRoot(): PaymentOptionsContract = paymentViewModel as PaymentOptionsContract
+    override fun getOrderViewModel(): OrderPaymentViewModel = orderModel
 
-    override val guard: PaymentOptionsType = PaymentOptionsType.Mop
+    override fun getPaymentOptionsViewModel(): PaymentOptionsViewModel = paymentViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Read before the views are made, so the first summary already shows the amounts.
+        pricing = orderModel.pricingResponse().value
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed and a recreated
-        // view subscribes again.
-        orderModel.pricingResponse().observe(viewLifecycleOwner,
-            object : DataObserver<PricingDTO> {
-                override fun onChanged(pricingDTO: PricingDTO?) {
-                    // A null response is only logged; the previously stored pricing and the
-                    // amounts already shown stay unchanged.
-                    pricingDTO?.let {
-                        pricing = it
-                        refreshAmounts()
-                    } ?: AppLogger.logError("Pricing response is null")
-                }
-            })
+        // view subscribes again. A null pricing (the basket changed) leaves the amounts shown.
+        orderModel.pricingResponse().observe(viewLifecycleOwner) { pricingDTO ->
+            pricingDTO?.let {
+                pricing = it
+                refreshAmounts()
+            }
+        }
     }
 
-    override val title: String
-        get() = getString(R.string.mop_payment_title)
+    /** Placed: the basket screen closes with the order's confirmation. */
+    override fun onOrderPlaced(order: SubmitOrderDTO) {
+        super.onOrderPlaced(order)
+        (parentFragment as? ReviewOrderFragment)?.onOrderPlaced(order)
+    }
 
-    override val subtitle: String
-        get() = getString(R.string.mop_payment_subtitle)
+    override fun getTitle(): String = getString(R.string.mop_payment_title)
 
-    override val deliveryFee: Double
-        get() = pricing?.pricingSummary?.deliveryFee.orZero()
+    override fun getSubtitle(): String = getString(R.string.mop_payment_subtitle)
 
-    override val tax: Double
-        get() = pricing?.pricingSummary?.taxes.orZero()
+    override fun getCtaLabel(): String = getString(R.string.mop_payment_cta)
 
-    override val serviceFee: Double
-        get() = pricing?.pricingSummary?.serviceFee.orZero()
+    override fun getSubtotal(): Double = pricing?.summary?.subTotalAmount ?: 0.0
 
-    override val grandTotal: Double
-        get() = pricing?.pricingSummary?.grandTotal.orZero()
+    override fun getDiscount(): Double = pricing?.summary?.discountAmount ?: 0.0
 
-    /**
-     * Unlike the amounts above, this one is not passed through orZero, so a missing tip stays
-     * null.
-     */
-    override val tipAmount: Double?
-        get() = pricing?.pricingSummary?.tipAmount
+    override fun getTotal(): Double = pricing?.summary?.totalAmount ?: 0.0
+
+    override fun getDeliveryFee(): Double = 0.0
+
+    override fun getTip(): Double? = null
 }

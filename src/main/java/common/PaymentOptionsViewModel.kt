@@ -1,0 +1,187 @@
+package common
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.BaseViewModel
+import app.FeatureRepository
+import app.PageSource
+import app.SingleEvent
+import app.ViewState
+import app.asState
+import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
+import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
+import com.jaldara.emea.base_kmm.data.vo.ChallengeUrlDTO
+import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
+import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
+import com.jaldara.emea.order_kmm.data.vo.TenderDTO
+import com.jaldara.emea.order_kmm.data.vo.TendersDTO
+import kotlinx.coroutines.flow.combine
+import o.CartDataSource
+import o.CheckoutSession
+import o.OrderDataRepository
+import o.OrderRepository
+import o.PaymentMethodMapper
+import o.PaymentMethodService
+import o.SubmitOrderUseCase
+import o.SubmitOrderUseCaseParams
+import java.util.Locale
+
+/** Which parts of the payment sheet show, and whether its pay button can be pressed. */
+data class PaymentOptionsUiConfig(
+    val isDescriptionVisible: Boolean = true,
+    val isPaymentMethodSelectionVisible: Boolean = false,
+    val isAddPaymentMethodVisible: Boolean = false,
+    val isNoteVisible: Boolean = false,
+    val isSecondaryActionVisible: Boolean = false,
+    val isCtaEnabled: Boolean = false,
+)
+
+/**
+ * Paying for the priced order: the member's saved payment methods (the first is chosen), the
+ * tender for the server's total on the chosen method, and the submission with the order token.
+ * A submission may ask for a 3-D Secure challenge first; once confirmed, the order is placed.
+ * A placed order empties the basket and brings the previous orders up to date.
+ */
+class PaymentOptionsViewModel(
+    analytics: AnalyticsTracker,
+    features: FeatureRepository,
+    private val paymentMethods: PaymentMethodService,
+    private val mapper: PaymentMethodMapper,
+    private val submitOrder: SubmitOrderUseCase,
+    private val orders: OrderRepository,
+    private val session: CheckoutSession,
+    private val cart: CartDataSource,
+    private val sync: OrderDataRepository,
+    private val challengeReturnUrl: String,
+    private val currencyCode: String,
+) : BaseViewModel(analytics, features) {
+
+    override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
+
+    private val methods = MutableLiveData<List<PaymentMethodModel>>()
+    private val selectedMethod = MutableLiveData(0)
+    private val tenders = MutableLiveData<TendersDTO?>()
+    private val uiConfig = MutableLiveData(PaymentOptionsUiConfig())
+    private val challenges = MutableLiveData<SingleEvent<RequiredActionDTO>>()
+    private val placed = MutableLiveData<SingleEvent<SubmitOrderDTO>>()
+    private var lastAction: RequiredActionDTO? = null
+
+    fun getPaymentMethods(): LiveData<List<PaymentMethodModel>> = methods
+
+    fun getSelectedPaymentMethodPosition(): LiveData<Int> = selectedMethod
+
+    /** The tender for the chosen method; set once both the method and the priced total are known. */
+    fun getTenders(): LiveData<TendersDTO?> = tenders
+
+    fun getUiConfig(): LiveData<PaymentOptionsUiConfig> = uiConfig
+
+    /** A 3-D Secure challenge the submission asked for. */
+    fun getChallenge(): LiveData<SingleEvent<RequiredActionDTO>> = challenges
+
+    /** The order was placed. */
+    fun getOrderPlaced(): LiveData<SingleEvent<SubmitOrderDTO>> = placed
+
+    /** Loads the saved payment methods (from the API; the cached list if that fails). */
+    fun load(amount: Double) {
+        launch {
+            val saved = runCatching { paymentMethods.refreshPaymentMethods() }.getOrElse { paymentMethods.getPaymentMethods() }
+            val models = mapper.toModels(saved)
+            methods.postValue(models)
+            val index = models.indexOfFirst { it.isDefault }.coerceAtLeast(0)
+            selectedMethod.postValue(index)
+            publish(models, index, amount)
+        }
+    }
+
+    fun onPaymentMethodSelected(position: Int, amount: Double) {
+        val models = methods.value.orEmpty()
+        if (position !in models.indices) return
+        selectedMethod.value = position
+        publish(models, position, amount)
+    }
+
+    /** The order was priced again: the tender follows the new total. */
+    fun onAmountChanged(amount: Double) {
+        val models = methods.value ?: return
+        publish(models, selectedMethod.value ?: 0, amount)
+    }
+
+    /** Payment is needed for any amount above zero. */
+    fun isPaymentRequired(amount: Double): Boolean = amount > 0.0
+
+    /** The pay button: submits the order with the chosen method's tender. */
+    fun onCtaClicked() = submitPayment()
+
+    fun submitPayment() {
+        val order = session.current() ?: return
+        val token = order.orderToken ?: return
+        val tender = tenders.value ?: return
+        work {
+            val answer = submitOrder.execute(SubmitOrderUseCaseParams(order.storeId, token, tender))
+            val action = answer.requiredAction
+            val submitted = answer.submitOrder
+            when {
+                action != null && !action.requiredAction.isNullOrEmpty() && action.requiredAction != "none" -> {
+                    lastAction = action
+                    challenges.postValue(SingleEvent(action))
+                }
+                submitted != null -> placed(submitted)
+            }
+        }
+    }
+
+    /** The challenge was passed: the intent confirms it and the order is placed. */
+    fun confirmChallenge(confirmation: ChallengeConfirmationDTO) {
+        val href = confirmation.intent?.href ?: lastAction?.intent?.href ?: return
+        work { placed(orders.confirmChallenge(href, confirmation)) }
+    }
+
+    /** The currency the challenge is confirmed in. */
+    fun currencyCode(): String = currencyCode
+
+    fun trackClosed() = logAnalyticsEvent(AnalyticsEvent.Order.Flow.PaymentOptionsClosed)
+
+    private suspend fun placed(order: SubmitOrderDTO) {
+        cart.clearCart()
+        session.clear()
+        logAnalyticsEvent(AnalyticsEvent.Order.Flow.OrderSubmitted, listOf("store" to order.storeNumber))
+        placed.postValue(SingleEvent(order))
+        runCatching { sync.syncReceipts(0) }
+    }
+
+    private fun work(call: suspend () -> Unit) {
+        inProgress.value = true
+        launch(onComplete = { inProgress.value = false }, errorCall = { inProgress.value = false; it }) { call() }
+    }
+
+    /**
+     * The tender charges the server's total to the chosen method; the pay button waits for it. With
+     * no saved method the add button shows instead of the picker.
+     */
+    private fun publish(models: List<PaymentMethodModel>, index: Int, amount: Double) {
+        val method = models.getOrNull(index)
+        val tender = method?.paymentMethodId?.takeIf { amount > 0.0 }?.let { id ->
+            TendersDTO(
+                tenders = listOf(
+                    TenderDTO(
+                        id = id,
+                        amountToCharge = String.format(Locale.ROOT, "%.2f", amount),
+                        type = "CARD",
+                        challenge = ChallengeUrlDTO(challengeReturnUrl),
+                    )
+                ),
+                paymentProviderType = null,
+            )
+        }
+        tenders.postValue(tender)
+        uiConfig.postValue(
+            PaymentOptionsUiConfig(
+                isPaymentMethodSelectionVisible = models.isNotEmpty(),
+                isAddPaymentMethodVisible = models.isEmpty(),
+                isCtaEnabled = tender != null,
+            )
+        )
+    }
+}
