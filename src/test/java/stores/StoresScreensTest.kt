@@ -98,7 +98,7 @@ class StoresScreensTest {
 
     @Test
     fun theMapSearchesAgainOnlyAtZoomNineOrCloser() {
-        assertTrue(waitUntil { names().size == 5 })
+        assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         val viewList = host.get().findViewById<Button>(R.id.viewListButton)
         mapController().onCameraIdle(LatLngDTO(51.503, -0.42), 8.5f)
         assertTrue(waitUntil(1_000) { false }.not())
@@ -112,7 +112,7 @@ class StoresScreensTest {
 
     @Test
     fun aFilterNarrowsTheListAndNamesItsCount() {
-        assertTrue(waitUntil { names().size == 5 })
+        assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         host.get().findViewById<Button>(R.id.filterButton).performClick()
         var dialog: FilterDialog? = null
         assertTrue(waitUntil { dialog = fragment.childFragmentManager.findFragmentByTag(FilterDialog.TAG) as FilterDialog?; dialog?.view?.let { boxes(it).size == 6 } == true })
@@ -125,7 +125,7 @@ class StoresScreensTest {
 
     @Test
     fun aSearchedPlaceMovesTheMapThere() {
-        assertTrue(waitUntil { names().size == 5 })
+        assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         val toolbar = host.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         fragment.onMenuItemClick(toolbar.menu.findItem(R.id.action_search))
         var dialog: MapSearchDialog? = null
@@ -142,7 +142,7 @@ class StoresScreensTest {
 
     @Test
     fun storeDetailsOpenAndTheStoreIsFavouritedAndUnfavourited() {
-        assertTrue(waitUntil { names().size == 5 })
+        assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         rows().first().findViewById<Button>(R.id.infoButton).performClick()
         val intent = shadowOf(host.get()).nextStartedActivity
         val store = intent.getParcelableExtra<NearbyStoreViewData>("key_storeVO")

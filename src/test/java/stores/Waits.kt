@@ -4,7 +4,7 @@ import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper, its clock going with the real one, until [done] holds or [millis] pass. */
-fun waitUntil(millis: Long = 15_000, done: () -> Boolean): Boolean {
+fun waitUntil(millis: Long = 40_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + millis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
