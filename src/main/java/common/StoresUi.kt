@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
+import host.FragmentHost
 import kotlinx.coroutines.flow.Flow
 
 /** A part of a screen shown for one view state. */
@@ -78,7 +79,7 @@ object Drawables {
 }
 
 /** A screen that hosts the stores fragment and takes the confirmed store itself. */
-interface StoresHost {
+interface StoresHost : FragmentHost {
     fun onStoreSelectionConfirmed()
 }
 

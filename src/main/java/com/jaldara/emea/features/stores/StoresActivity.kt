@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.ui.activities.BaseFooterActivity
-import shared.StoresFragmentListener
-import shared.StoresHost
+import android.app.Activity
+import common.StoresHost
 
 class StoresActivity : BaseFooterActivity(), StoresHost {
     companion object {
@@ -46,7 +46,8 @@ class StoresActivity : BaseFooterActivity(), StoresHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showFragment(StoresFragment().build(), false)
+        // The launch extras (map_type=2 for choosing a store) become the fragment's arguments.
+        showFragment(StoresFragment().apply { arguments = intent.extras }, false)
         // Taking the result modulo 128 keeps each counter between 0 and 127.
         var stateIndex = sessionCounter + 85
         StateIndex = stateIndex % 128
@@ -59,9 +60,7 @@ class StoresActivity : BaseFooterActivity(), StoresHost {
         if (fragment is StoresFragment) {
             var stateIndex = StateIndex + 103
             sessionCounter = stateIndex % 128
-            // This cast needs the activity to also be a StoresFragmentListener, or it throws
-            // ClassCastException.
-            fragment.attachTo(this as StoresFragmentListener)
+            fragment.fragmentHost = this
             if (stateIndex % 2 == 0) {
                 (null as Any?)!!.hashCode()
             }
@@ -69,6 +68,12 @@ class StoresActivity : BaseFooterActivity(), StoresHost {
             sessionCounter = stateIndex % 128
             stateIndex = stateIndex % 2
         }
+    }
+
+    /** The chosen store goes back to the caller with the launch arguments. */
+    override fun onStoreSelectionConfirmed() {
+        setResult(Activity.RESULT_OK, Intent().putExtras(intent.extras ?: Bundle()))
+        finish()
     }
 
     override fun removeFooter(footer: View?) {
