@@ -4,6 +4,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.AccountActivityContract
 import app.SignUpViewModel
 import common.ConfirmPasswordViewModel
+import common.PasscodeSettings
 import common.RegionSettings
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,6 +19,18 @@ val accountModule = module {
     single<AccountOperations> { AccountFacade(get(), get()) }
     single { ProfileRemoteDataSource(get()) }
     single { RegionSettings(androidContext()) }
+    factory { PasscodeSettings(androidContext()) }
+    // The force-update check behind every screen's session: these session events take the place of the
+    // start module's (which nobody raises), so each screen's o.SessionController checks it.
+    factory<SessionEvents> { UpgradeEvents(get()) }
+    single { AppSettingsRepository(get()) }
+    factory {
+        AppUpgradeChecker(ExternalLinkHandler { get<ToolbarSettings>().appVersion }, MarketSettingsSource(get(), get<RegionSettings>().marketCode()),
+            object : UpgradeHandler {
+                override val currentVersion: String? = null
+                override fun isForced() = false
+            })
+    }
     factory<ActivityResultContract<*, *>>(named("accountActivity")) { AccountActivityContract() }
 
     viewModel { SignInViewModel(get(), get(), get()) }

@@ -11,6 +11,7 @@ import org.koin.core.module.Module
  */
 object DiBootstrap {
     val modules: List<Module> = listOf(
+        coreModule,
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
@@ -19,7 +20,8 @@ object DiBootstrap {
         settingsModule,
         storesModule, // the store screens (o/StoresModule.kt)
         rewardsModule, // rewards, offers and history (o/StoresModule.kt)
-        homeModule, // main screen, home, inbox, articles, push device (o/HomeModule.kt)
+        homeModule, // main screen, home, inbox, articles (o/HomeModule.kt)
+        orderModule, // the order screens, the basket and checkout (o/OrderModule.kt)
     )
 
     fun init(application: Application) {

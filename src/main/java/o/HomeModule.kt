@@ -5,16 +5,14 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import main.MainScreen
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import shared.AppFeature
 import shared.OrderingConfig
-import java.util.UUID
 
 /**
- * The main screen, the home dashboard's rich content, articles, the inbox and the push device
- * registration.
+ * The main screen, the home dashboard, its rich content, articles and the inbox (the push device's
+ * registration is in the core module).
  */
 val homeModule = module {
     // rich content (the home carousel and articles)
@@ -24,12 +22,20 @@ val homeModule = module {
     factory { ArticleFetchAdapter(get()) }
     viewModel { RichContentArticleViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
-    // the push SDK's device, registered with the backend
-    single { Storage(androidContext()) }
-    single<UserDeviceRepository> {
-        val config = get<ApiClient>().config
-        DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "8", "GB", config.appName, config.appVersion)
+    // the home dashboard: the member's cards, the carousel, and the featured drinks once the order area holds the menus
+    viewModel { common.HomeContainerViewModel(get(), get()) }
+    factory { common.HomeViewModels.Cards { get<app.CardRepository>().loadCards() } }
+    factory {
+        common.HomeViewModels.FeaturedDrinks {
+            val order = getKoin().getOrNull<OrderDataRepository>() ?: return@FeaturedDrinks emptyList()
+            runCatching { order.syncMenus() }
+            get<FavouritesRepository>().observeMenusByQuery(shared.MenuCategory.FEATURED).first().map { it.toOrderMenuViewData() }
+        }
     }
+    viewModel { common.HomeViewModels.State(get(), get(), get(), get(), get()) }
+
+    // the inbox (its list and message pages share it)
+    viewModel { AddressComponents(get(), get()) }
 
     // the main screen: ordering on when the market takes mobile orders paid by card or stored value
     factory<OrderingConfig> {

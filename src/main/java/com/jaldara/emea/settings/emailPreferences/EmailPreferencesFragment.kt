@@ -5,70 +5,59 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.jaldara.emea.data.vo.account.EmailLanguage
 import com.jaldara.emea.ui.fragments.FooterHostGuest
-import common.BaseViewModel
+import app.BaseViewModel
+import app.PrimaryButtonView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ConsentConfig
-import common.ContentType
-import common.EmailPreferences
-import common.FooterHost
-import common.FooterView
 import common.FragmentEmailPreferencesBinding
+import com.jaldara.uk.R
+import o.EmailPreferences
 import o.MapViewModel
-import common.R
-import common.ScreenLogger
-import common.disableDimmed
-import common.setDimmedIf
-import common.viewBinding
+import o.disableDimmed
+import o.setDimmedIf
+import shared.FooterContainer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
+class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
 
-    companion object {
+    companion object Factory {
         @JvmStatic
         fun newInstance() = EmailPreferencesFragment()
     }
 
     val binding: FragmentEmailPreferencesBinding by viewBinding(FragmentEmailPreferencesBinding::bind)
-    override val contentFragment: ContentType = ContentType.Default
-    override val footerHeight: Int = R.id.email_preferences_footer
+    override val layoutId: Int = R.layout.fragment_email_preferences
     private var footer: View? = null
     /**
      * Entries in the languages resource may carry extra keys; these are skipped rather than
      * failing the decode.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
     protected val mapViewModel: MapViewModel by viewModel()
 
     override fun provideViewModel(): BaseViewModel = mapViewModel
-    override val tagName: String
-        get() = getString(R.string.email_preferences_tag)
+    override fun getTagName(): String = getString(R.string.email_preferences_tag)
+
+    /** The activity that holds this screen's footer. */
+    fun setListener(host: FooterContainer) {
+        fragmentHost = host
+    }
 
     private val viewModel: ConsentConfig by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        ScreenLogger.logScreen(javaClass.simpleName)
     }
 
     override fun observeLiveData() {
         super.observeLiveData()
         // Observers are bound to the view lifecycle so they stop before the binding is released.
-        mapViewModel.preferences()
-            .observe(viewLifecycleOwner) { preferences ->
-                binding.splitIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
-                binding.primaryIcon.isChecked = preferences.isUnsubscribedEmailUnChecked
-                binding.switchView.isChecked = preferences.isUnsubscribedEmail
-            }
-
-        mapViewModel.saveResult()
-            .observe(viewLifecycleOwner) {
-                // Any save result closes the screen, and it does so on every emission of that live
-                // data.
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
+        mapViewModel.preferences().observe(viewLifecycleOwner, EmailPreferencesStateObserver(this))
+        // Close finishes the screen; a save that needs an email confirmation shows an alert first.
+        mapViewModel.saveResult().observe(viewLifecycleOwner, EmailPreferencesResultObserver(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,10 +127,10 @@ class EmailPreferencesFragment : FooterHostGuest<FooterHost>() {
     }
 
     private fun setupFooter() {
-        footer = FooterView(requireContext()).apply {
+        footer = PrimaryButtonView(requireContext()).apply {
             setPrimaryButton(R.string.email_preferences_save) {
                 val fragment = this@EmailPreferencesFragment
-                val rawEmails = fragment.resources.getString(R.string.email_languages)
+                val rawEmails = fragment.resources.getString(R.string.email_languages_json)
                 // The resource is decoded on every tap, so the language list always matches the
                 // current resources.
                 val emails = fragment.json.decodeFromString(ListSerializer(EmailLanguage.serializer()), rawEmails)
