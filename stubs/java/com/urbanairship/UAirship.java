@@ -10,6 +10,7 @@ public class UAirship {
 
     private final PushManager pushManager = new PushManager();
     private final AirshipChannel channel = new AirshipChannel();
+    private final AirshipConfigOptions options = new AirshipConfigOptions("");
     private DeepLinkListener deepLinkListener;
 
     /** Called back once Airship has taken off (here on first use, as its autopilot does at app start). */
@@ -32,6 +33,21 @@ public class UAirship {
         return instance;
     }
 
+    /** The instance once Airship has taken off (called under its obfuscated name). */
+    public static UAirship bcc00630063c0063() {
+        return shared();
+    }
+
+    /** The config options (called under its obfuscated name); no app key is configured here. */
+    public AirshipConfigOptions bc0063cc00630063() {
+        return options;
+    }
+
+    /** The push manager (called under its obfuscated name). */
+    public PushManager MediaBrowserCompat$MediaItem() {
+        return pushManager;
+    }
+
     /** The channel (called under its obfuscated name). */
     public AirshipChannel PackageStats$1() {
         return channel;
@@ -43,5 +59,11 @@ public class UAirship {
 
     public void setDeepLinkListener(DeepLinkListener listener) {
         deepLinkListener = listener;
+    }
+
+    /** A deep link arrives (as from a push or message action): the app's listener handles it. False when none is set. */
+    public boolean openDeepLink(String deepLink) {
+        DeepLinkListener listener = deepLinkListener;
+        return listener != null && listener.onDeepLink(deepLink);
     }
 }

@@ -5,4 +5,8 @@ public class GlassboxRecordingException extends Exception {
     public GlassboxRecordingException(String message) {
         super(message);
     }
+
+    public GlassboxRecordingException(String format, Object... args) {
+        super(String.format(format, args));
+    }
 }
