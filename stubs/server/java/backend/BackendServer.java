@@ -56,14 +56,25 @@ public final class BackendServer {
 
     /** Starts the server on 127.0.0.1:port (0 picks a free port). */
     public static BackendServer start(int port) throws IOException {
+        // A server that an earlier test in this JVM left on the port (maybe from another class loader) goes first.
+        Object earlier = System.getProperties().get("backend.server." + port);
+        if (earlier != null) {
+            try {
+                earlier.getClass().getMethod("stop").invoke(earlier);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        }
         BackendServer s = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         s.http.start();
+        if (port != 0) System.getProperties().put("backend.server." + port, s);
         return s;
     }
 
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+        System.getProperties().values().remove(this);
     }
 
     /** http://127.0.0.1:port/ */
