@@ -26,6 +26,7 @@ import com.jaldara.emea.order.OrderFragment
 import com.jaldara.emea.order_kmm.data.vo.ProductId
 import com.jaldara.emea.payments.PaymentMethodsActivity
 import com.jaldara.emea.rewards.offers.RewardsAndOffersFragment
+import com.jaldara.emea.settings.emailPreferences.EmailPreferencesActivity
 import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.emea.ui.activities.BaseNavigationActivity
 import com.jaldara.emea.ui.dialogs.address.PersonalInfoDialog
@@ -288,9 +289,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     override fun openEmailPreferences() {
-        // Named by its manifest entry while the email preferences screen is left out of the build
-        // (README); back to EmailPreferencesActivity::class once it builds.
-        startActivity(Intent().setClassName(this, "com.jaldara.emea.settings.emailPreferences.EmailPreferencesActivity"))
+        startActivity(Intent(this, EmailPreferencesActivity::class.java))
     }
 
     override fun reconfigureAccount() {
