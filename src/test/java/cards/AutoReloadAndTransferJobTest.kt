@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 6, jobs 8 and 9: auto reload set up and stopped; a balance transferred to another card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class AutoReloadAndTransferJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /** 3-D Secure outcomes: only a passed challenge is confirmed; an SSL error never proceeds. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class ChallengeOutcomesTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

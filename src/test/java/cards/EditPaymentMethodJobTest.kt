@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 7, jobs 4 and 5: a saved card's billing address edited; the billing address entered on its own screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class EditPaymentMethodJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

@@ -23,7 +23,7 @@ import java.util.Calendar
 
 /** Issue 7, job 3: with the web payment-methods setting on, a card is added on the hosted page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class HostedPageJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

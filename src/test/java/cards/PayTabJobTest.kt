@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
  * code as a QR code, and, without cards, adds a digital card.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class PayTabJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

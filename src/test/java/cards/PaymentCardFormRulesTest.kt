@@ -20,7 +20,7 @@ import java.util.Calendar
 
 /** The add-card form's rules: brand number check, MM/YYYY expiry within 20 years, security code length by brand, name required. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class PaymentCardFormRulesTest {
     private lateinit var view: View
     private lateinit var form: PaymentCardForm

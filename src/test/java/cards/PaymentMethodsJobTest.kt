@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** Issue 7, job 1: the saved payment methods are listed from the API, and one is deleted. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class PaymentMethodsJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  * offered amount, 10); the Google Pay option stays hidden (the wallet is not ready to pay).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class ReloadJobTest {
     companion object {
         @BeforeClass @JvmStatic fun up() = CardsTestHost.startServer()

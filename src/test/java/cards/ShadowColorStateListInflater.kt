@@ -8,8 +8,9 @@ import org.robolectric.annotation.Implements
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Test host only: the build links the AAR res against API 29, which drops androidx.core's
- * android:lStar attribute (its R field is missing), so colour lists are inflated by the framework here.
+ * Test host only: colour lists inflated by the framework. The build now gives androidx.core's
+ * android:lStar slot its R field (build/resources.sh), so the card tests no longer need this; other
+ * areas' tests still name it.
  */
 @Implements(ColorStateListInflaterCompat::class)
 class ShadowColorStateListInflater {
