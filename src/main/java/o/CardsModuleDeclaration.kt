@@ -39,6 +39,10 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     factory<androidx.fragment.app.Fragment>(named("autoReloadScreen")) { params ->
         com.jaldara.emea.cards.autoReload.AutoReloadBottomSheetFragment.newInstance(params.get())
     }
+    single<PaymentGateway> {
+        val context = androidContext()
+        WalletPaymentGateway(context.getString(com.jaldara.uk.R.string.google_pay_merchant_id), context.getString(com.jaldara.uk.R.string.google_pay_merchant_id))
+    }
     factory { ChallengeHandler(threeds.WebClientConfig(), get(), get(named("challengeReturnUrl"))) }
     factory { AppSettings(androidContext().getSharedPreferences("app_settings", android.content.Context.MODE_PRIVATE)) }
 
@@ -49,7 +53,7 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     viewModel { CardDetailsViewModel(get(), get<shared.ReloadConfig>().supportsAutoReload) }
     viewModel { app.BalanceTransferViewModel(androidContext(), get<shared.ReloadConfig>().maxCardBalance, get()) }
     viewModel {
-        shared.ReloadViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(named("challengeReturnUrl")))
+        shared.ReloadViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(named("challengeReturnUrl")), get())
     }
     viewModel {
         AutoReloadViewModel(get(), get(), get(), get(), get(), get(), get<shared.ReloadConfig>().currencyCode, get(named("challengeReturnUrl")))

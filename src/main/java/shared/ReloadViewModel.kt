@@ -37,6 +37,7 @@ class ReloadViewModel(
     private val config: ReloadConfig,
     private val risk: RiskRepository,
     private val challengeReturnUrl: String,
+    private val wallet: o.PaymentGateway,
 ) : ViewModel(), RequiredActionFlow, common.ReloadRequestBuilder {
 
     private var card: Card? = null
@@ -102,12 +103,20 @@ class ReloadViewModel(
             allCards = cards.getCards()
             card = allCards.firstOrNull { it.cardId == card?.cardId } ?: card ?: allCards.firstOrNull()
             val saved = runCatching { paymentMethods.refreshPaymentMethods() }.getOrElse { paymentMethods.getPaymentMethods() }
-            methods = mapper.toModels(saved)
+            methods = mapper.toModels(saved) + googlePay()
             selectedMethod = 0
             loaded = true
             publish()
         }
     }
+
+    /** Google Pay is offered after the saved cards only when the market has it and the wallet is ready to pay. */
+    private suspend fun googlePay(): List<PaymentMethodModel> =
+        if (config.supportsGooglePay && wallet.isReadyToPay(wallet.createPaymentsClient(context))) {
+            listOf(PaymentMethodModel(title = "Google Pay", type = "google_pay"))
+        } else {
+            emptyList()
+        }
 
     /** The card may take the chosen amount only while its balance stays within the card limit. */
     fun canReload(balance: Double, amount: Double): Boolean = loaded && amount > 0 && balance + amount <= config.maxCardBalance
@@ -121,6 +130,8 @@ class ReloadViewModel(
     fun reload() {
         val card = card ?: return
         val method = methods.getOrNull(selectedMethod) ?: return
+        // Google Pay is paid through the wallet's own sheet (requestPayment), not with a saved method.
+        if (method.type == "google_pay") return
         work {
             val answer = api.reloadCard(
                 card.cardId.orEmpty(),
