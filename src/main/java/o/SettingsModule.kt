@@ -35,6 +35,7 @@ val settingsModule = module {
 
     // the screens other areas open
     factory<ActivityResultContract<*, *>>(named("passcodeActivity")) { PasscodeContract() }
+    factory<ActivityResultContract<*, *>>(named("webViewActivity")) { WebviewContract() }
 
     viewModel { MapViewModel(get(), get(), get(), get()) }
     viewModel { PasscodeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

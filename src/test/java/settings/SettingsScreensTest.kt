@@ -9,9 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.datadog.android.Datadog
+import com.jaldara.emea.settings.AnalyticsActivity
 import com.jaldara.emea.settings.AnalyticsFragment
-import com.jaldara.emea.settings.ReturnableCupDetailsFragment
-import com.jaldara.emea.settings.webview.WebviewFragment
+import com.jaldara.emea.settings.DeletionActivity
+import com.jaldara.emea.settings.ReturnableCupDetailsActivity
+import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.uk.R
 import o.AdSdkSettings
 import org.junit.After
@@ -49,9 +51,17 @@ class SettingsScreensTest {
         return controller.get()
     }
 
+    /** The screen's own activity, as the settings entry starts it. */
+    private fun <A : AppCompatActivity> open(type: Class<A>, intent: Intent? = null): A {
+        val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
+        controller.setup()
+        SettingsTestHost.settle(ms = 200)
+        return controller.get()
+    }
+
     @Test
     fun theAnalyticsSwitchSetsEachSdkAndIsKept() {
-        val activity = host(AnalyticsFragment.newInstance())
+        val activity = open(AnalyticsActivity::class.java)
         val switch = activity.findViewById<SwitchCompat>(R.id.analyticsSwitch)
         // No choice yet counts as consent.
         assertTrue(switch.isChecked)
@@ -71,7 +81,7 @@ class SettingsScreensTest {
 
     @Test
     fun returnableCupShowsItsThreeItems() {
-        val activity = host(ReturnableCupDetailsFragment.newInstance())
+        val activity = open(ReturnableCupDetailsActivity::class.java)
         val texts = listOf(R.string.returnable_cup_details_title, R.string.returnable_cup_details_first_title,
             R.string.returnable_cup_details_second_title, R.string.returnable_cup_details_third_description).map { activity.getString(it) }
         val shown = mutableListOf<String>()
@@ -84,7 +94,7 @@ class SettingsScreensTest {
     }
 
     private fun webPage(url: String): Pair<AppCompatActivity, WebView> {
-        val activity = host(WebviewFragment.newInstance(url, "Help", null, null, false))
+        val activity = open(WebviewActivity::class.java, WebviewActivity.newIntent(RuntimeEnvironment.getApplication(), url, "Help"))
         return activity to activity.findViewById(R.id.webView)
     }
 
@@ -122,6 +132,21 @@ class SettingsScreensTest {
         assertFalse(proceeded)
         // The page is handed to the device's browser instead.
         assertEquals("http://127.0.0.1:8765/pages/privacy", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun deletionOpensItsPageInTheWebView() {
+        val activity = open(DeletionActivity::class.java)
+        val shown = mutableListOf<android.view.View>()
+        fun collect(v: android.view.View) {
+            if (v.isClickable && v.hasOnClickListeners()) shown += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.findViewById(R.id.fragment_container_view))
+        shown.first().performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(WebviewActivity::class.java.name, next.component?.className)
+        assertEquals(activity.getString(R.string.delete_my_data_details_label), next.getStringExtra("key_url"))
     }
 
     @Test
