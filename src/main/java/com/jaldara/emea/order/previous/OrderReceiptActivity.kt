@@ -22,7 +22,7 @@ class OrderReceiptActivity : CollapsibleToolbarNavigationActivity() {
                 .add(containerId, OrderReceiptFragment.newInstance(argData), "Receipt")
                 .commitAllowingStateLoss()
         }
-        toolbar.title = getString(R.string.order_receipt_title)
+        applyTitleRes(R.string.order_receipt_title, false, true)
     }
 
     companion object {

@@ -16,7 +16,9 @@ data class FavouriteProductDTO(
      */
     suspend fun toEntity(transform: suspend (String) -> ProductEntity?): FavoriteProductEntity = with(item) {
         FavoriteProductEntity().apply {
-            val productId = this.productId
+            // The item's product id: inside apply, a bare productId would be the new entity's own
+            // (still empty) field.
+            val productId = this@FavouriteProductDTO.item.productId
             // Null when the item has no product id or transform finds nothing, and then every
             // child is dropped.
             val product = productId?.let { transform(it)?.toProductBean() }
