@@ -3,6 +3,7 @@ package common
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.jaldara.emea.account.AccountActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 
@@ -14,16 +15,13 @@ enum class AuthAction(val screen: AccountScreen) {
 }
 
 /**
- * Opens the account screen (declared in the manifest, reached by its intent) on the log-in or
- * sign-up page; the result is whether it finished with RESULT_OK.
+ * Opens the account screen on the log-in or sign-up page; the result is whether it finished with
+ * RESULT_OK.
  */
 object AuthNavigation {
-    private const val ACCOUNT_ACTIVITY = "com.jaldara.emea.account.AccountActivity"
-    private const val KEY_SCREEN = "key_screen"
-
     fun resultContract(): ActivityResultContract<AuthAction?, Boolean> = object : ActivityResultContract<AuthAction?, Boolean>() {
         override fun createIntent(context: Context, input: AuthAction?): Intent =
-            Intent().setClassName(context, ACCOUNT_ACTIVITY).putExtra(KEY_SCREEN, input?.screen)
+            AccountActivity.createIntent(context, input?.screen)
 
         override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
     }
