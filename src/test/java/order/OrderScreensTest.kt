@@ -78,7 +78,13 @@ class OrderScreensTest {
         search.findViewById<EditText>(R.id.search_edit_text).setText("  LATTE ")
         assertShows(search, "Caffe Latte", "Iced Latte", "Chai Tea Latte")
         search.findViewById<EditText>(R.id.search_edit_text).setText("pizza")
-        assertTrue(waitFor { search.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE && !texts(search).contains("Caffe Latte") })
+        // No result: the list turns to the suggestions (products of earlier orders), or with none
+        // of those to the empty view.
+        assertTrue(waitFor {
+            val suggestions = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0
+            search.findViewById<TextView>(R.id.titleText).text == "Suggestions" && !texts(search).contains("Iced Latte") &&
+                (suggestions > 0) != (search.findViewById<View>(R.id.emptyText).visibility == View.VISIBLE)
+        })
     }
 
     @Test
