@@ -97,6 +97,22 @@ class StoresScreensTest {
     }
 
     @Test
+    fun theFavouritesTabListsTheStoresMarkedWithTheStar() {
+        assertTrue(waitUntil { names().size == 5 })
+        val tabs = host.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(waitUntil { names().isEmpty() })
+        assertEquals(View.VISIBLE, host.get().findViewById<View>(R.id.emptyFavourites).visibility)
+        tabs.getTabAt(0)!!.select()
+        assertTrue(waitUntil { names().size == 5 })
+        rows()[1].findViewById<Button>(R.id.favouriteButton).performClick()
+        assertTrue(waitUntil { rows()[1].findViewById<Button>(R.id.favouriteButton).text == "★" })
+        tabs.getTabAt(1)!!.select()
+        assertTrue(names().toString(), waitUntil { names() == listOf("King's Cross Station") })
+        assertEquals(View.GONE, host.get().findViewById<View>(R.id.emptyFavourites).visibility)
+    }
+
+    @Test
     fun theMapSearchesAgainOnlyAtZoomNineOrCloser() {
         assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         val viewList = host.get().findViewById<Button>(R.id.viewListButton)
