@@ -13,11 +13,13 @@ class AccountRepository(
     private val tokens: AuthLocalDataSource,
     private val config: ToolbarSettings,
     private val risk: RiskSource,
+    private val onSignedIn: () -> Unit = {},
 ) : AppTokenStore {
 
     suspend fun signIn(email: String, password: String) {
         val dto = tokenApi.requestPasswordToken(config.clientId, config.clientSecret, email, password, risk.fetchRisk())
         tokens.saveUserToken(dto)
+        onSignedIn()
     }
 
     suspend fun userToken(): TokenDTO? {

@@ -39,12 +39,13 @@ val coreModule = module {
     factory<AuthLocalDataSource> { TokenRepository(get(AuthQualifiers.realmQualifier())) }
     single<RiskSource> { RiskRepository() }
     single { TokenApi(get()) }
-    single { AccountRepository(get(), get(), get(), get()) } bind AppTokenStore::class
+    single { AccountRepository(get(), get(), get(), get()) { getOrNull<UserDeviceRepository>()?.onSignedIn() } } bind AppTokenStore::class
     single { ApiClient(get(), lazy { ApiAuth(RefreshRouter(get()), get()) }) }
     single { Storage(androidContext()) }
     single<UserDeviceRepository> {
         val settings = get<ToolbarSettings>()
-        DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "Android", "GB", settings.appName, settings.appVersion)
+        DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "Android", "GB", settings.appName, settings.appVersion,
+            { get<AuthLocalDataSource>().fetchToken() != null })
     }
 }
 

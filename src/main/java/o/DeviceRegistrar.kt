@@ -19,6 +19,8 @@ class DeviceRegistrar(
     private val region: String,
     private val appName: String,
     private val appVersion: String,
+    /** Whether a user is signed in: the backend registers the devices of signed-in users only. */
+    private val signedIn: suspend () -> Boolean = { true },
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 ) : UserDeviceRepository {
 
@@ -85,10 +87,18 @@ class DeviceRegistrar(
         storage.clear()
     }
 
-    /** Registers the push SDK's device (its channel) once the SDK is ready. */
+    private var channelId: String? = null
+
+    /** Keeps the push SDK's device (its channel) once the SDK is ready, and registers it if a user is signed in. */
     override fun attachAirship(airship: UAirship) {
-        val channelId = airship.`PackageStats$1`().id
-        onDeviceChanged(UADeviceDTO(null, channelId, channelId, null, null))
+        channelId = airship.`PackageStats$1`().id
+        onSignedIn()
+    }
+
+    /** Registers the push SDK's device when a user is signed in (at start, and again after each sign-in). */
+    override fun onSignedIn() {
+        val id = channelId ?: return
+        scope.launch { if (signedIn()) onDeviceChanged(UADeviceDTO(null, id, id, null, null)) }
     }
 
     fun onDeviceChanged(devices: UADeviceDTO) {

@@ -27,5 +27,5 @@ val httpModule = module {
     }
     single<RiskSource> { RiskRepository() }
     single { ApiClient(get(), lazy { ApiAuth(RefreshRouter(get()), get<AccountRepository>()) }) }
-    single { AccountRepository(TokenApi(get()), get(), get(), get()) }
+    single { AccountRepository(TokenApi(get()), get(), get(), get()) { getOrNull<UserDeviceRepository>()?.onSignedIn() } }
 }

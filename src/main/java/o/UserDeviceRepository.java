@@ -21,4 +21,7 @@ public interface UserDeviceRepository {
 
     /** Follows the push SDK's device once it is ready, so the device gets registered with the backend. */
     void attachAirship(UAirship airship);
+
+    /** A user has signed in: the device can be registered now. */
+    void onSignedIn();
 }

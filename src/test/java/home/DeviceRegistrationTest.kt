@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 7: once the push SDK is ready, the device is registered with the backend (POST v1/me/devices/register), once. */
+/** Job 7: with the push SDK ready and a user signed in, the device is registered with the backend (POST v1/me/devices/register), once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class DeviceRegistrationTest {
@@ -45,14 +45,16 @@ class DeviceRegistrationTest {
     }
 
     @Test
-    fun aSignedOutDeviceIsNotRegistered() {
+    fun aSignedOutDeviceIsRegisteredOnceTheUserSignsIn() {
         HomeHost.startApp(signIn = false)
         val koin = GlobalContext.get()
         val storage = koin.get<Storage>()
         storage.clear()
         kotlinx.coroutines.runBlocking { koin.get<o.AuthLocalDataSource>().deleteUserTokens() }
         UAirship.shared { koin.get<UserDeviceRepository>().attachAirship(it) }
-        Thread.sleep(1000)
+        Thread.sleep(500)
         assertNull(storage.getDeviceToken())
+        kotlinx.coroutines.runBlocking { koin.get<o.AccountRepository>().signIn("user@example.com", "Passw0rd!") }
+        assertNotNull(registered(storage))
     }
 }

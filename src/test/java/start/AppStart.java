@@ -101,8 +101,11 @@ public class AppStart {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("call:")) {
+            // a screen whose caller the tree lacks: the top Activity's own public member, called as that caller would
+            top().getClass().getMethod(arg).invoke(top());
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, call:)");
         }
     }
 
