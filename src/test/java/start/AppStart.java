@@ -101,11 +101,17 @@ public class AppStart {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.equals("grant")) {
+            // the system's permission dialog, answered "Allow"
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked == null) throw new AssertionError("no permission was asked for");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         } else if (step.startsWith("call:")) {
             // a screen whose caller the tree lacks: the top Activity's own public member, called as that caller would
             top().getClass().getMethod(arg).invoke(top());
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, call:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, grant, call:)");
         }
     }
 
