@@ -1,0 +1,60 @@
+package account
+
+import account.AccountHost.settle
+import account.AccountHost.shows
+import account.AccountHost.tap
+import android.app.Application
+import backend.BackendServer
+import cards.ShadowColorStateListInflater
+import com.jaldara.emea.account.AccountActivity
+import com.jaldara.emea.account.onboarding.OnboardingActivity
+import com.jaldara.emea.account.welcome.WelcomeHomeActivity
+import com.jaldara.emea.main.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 1 and 2: the welcome screen opens sign-in and closes; first-run onboarding asks for location, then opens the main screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowColorStateListInflater::class])
+class WelcomeOnboardingTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        // the app as it starts (its Application and Koin modules), against the backend replacement at its usual address
+        @BeforeClass @JvmStatic fun startBackend() { server = BackendServer.start(8765) }
+
+        @AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+
+    @Test
+    fun welcomeOpensSignInAndCloses() {
+        val activity = Robolectric.buildActivity(WelcomeHomeActivity::class.java).setup().get()
+        settle(300)
+        tap("Log in")
+        assertEquals(AccountActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap("closeImage")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun onboardingAsksForLocationThenOpensMain() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        assertTrue(settle { shows("Find stores near you") })
+        tap("Allow location")
+        // the system's dialog, answered "Allow"
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(AccountHost.app as Application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertTrue(settle { shows("Stores near you are shown first") })
+        tap("Next")
+        assertTrue(settle { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name })
+    }
+}
