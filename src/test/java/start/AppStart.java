@@ -101,6 +101,11 @@ public class AppStart {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("open:")) {
+            // a link on the phone (a campaign page, a mail) that opens the app's launcher screen with its address
+            Application app = RuntimeEnvironment.getApplication();
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(arg)));
         } else if (step.equals("grant")) {
             // the system's permission dialog, answered "Allow"
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
@@ -111,7 +116,7 @@ public class AppStart {
             // a screen whose caller the tree lacks: the top Activity's own public member, called as that caller would
             top().getClass().getMethod(arg).invoke(top());
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, grant, call:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, open:, grant, call:)");
         }
     }
 
