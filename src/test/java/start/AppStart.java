@@ -46,6 +46,7 @@ public class AppStart {
     private static backend.BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -166,7 +167,22 @@ public class AppStart {
         }
     }
 
+    /** As a phone's web engine would: each page a WebView was given finishes loading, once. */
+    private void finishPageLoads(View v) {
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && pagesLoaded.add(System.identityHashCode(web) + url) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) finishPageLoads(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private void show(String step) throws Exception {
+        for (View root : Host.roots()) finishPageLoads(root);
+        shadowOf(Looper.getMainLooper()).idle();
         if (stack.isEmpty()) {
             System.out.println("---- after " + step + ": no Activity left (the app has closed)");
             return;
@@ -209,6 +225,9 @@ public class AppStart {
             if (text != null && text.length() > 0) line.append(" \"").append(text).append('"');
             CharSequence hint = ((TextView) v).getHint();
             if (hint != null && hint.length() > 0) line.append(" hint=\"").append(hint).append('"');
+        }
+        if (v instanceof android.webkit.WebView && ((android.webkit.WebView) v).getUrl() != null) {
+            line.append(" url=\"").append(((android.webkit.WebView) v).getUrl()).append('"');
         }
         if (!v.isEnabled()) line.append(" [disabled]");
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
