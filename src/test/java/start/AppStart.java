@@ -46,6 +46,7 @@ public class AppStart {
     private static backend.BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private Object answered;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -69,6 +70,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Host.giveLocation(app, 51.5115, -0.1235);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(launch);
         settle(1500);
@@ -123,7 +125,13 @@ public class AppStart {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // its clock goes with the real one (delays, debounces)
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != answered) { // the system's permission dialog: the person allows
+                answered = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -217,6 +225,17 @@ public class AppStart {
     /** Lookups on what the host shows: every window's root view, views by text or id. */
     static final class Host {
         static final int PORT = 8765;
+
+        /** The phone's GPS has a fix (near Covent Garden, London); the app still has to ask for the permission. */
+        static void giveLocation(Application app, double lat, double lng) {
+            android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).simulateLocation(fix);
+        }
 
         static List<View> roots() throws Exception {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
