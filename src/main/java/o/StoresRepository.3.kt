@@ -24,7 +24,6 @@ import kotlinx.coroutines.plus
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import location.LocationHolder
-import com.jaldara.emea.base_kmm.data.vo.markFavouriteStores
 import util.LatLngDefaults
 
 class StoresRepository(
@@ -238,12 +237,14 @@ class StoresRepository(
         category: String,
         deviceLocation: LatLngDTO = location
     ): StoresResult = coroutineScope {
-        val favourites = favouriteStoresState.value.orEmpty()
-        val dtos = storeRepository.getNearbyStores(0, location).stores.orEmpty().markFavouriteStores(favourites)
+        // Read again each time: the user may have signed in since the repository was made.
+        val favourites = runCatching { storeRepository.getFavourites() }.onSuccess { favouriteStoresState.value = it }.getOrElse { favouriteStoresState.value.orEmpty() }
+        val dtos = storeRepository.getNearbyStores(0, location).stores.orEmpty()
         val stores = dtos.map { dto ->
             dto.toNearbyStore(category).also { store ->
                 // The API reports the search distance; the distance shown is from the device.
-                store.isFavourite = store.isFavourite || dto.isFavorite == true
+                // A favourite is kept by the store's id, as the details screen and the favourite calls use it.
+                store.isFavourite = dto.isFavorite == true || favourites.any { it.storeId == store.id }
                 store.distanceMapCentre = DistanceCalculator.distanceBetween(store.coordinates, location, regionConfig.usesImperialUnits())
                 store.distance = if (deviceLocation.isNotDefault()) {
                     DistanceCalculator.distanceBetween(store.coordinates, deviceLocation, regionConfig.usesImperialUnits())

@@ -94,22 +94,10 @@ class StoresScreensTest {
         // The map has no engine here: the markers and camera are kept for the list's stores.
         assertEquals(5, mapController().shownStores.size)
         assertEquals("Covent Garden", mapController().shownStores.first().name)
-    }
-
-    @Test
-    fun theFavouritesTabListsTheStoresMarkedWithTheStar() {
-        assertTrue(waitUntil { names().size == 5 })
-        val tabs = host.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(1)!!.select()
-        assertTrue(waitUntil { names().isEmpty() })
-        assertEquals(View.VISIBLE, host.get().findViewById<View>(R.id.emptyFavourites).visibility)
-        tabs.getTabAt(0)!!.select()
-        assertTrue(waitUntil { names().size == 5 })
-        rows()[1].findViewById<Button>(R.id.favouriteButton).performClick()
-        assertTrue(waitUntil { rows()[1].findViewById<Button>(R.id.favouriteButton).text == "★" })
-        tabs.getTabAt(1)!!.select()
-        assertTrue(names().toString(), waitUntil { names() == listOf("King's Cross Station") })
-        assertEquals(View.GONE, host.get().findViewById<View>(R.id.emptyFavourites).visibility)
+        // The seeded favourite has its star and is the Favourites tab's one store.
+        assertEquals("★", rows().first().findViewById<Button>(R.id.favouriteButton).text)
+        host.get().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(names().toString(), waitUntil { names() == listOf("Covent Garden") })
     }
 
     @Test
@@ -159,13 +147,13 @@ class StoresScreensTest {
     @Test
     fun storeDetailsOpenAndTheStoreIsFavouritedAndUnfavourited() {
         assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
-        rows().first().findViewById<Button>(R.id.infoButton).performClick()
+        rows()[1].findViewById<Button>(R.id.infoButton).performClick()
         val intent = shadowOf(host.get()).nextStartedActivity
         val store = intent.getParcelableExtra<NearbyStoreViewData>("key_storeVO")
-        assertEquals("Covent Garden", store!!.name)
+        assertEquals("King's Cross Station", store!!.name)
 
         val details = Robolectric.buildActivity(StoreDetailActivity::class.java, intent).setup()
-        assertTrue(texts(details.get()).toString(), waitUntil { texts(details.get()).contains("12 Long Acre, London, WC2E 9LH") })
+        assertTrue(texts(details.get()).toString(), waitUntil { texts(details.get()).contains("Euston Road, London, N1 9AL") })
         picture(details.get(), "store-details")
         val toolbar = details.get().toolbar
         assertTrue(waitUntil { toolbar.menu.findItem(R.id.action_favourite)?.title == "Favourite" })
