@@ -3,7 +3,6 @@ package core
 import analytics.AnalyticsTracker
 import app.FeatureRepository
 import o.ConfigStore
-import o.CartDataSource
 import o.PickStoreViewModel
 import o.OrderDataRepository
 
@@ -12,9 +11,8 @@ class OrderContainerViewModel(
     analytics: AnalyticsTracker,
     features: FeatureRepository,
     stores: ConfigStore,
-    cart: CartDataSource,
     private val sync: OrderDataRepository,
-) : PickStoreViewModel(analytics, features, stores, cart) {
+) : PickStoreViewModel(analytics, features, stores) {
 
     /** The screen came back: the member may have signed in or out meanwhile. */
     fun onScreenResumed() {

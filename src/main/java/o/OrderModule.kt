@@ -69,8 +69,8 @@ val orderModule = module {
     viewModel { MenuViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { OrderMenuViewModel(get(), get(), get(), get(), get()) }
     viewModel { CartViewModel(get(), get(), get()) }
-    viewModel { PickStoreViewModel(get(), get(), get(), get()) }
-    viewModel { OrderContainerViewModel(get(), get(), get(), get(), get()) }
+    viewModel { PickStoreViewModel(get(), get(), get()) }
+    viewModel { OrderContainerViewModel(get(), get(), get(), get()) }
     viewModel { CustomisationViewModel(get(), get(), get(), get(), get()) }
     viewModel { OrderReceiptViewModel(get(), get(), get()) }
     single { CheckoutSession() }

@@ -21,15 +21,11 @@ open class PickStoreViewModel(
     analytics: AnalyticsTracker,
     features: FeatureRepository,
     private val stores: ConfigStore,
-    cart: CartDataSource,
 ) : BaseViewModel(analytics, features) {
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
     val selection: LiveData<StoreSelection> = stores.getSelectionFlow().asLiveData()
-
-    /** How many items the basket holds (the bar's basket button shows it). */
-    val basketCount: LiveData<Int> = cart.observeCart().map { it.size }.asLiveData()
 
     /** The stores around the member that take mobile orders, nearest first. */
     val selectableStores: LiveData<List<NearbyStore>> =

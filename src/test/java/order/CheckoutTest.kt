@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore
-import com.jaldara.emea.order.OrderContainerFragment
 import com.jaldara.emea.order.revieworder.ReviewOrderActivity
 import com.jaldara.emea.order_kmm.data.vo.CartProduct
 import com.jaldara.emea.order_kmm.data.vo.DeliveryTypeDTO
@@ -37,7 +36,6 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stores.startBackendWaiting
@@ -85,16 +83,6 @@ class CheckoutTest {
     }
 
     private fun money(amount: Double) = String.format(Locale.UK, "£%.2f", amount)
-
-    @Test
-    fun theOrderTabsBasketButtonCountsTheItemsAndOpensTheBasket() {
-        fillBasket()
-        OrderHostActivity.screen = { OrderContainerFragment() }
-        val activity = Robolectric.buildActivity(OrderHostActivity::class.java).setup().get()
-        assertShows(activity.window.decorView, "Basket (2)")
-        activity.findViewById<View>(R.id.pick_store_basket).performClick()
-        assertEquals(ReviewOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-    }
 
     @Test
     fun theBasketIsCheckedAndPricedAtTheConfirmedStoreWithTheServersTotals() {

@@ -84,7 +84,8 @@ public class AppStart {
     private void act(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = Host.find(arg);
+            // tap:LABEL@ROW taps LABEL in the list row that shows ROW
+            View v = arg.contains("@") ? Host.findIn(arg.substring(arg.lastIndexOf('@') + 1), arg.substring(0, arg.lastIndexOf('@'))) : Host.find(arg);
             if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
             v.performClick();
         } else if (step.startsWith("type:")) {
@@ -97,12 +98,16 @@ public class AppStart {
             top().onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
+        } else if (step.startsWith("menu:")) {
+            Host.pressMenuKey(top(), arg);
+        } else if (step.startsWith("intent:")) {
+            launch(new Intent().setClassName(top(), arg)); // as the host (a launcher, adb's am start) would
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, menu:, intent:, push:, link:)");
         }
     }
 
@@ -238,8 +243,34 @@ public class AppStart {
             return null;
         }
 
+        /** LABEL in the row (the nearest ancestor of the view showing ROW that holds LABEL). */
+        static View findIn(String row, String label) throws Exception {
+            for (View v = find(row); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                View found = find(v, label);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        /** The phone's menu key: the options menu the Activity makes, then its item with this title or id. */
+        static void pressMenuKey(Activity activity, String key) {
+            android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+            activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                String id = item.getItemId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(item.getItemId());
+                if (item.isVisible() && (key.equals(id) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                    return;
+                }
+            }
+            throw new AssertionError("no menu item '" + key + "'");
+        }
+
         private static View find(View v, String key) {
-            if (v.getVisibility() != View.VISIBLE) return null;
+            // what a person can't see (another page of a pager, a row scrolled away) can't be tapped
+            if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = g.getChildCount() - 1; i >= 0; i--) {

@@ -42,7 +42,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     private var storePickerLauncher: ActivityResultLauncher<Intent>? = null
     private var productDetailsLauncher: ActivityResultLauncher<Bundle>? = null
     private var storeName: TextView? = null
-    private var basketButton: Button? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +60,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         val bar = inflater.inflate(R.layout.view_pick_store_bar, container, false)
         storeName = bar.findViewById(R.id.pick_store_name)
         bar.findViewById<Button>(R.id.pick_store_button).setOnClickListener { openStorePicker() }
-        basketButton = bar.findViewById<Button>(R.id.pick_store_basket).apply { setOnClickListener { openBasket() } }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -72,14 +70,10 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pickStoreViewModel.selection.observe(viewLifecycleOwner) { onStoreSelectionChanged(it) }
-        pickStoreViewModel.basketCount.observe(viewLifecycleOwner) { count ->
-            basketButton?.text = if (count == 0) getString(R.string.basket_empty) else getString(R.string.basket_count, count)
-        }
     }
 
     override fun onDestroyView() {
         storeName = null
-        basketButton = null
         super.onDestroyView()
     }
 
@@ -101,12 +95,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     }
 
     protected fun openStoresScreen() = openStorePicker()
-
-    /** The basket: the review-order screen (declared in the manifest). */
-    protected fun openBasket() {
-        val context = context ?: return
-        startActivity(Intent(context, ReviewOrderActivity::class.java))
-    }
 
     /** The product screen's launcher, once the fragment is created. */
     fun productDetailsLauncher(): ActivityResultLauncher<Bundle>? = productDetailsLauncher
