@@ -84,12 +84,12 @@ public class AppStart {
     private void act(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = Host.find(arg);
+            View v = Host.find(arg, top());
             if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            View v = Host.find(kv[0]);
+            View v = Host.find(kv[0], top());
             if (!(v instanceof EditText)) throw new AssertionError("no field '" + kv[0] + "'");
             v.requestFocus();
             ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
@@ -101,8 +101,10 @@ public class AppStart {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("web:")) {
+            Host.submitWebForm(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, web:)");
         }
     }
 
@@ -123,7 +125,7 @@ public class AppStart {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the app's clock runs as the host waits
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -229,21 +231,24 @@ public class AppStart {
             return roots;
         }
 
-        static View find(String key) throws Exception {
-            List<View> roots = roots();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), key);
-                if (v != null) return v;
+        static View find(String key, Activity top) throws Exception {
+            List<View> roots = roots(); // the top Activity's windows only: those under it are hidden
+            roots = roots.subList(Math.max(roots.indexOf(top.getWindow().getDecorView()), 0), roots.size());
+            for (boolean onScreen : new boolean[] {true, false}) { // what shows on screen first, as a person sees it
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View v = find(roots.get(i), key, onScreen);
+                    if (v != null) return v;
+                }
             }
             return null;
         }
 
-        private static View find(View v, String key) {
-            if (v.getVisibility() != View.VISIBLE) return null;
+        private static View find(View v, String key, boolean onScreen) {
+            if (v.getVisibility() != View.VISIBLE || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                    View found = find(g.getChildAt(i), key);
+                    View found = find(g.getChildAt(i), key, onScreen);
                     if (found != null) return found;
                 }
             }
@@ -265,6 +270,57 @@ public class AppStart {
             } catch (RuntimeException e) {
                 return null;
             }
+        }
+
+        /**
+         * As a person on the page the web view shows: its form (after any form the page sends by itself) filled
+         * with FIELD=VALUE&... and sent with its first button; a redirect goes to the web view's client as a
+         * browser's would, another page is shown in the web view.
+         */
+        static void submitWebForm(String fields) throws Exception {
+            android.webkit.WebView web = null;
+            for (View root : roots()) web = web != null ? web : firstWebView(root);
+            if (web == null) throw new AssertionError("no web view shown");
+            org.robolectric.shadows.ShadowWebView sw = shadowOf(web);
+            String url = sw.getLastLoadedUrl(), html = sw.getLastLoadDataWithBaseURL() != null ? sw.getLastLoadDataWithBaseURL().data
+                    : sw.getLastLoadData() != null ? sw.getLastLoadData().data : new String(new java.net.URL(url).openStream().readAllBytes());
+            for (boolean own = html.contains(".submit()"); ; own = false) {
+                if (!own) System.out.println("     (page: " + html.replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim() + ")");
+                java.util.regex.Matcher form = java.util.regex.Pattern.compile("(?s)<form[^>]*action\\s*=\\s*\"([^\"]*)\"(.*?)</form>").matcher(html);
+                if (!form.find()) throw new AssertionError("no form on the page");
+                StringBuilder body = new StringBuilder(own ? "" : fields);
+                java.util.regex.Matcher in = java.util.regex.Pattern.compile("<(input|button)[^>]*?name\\s*=\\s*\"([^\"]*)\"[^>]*?value\\s*=\\s*\"([^\"]*)\"").matcher(form.group(2));
+                for (boolean button = false; in.find(); ) {
+                    if (in.group(1).equals("button") && (own || button)) continue;
+                    button |= in.group(1).equals("button");
+                    body.append(body.length() > 0 ? "&" : "").append(in.group(2)).append('=')
+                            .append(java.net.URLEncoder.encode(android.text.Html.fromHtml(in.group(3), 0).toString(), "UTF-8"));
+                }
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url = form.group(1).replace("&amp;", "&")).openConnection();
+                c.setInstanceFollowRedirects(false);
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+                String next = c.getHeaderField("Location");
+                html = c.getResponseCode() / 100 == 3 ? null : new String(c.getInputStream().readAllBytes(), "UTF-8");
+                if (next != null) {
+                    sw.getWebViewClient().onPageStarted(web, next, null);
+                    return;
+                }
+                if (!own) {
+                    web.loadDataWithBaseURL(url, html, "text/html", "utf-8", null);
+                    return;
+                }
+            }
+        }
+
+        private static android.webkit.WebView firstWebView(View v) {
+            if (v instanceof android.webkit.WebView && v.isShown()) return (android.webkit.WebView) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = firstWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+            return null;
         }
 
         /** As a push's deep-link action would: the push SDK hands the link to the app. */
