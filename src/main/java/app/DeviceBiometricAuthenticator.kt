@@ -8,6 +8,10 @@ import android.os.CancellationSignal
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.app.AlertDialog as PromptDialog
+import androidx.core.content.ContextCompat as ContextColors
+import com.jaldara.uk.R
+import common.BiometricAuthenticator
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import java.util.concurrent.Executors
@@ -21,12 +25,12 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
     override fun showDialog(context: Context, fragmentManager: FragmentManager, onAuthSuccess: () -> Unit, onAuthFail: () -> Unit) {
         // Unsupported devices skip the dialog and fail at once.
         if (isSupported(context)) {
-            val dialog = AlertDialog.newInstance(AlertDialogModel(R.id.biometric_dialog, R.string.biometric_dialog_title, R.string.biometric_dialog_message, R.string.biometric_dialog_positive, R.string.biometric_dialog_negative, R.drawable.biometric_dialog_image))
+            val dialog = AlertDialog.newInstance(AlertDialogModel(positiveActionId = R.id.biometric_dialog, titleResId = R.string.biometric_dialog_title, messageResId = R.string.biometric_dialog_message, positiveButtonResId = R.string.biometric_dialog_positive, negativeButtonResId = R.string.biometric_dialog_negative, iconResId = R.drawable.biometric_dialog_image))
             // Only the positive button starts authentication; the negative and neutral buttons
             // both count as failure.
-            dialog.setPositiveListener { authenticate(context, onAuthSuccess, onAuthFail) }
-            dialog.setNegativeListener { onAuthFail.invoke() }
-            dialog.setNeutralListener { onAuthFail.invoke() }
+            dialog.setPositiveAction { authenticate(context, onAuthSuccess, onAuthFail) }
+            dialog.setNegativeClickListener { onAuthFail.invoke() }
+            // (the app's alert dialog has no neutral button)
             dialog.show(fragmentManager)
         } else onAuthFail.invoke()
     }

@@ -5,62 +5,70 @@ import android.content.Context;
 import com.urbanairship.job.AirshipWorker;
 import com.urbanairship.job.SchedulerException;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import java.util.concurrent.TimeUnit;
 
-class AirshipJobScheduler implements JobScheduleAction {
+public class AirshipJobScheduler implements JobScheduleAction {
 
     @Override
     public void schedule(Context context, buildSingleThreadExecutorService jobInfo, long delay) throws SchedulerException {
         // Any failure while building or enqueuing the request surfaces as SchedulerException.
         try {
-            notifyItemChanged workRequest = buildWorkRequest(jobInfo, delay);
-            suppressLayout policy = toExistingWorkPolicy(jobInfo.IPackageStatsObserver());
+            OneTimeWorkRequest workRequest = buildWorkRequest(jobInfo, delay);
+            ExistingWorkPolicy policy = toExistingWorkPolicy(jobInfo.IPackageStatsObserver());
             // Two jobInfo values joined by a colon form the unique name; an equal pair meets the
             // conflict policy below.
             String uniqueId = jobInfo.b006300630063c0063c() + ":" + jobInfo.asInterface();
 
-            onAttachedToRecyclerView.onGetStatsCompleted(context).onGetStatsCompleted(uniqueId, policy, workRequest);
+            WorkManager.getInstance(context).enqueueUniqueWork(uniqueId, policy, workRequest);
         } catch (Exception e) {
             throw new SchedulerException("Failed to schedule job", e);
         }
     }
 
-    private static notifyItemChanged buildWorkRequest(buildSingleThreadExecutorService jobInfo, long delay) {
+    private static OneTimeWorkRequest buildWorkRequest(buildSingleThreadExecutorService jobInfo, long delay) {
         // Translate the job info into a work request
-        bindViewHolder inputData = FileBackedNativeSessionFile.IPackageStatsObserver(jobInfo);
+        Data inputData = FileBackedNativeSessionFile.IPackageStatsObserver(jobInfo);
 
-        notifyItemChanged.onGetStatsCompleted work = new notifyItemChanged.onGetStatsCompleted(AirshipWorker.class)
-                .b006300630063c0063c("airship")
-                .asInterface(inputData)
-                .asInterface(setRecyclerListener.EXPONENTIAL, jobInfo.bc00630063c0063c(), TimeUnit.MILLISECONDS)
-                .b006300630063c0063c(buildConstraints(jobInfo));
+        OneTimeWorkRequest.Builder work = new OneTimeWorkRequest.Builder(AirshipWorker.class)
+                .addTag("airship")
+                .setInputData(inputData)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, jobInfo.bc00630063c0063c(), TimeUnit.MILLISECONDS)
+                .setConstraints(buildConstraints(jobInfo));
 
         // A zero or negative delay adds no initial delay.
         if (delay > 0) {
-            work.b006300630063c0063c(delay, TimeUnit.MILLISECONDS);
+            work.setInitialDelay(delay, TimeUnit.MILLISECONDS);
         }
 
-        return work.asInterface();
+        return work.build();
     }
 
     /**
      * 0 maps to REPLACE and 1 to APPEND_OR_REPLACE; every other value maps to KEEP.
      */
-    private static suppressLayout toExistingWorkPolicy(int conflictStrategy) {
+    private static ExistingWorkPolicy toExistingWorkPolicy(int conflictStrategy) {
         switch (conflictStrategy) {
             case 0:
-                return suppressLayout.REPLACE;
+                return ExistingWorkPolicy.REPLACE;
             case 1:
-                return suppressLayout.APPEND_OR_REPLACE;
+                return ExistingWorkPolicy.APPEND_OR_REPLACE;
             default:
-                return suppressLayout.KEEP;
+                return ExistingWorkPolicy.KEEP;
         }
     }
 
-    private static setScrollingTouchSlop buildConstraints(buildSingleThreadExecutorService jobInfo) {
-        return new setScrollingTouchSlop.onGetStatsCompleted()
-                .b006300630063c0063c(jobInfo.onTransact() ? getStateRestorationPolicy.CONNECTED : getStateRestorationPolicy.NOT_REQUIRED)
-                .asInterface();
+    private static Constraints buildConstraints(buildSingleThreadExecutorService jobInfo) {
+        return new Constraints.Builder()
+                .setRequiredNetworkType(jobInfo.onTransact() ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED)
+                .build();
     }
 
 }

@@ -9,13 +9,13 @@ private val lock = Any()
 @Volatile
 private var instance: FirebaseAnalytics? = null
 
-fun getInstance(firebaseAppProvider: FirebaseAppProvider): FirebaseAnalytics {
+internal fun getInstance(firebaseAppProvider: FirebaseAppProvider): FirebaseAnalytics {
     // Double-checked locking, with the volatile field, creates the instance once across threads.
     if (instance == null) {
         synchronized(lock) {
             if (instance == null) {
                 instance = FirebaseAnalytics.getInstance(
-                    FirebaseApps.getApp(FirebaseAppProvider).getContext()
+                    com.google.firebase.FirebaseApp.getInstance().applicationContext
                 )
             }
         }

@@ -97,12 +97,17 @@ public class AppStart {
             top().onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
+        } else if (step.equals("background")) {
+            // Home pressed, then the app brought back: the process goes to the background in between
+            stack.peek().pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            stack.peek().restart().resume();
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, push:, link:)");
         }
     }
 

@@ -1,10 +1,9 @@
 package com.jaldara.emea.settings.passcode
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.BiometricPromptLauncher
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 /**
  * Failure callback of the biometric prompt; hands the

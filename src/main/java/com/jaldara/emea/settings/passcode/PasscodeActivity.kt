@@ -29,7 +29,8 @@ class PasscodeActivity : BaseActivity(), PasscodeLegacyStore {
         if (savedInstanceState == null) {
             val mode = intent.getSerializableExtra(EXTRA_MODE) as? PasscodeAction ?: PasscodeAction.UNLOCK_APP
             supportFragmentManager.beginTransaction()
-                .replace(R.id.passcodeContainer, PasscodeFragment.newInstance(mode), "Passcode")
+                // Unlocking offers biometrics first, where the device and the store allow them.
+                .replace(R.id.passcodeContainer, PasscodeFragment.newInstance(mode, if (mode == PasscodeAction.UNLOCK_APP) PasscodeWithBiometricsFragment() else PasscodeFragment()), "Passcode")
                 .commit()
         }
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import common.BiometricAuthenticator
 import common.BiometricChecks
 import common.BiometricPromptHelper
-import common.PasscodeMode
+import com.jaldara.emea.domain.models.passcode.PasscodeAction as PasscodeMode
 
 class PasscodeWithBiometricsFragment : PasscodeFragment(), BiometricAuthenticator {
 

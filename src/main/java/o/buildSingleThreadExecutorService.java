@@ -1,0 +1,53 @@
+package o;
+
+/**
+ * A job the push SDK asks to run in the background (named as its scheduler calls it): the SDK component
+ * and action it is for, its extras, how it meets an equal job already queued, its first back-off and
+ * whether it needs the network.
+ */
+public final class buildSingleThreadExecutorService {
+    private final String component;
+    private final String action;
+    private final String extras;
+    private final int conflictStrategy;
+    private final long initialBackOffMs;
+    private final boolean networkRequired;
+
+    public buildSingleThreadExecutorService(String component, String action, String extras, int conflictStrategy,
+                                            long initialBackOffMs, boolean networkRequired) {
+        this.component = component;
+        this.action = action;
+        this.extras = extras;
+        this.conflictStrategy = conflictStrategy;
+        this.initialBackOffMs = initialBackOffMs;
+        this.networkRequired = networkRequired;
+    }
+
+    /** The SDK component the job is for. */
+    public String b006300630063c0063c() {
+        return component;
+    }
+
+    /** The job's action. */
+    public String asInterface() {
+        return action;
+    }
+
+    /** The job's extras (JSON text). */
+    public String extras() {
+        return extras;
+    }
+
+    /** 0 replace, 1 append, else keep the job already queued. */
+    public int IPackageStatsObserver() {
+        return conflictStrategy;
+    }
+
+    public long bc00630063c0063c() {
+        return initialBackOffMs;
+    }
+
+    public boolean onTransact() {
+        return networkRequired;
+    }
+}
