@@ -104,6 +104,11 @@ public class AppStart {
             Host.pressMenuKey(top(), arg);
         } else if (step.startsWith("intent:")) {
             launch(new Intent().setClassName(top(), arg)); // as the host (a launcher, adb's am start) would
+        } else if (step.equals("background")) {
+            // Home pressed, then the app brought back: the process goes to the background in between
+            stack.peek().pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            stack.peek().restart().resume();
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
@@ -125,7 +130,7 @@ public class AppStart {
         } else if (step.startsWith("web:")) {
             Host.submitWebForm(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, menu:, intent:, push:, link:, open:, grant, call:, web:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, grant, call:, web:)");
         }
     }
 
