@@ -24,7 +24,15 @@ class QueryBuilder<T> {
 
     fun whereIn(field: String, values: List<String>) = add("$field IN ?", values)
 
+    fun equalTo(field: String, value: Any?) = add("$field == ?", value)
+
+    fun notEqualTo(field: String, value: Any?) = add("$field != ?", value)
+
+    fun greaterThan(field: String, value: Any?) = add("$field > ?", value)
+
     fun or() { joiner = " OR " }
+
+    fun and() { joiner = " AND " }
 
     fun limit(count: Int) { parts.append(" LIMIT($count)") }
 
