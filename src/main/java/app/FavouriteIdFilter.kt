@@ -1,5 +1,6 @@
 package app
 
+import o.QueryBuilder
 import com.jaldara.emea.order_kmm.data.vo.FavoriteProductEntity
 
 class FavouriteIdFilter(private val favouriteId: String) : (QueryBuilder<FavoriteProductEntity>) -> Unit {

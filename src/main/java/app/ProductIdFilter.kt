@@ -1,5 +1,6 @@
 package app
 
+import o.QueryBuilder
 import com.jaldara.emea.order_kmm.data.vo.ProductEntity
 
 class ProductIdFilter(private val productId: String) : (QueryBuilder<ProductEntity>) -> Unit {

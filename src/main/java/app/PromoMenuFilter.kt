@@ -1,5 +1,6 @@
 package app
 
+import o.QueryBuilder
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
 
 object PromoMenuFilter : (QueryBuilder<MenuEntity>) -> Unit {

@@ -1,5 +1,6 @@
 package app
 
+import o.QueryBuilder
 import com.jaldara.emea.order_kmm.data.vo.ProductEntity
 
 class SkuFilter(private val sku: String) : (QueryBuilder<ProductEntity>) -> Unit {

@@ -34,6 +34,15 @@ class QueryBuilder<T> {
 
     fun and() { joiner = " AND " }
 
+    /** The conditions [block] adds, in brackets. */
+    fun group(block: (QueryBuilder<T>) -> Unit) {
+        parts.append(joiner).append("(")
+        joiner = ""
+        block(this)
+        parts.append(")")
+        joiner = " AND "
+    }
+
     fun limit(count: Int) { parts.append(" LIMIT($count)") }
 
     fun predicate(): String = parts.toString().ifEmpty { "TRUEPREDICATE" }
