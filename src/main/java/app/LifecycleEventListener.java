@@ -1,5 +1,7 @@
 package app;
 
+import o.LifecycleListener;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 

@@ -1,5 +1,7 @@
 package app
 
+import o.UseCase
+
 /**
  * Takes and returns Unit, so it runs only for its side effects.
  */

@@ -1,5 +1,7 @@
 package internal;
 
+import common.CardHost;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 

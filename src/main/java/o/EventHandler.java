@@ -1,5 +1,7 @@
 package o;
 
+import analytics.EventData;
+
 public interface EventHandler {
     void subscribe(EventType eventType, Callback callback);
     void dispatch(EventType eventType, EventData eventData);

@@ -1,5 +1,7 @@
 package o
 
+import com.jaldara.emea.order_kmm.data.vo.FavouriteProduct
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

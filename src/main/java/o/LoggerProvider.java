@@ -1,5 +1,7 @@
 package o;
 
+import common.Logger;
+
 public interface LoggerProvider {
 
     /**

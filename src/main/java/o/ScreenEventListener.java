@@ -1,5 +1,7 @@
 package o;
 
+import analytics.EventData;
+
 public interface ScreenEventListener {
 
     /**
