@@ -24,7 +24,24 @@ class QueryBuilder<T> {
 
     fun whereIn(field: String, values: List<String>) = add("$field IN ?", values)
 
+    fun equalTo(field: String, value: Any?) = add("$field == ?", value)
+
+    fun notEqualTo(field: String, value: Any?) = add("$field != ?", value)
+
+    fun greaterThan(field: String, value: Any?) = add("$field > ?", value)
+
     fun or() { joiner = " OR " }
+
+    fun and() { joiner = " AND " }
+
+    /** The conditions [block] adds, in brackets. */
+    fun group(block: (QueryBuilder<T>) -> Unit) {
+        parts.append(joiner).append("(")
+        joiner = ""
+        block(this)
+        parts.append(")")
+        joiner = " AND "
+    }
 
     fun limit(count: Int) { parts.append(" LIMIT($count)") }
 
