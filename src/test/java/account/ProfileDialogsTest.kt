@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Jobs 7 and 8: the partner-number and personal-info dialogs, shown on a base activity as the main
- * screen shows them (the main screen is not in this build yet).
+ * screen's showPartnerNumber/showPersonalInfo show them (nothing in the tree calls those).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
