@@ -98,7 +98,15 @@ public class AppStart {
             v.requestFocus();
             ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.equals("back")) {
-            top().onBackPressed();
+            List<View> roots = Host.roots();
+            View above = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+            if (above != null && above != top().getWindow().getDecorView()) {
+                // a dialog, sheet or list shown above the screen takes the back key, as on a phone
+                above.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                above.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else {
+                top().onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
         } else if (step.startsWith("menu:")) {
