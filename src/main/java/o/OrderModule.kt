@@ -84,4 +84,5 @@ val orderModule = module {
     viewModel { ReviewOrderViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { shared.TranslationsRepository() }
     single { common.OrderConfig() }
+    factory { shared.ErrorReporter() }
 }

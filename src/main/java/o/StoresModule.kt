@@ -60,8 +60,8 @@ val storesModule = module {
     factory<StoresFeatureConfig> {
         val account = get<AccountRepository>()
         object : StoresFeatureConfig {
-            // Stores are chosen for ordering on the order screens, not here.
-            override fun isStoreSelectionEnabled() = false
+            // Ordering is offered: a store taking orders is chosen here (its select button).
+            override fun isStoreSelectionEnabled() = true
             override fun favouritesEnabled() = flow { emit(signedIn(account)) }
         }
     }

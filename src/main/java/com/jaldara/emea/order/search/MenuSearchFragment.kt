@@ -49,6 +49,7 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<EditText>(R.id.search_edit_text).hint =
             getString(R.string.search_menu_hint)
+        binding.emptyText.setText(R.string.search_menu_empty)
         // Null updates are ignored and leave the current list on screen.
         viewModel.cartItemsState
             .observe(viewLifecycleOwner) { products ->
