@@ -9,7 +9,7 @@ import com.jaldara.emea.ui.activities.BaseFooterActivity
 import android.app.Activity
 import common.StoresHost
 
-class StoresActivity : BaseFooterActivity(), StoresHost {
+class StoresActivity : BaseFooterActivity(), StoresHost, shared.FooterContainer {
     companion object {
         // Rolling counters; their parity decides whether the deliberate faults below are hit.
         private var sessionCounter: Int = 1
