@@ -61,7 +61,7 @@ class HistoryDataTest {
         val api = get<HistoryApi>(HistoryApi::class.java)
         val cache = HistoryCache()
         val first = HistoryViewModel(api, cache)
-        assertTrue(waitUntil { first.tokens.value?.size == 11 })
+        assertTrue(waitUntil { first.tokens.value?.size == 12 })
         assertEquals("SvcTransaction", first.tokens.value!!.first().historyType)
         assertEquals(7.0, first.tokens.value!!.first().bonusAmount, 0.0)
         assertTrue(cache.lastModified != null)

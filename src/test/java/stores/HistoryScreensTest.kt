@@ -79,6 +79,12 @@ class HistoryScreensTest {
         assertTrue(waitUntil { texts(receipt).any { it.startsWith("Total: £4.35") } })
         picture(receipt, "receipt-card")
         assertTrue(texts(receipt).toString(), texts(receipt).contains("Card My Card •••• 1001"))
+
+        // The mobile order paid by a card (category Payment) opens its own kind of receipt.
+        rows.first { it.findViewById<TextView>(R.id.historyTitle)?.text == "King's Cross Station" }.performClick()
+        val order = Robolectric.buildActivity(ReceiptActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        assertTrue(texts(order).toString(), waitUntil { texts(order).containsAll(listOf("Mobile order", "Paid with: CARD")) })
+        picture(order, "receipt-payment")
     }
 
     @Test

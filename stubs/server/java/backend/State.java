@@ -91,7 +91,7 @@ final class State {
             if (!item.has("modifiedDate")) item.addProperty("modifiedDate", J.s(item, "isoDate"));
             item.addProperty("currency", "GBP");
             item.addProperty("localCurrency", "GBP");
-            item.addProperty("purchaseChannel", "Mobile");
+            if (!item.has("purchaseChannel")) item.addProperty("purchaseChannel", "Mobile");
             JsonObject card = J.find(J.arr(acc, "cards"), "cardId", J.s(item, "cardId"));
             if (card != null) item.add("card", cardMini(card));
             if (item.has("store") && item.get("store").isJsonPrimitive()) item.add("store", storeMini(store(J.s(item, "store"))));
@@ -197,7 +197,7 @@ final class State {
     JsonObject history(JsonObject acc, String type, JsonObject card, double total, JsonObject store) {
         String now = J.now();
         JsonObject h = J.o("historyId", id("h"), "historyType", type, "isoDate", now, "modifiedDate", now, "currency", "GBP",
-                "localCurrency", "GBP", "totalAmount", J.r2(total), "purchaseChannel", "Mobile", "points", new JsonArray());
+                "localCurrency", "GBP", "totalAmount", J.r2(total), "purchaseChannel", "Payment".equals(type) ? "MOP" : "Mobile", "points", new JsonArray());
         if (card != null) { h.addProperty("cardId", J.s(card, "cardId")); h.add("card", cardMini(card)); }
         if (store != null) h.add("store", storeMini(store));
         J.list(acc, "history").add(h);
