@@ -86,12 +86,13 @@ public class AppStart {
     private void act(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = Host.find(arg);
+            // tap:LABEL@ROW taps LABEL in the list row that shows ROW
+            View v = arg.contains("@") ? Host.findIn(arg.substring(arg.lastIndexOf('@') + 1), arg.substring(0, arg.lastIndexOf('@')), top()) : Host.find(arg, top());
             if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
             v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
-            View v = Host.find(kv[0]);
+            View v = Host.find(kv[0], top());
             if (!(v instanceof EditText)) throw new AssertionError("no field '" + kv[0] + "'");
             v.requestFocus();
             ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
@@ -99,12 +100,37 @@ public class AppStart {
             top().onBackPressed();
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
+        } else if (step.startsWith("menu:")) {
+            Host.pressMenuKey(top(), arg);
+        } else if (step.startsWith("intent:")) {
+            launch(new Intent().setClassName(top(), arg)); // as the host (a launcher, adb's am start) would
+        } else if (step.equals("background")) {
+            // Home pressed, then the app brought back: the process goes to the background in between
+            stack.peek().pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            stack.peek().restart().resume();
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("open:")) {
+            // a link on the phone (a campaign page, a mail) that opens the app's launcher screen with its address
+            Application app = RuntimeEnvironment.getApplication();
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(arg)));
+        } else if (step.equals("grant")) {
+            // the system's permission dialog, answered "Allow"
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked == null) throw new AssertionError("no permission was asked for");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        } else if (step.startsWith("call:")) {
+            // a screen whose caller the tree lacks: the top Activity's own public member, called as that caller would
+            top().getClass().getMethod(arg).invoke(top());
+        } else if (step.startsWith("web:")) {
+            Host.submitWebForm(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, grant, call:, web:)");
         }
     }
 
@@ -125,7 +151,7 @@ public class AppStart {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // its clock goes with the real one (delays, debounces)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the app's clock runs as the host waits (delays, debounces)
             org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
             if (asked != null && asked != answered) { // the system's permission dialog: the person allows
                 answered = asked;
@@ -248,21 +274,49 @@ public class AppStart {
             return roots;
         }
 
-        static View find(String key) throws Exception {
-            List<View> roots = roots();
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), key);
-                if (v != null) return v;
+        static View find(String key, Activity top) throws Exception {
+            List<View> roots = roots(); // the top Activity's windows only: those under it are hidden
+            roots = roots.subList(Math.max(roots.indexOf(top.getWindow().getDecorView()), 0), roots.size());
+            for (boolean onScreen : new boolean[] {true, false}) { // what shows on screen first, as a person sees it
+                for (int i = roots.size() - 1; i >= 0; i--) {
+                    View v = find(roots.get(i), key, onScreen);
+                    if (v != null) return v;
+                }
             }
             return null;
         }
 
-        private static View find(View v, String key) {
-            if (v.getVisibility() != View.VISIBLE) return null;
+        /** LABEL in the row (the nearest ancestor of the view showing ROW that holds LABEL). */
+        static View findIn(String row, String label, Activity top) throws Exception {
+            for (View v = find(row, top); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                View found = find(v, label, true);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        /** The phone's menu key: the options menu the Activity makes, then its item with this title or id. */
+        static void pressMenuKey(Activity activity, String key) {
+            android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+            activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                String id = item.getItemId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(item.getItemId());
+                if (item.isVisible() && (key.equals(id) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                    return;
+                }
+            }
+            throw new AssertionError("no menu item '" + key + "'");
+        }
+
+        private static View find(View v, String key, boolean onScreen) {
+            if (v.getVisibility() != View.VISIBLE || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                    View found = find(g.getChildAt(i), key);
+                    View found = find(g.getChildAt(i), key, onScreen);
                     if (found != null) return found;
                 }
             }
@@ -284,6 +338,57 @@ public class AppStart {
             } catch (RuntimeException e) {
                 return null;
             }
+        }
+
+        /**
+         * As a person on the page the web view shows: its form (after any form the page sends by itself) filled
+         * with FIELD=VALUE&... and sent with its first button; a redirect goes to the web view's client as a
+         * browser's would, another page is shown in the web view.
+         */
+        static void submitWebForm(String fields) throws Exception {
+            android.webkit.WebView web = null;
+            for (View root : roots()) web = web != null ? web : firstWebView(root);
+            if (web == null) throw new AssertionError("no web view shown");
+            org.robolectric.shadows.ShadowWebView sw = shadowOf(web);
+            String url = sw.getLastLoadedUrl(), html = sw.getLastLoadDataWithBaseURL() != null ? sw.getLastLoadDataWithBaseURL().data
+                    : sw.getLastLoadData() != null ? sw.getLastLoadData().data : new String(new java.net.URL(url).openStream().readAllBytes());
+            for (boolean own = html.contains(".submit()"); ; own = false) {
+                if (!own) System.out.println("     (page: " + html.replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim() + ")");
+                java.util.regex.Matcher form = java.util.regex.Pattern.compile("(?s)<form[^>]*action\\s*=\\s*\"([^\"]*)\"(.*?)</form>").matcher(html);
+                if (!form.find()) throw new AssertionError("no form on the page");
+                StringBuilder body = new StringBuilder(own ? "" : fields);
+                java.util.regex.Matcher in = java.util.regex.Pattern.compile("<(input|button)[^>]*?name\\s*=\\s*\"([^\"]*)\"[^>]*?value\\s*=\\s*\"([^\"]*)\"").matcher(form.group(2));
+                for (boolean button = false; in.find(); ) {
+                    if (in.group(1).equals("button") && (own || button)) continue;
+                    button |= in.group(1).equals("button");
+                    body.append(body.length() > 0 ? "&" : "").append(in.group(2)).append('=')
+                            .append(java.net.URLEncoder.encode(android.text.Html.fromHtml(in.group(3), 0).toString(), "UTF-8"));
+                }
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url = form.group(1).replace("&amp;", "&")).openConnection();
+                c.setInstanceFollowRedirects(false);
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+                String next = c.getHeaderField("Location");
+                html = c.getResponseCode() / 100 == 3 ? null : new String(c.getInputStream().readAllBytes(), "UTF-8");
+                if (next != null) {
+                    sw.getWebViewClient().onPageStarted(web, next, null);
+                    return;
+                }
+                if (!own) {
+                    web.loadDataWithBaseURL(url, html, "text/html", "utf-8", null);
+                    return;
+                }
+            }
+        }
+
+        private static android.webkit.WebView firstWebView(View v) {
+            if (v instanceof android.webkit.WebView && v.isShown()) return (android.webkit.WebView) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = firstWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+            return null;
         }
 
         /** As a push's deep-link action would: the push SDK hands the link to the app. */
