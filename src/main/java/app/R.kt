@@ -709,4 +709,148 @@ class R {
         @JvmField
         val attrs_010100d0_3 = intArrayOf(16842960, 16842994, 16842995)
     }
+
+    // from R.java
+    object Color {
+        const val RES_7F0600CE = 2131099854
+        const val RES_7F0600DB = 2131099867
+        const val RES_7F0600E9 = 2131099881
+    }
+
+    // from R.java
+    object Dimen {
+        const val RES_7F07006B = 2131165291
+        const val RES_7F07006D = 2131165293
+        const val RES_7F07006C = 2131165292
+        const val RES_7F070061 = 2131165281
+    }
+
+    // from R.java
+    object Drawable {
+        const val RES_7F080080 = 2131230848
+        const val RES_7F08007F = 2131230847
+        const val RES_7F08021B = 2131231259
+        const val RES_7F0801FB = 2131231227
+        const val RES_7F080125 = 2131231013
+        const val RES_7F08007E = 2131230846
+        const val RES_7F08021D = 2131231261
+        const val RES_7F0801FA = 2131231226
+        const val RES_7F08011C = 2131231004
+        const val RES_7F08021C = 2131231260
+    }
+
+    // from R.java
+    object id {
+        const val RES_7F0A00F2 = 2131362034
+        const val RES_7F0A00F0 = 2131362032
+        const val RES_7F0A01C5 = 2131362245
+        const val RES_7F0A02D9 = 2131362521
+        const val RES_7F0A02D4 = 2131362516
+        const val RES_7F0A02E9 = 2131362537
+        const val RES_7F0A02DE = 2131362526
+        const val RES_7F0A0514 = 2131363092
+        const val RES_7F0A0367 = 2131362663
+        const val RES_7F0A0699 = 2131363481
+        const val RES_7F0A0520 = 2131363104
+        const val RES_7F0A04FE = 2131363070
+        const val RES_7F0A0366 = 2131362662
+        const val RES_7F0A064F = 2131363407
+        const val RES_7F0A0612 = 2131363346
+        const val RES_7F0A06B1 = 2131363505
+        const val RES_7F0A01C7 = 2131362247
+        const val RES_7F0A01CC = 2131362252
+        const val RES_7F0A0651 = 2131363409
+        const val RES_7F0A064B = 2131363403
+        const val RES_7F0A02C7 = 2131362503
+        const val RES_7F0A010E = 2131362062
+        const val RES_7F0A00F1 = 2131362033
+        const val RES_7F0A00E0 = 2131362016
+        const val RES_7F0A01C9 = 2131362249
+        const val RES_7F0A010F = 2131362063
+        const val RES_7F0A01EF = 2131362287
+        const val RES_7F0A01C8 = 2131362248
+        const val RES_7F0A01CB = 2131362251
+        const val RES_7F0A01CA = 2131362250
+        const val RES_7F0A010D = 2131362061
+        const val RES_7F0A02CF = 2131362511
+        const val RES_7F0A01F2 = 2131362290
+        const val RES_7F0A01EE = 2131362286
+        const val RES_7F0A01F3 = 2131362291
+        const val RES_7F0A0102 = 2131362050
+        const val RES_7F0A0111 = 2131362065
+        const val RES_7F0A02C8 = 2131362504
+        const val RES_7F0A01F0 = 2131362288
+        const val RES_7F0A0365 = 2131362661
+        const val RES_7F0A01F1 = 2131362289
+    }
+
+    // from R.java
+    object Layout {
+        const val RES_7F0D0094 = 2131558548
+        const val RES_7F0D0093 = 2131558547
+        const val RES_7F0D00AA = 2131558570
+        const val RES_7F0D0196 = 2131558806
+        const val RES_7F0D00AB = 2131558571
+    }
+
+    // from R.java
+    object StringRes {
+        const val RES_7F130526 = 2131952934
+        const val RES_7F13008D = 2131951757
+        const val RES_7F130527 = 2131952935
+        const val RES_7F130544 = 2131952964
+        const val RES_7F13052C = 2131952940
+        const val RES_7F130525 = 2131952933
+        const val RES_7F13008E = 2131951758
+        const val RES_7F130543 = 2131952963
+        const val RES_7F13052A = 2131952938
+        const val RES_7F130547 = 2131952967
+        const val RES_7F130540 = 2131952960
+        const val RES_7F13053F = 2131952959
+        const val RES_7F130529 = 2131952937
+        const val RES_7F13008B = 2131951755
+        const val RES_7F13053E = 2131952958
+        const val RES_7F130602 = 2131953154
+        const val RES_7F130603 = 2131953155
+    }
+
+    // from R.2.java
+    object Id {
+        const val id = 2131230899
+    }
+
+    // from R.2.java
+    object Views {
+        const val statsCount = 2131362213
+        const val statsIcon = 2131362140
+        const val statsBinder = 2131362999
+        const val statsView = 2131362225
+        const val statsTextId = 2131362214
+        const val statsButton = 2131362215
+    }
+
+    // from R.2.java
+    object Layouts {
+        const val observer = 2131558474
+        const val observerStub = 2131558475
+        const val observerTextId = 2131558477
+        const val observerButton = 2131558476
+    }
+
+    // from R.2.java
+    object ExtraIds {
+        const val extraCount = 2131953331
+        const val extraIcon = 2131953332
+        const val extraBinder = 2131953350
+        const val extraView = 2131953335
+        const val extraTextId = 2131953348
+        const val extraButton = 2131953329
+        const val extraLayout = 2131953349
+    }
+
+    // from R.2.java
+    object Strings {
+        const val label = 2132018681
+        const val title = 2132018682
+    }
 }
