@@ -101,10 +101,18 @@ public class AppStart {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("scroll:")) { // a swipe: item N of a list or pager comes into view
+            String[] kv = arg.split("=", 2);
+            View v = Host.find(kv[0], top());
+            if (v instanceof androidx.recyclerview.widget.RecyclerView) ((androidx.recyclerview.widget.RecyclerView) v).smoothScrollToPosition(Integer.parseInt(kv[1]));
+            else ((androidx.viewpager.widget.ViewPager) v).setCurrentItem(Integer.parseInt(kv[1]));
+        } else if (step.startsWith("setting:")) { // a developer switch (app_settings), as a debug build's tweaks screen sets it
+            String[] kv = arg.split("=", 2);
+            top().getSharedPreferences("app_settings", 0).edit().putBoolean(kv[0], Boolean.parseBoolean(kv[1])).commit();
         } else if (step.startsWith("web:")) {
             Host.submitWebForm(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, web:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, scroll:, setting:, web:)");
         }
     }
 
