@@ -70,6 +70,8 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // on a phone the lifecycle library's start-up provider (merged into the manifest) does this
+        androidx.lifecycle.ProcessLifecycleOwner.init$lifecycle_process_release(app);
         launch(launch);
         settle(1500);
         show("start");
@@ -85,8 +87,14 @@ public class AppStart {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
             View v = Host.find(arg);
-            if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
-            v.performClick();
+            Runnable link = v == null ? Host.findLink(arg) : null;
+            if (v == null && link == null) throw new AssertionError("no view with text or id '" + arg + "'");
+            if (v != null && v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list (a drop-down's choices): the list takes the tap
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+            } else if (v != null) v.performClick(); else link.run();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             View v = Host.find(kv[0]);
@@ -128,7 +136,7 @@ public class AppStart {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the clock moves as on a phone
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -255,10 +263,37 @@ public class AppStart {
             if (key.equals(idName(v))) return v;
             if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
                 View clickable = v;
-                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof android.widget.AdapterView)) {
                     clickable = (View) clickable.getParent();
                 }
                 return clickable.isClickable() ? clickable : v;
+            }
+            return null;
+        }
+
+        /** A link inside a text (a clickable span) whose words are key. */
+        static Runnable findLink(String key) throws Exception {
+            for (View root : roots()) {
+                Runnable found = findLink(root, key);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        private static Runnable findLink(View v, String key) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    Runnable found = findLink(((ViewGroup) v).getChildAt(i), key);
+                    if (found != null) return found;
+                }
+            }
+            if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+                android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+                for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                    String words = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim();
+                    if (key.equalsIgnoreCase(words)) return () -> span.onClick(v);
+                }
             }
             return null;
         }

@@ -14,7 +14,7 @@ import com.jaldara.uk.R
 import o.EmailPreferences
 import o.MapViewModel
 import o.disableDimmed
-import o.setDimmedIf
+import common.setDimmedIf
 import shared.FooterContainer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
