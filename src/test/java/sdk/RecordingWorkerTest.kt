@@ -4,7 +4,9 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.AppInitializer
+import o.AirshipJobScheduler
 import o.ConfigInstance
+import o.buildSingleThreadExecutorService
 import o.WorkScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +36,33 @@ class RecordingWorkerTest {
         }
     }
 
+    private fun initWorkManager() = try {
+        WorkManager.getInstance(context)
+    } catch (notYet: IllegalStateException) {
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+    }
+
+    /** The push SDK's job goes to WorkManager as its worker, tagged, with the job in its input, and runs. */
+    @Test
+    fun pushSdkJobRunsAsItsWorker() {
+        initWorkManager()
+        val job = buildSingleThreadExecutorService("push", "ACTION_UPDATE_CHANNEL", "{}", 0, 10_000, false)
+        AirshipJobScheduler().schedule(context, job, 0)
+        val work = WorkManager.getInstance(context)
+        val end = System.currentTimeMillis() + 10_000
+        var info = work.getWorkInfosForUniqueWork("push:ACTION_UPDATE_CHANNEL").get().single()
+        while (!info.state.isFinished && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            info = work.getWorkInfosForUniqueWork("push:ACTION_UPDATE_CHANNEL").get().single()
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        assertTrue(info.tags.contains("airship"))
+    }
+
     @Test
     fun workerRetriesUntilTheSdkIsStartedThenSucceeds() {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+        initWorkManager()
 
         val early = runOnce()
         assertEquals(WorkInfo.State.ENQUEUED, early.state)

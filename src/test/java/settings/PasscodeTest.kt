@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.jaldara.emea.domain.models.passcode.PasscodeAction
 import com.jaldara.emea.settings.passcode.PasscodeActivity
+import com.jaldara.emea.settings.passcode.PasscodeWithBiometricsFragment
 import com.jaldara.uk.R
 import kotlinx.coroutines.runBlocking
 import o.PasscodeContract
@@ -66,6 +67,9 @@ class PasscodeTest {
         assertEquals("1234", store().passcode())
 
         val unlock = open(PasscodeAction.UNLOCK_APP).get()
+        // Unlocking offers biometrics; the host has none, so the passcode entry is what stays.
+        assertTrue(unlock.supportFragmentManager.findFragmentByTag("Passcode") is PasscodeWithBiometricsFragment)
+        assertTrue(unlock.findViewById<EditText>(R.id.passcodeInput).isFocused)
         unlock.enter("1111")
         assertEquals("Wrong passcode. Attempts left: 4", unlock.message())
         unlock.enter("2222")
