@@ -73,8 +73,7 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Host.giveLocation(app, 51.5115, -0.1235);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        // on a phone the lifecycle library's start-up provider (merged into the manifest) does this
-        androidx.lifecycle.ProcessLifecycleOwner.init$lifecycle_process_release(app);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class); // the manifest's provider, as a phone starts it
         launch(launch);
         settle(1500);
         show("start");
