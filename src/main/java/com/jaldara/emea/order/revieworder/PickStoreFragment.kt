@@ -9,8 +9,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -39,15 +37,15 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     /** False for screens that show the store in their own layout. */
     protected open val showsStoreBar: Boolean = true
 
-    private var storePickerLauncher: ActivityResultLauncher<Intent>? = null
+    private var storePickerLauncher: ActivityResultLauncher<Bundle>? = null
     private var productDetailsLauncher: ActivityResultLauncher<Bundle>? = null
     private var storeName: TextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launchers are registered before the fragment is STARTED, as the Activity Result API asks.
-        storePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) finishWithResult()
+        storePickerLauncher = registerForActivityResult(o.StoresContract()) { result ->
+            if (result != null) finishWithResult()
         }
         productDetailsLauncher = registerForActivityResult(ProductDetailContract()) { added ->
             if (added) onProductAdded()
@@ -88,10 +86,9 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         }
     }
 
-    /** Opens the stores screen (declared in the manifest, reached by its intent) in selection mode. */
+    /** Opens the stores screen in selection mode (o.StoresContract: a chosen store returns its arguments). */
     protected fun openStorePicker() {
-        val context = context ?: return
-        storePickerLauncher?.launch(Intent().setClassName(context, STORES_ACTIVITY).putExtras(bundleOf("map_type" to 2)))
+        storePickerLauncher?.launch(bundleOf("map_type" to 2))
     }
 
     protected fun openStoresScreen() = openStorePicker()
@@ -117,10 +114,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
 
     protected fun setBackPressed() {
         activity?.onBackPressedDispatcher?.onBackPressed()
-    }
-
-    private companion object {
-        const val STORES_ACTIVITY = "com.jaldara.emea.features.stores.StoresActivity"
     }
 
     class Launcher(private val active: Boolean) {
