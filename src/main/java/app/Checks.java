@@ -27,4 +27,11 @@ public final class Checks {
             throw new IllegalStateException(str);
         }
     }
+
+    /** Throws IllegalArgumentException (not NullPointerException) when obj is null. */
+    public static void checkNotNull(final Object obj, final String message) {
+        if (obj == null) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

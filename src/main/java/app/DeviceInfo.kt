@@ -1,5 +1,7 @@
 package app
 
+import com.datadog.android.api.context.DeviceType
+
 public class DeviceInfo(
     val deviceName: String,
     val deviceBrand: String,

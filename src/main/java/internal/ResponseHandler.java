@@ -1,5 +1,7 @@
 package internal;
 
+import com.google.android.gms.location.SleepSegmentRequest;
+
 /**
  * Callback for the result of a SleepSegmentRequest or for a failure.
  */

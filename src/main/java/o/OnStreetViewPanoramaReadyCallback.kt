@@ -1,5 +1,7 @@
 package o
 
+import com.google.android.gms.maps.Projection
+
 data class OnStreetViewPanoramaReadyCallback(
     val name: String? = null,
     val score: Double? = null,

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.versionedparcelable.CustomVersionedParcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package o;
 
+import com.microsoft.appcenter.utils.context.SessionContext;
+
 import java.util.Collection;
 
 /**

@@ -1,5 +1,7 @@
 package o
 
+import org.koin.core.logger.Level
+
 abstract class Reporter {
 
   // Every level is reported unless a subclass narrows it down
