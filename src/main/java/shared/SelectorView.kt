@@ -44,6 +44,13 @@ class SelectorView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var items: List<SelectorItem> = emptyList()
     private var listener: ((Int) -> Unit)? = null
     private var current = 0
+    // a row that is not selectable (an action) answers once per opening of the list, however often the spinner reports it
+    private var fired = -1
+
+    override fun performClick(): Boolean {
+        fired = -1
+        return super.performClick()
+    }
 
     fun setItems(items: List<SelectorItem>, selectedIndex: Int?) {
         this.items = items
@@ -53,7 +60,8 @@ class SelectorView @JvmOverloads constructor(context: Context, attrs: AttributeS
         onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position == current) return
-                if (items.getOrNull(position)?.selectable == false) setSelection(current, false) else current = position
+                if (position == fired) return setSelection(current, false)
+                if (items.getOrNull(position)?.selectable == false) { fired = position; setSelection(current, false) } else current = position
                 listener?.invoke(position)
             }
 

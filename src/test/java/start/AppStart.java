@@ -86,7 +86,10 @@ public class AppStart {
         if (step.startsWith("tap:")) {
             View v = Host.find(arg, top());
             if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
-            v.performClick();
+            if (v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list takes the tap
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            } else v.performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             View v = Host.find(kv[0], top());
@@ -263,7 +266,7 @@ public class AppStart {
             if (key.equals(idName(v))) return v;
             if (v instanceof TextView && key.equalsIgnoreCase(String.valueOf(((TextView) v).getText()).trim())) {
                 View clickable = v;
-                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                while (!clickable.isClickable() && clickable.getParent() instanceof View && !(clickable.getParent() instanceof android.widget.AdapterView)) {
                     clickable = (View) clickable.getParent();
                 }
                 return clickable.isClickable() ? clickable : v;
