@@ -46,6 +46,8 @@ public class AppStart {
     private static backend.BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
+    private Object answered;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -69,7 +71,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Host.giveLocation(app, 51.5115, -0.1235);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class); // the manifest's provider, as a phone starts it
         launch(launch);
         settle(1500);
         show("start");
@@ -84,12 +88,16 @@ public class AppStart {
     private void act(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("tap:")) {
-            View v = Host.find(arg, top());
-            if (v == null) throw new AssertionError("no view with text or id '" + arg + "'");
-            if (v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list takes the tap
+            // tap:LABEL@ROW taps LABEL in the list row that shows ROW
+            View v = arg.contains("@") ? Host.findIn(arg.substring(arg.lastIndexOf('@') + 1), arg.substring(0, arg.lastIndexOf('@')), top()) : Host.find(arg, top());
+            Runnable link = v == null ? Host.findLink(arg) : null;
+            if (v == null && link == null) throw new AssertionError("no view with text or id '" + arg + "'");
+            if (v != null && v.getParent() instanceof android.widget.AdapterView) {
+                // a row of a list (a drop-down's choices): the list takes the tap
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
-            } else v.performClick();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+            } else if (v != null) v.performClick(); else link.run();
         } else if (step.startsWith("type:")) {
             String[] kv = arg.split("=", 2);
             View v = Host.find(kv[0], top());
@@ -97,13 +105,40 @@ public class AppStart {
             v.requestFocus();
             ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.equals("back")) {
-            top().onBackPressed();
+            List<View> roots = Host.roots();
+            View above = roots.isEmpty() ? null : roots.get(roots.size() - 1);
+            if (above != null && above != top().getWindow().getDecorView()) {
+                // a dialog, sheet or list shown above the screen takes the back key, as on a phone
+                above.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                above.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            } else {
+                top().onBackPressed();
+            }
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(arg));
+        } else if (step.startsWith("menu:")) {
+            Host.pressMenuKey(top(), arg);
+        } else if (step.startsWith("intent:")) {
+            launch(new Intent().setClassName(top(), arg)); // as the host (a launcher, adb's am start) would
+        } else if (step.equals("background")) {
+            // Home pressed, then the app brought back: the process goes to the background in between
+            stack.peek().pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            stack.peek().restart().resume();
         } else if (step.startsWith("push:")) {
             Host.deliverPush(arg);
         } else if (step.startsWith("link:")) {
             Host.openDeepLink(arg);
+        } else if (step.startsWith("open:")) {
+            // a link on the phone (a campaign page, a mail) that opens the app's launcher screen with its address
+            Application app = RuntimeEnvironment.getApplication();
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(arg)));
+        } else if (step.startsWith("call:")) {
+            // a screen whose caller the tree lacks: the top Activity's own public member, called as that caller would
+            top().getClass().getMethod(arg).invoke(top());
+        } else if (step.startsWith("web:")) {
+            Host.submitWebForm(arg);
         } else if (step.startsWith("scroll:")) { // a swipe: item N of a list or pager comes into view
             String[] kv = arg.split("=", 2);
             View v = Host.find(kv[0], top());
@@ -112,10 +147,8 @@ public class AppStart {
         } else if (step.startsWith("setting:")) { // a developer switch (app_settings), as a debug build's tweaks screen sets it
             String[] kv = arg.split("=", 2);
             top().getSharedPreferences("app_settings", 0).edit().putBoolean(kv[0], Boolean.parseBoolean(kv[1])).commit();
-        } else if (step.startsWith("web:")) {
-            Host.submitWebForm(arg);
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, wait:, push:, link:, scroll:, setting:, web:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, call:, web:, scroll:, setting:)");
         }
     }
 
@@ -136,7 +169,13 @@ public class AppStart {
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the app's clock runs as the host waits
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // the app's clock runs as the host waits (delays, debounces)
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != answered) { // the system's permission dialog: the person allows
+                answered = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -165,7 +204,22 @@ public class AppStart {
         }
     }
 
+    /** As a phone's web engine would: each page a WebView was given finishes loading, once. */
+    private void finishPageLoads(View v) {
+        if (v instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && pagesLoaded.add(System.identityHashCode(web) + url) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) finishPageLoads(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     private void show(String step) throws Exception {
+        for (View root : Host.roots()) finishPageLoads(root);
+        shadowOf(Looper.getMainLooper()).idle();
         if (stack.isEmpty()) {
             System.out.println("---- after " + step + ": no Activity left (the app has closed)");
             return;
@@ -209,6 +263,9 @@ public class AppStart {
             CharSequence hint = ((TextView) v).getHint();
             if (hint != null && hint.length() > 0) line.append(" hint=\"").append(hint).append('"');
         }
+        if (v instanceof android.webkit.WebView && ((android.webkit.WebView) v).getUrl() != null) {
+            line.append(" url=\"").append(((android.webkit.WebView) v).getUrl()).append('"');
+        }
         if (!v.isEnabled()) line.append(" [disabled]");
         if (v instanceof Checkable) line.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
         System.out.println(line);
@@ -230,6 +287,17 @@ public class AppStart {
     /** Lookups on what the host shows: every window's root view, views by text or id. */
     static final class Host {
         static final int PORT = 8765;
+
+        /** The phone's GPS has a fix (near Covent Garden, London); the app still has to ask for the permission. */
+        static void giveLocation(Application app, double lat, double lng) {
+            android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+            android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            fix.setLatitude(lat);
+            fix.setLongitude(lng);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+            shadowOf(manager).simulateLocation(fix);
+        }
 
         static List<View> roots() throws Exception {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
@@ -254,6 +322,31 @@ public class AppStart {
             return null;
         }
 
+        /** LABEL in the row (the nearest ancestor of the view showing ROW that holds LABEL). */
+        static View findIn(String row, String label, Activity top) throws Exception {
+            for (View v = find(row, top); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                View found = find(v, label, true);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        /** The phone's menu key: the options menu the Activity makes, then its item with this title or id. */
+        static void pressMenuKey(Activity activity, String key) {
+            android.view.Menu menu = new androidx.appcompat.view.menu.MenuBuilder(activity);
+            activity.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+            activity.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                String id = item.getItemId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(item.getItemId());
+                if (item.isVisible() && (key.equals(id) || key.equalsIgnoreCase(String.valueOf(item.getTitle())))) {
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                    return;
+                }
+            }
+            throw new AssertionError("no menu item '" + key + "'");
+        }
+
         private static View find(View v, String key, boolean onScreen) {
             if (v.getVisibility() != View.VISIBLE || onScreen && !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
             if (v instanceof ViewGroup) {
@@ -270,6 +363,33 @@ public class AppStart {
                     clickable = (View) clickable.getParent();
                 }
                 return clickable.isClickable() ? clickable : v;
+            }
+            return null;
+        }
+
+        /** A link inside a text (a clickable span) whose words are key. */
+        static Runnable findLink(String key) throws Exception {
+            for (View root : roots()) {
+                Runnable found = findLink(root, key);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        private static Runnable findLink(View v, String key) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    Runnable found = findLink(((ViewGroup) v).getChildAt(i), key);
+                    if (found != null) return found;
+                }
+            }
+            if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned) {
+                android.text.Spanned text = (android.text.Spanned) ((TextView) v).getText();
+                for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                    String words = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim();
+                    if (key.equalsIgnoreCase(words)) return () -> span.onClick(v);
+                }
             }
             return null;
         }

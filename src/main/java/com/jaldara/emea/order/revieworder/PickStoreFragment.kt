@@ -9,8 +9,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
-import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -39,16 +37,15 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     /** False for screens that show the store in their own layout. */
     protected open val showsStoreBar: Boolean = true
 
-    private var storePickerLauncher: ActivityResultLauncher<Intent>? = null
+    private var storePickerLauncher: ActivityResultLauncher<Bundle>? = null
     private var productDetailsLauncher: ActivityResultLauncher<Bundle>? = null
     private var storeName: TextView? = null
-    private var basketButton: Button? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launchers are registered before the fragment is STARTED, as the Activity Result API asks.
-        storePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) finishWithResult()
+        storePickerLauncher = registerForActivityResult(o.StoresContract()) { result ->
+            if (result != null) finishWithResult()
         }
         productDetailsLauncher = registerForActivityResult(ProductDetailContract()) { added ->
             if (added) onProductAdded()
@@ -61,7 +58,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         val bar = inflater.inflate(R.layout.view_pick_store_bar, container, false)
         storeName = bar.findViewById(R.id.pick_store_name)
         bar.findViewById<Button>(R.id.pick_store_button).setOnClickListener { openStorePicker() }
-        basketButton = bar.findViewById<Button>(R.id.pick_store_basket).apply { setOnClickListener { openBasket() } }
         return LinearLayout(inflater.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -72,14 +68,10 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pickStoreViewModel.selection.observe(viewLifecycleOwner) { onStoreSelectionChanged(it) }
-        pickStoreViewModel.basketCount.observe(viewLifecycleOwner) { count ->
-            basketButton?.text = if (count == 0) getString(R.string.basket_empty) else getString(R.string.basket_count, count)
-        }
     }
 
     override fun onDestroyView() {
         storeName = null
-        basketButton = null
         super.onDestroyView()
     }
 
@@ -94,19 +86,12 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         }
     }
 
-    /** Opens the stores screen (declared in the manifest, reached by its intent) in selection mode. */
+    /** Opens the stores screen in selection mode (o.StoresContract: a chosen store returns its arguments). */
     protected fun openStorePicker() {
-        val context = context ?: return
-        storePickerLauncher?.launch(Intent().setClassName(context, STORES_ACTIVITY).putExtras(bundleOf("map_type" to 2)))
+        storePickerLauncher?.launch(bundleOf("map_type" to 2))
     }
 
     protected fun openStoresScreen() = openStorePicker()
-
-    /** The basket: the review-order screen (declared in the manifest). */
-    protected fun openBasket() {
-        val context = context ?: return
-        startActivity(Intent(context, ReviewOrderActivity::class.java))
-    }
 
     /** The product screen's launcher, once the fragment is created. */
     fun productDetailsLauncher(): ActivityResultLauncher<Bundle>? = productDetailsLauncher
@@ -129,10 +114,6 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
 
     protected fun setBackPressed() {
         activity?.onBackPressedDispatcher?.onBackPressed()
-    }
-
-    private companion object {
-        const val STORES_ACTIVITY = "com.jaldara.emea.features.stores.StoresActivity"
     }
 
     class Launcher(private val active: Boolean) {
