@@ -29,7 +29,15 @@ class AccountRepository(
 
     suspend fun refreshUserToken(): TokenDTO? {
         val refreshToken = tokens.fetchToken()?.refreshToken ?: return null
-        val dto = tokenApi.refreshToken(config.clientId, config.clientSecret, refreshToken, risk.fetchRisk())
+        val dto = try {
+            tokenApi.refreshToken(config.clientId, config.clientSecret, refreshToken, risk.fetchRisk())
+        } catch (e: com.jaldara.emea.base_kmm.utils.errors.StarbucksException) {
+            // The backend refused the refresh token: the session has ended (signed out here too).
+            val refused = (e as? com.jaldara.emea.base_kmm.utils.errors.RepositoryException)?.apiError
+                ?: (e as? com.jaldara.emea.base_kmm.utils.errors.AuthException)?.apiError ?: throw e
+            tokens.deleteUserTokens()
+            throw com.jaldara.emea.base_kmm.utils.errors.AuthException(refused)
+        }
         tokens.saveUserToken(dto)
         return dto
     }

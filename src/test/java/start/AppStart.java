@@ -48,6 +48,7 @@ public class AppStart {
     private int shot;
     private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
     private Object answered;
+    private android.widget.Toast lastToast;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -148,8 +149,13 @@ public class AppStart {
         } else if (step.startsWith("setting:")) { // a developer switch (app_settings), as a debug build's tweaks screen sets it
             String[] kv = arg.split("=", 2);
             top().getSharedPreferences("app_settings", 0).edit().putBoolean(kv[0], Boolean.parseBoolean(kv[1])).commit();
+        } else if (step.startsWith("server:")) { // the world acts on the backend: sessions run out, a newer app required, off the network
+            if (arg.equals("expire-session")) server.expireSessions();
+            else if (arg.startsWith("min-version=")) server.requireAppVersion(arg.substring(12));
+            else if (arg.equals("down")) server.stop();
+            else throw new AssertionError("unknown server step '" + arg + "' (expire-session, min-version=V, down)");
         } else {
-            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, call:, web:, scroll:, setting:)");
+            throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, call:, web:, scroll:, setting:, server:)");
         }
     }
 
@@ -232,6 +238,9 @@ public class AppStart {
         int below = roots.indexOf(decor);
         if (below > 0) roots = roots.subList(below, roots.size());
         for (View root : roots) dump(root, 1);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  Toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+        lastToast = toast;
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);

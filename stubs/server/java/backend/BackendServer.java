@@ -77,6 +77,20 @@ public final class BackendServer {
         System.getProperties().values().remove(this);
     }
 
+    /** As the backend does when sessions run out (or the password is changed elsewhere): user and refresh tokens stop working. */
+    public void expireSessions() {
+        synchronized (state) { state.tokens.values().removeIf(t -> t.kind().equals("user") || t.kind().equals("refresh")); }
+    }
+
+    /** The market's app settings name a required upgrade to this minimum version. */
+    public void requireAppVersion(String version) {
+        synchronized (state) {
+            JsonObject up = J.obj(J.obj(state.settings, "upgrade"), "requiredUpgrade");
+            up.addProperty("enabled", true);
+            up.addProperty("minimumAppVersion", version);
+        }
+    }
+
     /** http://127.0.0.1:port/ */
     public String baseUrl() { return base; }
 
