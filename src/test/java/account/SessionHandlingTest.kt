@@ -77,12 +77,15 @@ class SessionHandlingTest {
 
     @Test
     fun aRefusedSessionEndsItAndOpensWelcome() {
-        // Not signed in, the password check is refused (401): the session has ended.
+        // Signed in, then the backend ends the session: the password check and the token refresh are refused.
+        runBlocking { GlobalContext.get().get<AccountRepository>().signIn(EMAIL, PASSWORD) }
+        server.expireSessions()
         open(AccountScreen.CONFIRM_PASSWORD)
         settle(300)
         type("confirmPasswordEditText", PASSWORD)
         tap("Confirm")
         assertTrue(settle { nextStarted()?.component?.className == WelcomeHomeActivity::class.java.name })
+        assertNull(runBlocking { AccountHost.tokens().fetchToken() })
     }
 
     @Test
