@@ -56,6 +56,11 @@ public class AppStart {
         for (int tries = 0; ; tries++) {
             try {
                 server = backend.BackendServer.start(Host.PORT);
+                // leading server: steps are the backend's state before the app starts (its settings are read once per start)
+                for (String step : steps()) {
+                    if (!step.startsWith("server:")) break;
+                    new AppStart().act(step);
+                }
                 return;
             } catch (java.net.BindException e) {
                 if (tries == 120) throw e;
@@ -78,12 +83,20 @@ public class AppStart {
         launch(launch);
         settle(1500);
         show("start");
-        for (String step : System.getProperty("start.steps", "").split("\n")) {
-            if (step.isBlank()) continue;
+        boolean leading = true;
+        for (String step : steps()) {
+            if (leading && step.startsWith("server:")) continue;
+            leading = false;
             act(step.trim());
             settle(1500);
             show(step.trim());
         }
+    }
+
+    private static List<String> steps() {
+        List<String> steps = new ArrayList<>();
+        for (String step : System.getProperty("start.steps", "").split("\n")) if (!step.isBlank()) steps.add(step.trim());
+        return steps;
     }
 
     private void act(String step) throws Exception {
@@ -152,7 +165,8 @@ public class AppStart {
             if (arg.equals("expire-session")) server.expireSessions();
             else if (arg.startsWith("min-version=")) server.requireAppVersion(arg.substring(12));
             else if (arg.equals("down")) server.stop();
-            else throw new AssertionError("unknown server step '" + arg + "' (expire-session, min-version=V, down)");
+            else if (arg.startsWith("ordering=")) server.setOrdering(arg.endsWith("=on"));
+            else throw new AssertionError("unknown server step '" + arg + "' (expire-session, min-version=V, ordering=on|off, down)");
         } else {
             throw new AssertionError("unknown step '" + step + "' (tap:, type:, back, background, wait:, menu:, intent:, push:, link:, open:, call:, web:, scroll:, setting:, server:)");
         }

@@ -91,6 +91,13 @@ public final class BackendServer {
         }
     }
 
+    /** The market's app settings turn ordering ahead (card and stored-value payment) on or off. */
+    public void setOrdering(boolean enabled) {
+        synchronized (state) {
+            for (String pay : new String[] {"card", "svc"}) J.obj(J.obj(state.settings, "pay"), pay).addProperty("enabled", enabled);
+        }
+    }
+
     /** http://127.0.0.1:port/ */
     public String baseUrl() { return base; }
 
