@@ -2,6 +2,7 @@ package o;
 
 public final class R {
 
+    // Attribute indices and attribute id arrays used when reading styled attributes.
     public static final class attr {
         public static final int attr1;
         public static final int attr2;
