@@ -118,3 +118,14 @@ object AccountHost {
         v.setText(text)
     }
 }
+
+/** The account tests' backend replacement: one per test class, stopped after it. */
+abstract class AccountTestBase {
+    companion object {
+        lateinit var server: BackendServer
+
+        @org.junit.BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
+
+        @org.junit.AfterClass @JvmStatic fun stopBackend() = server.stop()
+    }
+}

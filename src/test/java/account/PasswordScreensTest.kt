@@ -7,20 +7,16 @@ import account.AccountHost.shows
 import account.AccountHost.tap
 import account.AccountHost.type
 import android.app.Activity
-import backend.BackendServer
 import cards.ShadowColorStateListInflater
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.account.AccountActivity
 import common.AccountScreen
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,18 +28,7 @@ import org.robolectric.annotation.Config
 /** Jobs 5 and 6: forgot password from the sign-in screen, and confirm password (re-authentication). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class PasswordScreensTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class PasswordScreensTest : AccountTestBase() {
     @Before
     fun startApp() = AccountHost.startApp()
 

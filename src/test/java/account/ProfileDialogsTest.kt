@@ -9,7 +9,6 @@ import account.AccountHost.type
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
 import cards.ShadowColorStateListInflater
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.account.AccountActivity
@@ -26,13 +25,10 @@ import o.ApiRequest
 import o.AuthMode
 import o.RegistrationData
 import o.execute
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,18 +42,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class ProfileDialogsTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class ProfileDialogsTest : AccountTestBase() {
     @Before
     fun startApp() = AccountHost.startApp()
 

@@ -7,7 +7,6 @@ import account.AccountHost.shows
 import account.AccountHost.tap
 import account.AccountHost.type
 import android.content.Intent
-import backend.BackendServer
 import cards.ShadowColorStateListInflater
 import com.jaldara.emea.account.AccountActivity
 import com.jaldara.emea.account.welcome.WelcomeHomeActivity
@@ -24,13 +23,10 @@ import o.AppUpgradeChecker
 import o.ExternalLinkHandler
 import o.ToolbarSettings
 import o.UpgradeHandler
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,18 +42,7 @@ import org.robolectric.shadows.ShadowToast
 /** Job 9: what every screen's base does with the session: logout, session expired, force update, errors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class SessionHandlingTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class SessionHandlingTest : AccountTestBase() {
     @Before
     fun startApp() = AccountHost.startApp()
 

@@ -7,20 +7,16 @@ import account.AccountHost.shows
 import account.AccountHost.tap
 import account.AccountHost.type
 import android.app.Activity
-import backend.BackendServer
 import cards.ShadowColorStateListInflater
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.account.AccountActivity
 import common.AccountScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +27,7 @@ import org.robolectric.annotation.Config
 /** Job 3: sign in on AccountActivity(LOGIN) with e-mail and password, as a person would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class SignInScreenTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class SignInScreenTest : AccountTestBase() {
     @Before
     fun startApp() = AccountHost.startApp()
 

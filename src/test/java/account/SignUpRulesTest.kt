@@ -3,18 +3,14 @@ package account
 import android.os.Looper
 import androidx.lifecycle.Observer
 import app.SignUpViewModel
-import backend.BackendServer
 import com.jaldara.uk.R
 import common.SignUpField
 import common.SignUpRequest
 import common.ValidationResult
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,18 +21,7 @@ import org.robolectric.annotation.Config
 /** The sign-up form's rules as the sign-up view model checks them: terms, password rules, e-mail, names, lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class SignUpRulesTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class SignUpRulesTest : AccountTestBase() {
     private lateinit var viewModel: SignUpViewModel
     private val results = mutableListOf<ValidationResult>()
     private var consentAsked = 0

@@ -6,7 +6,6 @@ import account.AccountHost.tap
 import account.AccountHost.type
 import android.app.Activity
 import android.widget.CheckBox
-import backend.BackendServer
 import cards.ShadowColorStateListInflater
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.account.AccountActivity
@@ -18,12 +17,9 @@ import o.AuthMode
 import o.execute
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -35,18 +31,7 @@ import org.robolectric.annotation.Config
 /** Job 4: create an account on AccountActivity(SIGN_UP): the form's rules, then the account made and signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class SignUpScreenTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @After
-    fun stopApp() = AccountHost.stopApp()
-
-    @BeforeClass @JvmStatic fun startBackend() { server = AccountHost.startBackend() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
+class SignUpScreenTest : AccountTestBase() {
     @Before
     fun startApp() = AccountHost.startApp()
 
