@@ -49,6 +49,7 @@ public class AppStart {
     private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
     private Object answered;
     private android.widget.Toast lastToast;
+    private final java.util.Map<java.util.UUID, String> workShown = new java.util.HashMap<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -254,6 +255,7 @@ public class AppStart {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  Toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
         lastToast = toast;
+        showWork();
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -273,6 +275,23 @@ public class AppStart {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("     (picture: " + png.getPath() + ")");
+    }
+
+    /** The host's WorkManager: each background work the app scheduled, printed when new or changed. */
+    private void showWork() throws Exception {
+        List<androidx.work.WorkInfo> all;
+        try {
+            all = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get();
+        } catch (IllegalStateException notInitialised) {
+            if (workShown.put(null, "") == null) System.out.println("  Work: WorkManager not initialised");
+            return;
+        }
+        if (all.isEmpty() && workShown.put(null, "") == null) System.out.println("  Work: none scheduled");
+        for (androidx.work.WorkInfo w : all) {
+            String line = "  Work " + new java.util.TreeSet<>(w.getTags()) + ": " + w.getState() + ", runs " + w.getRunAttemptCount();
+            if (!line.equals(workShown.put(w.getId(), line))) System.out.println(line);
+        }
     }
 
     private static void dump(View v, int depth) {
