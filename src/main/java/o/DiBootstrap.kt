@@ -15,7 +15,6 @@ object DiBootstrap {
         startModule,
         splashModule,
         factory, // the cards module (o/CardsModule.kt)
-        httpModule,
         accountModule,
         settingsModule,
         storesModule, // the store screens (o/StoresModule.kt)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import o.AuthLocalDataSource
 import o.accountModule
 import o.ToolbarSettings
-import o.httpModule
+import o.coreModule
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import o.settingsModule
@@ -48,7 +48,7 @@ object AccountHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, o.factory, httpModule, accountModule, settingsModule)
+            modules(startModule, o.factory, coreModule, accountModule, settingsModule)
         }
         // The app reads the backend's address from its settings; here it is the test's own server.
         val settings = GlobalContext.get().get<ToolbarSettings>()

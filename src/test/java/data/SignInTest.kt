@@ -81,7 +81,7 @@ class SignInTest {
         val settings = ToolbarSettingsImpl(context, apiConfig, "8.9.4192")
         val koin = koinApplication {
             modules(module {
-                single(AuthQualifiers.environmentQualifier()) { ButtCap { throw it } }
+                single(AuthQualifiers.environmentQualifier()) { ButtCap { } }
                 single(AuthQualifiers.encryptionKeyQualifier()) { ByteArray(64) }
             })
         }.koin

@@ -8,7 +8,6 @@ import o.AccountRepository
 import o.accountModule
 import o.factory
 import o.homeModule
-import o.httpModule
 import o.startModule
 import o.coreModule
 import o.orderModule
@@ -39,7 +38,7 @@ object HomeHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coreModule, startModule, factory, httpModule, accountModule, settingsModule, storesModule, rewardsModule, orderModule, homeModule)
+            modules(coreModule, startModule, factory, accountModule, settingsModule, storesModule, rewardsModule, orderModule, homeModule)
         }
         if (signIn) runBlocking { GlobalContext.get().get<AccountRepository>().signIn("user@example.com", "Passw0rd!") }
     }

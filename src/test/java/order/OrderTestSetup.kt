@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import o.AccountRepository
 import o.accountModule
 import o.factory
-import o.httpModule
+import o.coreModule
 import o.orderModule
 import o.settingsModule
 import o.startModule
@@ -29,7 +29,7 @@ object OrderTestSetup {
         stopKoin()
         startKoin {
             androidContext(context)
-            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, orderModule)
+            modules(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule)
         }
     }
 

@@ -9,7 +9,7 @@ import o.SettingsRepository
 import o.accountModule
 import o.factory
 import o.homeModule
-import o.httpModule
+import o.coreModule
 import o.settingsModule
 import o.startModule
 import o.storesModule
@@ -42,7 +42,7 @@ class AppSettingsTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, factory, httpModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
+            modules(startModule, factory, coreModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
         }
     }
 

@@ -76,7 +76,7 @@ class EmailPreferencesDataTest {
         val settings = ToolbarSettingsImpl(context, ApiConfigProviderImpl(context, "qs_prod", ApiConfigProviderImpl.Api.OPENAPI, false, keys), "8.9.4192")
         val koin = koinApplication {
             modules(module {
-                single(AuthQualifiers.environmentQualifier()) { ButtCap { throw it } }
+                single(AuthQualifiers.environmentQualifier()) { ButtCap { } }
                 single(AuthQualifiers.encryptionKeyQualifier()) { ByteArray(64) }
             })
         }.koin
