@@ -2,6 +2,7 @@ package o
 
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.Fragment
 import app.PasscodeHolder
 import com.jaldara.uk.R
 import common.ConsentConfig
@@ -36,6 +37,7 @@ val settingsModule = module {
     // the screens other areas open
     factory<ActivityResultContract<*, *>>(named("passcodeActivity")) { PasscodeContract() }
     factory<ActivityResultContract<*, *>>(named("webViewActivity")) { WebviewContract() }
+    factory<Fragment>(named("settingsScreen"), definition = SettingsFragmentProvider)
 
     viewModel { MapViewModel(get(), get(), get(), get()) }
     viewModel { PasscodeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }

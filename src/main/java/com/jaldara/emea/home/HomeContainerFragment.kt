@@ -1,6 +1,9 @@
 package com.jaldara.emea.home
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
@@ -11,6 +14,7 @@ import common.FragmentHomeContainerBinding
 import common.HomeContainerCallbacks
 import common.HomeContainerViewModel
 import common.WalletController
+import o.CardFragmentFactory
 import o.NavigationContracts
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,6 +49,21 @@ class HomeContainerFragment : MainGuestFragment(), HomeContainerCallbacks {
         val fragment = HomeFragment()
         // Runs on every view creation, so a recreated view gets a fresh HomeFragment.
         navigateTo(fragment, containerId, false)
+        setHasOptionsMenu(true)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.menu_home, menu)
+        super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    /** The home tab's settings item shows the settings list in this tab (back returns to the dashboard). */
+    @Deprecated("Deprecated in Java")
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_settings) return super.onOptionsItemSelected(item)
+        navigateTo(CardFragmentFactory.getSettingsFragment(), containerId)
+        return true
     }
 
     // Back is handled when the parent handles it or the child stack has entries; the child stack is then popped

@@ -1,7 +1,7 @@
 package com.jaldara.emea.settings
 
 import android.view.View
-import o.ResourceIds
+import com.jaldara.uk.R
 
 internal class NavigateClick(
     private val fragment: SettingsFragment
@@ -11,8 +11,8 @@ internal class NavigateClick(
      */
     override fun invoke(view: View) {
         fragment.navigateTo(
-            ResourceIds.id.stub_helpAndCareWv,
-            ResourceIds.id.helpAndCareTitle
+            R.string.Settings_HelpPolicies_Help_URL,
+            R.string.Settings_HelpAndPolicies_Help_Label
         )
     }
 }
