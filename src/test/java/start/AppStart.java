@@ -45,6 +45,8 @@ public class AppStart {
 
     private static backend.BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each Activity was started with (-1: not for a result), as the system keeps it per start. */
+    private final java.util.Map<ActivityController<? extends Activity>, Integer> requestCodes = new java.util.HashMap<>();
     private int shot;
     private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
     private Object answered;
@@ -197,14 +199,18 @@ public class AppStart {
                 top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // every start is logged with its request code too (same order): taken here, not looked up by intent later
+            int requestCode = next == null || stack.isEmpty() ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
             if (next != null && next.getComponent() != null) {
                 launch(next);
+                requestCodes.put(stack.peek(), requestCode);
                 end = System.currentTimeMillis() + ms;
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                Activity finished = stack.pop().pause().stop().destroy().get();
+                ActivityController<? extends Activity> done = stack.pop();
+                Activity finished = done.pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
-                    deliverResult(finished, stack.peek().get());
+                    deliverResult(finished, requestCodes.getOrDefault(done, -1), stack.peek().get());
                     stack.peek().restart().resume();
                 }
             }
@@ -216,12 +222,10 @@ public class AppStart {
     }
 
     /** A finished Activity that was started for a result hands its result to the one that started it. */
-    private static void deliverResult(Activity finished, Activity caller) {
-        try {
-            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-            // started with a plain startActivity: there is no one to tell
-        }
+    private static void deliverResult(Activity finished, int requestCode, Activity caller) {
+        // by the code of this start (looking it up by intent finds the latest start of an equal intent, e.g. another
+        // AccountActivity started from the one that finished); a plain startActivity has no one to tell
+        if (requestCode >= 0) shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** As a phone's web engine would: each page a WebView was given finishes loading, once. */
