@@ -2,6 +2,7 @@ package o;
 
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO;
 import com.jaldara.emea.payments.addcard.AddCreditCardFragment;
+import observer.ChangeObserver;
 
 /**
  * Observer that forwards each emitted value, including null, to

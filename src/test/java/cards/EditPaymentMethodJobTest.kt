@@ -5,10 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.payments.PaymentMethodsActivity
-import com.jaldara.emea.payments.billingaddress.BillingAddressFragment
 import com.jaldara.uk.R
 import kotlinx.coroutines.runBlocking
-import o.PaymentMethodService
 import o.PaymentScreen
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 7, jobs 4 and 5: a saved card's billing address edited; the billing address entered on its own screen. */
+/** Issue 7, jobs 4 and 5: a saved card's billing address edited; a new card's billing address asked for again after the address check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class EditPaymentMethodJobTest {
@@ -57,11 +55,18 @@ class EditPaymentMethodJobTest {
     }
 
     @Test
-    fun billingAddressIsKeptForTheNextCard() {
+    fun billingAddressAskedForAfterTheAddressCheck() {
         CardsTestHost.signIn()
         val activity = CardsTestHost.launch(PaymentMethodsActivity::class.java,
-            PaymentMethodsActivity.newIntent(RuntimeEnvironment.getApplication(), PaymentScreen.BILLING_ADDRESS)).get()
+            PaymentMethodsActivity.newIntent(RuntimeEnvironment.getApplication(), PaymentScreen.OVERVIEW)).get()
+        activity.findViewById<View>(R.id.addPaymentMethodButton).performClick()
         CardsTestHost.settle()
+        val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2
+        mapOf(R.id.idCardNumber to "4111111111070036", R.id.idCity to "10/$year", R.id.idCardType to "123", R.id.idNextButton to "Alex Taylor",
+            R.id.addressLine1 to "1 Example Street", R.id.city to "London", R.id.postalCode to "WC2E 9DD").forEach { (id, text) -> activity.findViewById<View>(id).let { (it as? TextInputLayout)?.editText ?: it as android.widget.EditText }.setText(text) }
+        CardsTestHost.findByText(activity.window.decorView, "Add card")!!.performClick()
+        // The address check fails: the billing address screen comes instead of closing.
+        CardsTestHost.settle(8000) { activity.findViewById<View>(R.id.saveBillingAddressButton) != null }
         activity.field(R.id.addressLine1).editText!!.setText("3 Park Lane")
         activity.field(R.id.city).editText!!.setText("Leeds")
         activity.field(R.id.postalCode).editText!!.setText("")
@@ -71,10 +76,10 @@ class EditPaymentMethodJobTest {
 
         activity.field(R.id.postalCode).editText!!.setText("LS1 1AA")
         activity.findViewById<View>(R.id.saveBillingAddressButton).performClick()
-        CardsTestHost.settle()
-        val kept = runBlocking { CardsTestHost.koin.get<PaymentMethodService>().getBillingAddress() }
-        assertEquals("3 Park Lane", kept?.address1)
-        assertEquals("GB", kept?.country)
-        assertTrue("opened on its own, the screen closes", activity.isFinishing)
+        CardsTestHost.settle(5000) { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val saved = runBlocking { CardsTestHost.koin.get<network.PaymentChallengeService>().getPaymentMethods() }.first { it.cardLast4Digits == "0036" }
+        assertEquals("3 Park Lane", saved.billingAddress?.address1)
+        assertEquals("GB", saved.billingAddress?.country)
     }
 }

@@ -144,6 +144,9 @@ final class CardApi {
             if (J.b(pm, "_threeDs", false))
                 return deviceDataAction(st, newIntent(st, r.account, "ADD_PM", pm, 0, returnUrl(b), J.o("pm", pm)));
             addPm(r.account, pm);
+            // The address check fails for numbers ending 0036: the billing address is asked for again, sent to the card's session.
+            if (J.s(card, "pan").endsWith("0036") && J.s(card, "_session") != null)
+                return J.o("requiredAction", "hosted_payment", "paymentMethodId", J.s(pm, "paymentMethodId"), "intent", J.o("href", r.url("tokenizer/sessions/" + J.s(card, "_session"))));
             return J.o("requiredAction", "none", "paymentMethodId", J.s(pm, "paymentMethodId"));
         });
 
@@ -343,7 +346,7 @@ final class CardApi {
         return sum % 10 == 0;
     }
 
-    /** New payment method; numbers starting 4000 need 3-D Secure, numbers ending 0002 are declined. */
+    /** New payment method; numbers starting 4000 need 3-D Secure, numbers ending 0002 are declined (0036: see the address check above). */
     static JsonObject newPm(State st, String fullName, JsonObject card, String nickname, JsonObject address) {
         String pan = J.s(card, "pan"), type = pan.startsWith("4") ? "VISA" : pan.matches("(5[1-5]|2[2-7]).*") ? "MASTERCARD" : pan.matches("3[47].*") ? "AMEX" : "CARD";
         String last4 = pan.substring(pan.length() - 4), id = st.id("pm");

@@ -12,6 +12,8 @@ import com.jaldara.emea.base_kmm.data.vo.AddressDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeUrlDTO
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
+import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
+import com.jaldara.emea.base_kmm.data.vo.RequiredActionType
 import com.jaldara.emea.databinding.AddressDialogBodyBinding
 import com.jaldara.emea.payments.AbstractPaymentMethodsGuest
 import com.jaldara.uk.R
@@ -19,6 +21,7 @@ import com.jaldara.emea.payments.databinding.FragmentAddCreditcardBinding
 import com.jaldara.emea.ui.activities.BaseActivity
 import app.PrimaryButtonView as FooterButtonView
 import by.kirich1409.viewbindingdelegate.viewBinding
+import o.AddCardRequiredActionObserver
 import o.ChallengeHandler
 import o.FieldController as TextInputField
 import o.FieldRegistry as FormValidator
@@ -64,6 +67,29 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         fun newInstance(): AddCreditCardFragment {
             return AddCreditCardFragment()
         }
+
+        /** Each required action of the add (o.AddCardRequiredActionObserver): one asking for a hosted payment goes to the host, which asks for the billing address. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onRequiredAction(fragment: AddCreditCardFragment, requiredAction: RequiredActionDTO?) {
+            with(fragment) {
+                when {
+                    requiredAction == null -> Unit
+                    requiredAction.requiredAction == RequiredActionType.HOSTED_PAYMENT.action -> footerHost()?.onRequiredAction(requiredAction)
+                    // Device data goes back to the view model; a challenge result comes back through
+                    // challengeLauncher (or, from the SDK, as a confirmation); no action means done.
+                    else -> challengeHandler.handleRequiredAction(
+                        this,
+                        requiredAction,
+                        DeviceDataSessionLambda(this),
+                        ChallengeConfirmationLambda(this),
+                        FinishLambda(this),
+                        challengeLauncher as ActivityResultLauncher<Bundle?>?,
+                        screenName
+                    )
+                }
+            }
+        }
     }
 
     override fun onCreateView(
@@ -98,22 +124,7 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         binding.scanCardButton.setOnClickListener { cardForm.scanCard(this) }
         setUpFooter()
         setUpAddressDialog()
-        viewModel.requiredAction().observe(viewLifecycleOwner) { requiredAction ->
-            if (requiredAction != null) {
-                // Device data goes back to the view model; a challenge result comes back through
-                // challengeLauncher (or, from the SDK, as a confirmation); no action means done.
-                @Suppress("UNCHECKED_CAST")
-                challengeHandler.handleRequiredAction(
-                    this,
-                    requiredAction,
-                    DeviceDataSessionLambda(this),
-                    ChallengeConfirmationLambda(this),
-                    FinishLambda(this),
-                    challengeLauncher as ActivityResultLauncher<Bundle?>?,
-                    screenName
-                )
-            }
-        }
+        viewModel.requiredAction().observe(viewLifecycleOwner, AddCardRequiredActionObserver(this))
     }
 
     fun finishWithResult() = onPaymentMethodAdded()
