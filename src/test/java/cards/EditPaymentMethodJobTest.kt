@@ -48,7 +48,7 @@ class EditPaymentMethodJobTest {
 
         activity.field(R.id.addressLine1).editText!!.setText("2 New Road")
         CardsTestHost.findByText(activity.window.decorView, "Add card")!!.performClick()
-        CardsTestHost.settle { activity.findViewById<RecyclerView>(R.id.paymentMethodsList) != null }
+        CardsTestHost.settle(5000) { activity.findViewById<View>(R.id.idCardNumber) == null }
         val saved = runBlocking { CardsTestHost.koin.get<network.PaymentChallengeService>().getPaymentMethods() }.first { it.paymentMethodId == "pm-1" }
         assertEquals("2 New Road", saved.billingAddress?.address1)
         assertEquals("Personal Visa", saved.nickname)
