@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
+import shared.orZero
 
 /**
  * Element order here fixes the indices 0..10 that deserialize switches on, so reordering or

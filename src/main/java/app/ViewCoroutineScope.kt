@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
+import com.jaldara.uk.R
 
 // Coroutine scope bound to a view; cancelled once the view is detached.
 internal class ViewCoroutineScope: CoroutineScope, View.OnAttachStateChangeListener {

@@ -2,6 +2,7 @@ package app
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import com.jaldara.uk.R
 
 /**
  * Utility object to set a [LifecycleOwner] on a [View].

@@ -4,6 +4,7 @@ package app
 
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
+import com.jaldara.uk.R
 
 fun findScope(view: View): CoroutineScope {
     // One scope per view; a later call reuses it until detach clears the tag.
