@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.jaldara.uk.R;
+
 /**
  * A {@link LinearLayout} whose width is fixed to the smaller of a maximum panel width and the
  * display width minus a padding on both sides.

@@ -87,7 +87,7 @@ public class RetryingExecutor implements Executor {
     }
 
     public static RetryingExecutor fromLooper(Looper looper) {
-        return new RetryingExecutor(new Handler(looper), ExecutorUtils.directExecutor());
+        return new RetryingExecutor(new Handler(looper), Runnable::run);
     }
 
     public RetryingExecutor(Handler handler, Executor executor) {

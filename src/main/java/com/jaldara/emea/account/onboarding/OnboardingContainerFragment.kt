@@ -215,6 +215,10 @@ class OnboardingContainerFragment : BaseFragment() {
     }
 
     companion object {
+        /** For app.OnboardingResultCallback: the permission result, as the launcher's lambda passes it. */
+        @JvmStatic
+        fun onResultReceived(fragment: OnboardingContainerFragment, granted: Boolean) =
+            fragment.viewModel.onLocationPermissionResult(granted)
 
         /**
          * This stores the flag that isReconfiguration() reads back.

@@ -225,5 +225,12 @@ class LoginFragment : BaseAccountGuestFragment() {
 
     companion object {
         fun newInstance(): LoginFragment = LoginFragment()
+
+        /** For the click listener classes (app.SubmitClickListener, internal.LoginClickListener). */
+        @JvmStatic
+        fun onSubmitClick(fragment: LoginFragment, view: View) = fragment.onSubmit()
+
+        @JvmStatic
+        fun enableSubmit(fragment: LoginFragment) = fragment.enableButton()
     }
 }

@@ -121,6 +121,10 @@ class WelcomeHomeFragment : BaseFragment() {
     }
 
     companion object {
+        /** For app.AuthResultCallback: the account screen's result, as the launcher's lambda takes it. */
+        @JvmStatic
+        fun handleAuthState(fragment: WelcomeHomeFragment, result: Boolean?) = fragment.viewModel.onAuthResult()
+
         fun newInstance() = WelcomeHomeFragment()
     }
 }

@@ -212,4 +212,12 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     protected abstract fun getTip(): Double?
     abstract fun getOrderViewModel(): OrderPaymentViewModel
     protected abstract fun getPaymentOptionsViewModel(): PaymentOptionsViewModel
+
+    companion object {
+        /** For app.PaymentOptionsResultCallback: the add-payment result, as the launcher's lambda takes it. */
+        @JvmStatic
+        fun setOptionEnabled(fragment: PaymentOptionsBottomSheetFragment, added: Boolean?) {
+            if (added == true) fragment.getPaymentOptionsViewModel().load(fragment.getOrderViewModel().getAmount())
+        }
+    }
 }

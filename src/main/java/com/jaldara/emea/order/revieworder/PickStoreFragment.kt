@@ -116,6 +116,14 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
+    companion object {
+        /** For common.PickStoreBooleanResultCallback: the product screen's result, as the launcher's lambda takes it. */
+        @JvmStatic
+        fun handleBooleanResult(fragment: PickStoreFragment<*>, added: Boolean?) {
+            if (added == true) fragment.onProductAdded()
+        }
+    }
+
     class Launcher(private val active: Boolean) {
         fun isActive(): Boolean = active
     }
