@@ -1,5 +1,6 @@
 package app;
 
+import o.JsonProvider;
 import org.json.JSONObject;
 
 public class EmptyJsonProvider implements JsonProvider
@@ -7,7 +8,7 @@ public class EmptyJsonProvider implements JsonProvider
     public static final JsonProvider INSTANCE;
     
     @Override
-    public JSONObject provide() {
+    public JSONObject getJson() {
         return new JSONObject();
     }
     

@@ -1,5 +1,7 @@
 package app;
 
+import o.SerialExecutor;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -42,7 +44,11 @@ public class SerialExecutorImpl implements SerialExecutor {
         }
     }
 
-    @Override // app.SerialExecutor
+    @Override // o.SerialExecutor
+    public boolean isSerial() {
+        return true;
+    }
+
     public boolean hasPendingTasks() {
         boolean z;
         synchronized (this.lock) {
