@@ -1,6 +1,7 @@
 package app
 
 import kotlinx.serialization.descriptors.SerialDescriptor
+import org.mongodb.kbson.BsonBinary
 import kotlinx.serialization.encoding.AbstractDecoder
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.modules.SerializersModule
