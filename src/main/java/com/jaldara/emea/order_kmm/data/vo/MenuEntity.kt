@@ -22,6 +22,9 @@ open class MenuEntity: RealmObject {
     var type: String = ""
     var name: String = ""
     var diacriticName: String = ""
+    var text: String = ""
+    var remoteSizeLabel: String? = null
+    private var displayText: String? = ""
     var children: RealmList<MenuEntity> = realmListOf()
     @Ignore
     var date: RealmList<Long> = realmListOf()

@@ -52,6 +52,7 @@ class UserEntity : RealmObject {
     var preferredLocale: String? = null // nilable
 
     var isPartner: Boolean = false
+    var isFlag: Boolean = true
 
     // Non-positive birth day/month and an empty birth date are passed on as null.
     internal fun toProfile(): UserProfile =

@@ -16,6 +16,7 @@ class RewardsStatusEntity : RealmObject {
     var pointsTotal: Float = 0f
     
     var pointsNeededForNextLevel: Float = 0f
+    var maxPointsToLevel: Float = 0f
     
     var pointsNeededForNextFreeReward: Float = 0f
     

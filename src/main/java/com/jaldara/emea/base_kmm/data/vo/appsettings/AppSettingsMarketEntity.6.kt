@@ -16,6 +16,7 @@ open class AppSettingsMarketEntity : RealmObject {
     var starsInOrderJourney: Boolean? = false
     var favouriteStores: Boolean? = false
     var doubleOptIn: Boolean? = false
+    var marketFlag: Boolean? = null
     var disablePrevOrders: Boolean? = false
     var transactionHistoryMaintenance: Boolean? = false
     var reload: FeatureEnabledAndAmountsEntity? = null
