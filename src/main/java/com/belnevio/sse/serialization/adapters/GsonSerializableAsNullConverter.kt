@@ -2,14 +2,14 @@ package com.belnevio.sse.serialization.adapters
 
 import com.google.gson.Gson
 import com.belnevio.sse.serialization.annotations.SerializeNull
-import shared.JsonElement
-import shared.JsonInput
-import shared.JsonNull
-import o.JsonOutput
-import o.ObjectWriter
-import shared.ObjectWriterFactory
-import shared.SerializedName
-import shared.TypeToken
+import com.google.gson.JsonElement
+import com.google.gson.stream.JsonReader as JsonInput
+import com.google.gson.JsonNull
+import com.google.gson.stream.JsonWriter as JsonOutput
+import com.google.gson.TypeAdapter as ObjectWriter
+import com.google.gson.TypeAdapterFactory as ObjectWriterFactory
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
 
 /**
  * Write this factory in order to allow [SerializeNull] annotations to be visible to the [Gson]

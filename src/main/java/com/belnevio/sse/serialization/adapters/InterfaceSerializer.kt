@@ -1,9 +1,9 @@
 package com.belnevio.sse.serialization.adapters
 
-import shared.JsonElement
-import shared.JsonNull
-import shared.SerializationContext
-import shared.Serializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonSerializationContext as SerializationContext
+import com.google.gson.JsonSerializer as Serializer
 import java.lang.reflect.Type
 
 class InterfaceSerializer<T> : Serializer<T> {
