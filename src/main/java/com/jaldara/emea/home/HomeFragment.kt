@@ -37,6 +37,9 @@ class HomeFragment : BaseFragment() {
 
     override fun provideViewModel(): HomeViewModels.State = walletState
 
+    /** The cards area's reload dialog, when the dashboard holds one (HomeFragment9 shows it). */
+    var reloadDialogHelper: com.jaldara.emea.features.cards.ReloadDialogHelper? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         walletState.state.observe(viewLifecycleOwner) { content -> show(content) }

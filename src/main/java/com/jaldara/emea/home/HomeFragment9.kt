@@ -6,6 +6,6 @@ internal class HomeFragment9(private val homeFragment: HomeFragment) : () -> Uni
     override fun invoke() = with(homeFragment) {
         // Nothing is shown when the fragment has no reload dialog helper.
         val reloadDialogHelper = homeFragment.reloadDialogHelper ?: return@with
-        reloadDialogHelper.showDialogWith(this.requireContext(), this.childFragmentManager)
+        reloadDialogHelper.showDialog(this.requireContext(), this.childFragmentManager)
     }
 }
