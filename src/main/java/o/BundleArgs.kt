@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 // Builds the argument bundle from the given values.
 fun createArguments(url: String, title: String, scheme: String? = null, resultKey: String? = null, disableNestedScroll: Boolean = false): Bundle {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class DefaultLatLngCollector(private val collector: FlowCollector<LatLngDTO>) : FlowCollector<LatLngDTO> {
     override suspend fun emit(value: LatLngDTO) {
         // Other locations are dropped, not buffered, so downstream sees only default locations.
-        if (value.isDefaultLocation){
+        if (value.isDefault()){
             collector.emit(value)
         }
     }

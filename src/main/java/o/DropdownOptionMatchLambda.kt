@@ -12,5 +12,5 @@ internal class DropdownOptionMatchLambda(
      * Uses equals rather than identity, so matching follows the option's own equality rules.
      */
     fun matches(option: CustomisationViewData.ProductOption.Dropdown.Option): Boolean =
-        option == dropdown.selectedOption()
+        option == dropdown.selectedOption
 }
