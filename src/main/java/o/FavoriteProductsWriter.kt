@@ -9,7 +9,7 @@ internal class FavoriteProductsWriter(private val products: RealmList<FavoritePr
     fun `writeProducts$shared`(realm: MutableRealm) {
         // Every stored favourite is deleted first, so the list replaces the whole set and an empty
         // list clears it.
-        val prodsQuery = realm.findAll(FavoriteProductEntity::class)
+        val prodsQuery = realm.query(FavoriteProductEntity::class)
         realm.delete(prodsQuery)
         for (product: FavoriteProductEntity in products) {
             realm.copyToRealm(product)
