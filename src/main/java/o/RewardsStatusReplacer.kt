@@ -8,7 +8,7 @@ import io.realm.kotlin.MutableRealm
  */
 internal class RewardsStatusReplacer(
     private val rewardsStatusEntity: RewardsStatusEntity
-) : (MutableRealm.() -> RewardsStatusEntity?) {
+) : (MutableRealm) -> RewardsStatusEntity? {
 
     override fun invoke(realm: MutableRealm): RewardsStatusEntity? {
         val query = realm.query(RewardsStatusEntity::class)

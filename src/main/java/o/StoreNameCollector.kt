@@ -10,6 +10,6 @@ class StoreNameCollector(private val downstream: FlowCollector<String>) :
      */
     override suspend fun emit(value: NearbyStore?) {
         // Part before the first "-", or an empty string when there is none.
-        downstream.emit(value?.storeName()?.split("-")?.get(0) ?: "")
+        downstream.emit(value?.name?.split("-")?.get(0) ?: "")
     }
 }

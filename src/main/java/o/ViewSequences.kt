@@ -2,6 +2,7 @@ package o
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 
 /**
  * Lazy: the view itself comes first, then the childrenOf output for view groups.
@@ -9,6 +10,6 @@ import android.view.ViewGroup
 fun View.allViews(): Sequence<View> = sequence {
     yield(this@allViews)
     if (this@allViews is ViewGroup) {
-        yieldAll(this@allViews.childrenOf())
+        yieldAll(this@allViews.children)
     }
 }

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Has no members, so it holds no state or behaviour.
- */
-public final class Placeholder {
-}
