@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import com.jaldara.uk.R
 
 abstract class MarginCardView @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class NoOpReportListener implements ReportListener {
     @Override
-    public void flush() {
+    public void clear() {
 
     }
 

@@ -11,7 +11,7 @@ class PaymentMethodsSource(private val repository: PaymentMethodRepository2) :
      * Delegates to loadPaymentMethods, so this provider and direct callers get the same filtered
      * list on every emission.
      */
-    override fun getPaymentMethods(params: Unit): Flow<List<PaymentMethod>> =
+    override fun execute(params: Unit): Flow<List<PaymentMethod>> =
         loadPaymentMethods(params)
 
     // Keeps only payment methods that have both an id and a type.
