@@ -9,6 +9,6 @@ class MenuCollector(
 
     override suspend fun emit(value: List<MenuEntity>) {
         // Maps element by element, keeping order and size; an empty list stays empty.
-        collector.emit(value.map { it.toViewData() })
+        collector.emit(value.map { it.toOrderMenuViewData() })
     }
 }

@@ -10,5 +10,5 @@ class MenuOrderFlowSource(private val repository: o.OrderRepository): UseCase<In
      * menuId and menuType go to the repository; nothing runs until collection.
      */
     fun menuOrderFlow(params: InnerMenuParams): Flow<List<com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData>> =
-        OrderMenuMappedFlow(repository.menuEntities(params.menuId, params.menuType))
+        MenuMappedFlow(repository.menuEntities(params.menuId, params.menuType))
 }

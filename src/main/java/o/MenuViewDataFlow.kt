@@ -11,6 +11,6 @@ class MenuViewDataFlow(private val repository: OrderRepository) : FlowUseCase<Me
 
     fun menuFlow(p: MenuQuery): Flow<List<OrderMenuViewData>> {
         // Each collect of the result collects the repository menu flow again.
-        return MappedMenuFlow(repository.observeMenu(p))
+        return MenuMappedFlow(repository.observeMenu(p))
     }
 }
