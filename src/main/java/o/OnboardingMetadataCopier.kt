@@ -14,6 +14,6 @@ internal class OnboardingMetadataCopier(
 
   fun copyMetadata(realm: MutableRealm) {
     // UpdatePolicy.ALL overwrites a stored object with the same primary key instead of throwing.
-    realm.copyToRealm(onboardingMetadata.toRealmObject(), UpdatePolicy.ALL)
+    realm.copyToRealm(onboardingMetadata.toEntity(), UpdatePolicy.ALL)
   }
 }
