@@ -2,7 +2,7 @@ package o;
 
 import java.util.Vector;
 
-public final class ByteArrays {
+final class ByteArrays {
 
 	public final Vector entries = new Vector();
 

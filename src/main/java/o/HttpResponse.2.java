@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class HttpResponse {
+class HttpResponse {
     public final Map<String, List<String>> headers;
     public final byte[] body;
     public final long contentLength;

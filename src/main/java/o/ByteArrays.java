@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Declares no fields or methods; instances carry no state.
- */
-public final class ByteArrays {
-}
