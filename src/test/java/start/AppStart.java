@@ -45,10 +45,13 @@ public class AppStart {
 
     private static backend.BackendServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each Activity was started with (-1: not for a result), as the system keeps it per start. */
+    private final java.util.Map<ActivityController<? extends Activity>, Integer> requestCodes = new java.util.HashMap<>();
     private int shot;
     private final java.util.Set<String> pagesLoaded = new java.util.HashSet<>();
     private Object answered;
     private android.widget.Toast lastToast;
+    private final java.util.Map<java.util.UUID, String> workShown = new java.util.HashMap<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -197,14 +200,18 @@ public class AppStart {
                 top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // every start is logged with its request code too (same order): taken here, not looked up by intent later
+            int requestCode = next == null || stack.isEmpty() ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
             if (next != null && next.getComponent() != null) {
                 launch(next);
+                requestCodes.put(stack.peek(), requestCode);
                 end = System.currentTimeMillis() + ms;
             }
             while (!stack.isEmpty() && top().isFinishing()) {
-                Activity finished = stack.pop().pause().stop().destroy().get();
+                ActivityController<? extends Activity> done = stack.pop();
+                Activity finished = done.pause().stop().destroy().get();
                 if (!stack.isEmpty()) {
-                    deliverResult(finished, stack.peek().get());
+                    deliverResult(finished, requestCodes.getOrDefault(done, -1), stack.peek().get());
                     stack.peek().restart().resume();
                 }
             }
@@ -216,12 +223,10 @@ public class AppStart {
     }
 
     /** A finished Activity that was started for a result hands its result to the one that started it. */
-    private static void deliverResult(Activity finished, Activity caller) {
-        try {
-            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-            // started with a plain startActivity: there is no one to tell
-        }
+    private static void deliverResult(Activity finished, int requestCode, Activity caller) {
+        // by the code of this start (looking it up by intent finds the latest start of an equal intent, e.g. another
+        // AccountActivity started from the one that finished); a plain startActivity has no one to tell
+        if (requestCode >= 0) shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** As a phone's web engine would: each page a WebView was given finishes loading, once. */
@@ -254,6 +259,7 @@ public class AppStart {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  Toast \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
         lastToast = toast;
+        showWork();
         int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
@@ -273,6 +279,23 @@ public class AppStart {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("     (picture: " + png.getPath() + ")");
+    }
+
+    /** The host's WorkManager: each background work the app scheduled, printed when new or changed. */
+    private void showWork() throws Exception {
+        List<androidx.work.WorkInfo> all;
+        try {
+            all = androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.values())).get();
+        } catch (IllegalStateException notInitialised) {
+            if (workShown.put(null, "") == null) System.out.println("  Work: WorkManager not initialised");
+            return;
+        }
+        if (all.isEmpty() && workShown.put(null, "") == null) System.out.println("  Work: none scheduled");
+        for (androidx.work.WorkInfo w : all) {
+            String line = "  Work " + new java.util.TreeSet<>(w.getTags()) + ": " + w.getState() + ", runs " + w.getRunAttemptCount();
+            if (!line.equals(workShown.put(w.getId(), line))) System.out.println(line);
+        }
     }
 
     private static void dump(View v, int depth) {
