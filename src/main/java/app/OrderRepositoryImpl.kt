@@ -19,6 +19,7 @@ import o.TokenProvider
 import o.error
 import o.execute
 import o.matches
+import o.sendWithRetry
 
 // Product fetches that, on a forbidden or auth error, refresh the token for the request's auth mode and retry once.
 class OrderRepositoryImpl(
@@ -106,97 +107,10 @@ class OrderRepositoryImpl(
             }.body()
     }
 
-    override suspend fun getProductsNutrition(productId: String, body: CartStatusDTO): ProductsNutritionItemsPaginatedDTO {
-      val fallibleOperation = ApiRequest(
-          url = "v1/products/nutrition/${productId}",
-          method = HttpMethod.Post,
-          authMode = AuthMode.USER_OR_APP_TOKEN,
-          body = body,
-      )
-      val result = runCatching {
-          client.execute<ProductsNutritionItemsPaginatedDTO>(fallibleOperation)
-      }
-      // Reads as (RepositoryException with FORBIDDEN) or any AuthException; other failures skip the
-      // refresh and are rethrown below.
-      result.onFailure { error ->
-          val shouldRetry = error is RepositoryException &&
-              (error).error.matches(ErrorCode.FORBIDDEN()) ||
-              error is AuthException
+    override suspend fun getProductsNutrition(productId: String, body: CartStatusDTO): ProductsNutritionItemsPaginatedDTO =
+        client.sendWithRetry(ApiRequest("v1/products/nutrition/$productId", HttpMethod.Post, AuthMode.USER_OR_APP_TOKEN, body = body))
 
-          // Refresh the token used by the request, then retry it once
-          if (shouldRetry) {
-              // Any other auth mode still retries, only without a token refresh.
-              when (fallibleOperation.authMode) {
-                  AuthMode.USER_OR_APP_TOKEN -> {
-                      client.authService().tokenProvider().refresh(
-                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, fallibleOperation.url),
-                      )
-                  }
-                  AuthMode.USER_TOKEN -> {
-                      client.authService().tokenProvider().refresh(
-                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, fallibleOperation.url),
-                      )
-                  }
-                  AuthMode.APP_TOKEN -> {
-                      client.authService().appTokenStore().clear()
-                  }
-                  else -> { }
-              }
-
-              // This return exits the whole function because onFailure is inline; the retry is not
-              // wrapped, so a second failure reaches the caller.
-              return client.execute<ProductsNutritionItemsPaginatedDTO>(fallibleOperation).body()
-          }
-      }
-      // Reached on success, or on a failure that was not retried, in which case the original error
-      // is rethrown.
-      return result.getOrThrow().body()
-    }
-
-    public override suspend fun priceOrder(
-      storeId: String,
-      body: CartPricingDTO,
-      acceptLanguage: String,
-    ): PricingDTO {
-      val fallibleOperation = ApiRequest(
-          url = "v1/me/stores/${storeId}/priceOrder",
-          method = HttpMethod.Post,
-          authMode = AuthMode.USER_TOKEN,
-          headers = listOf("Accept-Language" to acceptLanguage),
-          body = body,
-          queryParams = listOf("serviceTime" to true, "roles" to "Example%20API%20-%20Trusted"),
-      )
-      val result = runCatching {
-          client.execute<PricingDTO>(fallibleOperation)
-      }
-      result.onFailure { error ->
-          val shouldRetry = error is RepositoryException &&
-              (error).error.matches(ErrorCode.FORBIDDEN()) ||
-              error is AuthException
-
-          // Refresh the token used by the request, then retry it once
-          if (shouldRetry) {
-              // authMode is always USER_TOKEN for this request, so only the user token is refreshed.
-              when (fallibleOperation.authMode) {
-                  AuthMode.USER_OR_APP_TOKEN -> {
-                      client.authService().tokenProvider().refresh(
-                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, fallibleOperation.url),
-                      )
-                  }
-                  AuthMode.USER_TOKEN -> {
-                      client.authService().tokenProvider().refresh(
-                          TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, fallibleOperation.url),
-                      )
-                  }
-                  AuthMode.APP_TOKEN -> {
-                      client.authService().appTokenStore().clear()
-                  }
-                  else -> { }
-              }
-
-              return client.execute<PricingDTO>(fallibleOperation).body()
-          }
-      }
-      return result.getOrThrow().body()
-    }
+    override suspend fun priceOrder(storeId: String, body: CartPricingDTO, acceptLanguage: String): PricingDTO =
+        client.sendWithRetry(ApiRequest("v1/me/stores/$storeId/priceOrder", HttpMethod.Post, AuthMode.USER_TOKEN, body = body,
+            headers = listOf("Accept-Language" to acceptLanguage), queryParams = listOf("serviceTime" to true, "roles" to "Example%20API%20-%20Trusted")))
 }

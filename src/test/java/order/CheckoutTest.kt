@@ -22,42 +22,19 @@ import o.OrderDataRepository
 import o.OrderQuery
 import o.SelectionType
 import o.StoreSelection
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stores.startBackendWaiting
 import java.util.Locale
 
 /** Jobs 8 and 9: the basket reviewed and priced at the confirmed store, then paid and submitted. */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
-class CheckoutTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
-    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
-
-    @After fun tearDown() = stopKoin()
-
+class CheckoutTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
     /** Hayes Drive-thru (10005) takes orders around the clock: the order's store, confirmed. */
@@ -86,7 +63,7 @@ class CheckoutTest {
 
     @Test
     fun theBasketIsCheckedAndPricedAtTheConfirmedStoreWithTheServersTotals() {
-        OrderTestSetup.signIn()
+        signIn()
         val store = confirmStore()
         fillBasket()
         val activity = openBasket()
@@ -127,7 +104,7 @@ class CheckoutTest {
 
     @Test
     fun thePricedOrderIsPaidWithTheSavedCardAndSubmitted() {
-        OrderTestSetup.signIn()
+        signIn()
         confirmStore()
         fillBasket()
         val activity = openBasket()

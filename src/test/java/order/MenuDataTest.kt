@@ -1,41 +1,17 @@
 package order
 
-import backend.BackendServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.FavouritesRepository
 import o.OrderDataRepository
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import shared.MenuCategory
 
 /** The seeded menu fetched into the order store, and the menu search on it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class MenuDataTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = stores.startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
-
-    @After fun tearDown() = stopKoin()
-
+class MenuDataTest : OrderTestSetup() {
     @Test
     fun menuCategoriesHoldTheirProductsWithSizes() = runBlocking {
         get<OrderDataRepository>(OrderDataRepository::class.java).syncMenus()

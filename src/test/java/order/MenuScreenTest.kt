@@ -7,39 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.jaldara.emea.order.OrderContainerFragment
 import com.jaldara.uk.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import stores.startBackendWaiting
 import stores.waitUntil
 
 /** Job 1: the order tab shows the seeded menu by category, with the featured, previous and favourites tabs. */
-@RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
-class MenuScreenTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
-    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
-
-    @After fun tearDown() = stopKoin()
-
+class MenuScreenTest : OrderTestSetup() {
     @Test
     fun theMenuTabListsTheCategories() {
         OrderHostActivity.screen = { OrderContainerFragment() }

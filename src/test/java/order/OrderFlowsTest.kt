@@ -28,44 +28,21 @@ import o.SelectionType
 import o.StoreSelection
 import o.SubmitOrderUseCase
 import o.SubmitOrderUseCaseParams
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
-import stores.startBackendWaiting
 import java.util.Locale
 
 /** Jobs 5, 6, 7 and 14: favourites, previous orders and their receipt, the order's store, order preferences. */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
-class OrderFlowsTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
-    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
-
-    @After fun tearDown() = stopKoin()
-
+class OrderFlowsTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
     /** The order tab with its tab [title] (Favourites, Previous) chosen. */
@@ -89,7 +66,7 @@ class OrderFlowsTest {
 
     @Test
     fun aProductIsMarkedFavouriteOnItsScreenAndUnmarkedFromTheFavouritesTab() {
-        OrderTestSetup.signIn()
+        signIn()
         runBlocking { koin<OrderDataRepository>().syncMenus() }
         val americano = runBlocking {
             koin<FavouritesRepository>().observeMenusByQuery(MenuCategory.MENU).first().map { it.toOrderMenuViewData() }
@@ -133,7 +110,7 @@ class OrderFlowsTest {
 
     @Test
     fun aPreviousOrderIsListedItsReceiptOpensAndItsProductIsOrderedAgain() {
-        OrderTestSetup.signIn()
+        signIn()
         val token = placeOrder("11002", "14003")
         val previous = tab("Previous")
         assertTrue(waitFor { find(previous.window.decorView) { it is androidx.recyclerview.widget.RecyclerView && it.adapter is common.PreviousOrdersAdapter } != null })
@@ -177,7 +154,7 @@ class OrderFlowsTest {
 
     @Test
     fun orderPreferencesAreSavedAndReadBackAndAnImpossibleOneIsRefused() = runBlocking {
-        OrderTestSetup.signIn()
+        signIn()
         val sync = koin<OrderDataRepository>()
         assertEquals(OrderPreferencesDTO("medium", "9110", 0), sync.loadPreferences())
         val saved = sync.savePreferences(OrderPreferencesDTO("large", "9120", 2))

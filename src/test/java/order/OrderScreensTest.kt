@@ -16,41 +16,18 @@ import kotlinx.coroutines.runBlocking
 import o.CartDataSource
 import o.FavouritesRepository
 import o.OrderDataRepository
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
-import stores.startBackendWaiting
 
 /** Jobs 2-4: a category, the menu search, and products customised and added to the basket. */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [cards.ShadowColorStateListInflater::class])
-class OrderScreensTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() = server.stop()
-    }
-
-    @Before fun setUp() = OrderTestSetup.start(RuntimeEnvironment.getApplication())
-
-    @After fun tearDown() = stopKoin()
-
+class OrderScreensTest : OrderTestSetup() {
     private fun orderTab(): android.app.Activity {
         OrderHostActivity.screen = { OrderContainerFragment() }
         val activity = Robolectric.buildActivity(OrderHostActivity::class.java).setup().get()

@@ -1,14 +1,11 @@
 package order
 
-import android.content.Context
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.jaldara.uk.R
 import host.FragmentHost
-import kotlinx.coroutines.runBlocking
-import o.AccountRepository
 import o.accountModule
 import o.factory
 import o.coreModule
@@ -16,27 +13,13 @@ import o.orderModule
 import o.settingsModule
 import o.startModule
 import o.storesModule
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
-import stores.StoresDataTest
+import org.robolectric.annotation.Config
+import stores.StoresTestBase
 
-/** Koin as the app's start makes it for the order screens: the start, HTTP core, stores and order modules. */
-object OrderTestSetup {
-    fun start(context: Context) {
-        StoresDataTest.giveLocation(context)
-        stopKoin()
-        startKoin {
-            androidContext(context)
-            modules(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule)
-        }
-    }
-
-    fun signIn() = runBlocking {
-        get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!")
-    }
-}
+/** Koin as the app's start makes it for the order screens (the start, HTTP core, stores and order modules), the host located. */
+@Config(shadows = [cards.ShadowColorStateListInflater::class])
+abstract class OrderTestSetup : StoresTestBase(located = true,
+    koinModules = listOf(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule))
 
 /** The host's activity for a screen of the order tab (as the main screen hosts it). */
 class OrderHostActivity : AppCompatActivity(), FragmentHost {

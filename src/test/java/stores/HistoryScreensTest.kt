@@ -1,6 +1,5 @@
 package stores
 
-import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,53 +8,18 @@ import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
 import com.jaldara.emea.features.profile.history.receipt.ReceiptActivity
 import com.jaldara.uk.R
 import kotlinx.coroutines.runBlocking
-import o.AccountRepository
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The card history and its receipts, signed in, against the backend replacement. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class HistoryScreensTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context); modules(appModules) }
-    }
-
-    private fun signIn(email: String = "user@example.com") =
-        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn(email, "Passw0rd!") }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class HistoryScreensTest : StoresTestBase() {
     @Test
     fun historyRowsShowAndTwoKindsOfReceiptOpen() {
         signIn()

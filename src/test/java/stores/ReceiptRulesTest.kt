@@ -1,6 +1,5 @@
 package stores
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import app.HistoryAttributeFactory
@@ -9,35 +8,15 @@ import com.jaldara.emea.features.profile.history.receipt.ReceiptActivity
 import com.jaldara.uk.R
 import common.toHistoryEntry
 import kotlinx.serialization.json.Json
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** A receipt is laid out by its category; which history rows open one at all. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class ReceiptRulesTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+class ReceiptRulesTest : StoresTestBase() {
     private val json = Json { ignoreUnknownKeys = true }
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context); modules(appModules) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun entry(type: String, extra: String) = json.decodeFromString<HistoryItemDTO>(
         """{"historyId":"h-1","historyType":"$type","isoDate":"2025-02-03T10:00:00Z","totalAmount":6.5,"purchaseChannel":"MOP",

@@ -1,60 +1,25 @@
 package stores
 
-import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldara.emea.rewards.offers.RewardsAndOffersFragment
 import com.jaldara.uk.R
-import kotlinx.coroutines.runBlocking
-import o.AccountRepository
 import o.Reward
 import o.RewardItem
 import o.RewardSlot
 import o.RewardsSummary
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** Rewards and offers, as the main screen opens it (Koin's "rewardsAndOffersScreen"); tier colours and reward slots. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RewardsOffersTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context); modules(appModules) }
-        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class RewardsOffersTest : StoresTestBase(signedIn = true) {
     private fun hosted(): Pair<FragmentHostActivity, RewardsAndOffersFragment> {
         val host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup().get()
         val screen = org.koin.java.KoinJavaComponent.getKoin().get<androidx.fragment.app.Fragment>(named("rewardsAndOffersScreen")) as RewardsAndOffersFragment

@@ -1,55 +1,17 @@
 package stores
 
-import android.app.Activity
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jaldara.emea.rewards.RewardsActivity
 import com.jaldara.uk.R
-import kotlinx.coroutines.runBlocking
-import o.AccountRepository
-import org.robolectric.RuntimeEnvironment
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The rewards screen from its intent, signed in, against the backend replacement. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-class RewardsScreensTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context); modules(appModules) }
-        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class RewardsScreensTest : StoresTestBase(signedIn = true) {
     @Test
     fun rewardsStatusAndLevelShowTheSeededStanding() {
         val activity = Robolectric.buildActivity(RewardsActivity::class.java, RewardsActivity.createIntent(context, false)).setup().get()

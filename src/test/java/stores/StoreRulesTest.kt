@@ -1,54 +1,21 @@
 package stores
 
-import android.content.Context
 import com.google.android.libraries.places.api.net.PlacesClient
 import common.StoresMapViewModel
 import o.ConfigStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import places.ServerPlacesClient
 import shared.MapSearchViewModel
 import stores.RegistryResult
 
 /** The filter codes narrow the stores; the place search answers from the backend replacement. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class StoreRulesTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        StoresDataTest.giveLocation(context)
-        startKoin { androidContext(context); modules(appModules) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class StoreRulesTest : StoresTestBase(located = true) {
     @Test
     fun appliedFilterCodesNarrowTheListToStoresWithThoseFeatures() {
         val map = StoresMapViewModel(get(ConfigStore::class.java))

@@ -1,7 +1,6 @@
 package stores
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
@@ -9,45 +8,14 @@ import com.jaldara.emea.base_kmm.data.vo.NearbyStore
 import com.jaldara.emea.features.stores.storedetails.StoreDetailActivity
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 import com.jaldara.uk.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A store's share and call actions; a store the device can't handle is not launched. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class StoreShareTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        startKoin { androidContext(context); modules(appModules) }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class StoreShareTest : StoresTestBase() {
     /** An app on the device that takes [action] (with any data). */
     private fun handles(action: String) {
         val handler = ComponentName("other.app", "Handler")

@@ -1,12 +1,10 @@
 package stores
 
-import android.content.Context
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldara.emea.base_kmm.data.vo.LatLngDTO
 import com.jaldara.emea.features.stores.StoresFragment
@@ -16,59 +14,28 @@ import com.jaldara.emea.features.stores.storedetails.StoreDetailActivity
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 import com.jaldara.uk.R
 import common.StoresMapController
-import kotlinx.coroutines.runBlocking
-import o.AccountRepository
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The stores tab: nearby list and map, place search, filter, store details; host location near Covent Garden. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StoresScreensTest {
-    companion object {
-        private lateinit var server: backend.BackendServer
-
-        @BeforeClass @JvmStatic fun startBackend() { server = startBackendWaiting() }
-
-        @AfterClass @JvmStatic fun stopBackend() { server.stop() }
-    }
-
-    private val context: Context = RuntimeEnvironment.getApplication()
+class StoresScreensTest : StoresTestBase(signedIn = true, located = true) {
     private lateinit var host: ActivityController<FragmentHostActivity>
     private lateinit var fragment: StoresFragment
 
     @Before
     fun setUp() {
-        StoresDataTest.giveLocation(context)
-        startKoin { androidContext(context); modules(appModules) }
-        runBlocking { get<AccountRepository>(AccountRepository::class.java).signIn("user@example.com", "Passw0rd!") }
         host = Robolectric.buildActivity(FragmentHostActivity::class.java).setup()
         fragment = StoresFragment()
         host.get().supportFragmentManager.beginTransaction().add(FragmentHostActivity.CONTAINER, fragment).commitNow()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun rows(): List<View> {
         val list = host.get().findViewById<RecyclerView>(R.id.storeList)
