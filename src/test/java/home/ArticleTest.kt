@@ -11,26 +11,16 @@ import com.jaldara.emea.rich_content.article.presentation.RichContentArticleFrag
 import com.jaldara.uk.R
 import androidx.core.os.BundleCompat
 import cards.ShadowColorStateListInflater
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 5: an article opened by its id is read from the backend and shown; its button hands its action back. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class ArticleTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class ArticleTest : HomeServerHost() {
     @Test
     fun anArticleOpensByItsIdAndItsButtonGoesBack() {
         HomeHost.startApp()

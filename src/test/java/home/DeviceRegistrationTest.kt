@@ -3,26 +3,16 @@ package home
 import com.urbanairship.UAirship
 import o.Storage
 import o.UserDeviceRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Job 7: with the push SDK ready and a user signed in, the device is registered with the backend (POST v1/me/devices/register), once. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
-class DeviceRegistrationTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class DeviceRegistrationTest : HomeServerHost() {
     private fun registered(storage: Storage): String? {
         val end = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < end && storage.getDeviceToken() == null) Thread.sleep(20)

@@ -10,26 +10,16 @@ import com.jaldara.emea.home.dashboard.DashboardCardContainer
 import com.jaldara.uk.R
 import common.DashboardCard
 import common.DashboardCardType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 2: the home dashboard shows the member's seeded cards and the content carousel; the dashboard keeps one card per kind, in display order. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class HomeDashboardTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class HomeDashboardTest : HomeServerHost() {
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

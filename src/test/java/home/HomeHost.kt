@@ -54,3 +54,12 @@ object HomeHost {
         throw AssertionError("the screen did not settle in ${timeoutMs}ms")
     }
 }
+
+/** The backend replacement for each test class that extends this. */
+@org.junit.runner.RunWith(org.robolectric.RobolectricTestRunner::class)
+abstract class HomeServerHost {
+    companion object {
+        @org.junit.BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
+        @org.junit.AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
+    }
+}

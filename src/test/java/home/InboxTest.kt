@@ -10,27 +10,17 @@ import com.jaldara.emea.inbox.message.InboxMessageFragment
 import com.jaldara.emea.inbox.messagelist.InboxListFragment
 import com.jaldara.uk.R
 import o.InboxRepository
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 3 and 4: the inbox lists the Message Center's messages; one opens in a web view, "n of m", and is marked read once loaded. */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class InboxTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class InboxTest : HomeServerHost() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private fun list(activity: InboxActivity): RecyclerView {

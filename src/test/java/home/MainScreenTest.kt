@@ -11,27 +11,17 @@ import com.jaldara.emea.main.MainActivity
 import com.jaldara.emea.rich_content.article.presentation.RichContentArticleActivity
 import com.jaldara.uk.R
 import androidx.core.os.BundleCompat
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 1: the main screen's tabs switch pages; its deep links open their screens (an unknown one goes home). */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
-class MainScreenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class MainScreenTest : HomeServerHost() {
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     private fun main(intent: Intent = Intent()): MainActivity {

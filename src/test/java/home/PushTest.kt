@@ -9,13 +9,9 @@ import com.jaldara.emea.main.MainActivity
 import com.jaldara.emea.splash.SplashActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.PushMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,14 +20,8 @@ import org.robolectric.annotation.Config
  * Job 6: a push opened through the push stand-in reaches the Application's listener, which starts the
  * splash with the inbox link and the message; the main screen it leads to opens that message.
  */
-@RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowColorStateListInflater::class])
-class PushTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = HomeHost.startServer()
-        @AfterClass @JvmStatic fun stopBackend() = HomeHost.stopServer()
-    }
-
+class PushTest : HomeServerHost() {
     @Test
     fun anOpenedPushLandsOnItsMessage() {
         val app = RuntimeEnvironment.getApplication()
