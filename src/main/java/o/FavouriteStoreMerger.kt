@@ -20,7 +20,7 @@ fun markFavourites(
 // A favourite matches when its id equals the numeric part of the store number before the first "-"
 fun NearbyStoreDTO.applyFavouriteFlag(favourites: List<FavouriteStoreDTO>): NearbyStoreDTO =
         favourites.any { FavStDto ->
-            FavStDto.storeId == storeDTO?.storeNumber?.split("-")?.getOrNull(0)?.toIntOrNull()
+            FavStDto.storeId == store?.storeNumber?.split("-")?.getOrNull(0)?.toIntOrNull()
         }.let {
-            copy(isFavourite = it)
+            copy(isFavorite = it)
         }
