@@ -35,7 +35,7 @@ internal class ChallengeResultContract2 : ActivityResultContract<Bundle, Pair<Re
     fun extractResult(resultCode: Int, intent: Intent?): Pair<RequiredActionDTO?, TendersDTO?> {
         return intent?.extras?.let {
             // These keys must stay equal to those written by create().
-            BundleReader.read<RequiredActionDTO>(it, "requiredAction") to BundleReader.read<TendersDTO>(it, "tenders")
+            BundleReader.readOrNull<RequiredActionDTO>(it, "requiredAction") to BundleReader.readOrNull<TendersDTO>(it, "tenders")
         } ?: (null to null)
     }
 
