@@ -39,63 +39,63 @@ public class AppCompatDelegateHolder {
         // Only onCreate checks for a null delegate. Every other method assumes the holder came
         // from create.
         if (null != delegate){
-            delegate.bc00630063c0063c();
-            delegate.b006300630063c0063c(savedInstanceState);
+            delegate.installViewFactory();
+            delegate.onCreate(savedInstanceState);
         }
     }
 
     public void onPostCreate(Bundle savedInstanceState) {
         // Called after onCreate, with the same saved state bundle.
-        delegate.IPackageStatsObserver(savedInstanceState);
+        delegate.onPostCreate(savedInstanceState);
     }
 
     public MenuInflater getMenuInflater() {
-        return delegate.bccc00630063c();
+        return delegate.getMenuInflater();
     }
 
     public void setContentView(@LayoutRes int layoutResId) {
-        delegate.asInterface(layoutResId);
+        delegate.setContentView(layoutResId);
     }
 
     public void setContentView(View view) {
-        delegate.asInterface(view);
+        delegate.setContentView(view);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        delegate.onGetStatsCompleted(view, params);
+        delegate.setContentView(view, params);
     }
 
     public void addContentView(View view, ViewGroup.LayoutParams params) {
-        delegate.IPackageStatsObserver$Stub(view, params);
+        delegate.addContentView(view, params);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
         // Forwards the new configuration unchanged to the delegate.
-        delegate.b006300630063c0063c(newConfig);
+        delegate.onConfigurationChanged(newConfig);
     }
 
     public void onStart() {
-        delegate.bcc006300630063c();
+        delegate.onStart();
     }
 
     public void onResume() {
-        delegate.b00630063c0063c0063();
+        delegate.onPostResume();
     }
 
     public void onStop() {
-        delegate.bcc00630063c0063();
+        delegate.onStop();
     }
 
     public void setTitle(CharSequence title) {
-        delegate.asInterface(title);
+        delegate.setTitle(title);
     }
 
     public void invalidateOptionsMenu() {
-        delegate.PackageStats();
+        delegate.invalidateOptionsMenu();
     }
 
     public ActionBar getSupportActionBar() {
-        return delegate.asBinder();
+        return delegate.getSupportActionBar();
     }
 
 }
