@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 2: the welcome screen opens sign-in and closes; first-run onboarding asks for location, then opens the main screen. */
+/** Jobs 1 and 2: the welcome screen opens sign-in and closes; first-run onboarding shows the menu's choice pages, asks for location, then opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowColorStateListInflater::class])
 class WelcomeOnboardingTest {
@@ -47,6 +47,10 @@ class WelcomeOnboardingTest {
     @Test
     fun onboardingAsksForLocationThenOpensMain() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // the menu's choice pages first: a milk chosen is kept on the device
+        assertTrue(settle { shows("Your milk") && shows("Oat milk") }); tap("Oat milk"); tap("Next")
+        assertEquals("9120", activity.getSharedPreferences("app_settings", 0).getString("onboarding_milk", null))
+        assertTrue(settle { shows("Your coffee beans") }); tap("Next")
         assertTrue(settle { shows("Find stores near you") })
         tap("Allow location")
         // the system's dialog, answered "Allow"
