@@ -29,7 +29,7 @@ import common.OnboardingViewModel
 import o.PaddingDecoration
 import common.PagerHelper
 import com.jaldara.uk.R
-import o.setDimmedIf
+import common.setDimmedIf
 import util.orFalse
 
 class OnboardingContainerFragment : BaseFragment() {
