@@ -1,6 +1,7 @@
 package common
 
 import android.content.Context
+import com.jaldara.emea.order_kmm.data.vo.OnboardingOptionDTO
 import com.jaldara.emea.order_kmm.data.vo.toDtoTranslation
 import com.jaldara.uk.R
 import java.util.Locale
@@ -19,10 +20,18 @@ class OnboardingPreferences(private val context: Context, private val menu: () -
     fun isAnalyticsEnabled(): Boolean = preferences.getString("ANALYTICS", "").let { it == "true" || it.isNullOrEmpty() }
 
     /** The pages: the menu's drink-preference choices (none when its onboarding data can't be fetched), then the location permission. */
-    override suspend fun pages(): List<OnboardingPage> = runCatching { menu().getMenuMetadata(Locale.getDefault().country.ifEmpty { "GB" }, Locale.getDefault().language) }
-        .map { data -> listOf(Triple("milk", R.string.onboarding_milk_title, data.milkChoices), Triple("bean", R.string.onboarding_bean_title, data.beans)).map { (kind, title, options) ->
-            OnboardingPage.Choice(kind, context.getString(title), options.entries.sortedBy { it.value.sortOrder }.map { OnboardingPage.Option(it.value.sku, it.value.translations.toDtoTranslation(it.key).translation()) })
-        }.filter { it.options.isNotEmpty() } }.getOrDefault(emptyList()) + OnboardingPage.Location(granted = false)
+    override suspend fun pages(): List<OnboardingPage> {
+        val choices = runCatching {
+            val data = menu().getMenuMetadata(Locale.getDefault().country.ifEmpty { "GB" }, Locale.getDefault().language)
+            listOf(choice("milk", R.string.onboarding_milk_title, data.milkChoices), choice("bean", R.string.onboarding_bean_title, data.beans))
+                .filter { it.options.isNotEmpty() }
+        }.getOrDefault(emptyList())
+        return choices + OnboardingPage.Location(granted = false)
+    }
+
+    /** A choice page: its options in their sort order, each saved under its sku. */
+    private fun choice(kind: String, title: Int, options: Map<String, OnboardingOptionDTO>) = OnboardingPage.Choice(kind, context.getString(title),
+        options.entries.sortedBy { it.value.sortOrder }.map { (key, option) -> OnboardingPage.Option(option.sku, option.translations.toDtoTranslation(key).translation()) })
 
     override fun saveChoice(kind: String, optionId: String) {
         preferences.edit().putString("onboarding_$kind", optionId).apply()
