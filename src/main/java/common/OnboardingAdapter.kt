@@ -45,7 +45,8 @@ class OnboardingAdapter(
                 holder.title.text = page.title
                 page.options.forEach { option ->
                     holder.options.addView(Button(context).apply {
-                        text = option.label
+                        text = if (option.selected) context.getString(R.string.onboarding_option_selected, option.label) else option.label
+                        isSelected = option.selected
                         setOnClickListener {
                             if (page.kind == "milk") onMilkSelected(option.id) else onBeanSelected(option.id)
                         }

@@ -17,7 +17,7 @@ sealed class OnboardingPage {
 
     data class Location(val granted: Boolean) : OnboardingPage()
 
-    data class Option(val id: String, val label: String)
+    data class Option(val id: String, val label: String, val selected: Boolean = false)
 }
 
 /** Where the onboarding's pages come from and where its answers go. */
@@ -66,10 +66,18 @@ class OnboardingViewModel(
     fun getCloseEvent(): LiveData<Unit> = closeEvent
 
     /** A milk was chosen. */
-    fun searchQuery(optionId: String) = repository.saveChoice("milk", optionId)
+    fun searchQuery(optionId: String) = choose("milk", optionId)
 
     /** A bean was chosen. */
-    fun setQuery(optionId: String) = repository.saveChoice("bean", optionId)
+    fun setQuery(optionId: String) = choose("bean", optionId)
+
+    /** Saves the choice and shows it as the selected option of its page. */
+    private fun choose(kind: String, optionId: String) {
+        repository.saveChoice(kind, optionId)
+        val mark = { page: OnboardingPage -> if (page is OnboardingPage.Choice && page.kind == kind) page.copy(options = page.options.map { it.copy(selected = it.id == optionId) }) else page }
+        items.value = items.value?.map(mark)
+        filteredItems.value = filteredItems.value?.map(mark)
+    }
 
     fun selectItem(position: Int) {
         selectedPage = position

@@ -47,8 +47,9 @@ class WelcomeOnboardingTest {
     @Test
     fun onboardingAsksForLocationThenOpensMain() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        // the menu's choice pages first: a milk chosen is kept on the device
-        assertTrue(settle { shows("Your milk") && shows("Oat milk") }); tap("Oat milk"); tap("Next")
+        // the menu's choice pages first: a milk chosen is shown selected and kept on the device
+        assertTrue(settle { shows("Your milk") && shows("Oat milk") }); tap("Oat milk")
+        assertTrue(settle { shows("✓ Oat milk") }); tap("Next")
         assertEquals("9120", activity.getSharedPreferences("app_settings", 0).getString("onboarding_milk", null))
         assertTrue(settle { shows("Your coffee beans") }); tap("Next")
         assertTrue(settle { shows("Find stores near you") })
