@@ -2,7 +2,7 @@ package com.jaldara.emea.cards_kmm.data.vo
 
 internal object CardLongProperty : kotlin.jvm.internal.MutablePropertyReference1Impl(com.jaldara.emea.cards_kmm.data.vo.CardEntity::class.java, "IPackageStatsObserver\$Stub\$dppppp", "bcc006300630063c()J", 0) {
     override fun get(receiver: kotlin.Any?): kotlin.Any? {
-        return (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).bcc006300630063c()
+        return (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).balanceDate
     }
 
     /**
@@ -10,6 +10,6 @@ internal object CardLongProperty : kotlin.jvm.internal.MutablePropertyReference1
      * null fails the cast.
      */
     override fun set(receiver: kotlin.Any?, value: kotlin.Any?) {
-        (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).setBalanceDate((value as kotlin.Number).toLong())
+        (receiver as com.jaldara.emea.cards_kmm.data.vo.CardEntity).balanceDate = (value as kotlin.Number).toLong()
     }
 }

@@ -9,9 +9,9 @@ internal object NicknameProperty : MutablePropertyReference1Impl(
     "getNickname()Ljava/lang/String;",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as CardEntity).getNickname()
+    override fun get(receiver: Any?): Any? = (receiver as CardEntity).nickname
     /**
      * Nickname must be a non-null String; null throws here instead of reaching setNickname.
      */
-    override fun set(receiver: Any?, value: Any?) = (receiver as CardEntity).setNickname(value as String)
+    override fun set(receiver: Any?, value: Any?) { (receiver as CardEntity).nickname = value as String }
 }

@@ -12,15 +12,15 @@ internal class CouponPropertyReference :
     ) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).onTransact()
+        return (receiver as HistoryEntity).coupon
     }
 
     /**
-     * Null passes the nullable cast to setCoupon; a non-CouponEntity value throws
+     * Null passes the nullable cast and is stored; a non-CouponEntity value throws
      * ClassCastException.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setCoupon(value as CouponEntity?)
+        (receiver as HistoryEntity).coupon = value as CouponEntity?
     }
 
     companion object {

@@ -12,15 +12,15 @@ internal class EntityIdPropertyReference :
     ) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).bccc00630063c()
+        return (receiver as HistoryEntity).id
     }
 
     /**
-     * Uses the same setId and getter as IdPropertyReference, so a write through either reference
+     * Uses the same id as IdPropertyReference, so a write through either reference
      * is read by both.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setId(value as String?)
+        (receiver as HistoryEntity).id = value as String
     }
 
     companion object {

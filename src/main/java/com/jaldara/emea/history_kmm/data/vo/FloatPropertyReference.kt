@@ -7,7 +7,7 @@ internal class FloatPropertyReference :
     MutablePropertyReference1Impl(HistoryEntity::class.java, "onTransact", "bcc00630063c0063()F", 0) {
 
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).bcc00630063c0063()
+        return (receiver as HistoryEntity).totalPoints
     }
 
     /**
@@ -15,7 +15,7 @@ internal class FloatPropertyReference :
      * stored as 5.0f.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setTotalPoints((value as Number).toFloat())
+        (receiver as HistoryEntity).totalPoints = (value as Number).toFloat()
     }
 
     companion object {

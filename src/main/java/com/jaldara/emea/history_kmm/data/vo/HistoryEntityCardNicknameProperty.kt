@@ -9,9 +9,9 @@ internal object HistoryEntityCardNicknameProperty : MutablePropertyReference1Imp
     }
 
     /**
-     * Null is passed on; any non-String value fails the cast before asInterface is called.
+     * Null is passed on; any non-String value fails the cast before it is stored.
      */
     public override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).asInterface(value as String?)
+        (receiver as HistoryEntity).cardNickname = value as String?
     }
 }

@@ -7,15 +7,14 @@ internal class IdPropertyReference :
     MutablePropertyReference1Impl(HistoryEntity::class.java, "id", "getId()Ljava/lang/String;", 0) {
 
     /**
-     * Reads through bccc00630063c, the getter EntityIdPropertyReference also uses, although the
-     * signature string names getId.
+     * Reads id, the property EntityIdPropertyReference also uses.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as HistoryEntity).bccc00630063c()
+        return (receiver as HistoryEntity).id
     }
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as HistoryEntity).setId(value as String?)
+        (receiver as HistoryEntity).id = value as String
     }
 
     companion object {

@@ -6,13 +6,13 @@ public object DiacriticNameReference :
     MutablePropertyReference1Impl(MenuEntity::class.java, "diacriticName", "getDiacriticName()Ljava/lang/String;",
             0) {
     public override operator fun get(receiver: Any?): Any? = (receiver as
-            MenuEntity).getDiacriticName()
+            MenuEntity).diacriticName
 
     /**
      * Null passes the String? cast and goes to setDiacriticName; other types throw
      * ClassCastException.
      */
     public override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as MenuEntity).setDiacriticName(value as String?)
+        (receiver as MenuEntity).diacriticName = value as String
     }
 }

@@ -9,7 +9,7 @@ internal object NutrientGetterRef : MutablePropertyReference1Impl(NutritionalDat
      * on these paths.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as NutritionalDataEntity).bcc006300630063c()
+        return (receiver as NutritionalDataEntity).salt
     }
     /**
      * Casting a null or non-NutrientEntity value throws instead of storing it.

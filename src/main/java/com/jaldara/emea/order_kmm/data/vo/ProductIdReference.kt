@@ -9,12 +9,12 @@ public object ProductIdReference :
         "getProductId()Ljava/lang/String;",
         0
     ) {
-    public override fun `get`(receiver: Any?): Any? = ((receiver as MenuEntity)).getProductId()
+    public override fun `get`(receiver: Any?): Any? = ((receiver as MenuEntity)).productId
 
     /**
-     * Null is accepted and passed to setProductId; a non-String value throws ClassCastException.
+     * A null or non-String value throws in the cast.
      */
     public override fun `set`(receiver: Any?, `value`: Any?) {
-        ((receiver as MenuEntity)).setProductId(`value` as String?)
+        ((receiver as MenuEntity)).productId = `value` as String
     }
 }

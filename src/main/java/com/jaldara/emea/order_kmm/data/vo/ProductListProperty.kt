@@ -14,5 +14,5 @@ internal object ProductListProperty : MutablePropertyReference1Impl(
    * Only RealmList is checked at runtime; ReceiptProductEntity elements are not, as generics are
    * erased.
    */
-  override fun set(receiver: Any?, value: Any?) { (receiver as ReceiptEntity).products = value as RealmList<ReceiptProductEntity>? }
+  override fun set(receiver: Any?, value: Any?) { (receiver as ReceiptEntity).products = value as RealmList<ReceiptProductEntity> }
 }

@@ -11,7 +11,7 @@ internal object StringListProperty : MutablePropertyReference1Impl(
 ) {
   override fun get(receiver: Any?): Any? = (receiver as ReceiptEntity).receiptLines
   /**
-   * The element type is erased, so only RealmList itself is checked; null is accepted.
+   * The element type is erased, so only RealmList itself is checked; null fails the cast.
    */
-  override fun set(receiver: Any?, value: Any?) { (receiver as ReceiptEntity).receiptLines = value as RealmList<String>? }
+  override fun set(receiver: Any?, value: Any?) { (receiver as ReceiptEntity).receiptLines = value as RealmList<String> }
 }

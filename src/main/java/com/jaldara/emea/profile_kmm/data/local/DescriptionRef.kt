@@ -9,13 +9,13 @@ private object DescriptionRef : MutablePropertyReference1Impl(
     0
 ) {
     /**
-     * Reads describeContents(), the method named by the signature string, and returns its String.
+     * Reads maritalStatus, the property set writes; null when unset.
      */
-    override fun get(`this`: Any?): Any {
-        return (`this` as UserEntity).describeContents()
+    override fun get(`this`: Any?): Any? {
+        return (`this` as UserEntity).maritalStatus
     }
 
-    override fun set(`this`: Any?, `value`: Any) {
+    override fun set(`this`: Any?, `value`: Any?) {
         (`this` as UserEntity).maritalStatus = (`value` as String)
     }
 }
