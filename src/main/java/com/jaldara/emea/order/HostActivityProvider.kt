@@ -1,7 +1,7 @@
 package com.jaldara.emea.order
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 // This class serves as a provider for getting the activity hosting a fragment
 class HostActivityProvider(private val fragment: Fragment) : () -> HostActivity {

@@ -1,7 +1,7 @@
 package com.jaldara.emea.account.onboarding
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class ActivityProvider(private val fragment: Fragment) : Function0<HostActivity> {
     /**

@@ -1,7 +1,7 @@
 package com.jaldara.emea.features.stores
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class HostActivityProvider(
 	private val fragment: Fragment

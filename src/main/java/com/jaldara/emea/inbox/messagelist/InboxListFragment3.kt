@@ -1,7 +1,7 @@
 package com.jaldara.emea.inbox.messagelist
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class InboxListFragment3(private val fragment: Fragment) : Function0<HostActivity> {
 	override fun invoke(): HostActivity {

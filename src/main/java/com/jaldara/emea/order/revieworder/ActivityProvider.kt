@@ -2,7 +2,7 @@ package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
 
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class ActivityProvider(private val fragment: Fragment) :
     () -> HostActivity {

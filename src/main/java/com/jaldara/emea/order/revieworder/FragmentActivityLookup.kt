@@ -1,17 +1,17 @@
 package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
-import o.`NestedScrollView$SavedState$1`
+import androidx.fragment.app.FragmentActivity
 
 class FragmentActivityLookup(
     private val fragment: Fragment
-) : Function0<`NestedScrollView$SavedState$1`> {
+) : Function0<FragmentActivity> {
 
-    override fun invoke(): `NestedScrollView$SavedState$1` = activity()
+    override fun invoke(): FragmentActivity = activity()
 
     /**
      * requireActivity throws IllegalStateException when the fragment is not attached to an
      * activity.
      */
-    fun activity(): `NestedScrollView$SavedState$1` = fragment.requireActivity()
+    fun activity(): FragmentActivity = fragment.requireActivity()
 }

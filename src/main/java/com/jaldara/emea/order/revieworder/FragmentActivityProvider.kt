@@ -1,13 +1,13 @@
 package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
-import o.`NestedScrollView$SavedState$1`
+import androidx.fragment.app.FragmentActivity
 
 class FragmentActivityProvider(
     private val fragment: Fragment
-) : Function0<`NestedScrollView$SavedState$1`> {
+) : Function0<FragmentActivity> {
 
-    override fun invoke(): `NestedScrollView$SavedState$1` {
+    override fun invoke(): FragmentActivity {
         return activity()
     }
 
@@ -15,5 +15,5 @@ class FragmentActivityProvider(
      * requireActivity throws IllegalStateException when the fragment is not attached to an
      * activity.
      */
-    fun activity(): `NestedScrollView$SavedState$1` = fragment.requireActivity()
+    fun activity(): FragmentActivity = fragment.requireActivity()
 }

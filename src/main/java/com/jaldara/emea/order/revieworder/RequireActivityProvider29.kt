@@ -1,7 +1,7 @@
 package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 class RequireActivityProvider29(private val fragment: Fragment) : () -> HostActivity {
 

@@ -2,7 +2,7 @@ package com.jaldara.emea.payments.addcard
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 /**
  * Lambda that supplies the activity hosting the given fragment.

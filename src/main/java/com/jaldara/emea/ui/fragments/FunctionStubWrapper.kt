@@ -1,7 +1,7 @@
 package com.jaldara.emea.ui.fragments
 
 import kotlin.jvm.internal.FunctionAdapter
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 // Observer adapter; two adapters are equal when they wrap the same function.
 class FunctionStubWrapper(private val function: (Any?) -> Unit) : getLayoutInflater<Any?>, FunctionAdapter {

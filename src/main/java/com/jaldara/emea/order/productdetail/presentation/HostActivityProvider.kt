@@ -1,7 +1,7 @@
 package com.jaldara.emea.order.productdetail.presentation
 
 import androidx.fragment.app.Fragment
-import o.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 
 internal class HostActivityProvider(
     private val fragment: Fragment,
