@@ -1,10 +1,13 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.jaldara.emea.payments.addcard
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
-import o.ParametersDefinition
-import o.Qualifier
-import o.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lambda that resolves a [String] from the scope of the given component.
@@ -15,9 +18,9 @@ class StringScopeLambda(private val callbacks: ComponentCallbacks, private val q
     override fun invoke(): Any? {
         val t = String::class
         // The scope is fetched anew on each call, and qualifier and parameters go straight through
-        // to resolve.
+        // to get.
         val s = callbacks.getKoinScope()
         
-        return s.resolve(t, qualifier, parameters)
+        return s.get(t, qualifier, parameters)
     }
 }
