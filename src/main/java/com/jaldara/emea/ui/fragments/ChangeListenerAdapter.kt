@@ -1,6 +1,6 @@
 package com.jaldara.emea.ui.fragments
 
-import common.ChangeObserver
+import observer.ChangeObserver
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -16,12 +16,12 @@ class ChangeListenerAdapter(private val function: (Any?) -> Unit) : ChangeObserv
      */
     override fun equals(other: Any?): Boolean {
         if (other !is ChangeObserver || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {
