@@ -1,9 +1,9 @@
 package app
 
-import o.setSharedElementReturnTransition
+import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter<T, VH: setSharedElementReturnTransition.newArray>(items: List<T>) :
-        setSharedElementReturnTransition.Stub<VH>() {
+abstract class BaseListAdapter<T, VH: RecyclerView.ViewHolder>(items: List<T>) :
+        RecyclerView.Adapter<VH>() {
     /**
      * Copied, so later changes to the caller's list leave these items unchanged.
      */

@@ -1,6 +1,7 @@
 package app
 
 import android.net.Uri
+import androidx.work.NetworkType as RestorePolicy
 
 /**
  * Class that specifies the [RestorePolicy], flags, delays and [ContentUriTrigger]s of a set of constraints.

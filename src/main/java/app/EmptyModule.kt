@@ -1,17 +1,17 @@
 package app
 
-import o.IPackageStatsObserver
-import o.parseDevice
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 // Built with the default flag and no configuration.
-private val emptyModule: parseDevice
+private val emptyModule: Module
 =
-        IPackageStatsObserver { }
+        module { }
 
 /**
  * Returns the same shared instance on every call, never a new one.
  */
-public fun provideEmptyModule(): parseDevice
+public fun provideEmptyModule(): Module
 {
     return emptyModule
 }

@@ -1,19 +1,19 @@
 package app
 
-import o.zzik
-import o.zzin
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property carries the same zzik flags and a zzin string equal to its own name.
+ * Each property carries the same Expose flags and a SerializedName equal to its own name.
  */
 data class Item(
-    @zzik(IPackageStatsObserver = false, asInterface = true)
-    @zzin(IPackageStatsObserver = "type")
+    @Expose(serialize = false, deserialize = true)
+    @SerializedName(value = "type")
     val type: Int,
-    @zzik(IPackageStatsObserver = false, asInterface = true)
-    @zzin(IPackageStatsObserver = "key")
+    @Expose(serialize = false, deserialize = true)
+    @SerializedName(value = "key")
     val key: String,
-    @zzik(IPackageStatsObserver = false, asInterface = true)
-    @zzin(IPackageStatsObserver = "value")
+    @Expose(serialize = false, deserialize = true)
+    @SerializedName(value = "value")
     val value: String
 )

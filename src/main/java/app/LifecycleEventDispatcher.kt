@@ -3,11 +3,12 @@ package app
 import android.os.Handler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 public open class LifecycleEventDispatcher(owner: LifecycleOwner) {
     private var pending: DispatchRunnable? = null
 
-    private val registry = OwnedLifecycle(owner)
+    private val registry = LifecycleRegistry(owner)
     private val handler = Handler()
 
     // Runs the previous event right away so that events are delivered in order.
@@ -36,14 +37,14 @@ public open class LifecycleEventDispatcher(owner: LifecycleOwner) {
      * Hands [event] to [registry] at most once.
      */
     public class DispatchRunnable(
-        private val registry: OwnedLifecycle,
+        private val registry: LifecycleRegistry,
         private val event: Lifecycle.Event,
     ) : Runnable {
         private var wasExecuted = false
 
         override fun run() {
             if (!wasExecuted) {
-                registry.handleEvent(event)
+                registry.handleLifecycleEvent(event)
                 wasExecuted = true
             }
         }

@@ -2,10 +2,11 @@ package app;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 @Deprecated
 public interface RegistryLifecycleOwner extends LifecycleOwner {
-    ManagedLifecycle getLifecycleDelegate();
+    LifecycleRegistry getLifecycleDelegate();
 
     /**
      * Implementers supply only the delegate; its object is the Lifecycle returned.

@@ -1,14 +1,16 @@
 package app
 
+import androidx.work.impl.model.SystemIdInfo
+
 /**
- * Builds a [WorkIdInfo] from a generational work id and an extra int value.
+ * Builds a [SystemIdInfo] from a generational work id and an extra int value.
  */
 internal fun createWorkIdInfo(
     workInfo: WorkGenerationalId,
     result: Int
-): WorkIdInfo = workInfo.run {
-    // Arguments are positional, so they must follow WorkIdInfo's order: id, generation, result.
-    WorkIdInfo(
+): SystemIdInfo = workInfo.run {
+    // Arguments are positional, so they must follow SystemIdInfo's order: id, generation, result.
+    SystemIdInfo(
         workSpecId,
         generation,
         result
