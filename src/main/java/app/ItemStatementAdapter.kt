@@ -1,5 +1,9 @@
 package app
 
+import androidx.room.RoomDatabase as Database
+import androidx.room.SharedSQLiteStatement as SharedStatement
+import androidx.sqlite.db.SupportSQLiteStatement as Statement
+
 /**
  * A [SharedStatement] that binds items of type [T] and executes the statement for each of them.
  */
@@ -13,7 +17,7 @@ public abstract class ItemStatementAdapter<T>(database: Database) :
         acquire().let { state ->
             try {
                 accumulateItem(state, item)
-                state.execute()
+                state.executeUpdateDelete()
             } finally {
                 release(state)
             }
@@ -26,7 +30,7 @@ public abstract class ItemStatementAdapter<T>(database: Database) :
                 // results, 0 for no items.
                 items.fold(0) { acc, item ->
                     accumulateItem(state, item)
-                    acc + state.execute()
+                    acc + state.executeUpdateDelete()
                 }
             } finally {
                 // Released even when binding or execution throws.
