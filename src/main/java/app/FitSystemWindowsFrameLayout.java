@@ -5,8 +5,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-public class FitSystemWindowsFrameLayout extends FrameLayout implements FitSystemWindowsHost {
-    private Listener listener;
+import androidx.appcompat.widget.FitWindowsViewGroup;
+import androidx.appcompat.widget.FitWindowsViewGroup.OnFitSystemWindowsListener;
+
+public class FitSystemWindowsFrameLayout extends FrameLayout implements FitWindowsViewGroup {
+    private OnFitSystemWindowsListener listener;
 
     public FitSystemWindowsFrameLayout(Context context) {
         super(context);
@@ -16,14 +19,14 @@ public class FitSystemWindowsFrameLayout extends FrameLayout implements FitSyste
         super(context, attributeSet);
     }
 
-    public void setOnFitSystemWindowsListener(Listener listener) {
+    public void setOnFitSystemWindowsListener(OnFitSystemWindowsListener listener) {
         this.listener = listener;
     }
 
     @Override
     protected boolean fitSystemWindows(Rect rect) {
         // The listener sees the insets before the default handling runs, and it is optional.
-        Listener currentListener = this.listener;
+        OnFitSystemWindowsListener currentListener = this.listener;
         if (currentListener != null) {
             currentListener.onFitSystemWindows(rect);
         }

@@ -1,16 +1,18 @@
 package app;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Cache key made of a source key and a signature. Two keys are equal only when both parts are
  * equal.
  */
-final class SourceSignatureKey implements CacheKey {
-    private final CacheKey sourceKey;
-    private final CacheKey signature;
+final class SourceSignatureKey implements Key {
+    private final Key sourceKey;
+    private final Key signature;
 
-    SourceSignatureKey(CacheKey sourceKey, CacheKey signature) {
+    SourceSignatureKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
@@ -43,8 +45,8 @@ final class SourceSignatureKey implements CacheKey {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.sourceKey.updateDigest(messageDigest);
-        this.signature.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.sourceKey.updateDiskCacheKey(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 }

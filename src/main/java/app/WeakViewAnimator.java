@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -91,7 +94,7 @@ public final class WeakViewAnimator {
         }
     }
 
-    public WeakViewAnimator setListener(ViewAnimationListener listener) {
+    public WeakViewAnimator setListener(ViewPropertyAnimatorListener listener) {
         View view = viewRef.get();
         if (view != null) {
             applyListener(view, listener);
@@ -103,7 +106,7 @@ public final class WeakViewAnimator {
      * A null listener clears any earlier one. The adapter and the update lambda keep a strong
      * reference to the view until they are cleared.
      */
-    private void applyListener(View view, ViewAnimationListener listener) {
+    private void applyListener(View view, ViewPropertyAnimatorListener listener) {
         if (listener != null) {
             view.animate().setListener(new AnimatorListenerAdapter() {
                 @Override
@@ -113,8 +116,8 @@ public final class WeakViewAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    // A normal end is reported as onViewChanged; a cancel is reported separately.
-                    listener.onViewChanged(view);
+                    // A normal end is reported as onAnimationEnd; a cancel is reported separately.
+                    listener.onAnimationEnd(view);
                 }
 
                 @Override
@@ -127,7 +130,7 @@ public final class WeakViewAnimator {
         }
     }
 
-    public WeakViewAnimator setOnUpdate(final ViewUpdateListener update) {
+    public WeakViewAnimator setOnUpdate(final ViewPropertyAnimatorUpdateListener update) {
         final View view = viewRef.get();
         if (view != null) {
             ValueAnimator.AnimatorUpdateListener listener = null;

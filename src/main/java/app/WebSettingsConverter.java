@@ -2,8 +2,11 @@ package app;
 
 import android.webkit.WebSettings;
 
+import androidx.webkit.internal.WebSettingsAdapter;
+
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebSettingsConverter {
     private final WebkitToCompatConverterBoundaryInterface converter;
@@ -14,7 +17,7 @@ public class WebSettingsConverter {
      * Converts the platform settings through the boundary converter, then casts the result to the
      * settings boundary interface before wrapping it.
      */
-    public CompatWebSettings createSettings(WebSettings settings) {
-        return new CompatWebSettings(BoundaryCasts.castTo(WebSettingsBoundaryInterface.class, converter.convertSettings(settings)));
+    public WebSettingsAdapter createSettings(WebSettings settings) {
+        return new WebSettingsAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class, converter.convertSettings(settings)));
     }
 }
