@@ -1,5 +1,7 @@
 package app
 
+import o.Transformer
+
 public class IdentityTransformer<T : Any> : Transformer<T> {
     /**
      * Every instance equals every other whatever T is, so hash is constant.
@@ -8,5 +10,5 @@ public class IdentityTransformer<T : Any> : Transformer<T> {
 
     override fun hashCode(): Int = 0
 
-    override fun transform(value: T & Any): T & Any = value
+    override fun transform(value: T): T = value
 }
