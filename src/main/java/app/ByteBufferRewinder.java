@@ -1,17 +1,19 @@
 package app;
 
+import com.bumptech.glide.load.data.DataRewinder;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-public class ByteBufferRewinder implements Rewinder {
+public class ByteBufferRewinder implements DataRewinder {
   private final ByteBuffer buffer;
 
-  public static class Factory implements Rewinder.Factory<ByteBuffer> {
+  public static class Factory implements DataRewinder.Factory<ByteBuffer> {
     @Override public Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
 
-    @Override public Rewinder<ByteBuffer> build(ByteBuffer data) {
+    @Override public DataRewinder<ByteBuffer> build(ByteBuffer data) {
       return new ByteBufferRewinder(data);
     }
   }

@@ -1,19 +1,22 @@
 package app;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public class ModelResultCache<A, B> {
-    private final BoundedCache<CacheKey<A>, B> cache;
+    private final LruCache<CacheKey<A>, B> cache;
 
     public ModelResultCache() {
-        // The capacity 250 is passed straight to BoundedCache.
+        // The capacity 250 is passed straight to LruCache.
         this(250L);
     }
 
     public ModelResultCache(long j) {
-        this.cache = new BoundedCache<CacheKey<A>, B>(j) {
+        this.cache = new LruCache<CacheKey<A>, B>(j) {
             @Override
-            protected void onEntryEvicted(CacheKey<A> key, B b) {
+            protected void onItemEvicted(CacheKey<A> key, B b) {
                 // Keys owned by the cache go back to the pool only when evicted.
                 key.recycle();
             }
@@ -35,7 +38,7 @@ public class ModelResultCache<A, B> {
 
     // Pooled lookup key; instances are returned to the pool after use.
     static final class CacheKey<A> {
-        private static final Queue<CacheKey<?>> KEY_POOL = ImageUtils.newQueue(0);
+        private static final Queue<CacheKey<?>> KEY_POOL = Util.createQueue(0);
         private A model;
         private int width;
         private int height;

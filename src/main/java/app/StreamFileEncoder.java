@@ -2,28 +2,31 @@ package app;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class StreamFileEncoder implements DataEncoder {
-    private final BufferPool arrayPool;
+public class StreamFileEncoder implements Encoder<InputStream> {
+    private final ArrayPool arrayPool;
 
-    @Override // app.DataEncoder
-    public boolean encodeData(Object data, File file, LoadOptions loadOptions) {
+    public boolean encodeData(Object data, File file, Options loadOptions) {
         // data must be an InputStream, or the cast throws ClassCastException.
         return encode((InputStream) data, file, loadOptions);
     }
 
-    public StreamFileEncoder(BufferPool bufferPool) {
+    public StreamFileEncoder(ArrayPool bufferPool) {
         this.arrayPool = bufferPool;
     }
 
-    public boolean encode(InputStream inputStream, File file, LoadOptions loadOptions) {
+    public boolean encode(InputStream inputStream, File file, Options loadOptions) {
         // A 64 KiB buffer borrowed from the pool. The finally block releases it on every path.
-        byte[] buffer = this.arrayPool.acquire(65536, byte[].class);
+        byte[] buffer = this.arrayPool.get(65536, byte[].class);
         boolean success = false;
         OutputStream outputStream = null;
         try {
@@ -51,7 +54,7 @@ public class StreamFileEncoder implements DataEncoder {
                 } catch (IOException unused) {
                 }
             }
-            this.arrayPool.release(buffer);
+            this.arrayPool.put(buffer);
         }
         return success;
     }
