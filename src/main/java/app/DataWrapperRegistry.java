@@ -1,5 +1,8 @@
 package app;
 
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.util.Preconditions;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,9 +13,9 @@ public class DataWrapperRegistry {
     * Fallback that wraps data as is. Its getDataClass throws, so passing it to register would
     * throw.
     */
-   private static final OverwritingInputMerger.Factory<?> defaultFactory = new OverwritingInputMerger.Factory<Object>() {
+   private static final DataRewinder.Factory<?> defaultFactory = new DataRewinder.Factory<Object>() {
       @Override
-      public OverwritingInputMerger<Object> build(Object data) {
+      public DataRewinder<Object> build(Object data) {
          return new DataWrapperRegistry.Wrapper(data);
       }
 
@@ -21,29 +24,29 @@ public class DataWrapperRegistry {
          throw new UnsupportedOperationException("Not implemented");
       }
    };
-   private final Map<Class<?>, OverwritingInputMerger.Factory<?>> factories = new HashMap<>();
+   private final Map<Class<?>, DataRewinder.Factory<?>> factories = new HashMap<>();
 
    /**
     * Keyed by getDataClass. A later factory for the same class replaces the earlier one.
     */
-   public void register(OverwritingInputMerger.Factory<?> factory) {
+   public void register(DataRewinder.Factory<?> factory) {
       synchronized(this) {
          this.factories.put(factory.getDataClass(), factory);
       }
    }
 
-   public <T> OverwritingInputMerger<T> build(T data) {
-      OverwritingInputMerger merger;
+   public <T> DataRewinder<T> build(T data) {
+      DataRewinder merger;
       synchronized(this) {
-         Checks.checkNotNull(data);
-         OverwritingInputMerger.Factory factory = this.factories.get(data.getClass());
+         Preconditions.checkNotNull(data);
+         DataRewinder.Factory factory = this.factories.get(data.getClass());
          if(factory == null) {
             // When there is no exact match, takes the first factory whose class is a supertype.
             // HashMap order is unspecified, so if several match, which one is chosen is not fixed.
             Iterator iterator = this.factories.values().iterator();
 
             while(iterator.hasNext()) {
-               OverwritingInputMerger.Factory candidate = (OverwritingInputMerger.Factory)iterator.next();
+               DataRewinder.Factory candidate = (DataRewinder.Factory)iterator.next();
                if(candidate.getDataClass().isAssignableFrom(data.getClass())) {
                   factory = candidate;
                   break;
@@ -51,7 +54,7 @@ public class DataWrapperRegistry {
             }
          }
 
-         OverwritingInputMerger.Factory chosen = factory;
+         DataRewinder.Factory chosen = factory;
          if(factory == null) {
             chosen = defaultFactory;
          }
@@ -62,7 +65,7 @@ public class DataWrapperRegistry {
       return merger;
    }
 
-   static final class Wrapper implements OverwritingInputMerger<Object> {
+   static final class Wrapper implements DataRewinder<Object> {
       private final Object value;
 
       Wrapper(Object value) {
@@ -70,7 +73,7 @@ public class DataWrapperRegistry {
       }
 
       @Override
-      public Object getData() {
+      public Object rewindAndGet() {
          return this.value;
       }
 
