@@ -3,16 +3,21 @@ package app;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawableHolder<T extends Drawable> implements ValueSource, Preparable {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
+public abstract class DrawableHolder<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     @Override
-    public Object get() {
+    public T get() {
         return copyDrawable();
     }
 
     public DrawableHolder(T t) {
-        this.drawable = (T) Checks.requireNonNull(t);
+        this.drawable = Preconditions.checkNotNull(t);
     }
 
     /**
@@ -25,11 +30,11 @@ public abstract class DrawableHolder<T extends Drawable> implements ValueSource,
     }
 
     @Override
-    public void prepareToDraw() {
+    public void initialize() {
         if (this.drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) this.drawable).getBitmap().prepareToDraw();
-        } else if (this.drawable instanceof FrameDrawable) {
-            ((FrameDrawable) this.drawable).getBitmap().prepareToDraw();
+        } else if (this.drawable instanceof GifDrawable) {
+            ((GifDrawable) this.drawable).getFirstFrame().prepareToDraw();
         }
     }
 }
