@@ -21,11 +21,11 @@ public final class TaskSuccessListener implements OnSuccessListener {
         int i2 = i % 2;
         // counter stays even: on the first call, 0 + 115 = 115 is odd.
         if (i2 == 0) {
-            Callbacks.invoke(this.callback, obj);
+            this.callback.invoke(obj);
             Object[] objArr = null;
             int length = objArr.length;
         } else {
-            Callbacks.invoke(this.callback, obj);
+            this.callback.invoke(obj);
         }
         int i3 = lastCounter + 121;
         counter = i3 % 128;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.jaldara.emea.ui.activities.BaseCollapsibleToolbarNavigationActivity;
 
 /**
- * Navigation click handler bound to one collapsible-toolbar activity. The instance is stored
- * because the static onNavigationClicked takes it explicitly.
+ * Navigation click handler bound to one collapsible-toolbar activity: the click runs its
+ * onNavigationClick.
  */
 public final class ToolbarNavigationClickListener implements View.OnClickListener {
     private static int primaryCounter;
@@ -21,7 +21,7 @@ public final class ToolbarNavigationClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // Opaque counter update
         primaryCounter = (secondaryCounter + 39) % 128;
-        BaseCollapsibleToolbarNavigationActivity.onNavigationClicked(this.activity, view);
+        this.activity.onNavigationClick();
         primaryCounter = (secondaryCounter + 67) % 128;
     }
 }

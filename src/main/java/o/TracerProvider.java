@@ -8,7 +8,7 @@ public final class TracerProvider {
   /**
    * Always returns the one shared no-op instance.
    */
-  public static Tracer get() {
-    return NoopTracer.INSTANCE;
+  public static io.opentracing.Tracer get() {
+    return io.opentracing.noop.NoopTracerFactory.create();
   }
 }

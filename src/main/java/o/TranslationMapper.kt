@@ -9,7 +9,7 @@ object TranslationMapper {
     fun toTranslationDTO(
         list: List<ProductTranslationDTO>,
         fallback: String,
-        picker: (ProductTranslationDTO) -> String = { dto -> dto.text ?: "" }
+        picker: (ProductTranslationDTO) -> String = { dto -> dto.name ?: "" }
     ) = TranslationDTO(
         translations = mutableMapOf(
             "default" to fallback,
@@ -19,7 +19,7 @@ object TranslationMapper {
             list.forEach { elementDTO: ProductTranslationDTO ->
                 if (picker.invoke(elementDTO).isBlank().not())
                     set(
-                        key = elementDTO.locale ?: "",
+                        key = elementDTO.language ?: "",
                         value = picker.invoke(elementDTO)
                     )
             }

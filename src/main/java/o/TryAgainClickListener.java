@@ -6,8 +6,7 @@ import com.jaldara.emea.base_kmm.utils.errors.TryAgainException;
 import com.jaldara.emea.ui.activities.BaseActivity;
 
 /**
- * Binds one TryAgainException to a view click. BaseActivity.onTryAgainClicked receives that
- * exception together with the clicked view.
+ * Binds one TryAgainException to a view click: the click retries that exception's action.
  */
 public final class TryAgainClickListener implements View.OnClickListener {
     private static int primaryCounter = 1;
@@ -22,7 +21,7 @@ public final class TryAgainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opaque counter update guarding a deliberate fault
         secondaryCounter = (primaryCounter + 19) % 128;
-        BaseActivity.onTryAgainClicked(this.exception, view);
+        this.exception.tryAgain();
         if ((primaryCounter + 19) % 2 != 0) {
             ((Object) null).hashCode();
         }

@@ -1,8 +1,9 @@
 package o
 
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 
-internal object ViewModelStoreProvider : StoreOwner {
+internal object ViewModelStoreProvider : ViewModelStoreOwner {
     /**
      * Every access returns the same EmptyStore, so all owners share its ViewModels.
      */

@@ -11,7 +11,7 @@ class ZoomLevelCollector<T>(private val collector: FlowCollector<Quantity>) : Fl
         val result = if (value == 0) {
             Quantity.Unset
         } else {
-            Quantity.Value(value)
+            Quantity.Count(value)
         }
         collector.emit(result)
     }

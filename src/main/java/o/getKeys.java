@@ -32,7 +32,7 @@ public class getKeys {
         // missing.
         boolean isForeground = intent.getBooleanExtra("com.urbanairship.push.EXTRA_NOTIFICATION_BUTTON_FOREGROUND", true);
         String description = intent.getStringExtra("com.urbanairship.push.EXTRA_NOTIFICATION_ACTION_BUTTON_DESCRIPTION");
-        Bundle remoteInput = setCollapseContentDescription.getRemoteInput(intent);
+        Bundle remoteInput = androidx.core.app.RemoteInput.getResultsFromIntent(intent);
         return new getKeys(buttonId, isForeground, remoteInput, description);
     }
 

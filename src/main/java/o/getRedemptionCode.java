@@ -25,7 +25,7 @@ public final class getRedemptionCode implements com.google.android.gms.tasks.OnF
         // seed 36.
         state = (seed + 111) % 128;
         int parity = state % 2;
-        addInfoModuleDataLabeValueRow.invoke(this.function, it);
+        this.function.invoke(it);
         seed = (state + 99) % 128;
         int nextParity = seed % 2;
     }

@@ -14,6 +14,6 @@ public final class setIconBackgroundColor implements androidx.activity.result.Ac
     @Override
     public final void onActivityResult(Object result) {
         // The result must be a Boolean or null; any other type throws ClassCastException.
-        PaymentOptionsBottomSheetFragment.onGetStatsCompleted(fragment, (Boolean) result);
+        PaymentOptionsBottomSheetFragment.setOptionEnabled(fragment, (Boolean) result);
     }
 }

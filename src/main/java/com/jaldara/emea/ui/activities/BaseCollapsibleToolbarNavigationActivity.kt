@@ -77,7 +77,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         setTitle(tag, true, if (backAction == NavigationAction.NONE) NavigationMode.NONE else NavigationMode.BACK)
 
     /** The toolbar's navigation icon goes back. */
-    protected open fun onNavigationClick() = onBackPressed()
+    open fun onNavigationClick() = onBackPressed()
 
     private fun setupToolbar() {
         setSupportActionBar(toolbar)
