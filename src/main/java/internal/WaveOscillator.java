@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 public abstract class WaveOscillator {
     protected static float twoPi = 6.2831855F;
     protected int curveType = 0;
-    protected CurveFitter curve;
+    protected androidx.constraintlayout.motion.utils.CurveFit curve;
     protected boolean isMonotonic = false;
     protected String label;
     protected float lastValue = Float.NaN;
@@ -104,7 +104,7 @@ public abstract class WaveOscillator {
                 i5++;
             }
         }
-        this.curve = CurveFitter.create(i, dArr, dArr2);
+        this.curve = androidx.constraintlayout.motion.utils.CurveFit.get(i, dArr, dArr2);
     }
 
     protected static class Sorter {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Task listener that holds a success and a failure function.
  */
-public final class setIconPadding implements com.google.android.gms.tasks.OnCompleteListener {
+public final class setIconPadding implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     public setIconPadding(Function0 onSuccess, Function0 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -17,6 +17,6 @@ public final class setIconPadding implements com.google.android.gms.tasks.OnComp
     public final Function0 onFailure;
     @Override
     public final void onComplete(Task task) {
-        setIconSize.asInterface(this.onSuccess, this.onFailure, task);
+        util.PlayReviewLauncher.handleCompletion(this.onSuccess, this.onFailure, task);
     }
 }

@@ -8,31 +8,31 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Task completion listener. It keeps the callbacks, the setIconSize instance and the activity so
+ * Task completion listener. It keeps the callbacks, the review launcher and the activity so
  * they can be passed on when the task finishes.
  */
-public final class setIconTintMode implements OnCompleteListener {
+public final class setIconTintMode implements OnCompleteListener<com.google.android.play.core.review.ReviewInfo> {
     private static int counterA = 0;
     private static int counterB = 1;
 
-    public final Function0 onSuccess;
-    public final setIconSize iconSize;
-    public final Activity activity;
     public final Function0 onFailure;
+    public final util.PlayReviewLauncher iconSize;
+    public final Activity activity;
+    public final Function0 onSuccess;
 
-    public setIconTintMode(Function0 onSuccess,
-                           setIconSize iconSize,
+    public setIconTintMode(Function0 onFailure,
+                           util.PlayReviewLauncher iconSize,
                            Activity activity,
-                           Function0 onFailure) {
-        this.onSuccess = onSuccess;
+                           Function0 onSuccess) {
+        this.onFailure = onFailure;
         this.iconSize = iconSize;
         this.activity = activity;
-        this.onFailure = onFailure;
+        this.onSuccess = onSuccess;
     }
 
     /**
      * Runs once the Task completes, whether it succeeded, failed or was cancelled. It forwards all
-     * four fields and the task to setIconSize.startReviewResultHandling.
+     * four fields and the task to PlayReviewLauncher.startReviewResultHandling.
      */
     @Override
     public final void onComplete(Task task) {
@@ -40,11 +40,11 @@ public final class setIconTintMode implements OnCompleteListener {
         counterA = level1 % 128;
         int minor1 = level1 % 2;
 
-        setIconSize.startReviewResultHandling(
-                this.onSuccess,
+        util.PlayReviewLauncher.startReviewResultHandling(
+                this.onFailure,
                 this.iconSize,
                 this.activity,
-                this.onFailure,
+                this.onSuccess,
                 task);
 
         int level2 = counterA + 73;

@@ -134,7 +134,7 @@ public class GuideLabel$MotionEvents {
 
         @Override
         public String toString() {
-            return StringBuilders.newBuilder("MotionEventCloneImpl{")
+            return new StringBuilder("MotionEventCloneImpl{")
                     .append("rawX=").append(rawX)
                     .append(", rawY=").append(rawY)
                     .append(", location=").append(Arrays.toString(locations))

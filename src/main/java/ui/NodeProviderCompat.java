@@ -1,6 +1,7 @@
 package ui;
 
 import android.os.Bundle;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
@@ -31,11 +32,11 @@ public class NodeProviderCompat {
         return false;
     }
 
-    public NodeInfoCompat findFocusNode(int focus) {
+    public AccessibilityNodeInfoCompat findFocusNode(int focus) {
         return null;
     }
 
-    public void addExtraData(int virtualViewId, NodeInfoCompat info, String extraDataKey, Bundle arguments) {
+    public void addExtraData(int virtualViewId, AccessibilityNodeInfoCompat info, String extraDataKey, Bundle arguments) {
         // no-op
     }
 
@@ -43,11 +44,11 @@ public class NodeProviderCompat {
      * Returning null means "no result"; the platform provider then also returns null rather than
      * an empty list.
      */
-    public List<NodeInfoCompat> findNodes(String text, int virtualViewId) {
+    public List<AccessibilityNodeInfoCompat> findNodes(String text, int virtualViewId) {
         return null;
     }
 
-    public NodeInfoCompat getNode(int virtualViewId) {
+    public AccessibilityNodeInfoCompat getNode(int virtualViewId) {
         return null;
     }
 
@@ -61,13 +62,13 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-            NodeInfoCompat info = compat.getNode(virtualViewId);
-            return info == null ? null : info.toNodeInfo();
+            AccessibilityNodeInfoCompat info = compat.getNode(virtualViewId);
+            return info == null ? null : info.unwrap();
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-            List<NodeInfoCompat> infos = compat.findNodes(text, virtualViewId);
+            List<AccessibilityNodeInfoCompat> infos = compat.findNodes(text, virtualViewId);
             // Null passes through unchanged and is never turned into an empty list.
             if (infos == null) {
                 return null;
@@ -76,7 +77,7 @@ public class NodeProviderCompat {
             int infoCount = infos.size();
             for (int i = 0; i < infoCount; i++) {
                 // Every element is converted, so the returned list must not hold nulls.
-                nodeInfos.add(infos.get(i).toNodeInfo());
+                nodeInfos.add(infos.get(i).unwrap());
             }
             return nodeInfos;
         }
@@ -94,8 +95,8 @@ public class NodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo findFocus(int focus) {
-            NodeInfoCompat info = compat.findFocusNode(focus);
-            return info == null ? null : info.toNodeInfo();
+            AccessibilityNodeInfoCompat info = compat.findFocusNode(focus);
+            return info == null ? null : info.unwrap();
         }
     }
 
@@ -107,7 +108,7 @@ public class NodeProviderCompat {
         @Override
         public void addExtraDataToAccessibilityNodeInfo(int virtualViewId, AccessibilityNodeInfo info, String extraDataKey, Bundle arguments) {
             // The platform node is wrapped before the handler sees it.
-            compat.addExtraData(virtualViewId, NodeInfoCompat.fromNodeInfo(info), extraDataKey, arguments);
+            compat.addExtraData(virtualViewId, AccessibilityNodeInfoCompat.wrap(info), extraDataKey, arguments);
         }
     }
 }
