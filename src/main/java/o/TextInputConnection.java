@@ -43,12 +43,12 @@ final class TextInputConnection extends InputConnectionWrapper {
 
    public static class InputHelper {
       public boolean handleDelete(InputConnection connection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
-         return LocaleListCompat.asInterface(connection, editable, beforeLength, afterLength, inCodePoints);
+         return androidx.emoji2.text.EmojiCompat.handleDeleteSurroundingText(connection, editable, beforeLength, afterLength, inCodePoints);
       }
 
       public void prepare(EditorInfo info) {
-         if (LocaleListCompat.b006300630063c0063c()) {
-            LocaleListCompat.IPackageStatsObserver$Stub().IPackageStatsObserver$Stub(info);
+         if (androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            androidx.emoji2.text.EmojiCompat.get().updateEditorInfo(info);
          }
 
       }
