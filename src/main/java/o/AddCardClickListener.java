@@ -24,10 +24,10 @@ public final class AddCardClickListener implements View.OnClickListener {
         lastSequence = i % 128;
         // Both branches make the same call, so the click is handled regardless of counter parity.
         if (i % 2 == 0) {
-            AddCreditCardFragment.onAddCardClicked(this.fragment, view);
+            this.fragment.submit();
             ((Object) null).hashCode();
         } else {
-            AddCreditCardFragment.onAddCardClicked(this.fragment, view);
+            this.fragment.submit();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class AirshipReadyListener implements UAirship.OnReadyCallback {
         // Exceptions from the application callback propagate unchanged, and the counter update
         // below is then skipped.
         try {
-            JaldaraApplication.$r8$lambda$a6TvG8pKPQfqyWljKBW47h6Sj44(this.app, uAirship);
+            this.app.initUrbanAirship(uAirship);
         } catch (Exception e) {
             throw e;
         }

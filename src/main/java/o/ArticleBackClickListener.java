@@ -21,10 +21,10 @@ public final class ArticleBackClickListener implements View.OnClickListener {
         // Both branches hand the click to handleNavigationClick, and the fragment decides what
         // navigation happens.
         if ((step % 2 != 0 ? (char) 26 : '\\') != '\\') {
-            RichContentBaseArticleFragment.handleNavigationClick(this.fragment, view);
+            RichContentBaseArticleFragment.onBackClick(this.fragment, view);
             int trap = 35 / 0;
         } else {
-            RichContentBaseArticleFragment.handleNavigationClick(this.fragment, view);
+            RichContentBaseArticleFragment.onBackClick(this.fragment, view);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ArticleCtaClickListener implements View.OnClickListener {
         int parity = step % 2;
         // The stored item and the clicked view are handed on. The counter updates after this call
         // do not affect it.
-        RichContentArticleFragment.onCtaClick(this.fragment, this.ctaItem, view);
+        this.fragment.finishWithButtonClick(this.fragment.getArticle() != null ? this.fragment.getArticle().getTitle() : null, this.ctaItem);
         int nextStep = seed + 7;
         state = nextStep % 128;
         int nextParity = nextStep % 2;

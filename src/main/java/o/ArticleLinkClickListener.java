@@ -23,7 +23,7 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
         int step = seed + 67;
         state = step % 128;
         int parity = step % 2;
-        RichContentProductViewHolder.handleLinkClick(this.owner, this.link, view);
+        this.owner.getOnClick().invoke(this.link);
         int nextStep = seed + 71;
         state = nextStep % 128;
         int nextParity = nextStep % 2;

@@ -23,7 +23,7 @@ public final class BillingAddressClickListener implements View.OnClickListener {
         int sum = counterIn + 35;
         counterOut = sum % 128;
         int parity = sum % 2;
-        BillingAddressFragment.handleClick(this.fragment, v);
+        this.fragment.save();
         // Both counters stay within 0 to 127. Starting from zero, one click leaves counterOut at
         // 35 and counterIn at 126.
         int nextSum = counterOut + 91;

@@ -3,7 +3,7 @@ package o;
 import com.jaldara.emea.base_kmm.data.vo.BillingAddressDTO;
 import com.jaldara.emea.payments.billingaddress.BillingAddressFragment;
 
-public final class BillingDtoObserver implements ValueObserver {
+public final class BillingDtoObserver implements observer.ChangeObserver {
     // Parity counters; their values pick the guarded branches below
     private static int seed = 1;
     private static int counter;
@@ -16,7 +16,7 @@ public final class BillingDtoObserver implements ValueObserver {
     @Override // o.ValueObserver
     public final void onChanged(Object obj) {
         seed = (counter + 73) % 128;
-        BillingAddressFragment.handleBillingAddress(this.fragment, (BillingAddressDTO) obj);
+        this.fragment.show((BillingAddressDTO) obj);
         // counter stays even, so seed is odd and next is even. From counter 0, seed is 73, next
         // 174 and counter 46, and nothing is thrown.
         int next = seed + 101;

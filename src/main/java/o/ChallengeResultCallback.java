@@ -23,9 +23,9 @@ public final class ChallengeResultCallback implements ActivityResultCallback<Cha
         int i = seed + 125;
         counter = i % 128;
         if ((i % 2 == 0 ? 1 : 0) != 1) {
-            PaymentOptionsBottomSheetFragment.handleChallengeResult(this.fragment, challengeResult);
+            this.fragment.onChallengeResult(challengeResult);
         } else {
-            PaymentOptionsBottomSheetFragment.handleChallengeResult(this.fragment, challengeResult);
+            this.fragment.onChallengeResult(challengeResult);
             int length = ((Object[]) null).length;
         }
     }

@@ -6,7 +6,7 @@ import com.jaldara.emea.base_kmm.data.domain.RichContentItemProduct
 
 class RichContentProductViewHolder(
     private val binding: CardItemBinding,
-    private val onClick: (String) -> Unit
+    val onClick: (String) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: Any?) {

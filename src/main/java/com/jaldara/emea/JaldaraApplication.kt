@@ -143,7 +143,7 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
         )
     }
 
-    private fun initUrbanAirship(airship: UAirship) {
+    fun initUrbanAirship(airship: UAirship) {
         DependencyLocator.resolve(this).koin().rootScope()
             .resolve(AirshipHolder::class, qualifier = null, parameters = null).setAirship(airship)
         DependencyLocator.resolve(this).koin().rootScope()

@@ -98,7 +98,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     }
 
     /** An unsuccessful challenge, or one without its action, ends here: nothing is confirmed. */
-    private fun onChallengeResult(result: ChallengeResult) {
+    fun onChallengeResult(result: ChallengeResult) {
         if (!result.success) return
         val requiredAction = result.requiredAction ?: return
         getPaymentOptionsViewModel().confirmChallenge(

@@ -223,7 +223,7 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         }
     }
 
-    private fun submit() {
+    fun submit() {
         (activity as? BaseActivity)?.hideKeyboard()
         if (isFormValid()) {
             addPaymentMethod()

@@ -62,7 +62,7 @@ class BillingAddressFragment : AbstractPaymentMethodsGuest() {
         }
     }
 
-    private fun show(billingAddress: BillingAddressDTO) {
+    fun show(billingAddress: BillingAddressDTO) {
         val address = binding.address
         address.firstName.editText?.setText(billingAddress.firstName)
         address.lastName.editText?.setText(billingAddress.lastName)
@@ -71,7 +71,7 @@ class BillingAddressFragment : AbstractPaymentMethodsGuest() {
         address.postalCode.editText?.setText(billingAddress.postalCode)
     }
 
-    private fun save() {
+    fun save() {
         if (rules.validate().isNotEmpty()) return
         val address = binding.address
         val billingAddress = BillingAddressDTO(
