@@ -4,7 +4,7 @@ import com.jaldara.emea.payments.addcard.AddCreditCardFragment;
 
 import kotlin.Unit;
 
-public final class AddCardObserver implements ValueObserver {
+public final class AddCardObserver implements observer.ChangeObserver {
     // Parity counters; their values pick the guarded branches below
     private static int counter;
     private static int seed = 1;
@@ -17,7 +17,7 @@ public final class AddCardObserver implements ValueObserver {
     @Override // o.ValueObserver
     public final void onChanged(Object obj) {
         counter = (seed + 13) % 128;
-        AddCreditCardFragment.onEventReceived(this.fragment, (Unit) obj);
+        if (obj != null) this.fragment.finishWithResult();
         // seed is never written in this class and stays 1, so next is always 52, which is even,
         // and the throw below never runs.
         int next = seed + 51;
