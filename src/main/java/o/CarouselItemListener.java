@@ -3,7 +3,7 @@ package o;
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem;
 import com.jaldara.emea.rich_content.article.presentation.RichContentBaseArticleFragment;
 
-public final class CarouselItemListener implements CommonWalletObject.OnItemClickListener {
+public final class CarouselItemListener implements CarouselView.Listener {
     // Counters that select the branches below.
     private static int seed = 1;
     private static int state = 0;
