@@ -26,7 +26,7 @@ final class ColorConversions {
         boolean cubeExceedsEpsilon = cube > 0.008856452f;
         float x = cubeExceedsEpsilon ? cube : ((fy * 116.0f) - 16.0f) / 903.2963f;
         float z = cubeExceedsEpsilon ? cube : ((fy * 116.0f) - 16.0f) / 903.2963f;
-        return ColorMath.xyzToInt(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        return ui.ColorMath.xyzToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
     static float argbToLstar(int argb) {

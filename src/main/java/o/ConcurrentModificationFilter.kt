@@ -1,6 +1,7 @@
 package o
 
 import java.util.ConcurrentModificationException
+import shared.CartState
 
 import kotlinx.coroutines.flow.FlowCollector
 
