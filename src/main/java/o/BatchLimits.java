@@ -17,7 +17,7 @@ class BatchLimits {
     int maxTotal() {
         String value = headers.get("X-UA-Max-Total");
         if (value != null) {
-            return Ranges.clamp(Integer.parseInt(value) * 1024, 10240, 5242880);
+            return androidx.core.math.MathUtils.clamp(Integer.parseInt(value) * 1024, 10240, 5242880);
         }
         return 10240;
     }
@@ -25,7 +25,7 @@ class BatchLimits {
     int maxBatch() {
         String value = headers.get("X-UA-Max-Batch");
         if (value != null) {
-            return Ranges.clamp(Integer.parseInt(value) * 1024, 10240, 512000);
+            return androidx.core.math.MathUtils.clamp(Integer.parseInt(value) * 1024, 10240, 512000);
         }
         return 10240;
     }
@@ -36,7 +36,7 @@ class BatchLimits {
     int minBatchInterval() {
         String value = headers.get("X-UA-Min-Batch-Interval");
         if (value != null) {
-            return Ranges.clamp(Integer.parseInt(value), 60000, 604800000);
+            return androidx.core.math.MathUtils.clamp(Integer.parseInt(value), 60000, 604800000);
         }
         return 60000;
     }

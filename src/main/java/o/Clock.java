@@ -147,6 +147,6 @@ public class Clock {
         int alpha = Color.alpha(color);
         // Doubles the alpha and caps it at 255. For example, 100 becomes 200 and 150 becomes 255.
         alpha = Math.min(alpha * 2, 255);
-        return ColorAlphaUtil.withAlpha(color, alpha);
+        return ui.ColorMath.withAlpha(color, alpha);
     }
 }
