@@ -3,7 +3,7 @@ package o;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class BitmapImageTarget extends DrawableImageTarget<Bitmap> {
+public class BitmapImageTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
     public BitmapImageTarget(ImageView view) {
         super(view);
     }
