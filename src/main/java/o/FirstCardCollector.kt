@@ -1,5 +1,6 @@
 package o
 
+import app.toCard
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.cards_kmm.data.vo.CardEntity
 import io.realm.kotlin.notifications.ResultsChange
@@ -12,6 +13,6 @@ class FirstCardCollector<T>(
         // An empty result emits null, so downstream sees the card disappear instead of keeping the
         // last value.
         val entity: CardEntity? = value.list.firstOrNull()
-        collector.emit(if (entity == null) null else CardEntityMapper.toCard(entity))
+        collector.emit(if (entity == null) null else toCard(entity))
     }
 }

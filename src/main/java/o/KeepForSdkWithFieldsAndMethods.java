@@ -4,5 +4,5 @@ package o;
  * Single-method interface that receives an Api$ApiOptions$Optional value.
  */
 public interface KeepForSdkWithFieldsAndMethods {
-    void setOptions(Api$ApiOptions$Optional optional);
+    void setOptions(com.google.android.gms.common.api.Api.ApiOptions.Optional optional);
 }

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
  * trim.
  */
 public abstract class LoggerComponentCallbacks implements ComponentCallbacks2 {
-   public abstract Logger getLogger();
+   public abstract AppLogger getLogger();
 
    @Override
    public void onConfigurationChanged(Configuration configuration) {

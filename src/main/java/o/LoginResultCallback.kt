@@ -10,5 +10,5 @@ class LoginResultCallback(
     /**
      * Passes the boolean result to the fragment's static handler.
      */
-    override fun onActivityResult(isGranted: Boolean) {LoginFragment.handleResult(fragment, isGranted) }
+    override fun onActivityResult(isGranted: Boolean) {fragment.handleResult(isGranted) }
 }

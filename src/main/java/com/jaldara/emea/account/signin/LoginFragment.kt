@@ -119,7 +119,7 @@ class LoginFragment : BaseAccountGuestFragment() {
         super.onDestroyView()
     }
 
-    private fun handleResult(wasCodeSet: Boolean) {
+    internal fun handleResult(wasCodeSet: Boolean) {
         mapViewModel.checkFeature(FeatureFlag.SVCSupport) { isAlwaysGranted ->
             if (wasCodeSet || childHandlesBack.isPasscodeEnabled() || isAlwaysGranted) {
                 showLoginDialog()
