@@ -8,7 +8,7 @@ public final class FragmentAttachListener implements FragmentListener {
     private static int counter;
 
     @Override // o.FragmentListener
-    public void onFragmentAttached(Fragment fragment) {
+    public void onFragment(Fragment fragment) {
         if (fragment instanceof Reloadable) {
             counter = (seed + 89) % 128;
             ((Reloadable) fragment).reload();

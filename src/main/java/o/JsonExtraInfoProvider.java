@@ -21,7 +21,7 @@ public class JsonExtraInfoProvider implements JsonProvider {
 
   @NonNull
   @Override
-  public JSONObject toJson() {
+  public JSONObject getJson() {
     // Returns the held object itself, so the caller's edits change this provider's data.
     return json;
   }
