@@ -3,10 +3,10 @@ package o;
 import com.jaldara.emea.rewards.main.MyRewardsFragment;
 
 /**
- * Forwards each onChanged value to MyRewardsFragment.refreshRewards, together with the fragment
+ * Passes each onChanged value (the reward status) to the setupMap of the fragment
  * given at construction.
  */
-public final class MyRewardsChangeObserver implements getLayoutInflater {
+public final class MyRewardsChangeObserver implements androidx.lifecycle.Observer {
     // Counters driving the obfuscated control flow.
     private static int pathState = 1;
     private static int pathCounter = 0;
@@ -22,7 +22,7 @@ public final class MyRewardsChangeObserver implements getLayoutInflater {
         pathCounter = i % 128;
         int i2 = i % 2;
         try {
-            MyRewardsFragment.refreshRewards(this.fragment, (SupportMapFragment) it);
+            this.fragment.setupMap((common.RewardStatus) it);
             int i3 = pathCounter + 71;
             pathState = i3 % 128;
             int i4 = i3 % 2;

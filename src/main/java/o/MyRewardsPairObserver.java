@@ -5,10 +5,10 @@ import com.jaldara.emea.rewards.main.MyRewardsFragment;
 import kotlin.Pair;
 
 /**
- * Forwards each onChanged value to MyRewardsFragment.onPointsUpdated, together with the fragment
+ * Passes each onChanged value (points and tier) to the onPointsChanged of the fragment
  * given at construction.
  */
-public final class MyRewardsPairObserver implements getLayoutInflater {
+public final class MyRewardsPairObserver implements androidx.lifecycle.Observer {
     // Counters driving the obfuscated control flow.
     private static int pathCounter = 0;
     private static int pathState = 1;
@@ -27,7 +27,7 @@ public final class MyRewardsPairObserver implements getLayoutInflater {
         int i = pathCounter + 55;
         pathState = i % 128;
         int i2 = i % 2;
-        MyRewardsFragment.onPointsUpdated(this.fragment, (Pair) it);
+        this.fragment.onPointsChanged((Pair) it);
         int i3 = pathCounter + 73;
         pathState = i3 % 128;
         int i4 = i3 % 2;

@@ -49,6 +49,6 @@ public class NamedRange {
     */
    @Override
    public int hashCode() {
-      return SDKRuntimeException.hashCodeOf((Object)this.name);
+      return java.util.Objects.hashCode(this.name);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldara.emea.order.previous.OrderReceiptActivity;
 
 /**
- * Passes every click, together with the held activity, to OrderReceiptActivity.handleViewClick.
+ * Passes every click, together with the held activity, to OrderReceiptActivity.onBackClick.
  */
 public final class OrderReceiptClickListener implements View.OnClickListener {
     public final OrderReceiptActivity activity;
@@ -31,10 +31,10 @@ public final class OrderReceiptClickListener implements View.OnClickListener {
                 int i = counterA + 33;
                 counterB = i % 128;
                 if ((i % 2 != 0 ? 'Z' : '+') != '+') {
-                    OrderReceiptActivity.handleViewClick(this.activity, view);
+                    OrderReceiptActivity.onBackClick(this.activity, view);
                     int length = ((Object[]) null).length;
                 } else {
-                    OrderReceiptActivity.handleViewClick(this.activity, view);
+                    OrderReceiptActivity.onBackClick(this.activity, view);
                 }
                 int i2 = counterA + 63;
                 counterB = i2 % 128;

@@ -19,9 +19,9 @@ public final class OrderRefreshTask implements Runnable {
 	public final void run() {
 		int i = shadowCounter + 57;
 		counter = i % 128;
-		// Calls the fragment's static refresh with the stored fragment, on whichever thread runs
+		// Calls the stored fragment's refresh, on whichever thread runs
 		// this task.
-		OrderFragment.refreshOrder(this.orderFragment);
+		this.orderFragment.refresh();
 		int i3 = counter + 19;
 		shadowCounter = i3 % 128;
 	}

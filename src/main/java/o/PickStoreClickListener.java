@@ -5,7 +5,7 @@ import android.view.View;
 import com.jaldara.emea.order.revieworder.PickStoreFragment;
 
 /**
- * Passes every click, together with the held fragment, to PickStoreFragment.handleViewClick.
+ * Opens the held fragment's store picker on every click.
  */
 public final class PickStoreClickListener implements View.OnClickListener {
     private static int counterB;
@@ -24,9 +24,9 @@ public final class PickStoreClickListener implements View.OnClickListener {
         int i = counterA + 85;
         counterB = i % 128;
         if (i % 2 == 0) {
-            PickStoreFragment.handleViewClick(this.fragment, view);
+            this.fragment.openStorePicker();
         } else {
-            PickStoreFragment.handleViewClick(this.fragment, view);
+            this.fragment.openStorePicker();
             ((Object) null).hashCode();
         }
         int i1 = counterA + 17;

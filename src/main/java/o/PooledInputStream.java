@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
+import com.bumptech.glide.util.Util;
+
 public final class PooledInputStream extends InputStream {
 	private static final Queue<PooledInputStream> pool = Util.createQueue(0);
 	private InputStream wrapped;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct;
 
+import common.ProductItem;
+
 /**
  * A click handler bound to one product.
  */
@@ -11,9 +13,9 @@ public final class ProductClickListener implements View.OnClickListener {
     private static int clickCounter = 0;
     private static int clickIndex = 1;
     public final OrderMenuProduct product;
-    public final OrderMenuHost token;
+    public final ProductItem.Listener token;
 
-    public ProductClickListener(OrderMenuHost token, OrderMenuProduct product) {
+    public ProductClickListener(ProductItem.Listener token, OrderMenuProduct product) {
         this.token = token;
         this.product = product;
     }
@@ -24,8 +26,8 @@ public final class ProductClickListener implements View.OnClickListener {
         int index1 = index + 15;
         clickIndex = index1 % 128;
         int result = index1 % 2;
-        // Each click is forwarded with the stored host token, the product and the clicked view.
-        OrderMenuHost.onProductClicked(this.token, this.product, it);
+        // Each click tells the stored listener which product was tapped.
+        this.token.onProductClicked(this.product);
         if(result == 0) {
             try {
                 int length = ((Object[]) null).length;

@@ -87,7 +87,7 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
     }
 
     /** Opens the stores screen in selection mode (o.StoresContract: a chosen store returns its arguments). */
-    protected fun openStorePicker() {
+    fun openStorePicker() {
         storePickerLauncher?.launch(bundleOf("map_type" to 2))
     }
 

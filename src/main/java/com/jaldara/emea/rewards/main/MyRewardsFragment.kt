@@ -53,7 +53,7 @@ class MyRewardsFragment : BaseFragment() {
         viewModel.pointsData().observe(viewLifecycleOwner) { onPointsChanged(it) }
     }
 
-    private fun setupMap(map: RewardStatus) {
+    fun setupMap(map: RewardStatus) {
         // A detached fragment has no context, and the later resource and drawable lookups would
         // throw.
         if (context == null) {
@@ -69,7 +69,7 @@ class MyRewardsFragment : BaseFragment() {
         binding.typefaceHolder.setProgressViewData(places, true)
     }
 
-    private fun onPointsChanged(pair: Pair<Int, String?>) {
+    fun onPointsChanged(pair: Pair<Int, String?>) {
         showPointsAndTier(pair.first, pair.second)
     }
 
