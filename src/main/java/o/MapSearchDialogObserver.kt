@@ -1,19 +1,20 @@
 package o
 
 import com.jaldara.emea.features.stores.mapsearch.ui.MapSearchDialog
+import shared.MapSearchViewModel
 
 class MapSearchDialogObserver(@JvmField val dialog: MapSearchDialog) :
-    ValueObserver {
+    androidx.lifecycle.Observer<Any?> {
     /**
-     * Forwards each change to MapSearchDialog.onEffect. Null passes through, but a value that is
-     * not an Effect throws ClassCastException.
+     * Forwards each change to the dialog's handleEffect. A value that is not an Effect (or null)
+     * throws ClassCastException or NullPointerException.
      */
     override fun onChanged(t: Any?) {
         sIndex = (sCounter + 51) % 128
         if (sIndex % 2 != 0) {
-            MapSearchDialog.onEffect(dialog, t as MapSearchContract.Effect?)
+            dialog.handleEffect(t as MapSearchViewModel.Effect)
         } else {
-            MapSearchDialog.onEffect(dialog, t as MapSearchContract.Effect?)
+            dialog.handleEffect(t as MapSearchViewModel.Effect)
             throw ArithmeticException()
         }
     }

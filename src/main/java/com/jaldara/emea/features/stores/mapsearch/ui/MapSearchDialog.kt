@@ -159,7 +159,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         }
     }
 
-    private fun handleEffect(effect: MapSearchViewModel.Effect) {
+    fun handleEffect(effect: MapSearchViewModel.Effect) {
         when (effect) {
             is MapSearchViewModel.Effect.ShowResults -> {
                 showItems(effect.items)
