@@ -23,7 +23,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 		ReloadClickListener.state = n % 128;
 		// The fragment and value passed in at construction are handed to the click handler
 		// unchanged.
-		ReloadBottomSheetFragment.handleClick(this.fragment, this.value, view);
+		this.fragment.launchOrShow(this.value);
 		final int n2 = ReloadClickListener.base + 53;
 		// state ends as 54 (1 + 53).
 		ReloadClickListener.state = n2 % 128;

@@ -1,6 +1,8 @@
 package o
 
+import com.jaldara.emea.base_kmm.data.appreview.AppReview
 import com.jaldara.emea.base_kmm.data.appreview.AppReviewEntity
+import com.jaldara.emea.base_kmm.data.appreview.toAppReview
 import io.realm.kotlin.notifications.ResultsChange
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package o
 
+import com.jaldara.emea.base_kmm.data.appreview.AppReview
 import com.jaldara.emea.base_kmm.data.appreview.AppReviewEntity
 import io.realm.kotlin.notifications.ResultsChange
 import kotlinx.coroutines.flow.Flow

@@ -8,14 +8,14 @@ internal class RewardsStatusLocalStore(
     private val realm: Realm
 ) : RewardsStatusRepository {
 
-    override fun getEntity() = realm.query(RewardsStatusEntity::class).first().find()
+    override fun currentStatus() = realm.query(RewardsStatusEntity::class).first().find()
 
     /**
      * Emits null while nothing is stored.
      */
-    override fun asFlow() = realm.query(RewardsStatusEntity::class).asFlow().map { it.list.firstOrNull() }
+    override fun observeStatus() = realm.query(RewardsStatusEntity::class).asFlow().map { it.list.firstOrNull() }
 
-    override suspend fun save(entity: RewardsStatusEntity) {
+    override suspend fun saveStatus(entity: RewardsStatusEntity) {
         // Replaces every stored status in one write transaction.
         realm.write(RewardsStatusReplacer(entity))
     }

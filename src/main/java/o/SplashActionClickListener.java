@@ -7,7 +7,7 @@ import com.jaldara.emea.splash.SplashActivity;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Passes the stored Function0 and the clicked view to SplashActivity.onActionClick. This listener
+ * Invokes the stored Function0 (what SplashActivity's action click does). This listener
  * holds no activity reference.
  */
 public final class SplashActionClickListener implements View.OnClickListener {
@@ -26,9 +26,9 @@ public final class SplashActionClickListener implements View.OnClickListener {
         // primaryCounter starts at 0 here, so the first sum is 29 and secondaryCounter becomes 29.
         secondaryCounter = i % 128;
         if (!(i % 2 == 0)) {
-            SplashActivity.onActionClick(this.action, view);
+            this.action.invoke();
         } else {
-            SplashActivity.onActionClick(this.action, view);
+            this.action.invoke();
             Object obj = null;
             obj.hashCode();
         }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.jaldara.emea.splash.SplashActivity;
 
 /**
- * On dialog cancel, calls SplashActivity.finishOnCancel with the activity captured at construction
- * and the cancelled dialog.
+ * On dialog cancel, finishes the activity captured at construction (as SplashActivity's own
+ * cancel listener does).
  */
 public final class SplashActivityCancelListener implements DialogInterface.OnCancelListener {
     // Rolling counters updated on each cancel.
@@ -24,7 +24,7 @@ public final class SplashActivityCancelListener implements DialogInterface.OnCan
         // Starting from primaryCounter 1, secondaryCounter becomes 26.
         secondaryCounter = i % 128;
         int i2 = i % 2;
-        SplashActivity.finishOnCancel(this.activity, dialogInterface);
+        this.activity.finish();
         int i3 = primaryCounter + 81;
         secondaryCounter = i3 % 128;
         int i4 = i3 % 2;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.jaldara.emea.splash.SplashActivity;
 
 /**
- * On dialog dismiss, calls SplashActivity.onDismissed with the activity captured at construction
- * and the dismissed dialog.
+ * On dialog dismiss, finishes the activity captured at construction (as SplashActivity's own
+ * dismiss listener does).
  */
 public final class SplashActivityDismissListener implements DialogInterface.OnDismissListener {
     // Rolling counters updated on each dismiss.
@@ -24,7 +24,7 @@ public final class SplashActivityDismissListener implements DialogInterface.OnDi
         // Starting from primaryCounter 1, secondaryCounter becomes 90.
         secondaryCounter = i % 128;
         int i2 = i % 2;
-        SplashActivity.onDismissed(this.activity, dialogInterface);
+        this.activity.finish();
         int i3 = primaryCounter + 67;
         secondaryCounter = i3 % 128;
         if (i3 % 2 != 0) {

@@ -231,7 +231,7 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
 		}
 	}
 
-	private fun launchOrShow(amount: String?) {
+	fun launchOrShow(amount: String?) {
 		AlertDialog.Builder(requireContext())
 			.setTitle(getString(R.string.reload_confirm_title, amount ?: ""))
 			.setNegativeButton(getString(R.string.reload_menu_cancel)) { _, _ -> onMenuItemClicked(R.id.reload_cancel, 0) }
