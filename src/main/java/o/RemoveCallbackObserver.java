@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.LifecycleOwner;
 
-public class RemoveCallbackObserver implements LifecycleEventListener {
+public class RemoveCallbackObserver implements androidx.lifecycle.LifecycleEventObserver {
     Handler handler;
     Runnable removeRunnable;
 
@@ -14,7 +14,7 @@ public class RemoveCallbackObserver implements LifecycleEventListener {
         // destroyed.
         if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             handler.removeCallbacks(removeRunnable);
-            owner.getLifecycle().b006300630063c0063c(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import com.google.android.material.animation.AnimatableView;
 import com.google.android.material.search.SearchBar;
 
 import java.util.LinkedHashSet;
@@ -35,9 +36,9 @@ public class SearchBarAnimationController {
     }
 
     View navigationIconView = searchBar
-        .MediaBrowserCompat$SearchResultReceiver();
-    if (navigationIconView instanceof AnimatedView) {
-      ((AnimatedView) navigationIconView).stopAnimation();
+        .getCenterView();
+    if (navigationIconView instanceof AnimatableView) {
+      ((AnimatableView) navigationIconView).stopAnimation();
     }
 
     // The view may be absent; alpha 0 hides it while keeping its layout space.
