@@ -1,8 +1,5 @@
 package o
 
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-
 public object ServiceProviderFactory: Function2<Scope, ParametersHolder, Function0<MapViewModel>> {
   /**
    * Gives a provider holding the scope; MapViewModel is built per invocation.
