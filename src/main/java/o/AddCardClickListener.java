@@ -5,8 +5,7 @@ import android.view.View;
 import com.jaldara.emea.payments.addcard.AddCreditCardFragment;
 
 /**
- * Click listener that routes each click, with the clicked view, to
- * AddCreditCardFragment.onAddCardClicked.
+ * Click listener that routes each click to the add-card submit, AddCreditCardFragment.submit().
  */
 public final class AddCardClickListener implements View.OnClickListener {
     private static int sequence;

@@ -14,7 +14,7 @@ public final class AddCardObserver implements observer.ChangeObserver {
         this.fragment = addCreditCardFragment;
     }
 
-    @Override // o.ValueObserver
+    @Override // observer.ChangeObserver
     public final void onChanged(Object obj) {
         counter = (seed + 13) % 128;
         if (obj != null) this.fragment.finishWithResult();

@@ -19,9 +19,9 @@ public final class ArticleActivityClickListener implements View.OnClickListener 
         int step = state + 17;
         seed = step % 128;
         int parity = step % 2;
-        // Delegates to the activity's static handleClick with the stored activity. The listener
+        // Closes the stored activity, as both error-dialog buttons of the built activity do. The listener
         // holds no other per-instance state.
-        RichContentArticleActivity.handleClick(this.activity, view);
+        this.activity.finish();
         int nextStep = seed + 125;
         state = nextStep % 128;
         int nextParity = nextStep % 2;

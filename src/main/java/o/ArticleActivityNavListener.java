@@ -19,9 +19,8 @@ public final class ArticleActivityNavListener implements View.OnClickListener {
         int step = state + 49;
         seed = step % 128;
         int parity = step % 2;
-        // Goes to handleNavClick, not the handleClick used by ArticleActivityClickListener, so the
-        // two listeners are not interchangeable.
-        RichContentArticleActivity.handleNavClick(this.activity, view);
+        // Closes the screen, as both error-dialog buttons of the built activity do.
+        this.activity.finish();
         int nextStep = state + 5;
         seed = nextStep % 128;
         if ((nextStep % 2 == 0 ? (char) 6 : '2') != 6) {

@@ -18,7 +18,7 @@ public final class ArticleBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int step = seed + 119;
         state = step % 128;
-        // Both branches hand the click to handleNavigationClick, and the fragment decides what
+        // Both branches hand the click to onBackClick, and the fragment decides what
         // navigation happens.
         if ((step % 2 != 0 ? (char) 26 : '\\') != '\\') {
             RichContentBaseArticleFragment.onBackClick(this.fragment, view);

@@ -5,8 +5,8 @@ import android.view.View;
 import com.jaldara.emea.payments.billingaddress.BillingAddressFragment;
 
 /**
- * Hands every click to the fragment's static handleClick, passing the fragment held here as the
- * first argument.
+ * Hands every click to save() of the fragment held here (the fragment's only click: the save
+ * button).
  */
 public final class BillingAddressClickListener implements View.OnClickListener {
     private static int counterIn;

@@ -13,7 +13,7 @@ public final class BillingDtoObserver implements observer.ChangeObserver {
         this.fragment = billingAddressFragment;
     }
 
-    @Override // o.ValueObserver
+    @Override // observer.ChangeObserver
     public final void onChanged(Object obj) {
         seed = (counter + 73) % 128;
         this.fragment.show((BillingAddressDTO) obj);

@@ -8,7 +8,7 @@ public class BitmapImageTarget extends com.bumptech.glide.request.target.ImageVi
         super(view);
     }
 
-    @Override // o.DrawableImageTarget
+    @Override // ImageViewTarget
     protected void setResource(Bitmap resource) {
         // Shows the bitmap directly on the wrapped ImageView.
         this.view.setImageBitmap(resource);

@@ -6,8 +6,7 @@ import com.jaldara.emea.base_kmm.data.vo.ChallengeResult;
 import com.jaldara.emea.order.revieworder.PaymentOptionsBottomSheetFragment;
 
 /**
- * Passes each challenge result to the fragment's static handleChallengeResult together with the
- * fragment given at construction.
+ * Passes each challenge result to onChallengeResult of the fragment given at construction.
  */
 public final class ChallengeResultCallback implements ActivityResultCallback<ChallengeResult> {
     private static int counter = 1;
