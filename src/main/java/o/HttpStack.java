@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Caches, per instance, whether five permissions were granted at construction. The getters test
  * the shared static counters, so a getter can throw instead of returning.
@@ -191,7 +193,7 @@ public final class HttpStack {
         stateIndex = ((code ^ 0x37) + ((code & 0x37) << 1)) % 128;
         boolean phoneStateGranted;
         // A result of 0 counts as granted; any other value stores false.
-        if ((Toolbar.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 ? 26 : 70) != 70) {
+        if ((ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0 ? 26 : 70) != 70) {
             int current = stateCode;
             int shared = current & 0x5f;
             int rest = ~shared & (current | 0x5f);
@@ -214,7 +216,7 @@ public final class HttpStack {
         // BLUETOOTH_CONNECT instead.
         if (Build.VERSION.SDK_INT < 31) {
             boolean bluetoothGranted;
-            if (Toolbar.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
                 int index = stateIndex;
                 int doubled = (index ^ 0x45 | index & 0x45) << 1;
                 int negated = -(index & ~0x45 | ~index & 0x45);
@@ -238,7 +240,7 @@ public final class HttpStack {
             int combined = -(-(current | 0x3f));
             stateIndex = ((common ^ combined) + ((combined & common) << 1)) % 128;
             boolean bluetoothGranted;
-            if ((Toolbar.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0 ? 55 : 93) != 93) {
+            if ((ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") == 0 ? 55 : 93) != 93) {
                 int index = stateIndex;
                 int next = (index & 0x31) + (index | 0x31);
                 stateCode = next % 128;
@@ -263,7 +265,7 @@ public final class HttpStack {
         }
         stateCode = (first + second) % 128;
         boolean coarseGranted;
-        if ((Toolbar.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? 46 : 61) != 46) {
+        if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ? 46 : 61) != 46) {
             int current = stateCode;
             int shared = current & 0x13;
             stateIndex = (shared - ~-(-(current ^ 0x13 | shared)) - 1) % 128;
@@ -282,7 +284,7 @@ public final class HttpStack {
         }
         setCoarseLocationPermitted(coarseGranted);
         boolean fineGranted;
-        if ((Toolbar.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 0 : 1) != 1) {
+        if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 0 : 1) != 1) {
             int index = stateIndex;
             stateCode = (((index ^ 0x49 | index & 0x49) << 1)
                     - ~-(index & ~0x49 | ~index & 0x49) - 1) % 128;
@@ -298,7 +300,7 @@ public final class HttpStack {
         }
         setFineLocationPermitted(fineGranted);
         boolean wifiGranted;
-        if ((Toolbar.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 ? 39 : 79) != 39) {
+        if ((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 ? 39 : 79) != 39) {
             int next = stateIndex + 70;
             stateCode = (~next + ((next & ~0) << 1)) % 128;
             wifiGranted = false;
