@@ -7,9 +7,9 @@ import common.HomeViewModels
 import o.CrashlyticsReport.Session.Event.Application.Execution.Signal
 import o.CrashlyticsReport.Session.Event.Device.Builder
 import o.getSharedElementTargetNames
-import o.getView
-import o.parseEventDevice
-import o.parseOs
+import androidx.lifecycle.ViewModelStoreOwner as getView
+import org.koin.core.qualifier.Qualifier as parseEventDevice
+import org.koin.core.scope.Scope as parseOs
 
 class HomeFragment15(private val f: Fragment,
                      private val qualifier: parseEventDevice,

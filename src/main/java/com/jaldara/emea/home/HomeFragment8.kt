@@ -3,8 +3,8 @@ package com.jaldara.emea.home
 import android.content.ComponentCallbacks
 import common.HomeService
 import o.CrashlyticsReport.Session.Event.Application.Execution.Signal
-import o.parseEventDevice
-import o.parseOs
+import org.koin.core.qualifier.Qualifier as parseEventDevice
+import org.koin.core.scope.Scope as parseOs
 
 class HomeFragment8(private val callbacks: ComponentCallbacks,
                     private val device: parseEventDevice,

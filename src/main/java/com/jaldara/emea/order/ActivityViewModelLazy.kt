@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import o.BaseViewModel
 import o.CartViewModel
-import o.Qualifier
+import org.koin.core.qualifier.Qualifier
 import o.ScopeLocator
 import o.StoreOwner
 import o.ViewModelResolver

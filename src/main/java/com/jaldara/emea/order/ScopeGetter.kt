@@ -2,7 +2,7 @@ package com.jaldara.emea.order
 
 import android.content.ComponentCallbacks
 import o.InjectedDependency
-import o.Qualifier
+import org.koin.core.qualifier.Qualifier
 import o.ScopeLocator
 
 // Resolves the injected dependency from the scope of the given component.

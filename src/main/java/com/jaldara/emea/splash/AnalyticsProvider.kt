@@ -2,7 +2,7 @@ package com.jaldara.emea.splash
 
 import android.content.ComponentCallbacks
 import o.Analytics
-import o.Qualifier
+import org.koin.core.qualifier.Qualifier
 import o.getKoin
 
 internal class AnalyticsProvider(

@@ -2,7 +2,7 @@ package com.jaldara.emea.splash
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.viewmodel.CreationExtras
-import o.Qualifier
+import org.koin.core.qualifier.Qualifier
 import o.SplashViewModel
 import o.ViewModelOwner
 import o.getKoin

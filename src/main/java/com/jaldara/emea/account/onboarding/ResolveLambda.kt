@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.account.onboarding
 
 import android.content.ComponentCallbacks
-import o.Qualifier
-import o.resolverFor
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope as resolverFor
 
 class ResolveLambda(
     private val callbacks: ComponentCallbacks,
@@ -13,9 +14,9 @@ class ResolveLambda(
     /**
      * Each invocation looks up a fresh Function1 from the resolver bound to these callbacks.
      */
-    override fun invoke(): Any? = callbacks.resolverFor().resolve(
+    override fun invoke(): Any? = callbacks.resolverFor().get(
         Function1::class,
         qualifier,
-        parameters
+        parameters as org.koin.core.parameter.ParametersDefinition
     )
 }

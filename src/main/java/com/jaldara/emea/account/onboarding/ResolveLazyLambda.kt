@@ -1,8 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.account.onboarding
 
 import android.content.ComponentCallbacks
-import o.Qualifier
-import o.resolverFor
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope as resolverFor
 
 class ResolveLazyLambda(
     private val callbacks: ComponentCallbacks,
@@ -13,9 +14,9 @@ class ResolveLazyLambda(
     /**
      * Resolves a Function1 with these qualifier and parameters on each call, not at construction.
      */
-    override fun invoke(): Any? = callbacks.resolverFor().resolve(
+    override fun invoke(): Any? = callbacks.resolverFor().get(
         Function1::class,
         qualifier,
-        parameters
+        parameters as org.koin.core.parameter.ParametersDefinition
     )
 }

@@ -3,7 +3,7 @@ package com.jaldara.emea.account.onboarding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import o.OnboardingViewModel
-import o.Qualifier
+import org.koin.core.qualifier.Qualifier
 import o.ViewModelOwnerProvider
 import o.buildViewModel
 import o.resolverFor

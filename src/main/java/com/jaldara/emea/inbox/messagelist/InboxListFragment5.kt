@@ -3,10 +3,10 @@ package com.jaldara.emea.inbox.messagelist
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import o.AddressComponents
-import o.Qualifier
-import o.ViewModelStoreOwner
+import org.koin.core.qualifier.Qualifier
+import androidx.lifecycle.ViewModelStoreOwner
 import o.fragmentScope
-import o.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class InboxListFragment5(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<*>?) : Function0<AddressComponents> {
 	override fun invoke(): AddressComponents {

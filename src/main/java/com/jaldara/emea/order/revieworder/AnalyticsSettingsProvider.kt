@@ -3,7 +3,7 @@ package com.jaldara.emea.order.revieworder
 import o.AnalyticsSettings
 import o.`CrashlyticsReport$Session$User`
 import o.`CrashlyticsReport$Session$User$Builder`
-import o.parseEventDevice
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class AnalyticsSettingsProvider(
     private val component: `CrashlyticsReport$Session$User`,

@@ -3,11 +3,11 @@ package com.jaldara.emea.order.revieworder
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import o.CartViewModel
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import o.`CrashlyticsReport$Session$Event$Device$Builder`
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import o.getSharedElementTargetNames
-import o.getView
-import o.parseEventDevice
+import androidx.lifecycle.ViewModelStoreOwner as getView
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 /**
  * No result is kept here, so ownerProducer and extrasProducer run again on every invoke.
@@ -26,10 +26,10 @@ class CartViewModelProvider(
         val owner = ownerProducer().getViewModelStore()
         // A null extrasProducer falls back to the fragment's default creation extras.
         val creationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-        val koin = `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(fragment)
+        val koin = fragment.getKoinScope()
         // The parameters lambda is passed on uninvoked, so it runs only if the callee calls it.
         val resolvedParameters = parameters
-        return `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(
+        return resolveViewModel(
             CartViewModel::class,
             owner,
             null,

@@ -3,7 +3,7 @@ package com.jaldara.emea.order.revieworder
 import o.`CrashlyticsReport$Session$User`
 import o.`CrashlyticsReport$Session$User$Builder`
 import o.FeatureSettings
-import o.parseEventDevice
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class FeatureSettingsProvider(
     private val component: `CrashlyticsReport$Session$User`,

@@ -1,7 +1,7 @@
 package com.jaldara.emea.order.revieworder
 
 import o.ModifyProductResult
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 internal class PickStoreModifyObserver(
     private val owner: PickStoreFragment,

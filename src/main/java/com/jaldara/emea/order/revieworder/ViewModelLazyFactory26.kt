@@ -7,7 +7,7 @@ import o.SharedActivityViewModel
 import o.ViewModelQualifier
 import o.ViewModelStoreHolder
 import o.componentScope
-import o.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Resolves [SharedActivityViewModel] with the given [CreationExtras]

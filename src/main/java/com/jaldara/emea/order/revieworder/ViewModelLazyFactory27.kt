@@ -7,7 +7,7 @@ import o.BaseViewModel
 import o.ViewModelQualifier
 import o.ViewModelStoreHolder
 import o.componentScope
-import o.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Resolves [ActionRequest] with the given [CreationExtras]

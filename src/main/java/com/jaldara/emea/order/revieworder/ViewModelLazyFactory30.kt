@@ -7,7 +7,7 @@ import o.NearbyStoresViewModel
 import o.ViewModelQualifier
 import o.ViewModelStoreHolder
 import o.componentScope
-import o.resolveViewModel
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Resolves [NearbyStoresViewModel] with the given [CreationExtras]

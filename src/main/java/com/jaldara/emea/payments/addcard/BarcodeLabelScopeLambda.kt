@@ -3,9 +3,9 @@ package com.jaldara.emea.payments.addcard
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.Lambda
 import o.BarcodeLabel
-import o.ParametersDefinition
-import o.Qualifier
-import o.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * Lambda that resolves a [BarcodeLabel] from the scope of the given component.

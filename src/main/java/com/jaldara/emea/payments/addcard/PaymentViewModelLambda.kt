@@ -5,11 +5,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 import o.AddCreditCardViewModel
 import o.BaseViewModel
-import o.ParametersDefinition
-import o.Qualifier
-import o.ViewModelStoreOwner
-import o.getKoinScope
-import o.resolveViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Lambda that resolves the [AddCreditCardViewModel] for the given fragment.

@@ -1,12 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.settings.emailPreferences
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import o.`CrashlyticsReport$Session$Event$Device$Builder`
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import o.MapViewModel
-import o.getView
-import o.parseEventDevice
+import androidx.lifecycle.ViewModelStoreOwner as getView
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 /**
  * The owner and extras are produced only when invoke runs, so they are resolved lazily.
@@ -23,14 +24,14 @@ class EmailPreferencesViewModelCreator(
         val owner = ownerProducer()
         // Extras from extrasProducer take precedence. defaultViewModelCreationExtras is used when
         // there is no producer or it returns null.
-        return `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(
+        return resolveViewModel(
             MapViewModel::class,
             owner.viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(fragment),
-            parameters
+            fragment.getKoinScope(),
+            parameters as org.koin.core.parameter.ParametersDefinition
         )
     }
 }

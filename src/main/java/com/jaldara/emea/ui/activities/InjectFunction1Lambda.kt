@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.ui.activities
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import shared.DependencyQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 
 /**
  * Resolves from the scope onGetStatsCompleted returns for the receiver.
@@ -19,6 +20,6 @@ internal class InjectFunction1Lambda(
      * Lookup uses the erased Function1 class, so the result's type arguments are unchecked.
      */
     override fun invoke(): Function1<*, *> =
-        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(receiver)
-            .resolve(Function1::class, device, function)
+        receiver.getKoinScope()
+            .get(Function1::class, device, function as org.koin.core.parameter.ParametersDefinition?)
 }

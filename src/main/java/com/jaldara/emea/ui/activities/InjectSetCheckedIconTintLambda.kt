@@ -1,11 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.ui.activities
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
+import org.koin.android.ext.android.getKoinScope
 import shared.CheckedIconTintDependency
-import shared.DependencyQualifier
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 
 /**
  * Resolves CheckedIconTintDependency from the scope onGetStatsCompleted returns for the receiver.
@@ -19,6 +20,6 @@ internal class InjectSetCheckedIconTintLambda(
      * Resolution runs on every invoke; construction only stores the arguments.
      */
     override fun invoke(): CheckedIconTintDependency =
-        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(receiver)
-            .resolve(CheckedIconTintDependency::class, device, function)
+        receiver.getKoinScope()
+            .get(CheckedIconTintDependency::class, device, function as org.koin.core.parameter.ParametersDefinition?)
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.ui.activities
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import shared.DependencyQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 import shared.TextAlignmentDependency
 
 /**
@@ -19,6 +20,6 @@ internal class InjectSetTextAlignmentLambda(
      * Resolution runs on every invoke; construction only stores the arguments.
      */
     override fun invoke(): TextAlignmentDependency =
-        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(receiver)
-            .resolve(TextAlignmentDependency::class, device, function)
+        receiver.getKoinScope()
+            .get(TextAlignmentDependency::class, device, function as org.koin.core.parameter.ParametersDefinition?)
 }

@@ -1,10 +1,11 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.ui.activities
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import shared.DependencyQualifier
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 import shared.TiltGesturesDependency
 
 /**
@@ -19,6 +20,6 @@ internal class InjectTiltGesturesLambda(
      * Resolution runs on every invoke; construction only stores the arguments.
      */
     override fun invoke(): TiltGesturesDependency =
-        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(receiver)
-            .resolve(TiltGesturesDependency::class, device, function)
+        receiver.getKoinScope()
+            .get(TiltGesturesDependency::class, device, function as org.koin.core.parameter.ParametersDefinition?)
 }

@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import o.`CrashlyticsReport$Session$Event$Device$Builder`
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import shared.DependencyQualifier
 import o.SessionController
 import shared.ViewModelBase
@@ -27,9 +27,9 @@ internal class ViewModelLazyLambda(
         val extras = extrasProducer?.invoke() ?: viewModel.defaultViewModelCreationExtras
         // The owner is cast to ComponentCallbacks, so an owner that is not one throws
         // ClassCastException here.
-        val scope = `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(viewModel as ComponentCallbacks)
+        val scope = (viewModel as ComponentCallbacks).getKoinScope()
         // The key argument is left to its default (mask 4)
-        return `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(SessionController::class,
+        return resolveViewModel(SessionController::class,
             viewModelStore, null, extras, device, scope, parameters, 4, null)
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldara.emea.ui.fragments
 
 import common.ViewState
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 class CompassObserver<T : Any> (private val fragment: BaseFragment) :  getLayoutInflater<ViewState<T>> {
         /**

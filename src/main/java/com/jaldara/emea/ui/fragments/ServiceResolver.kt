@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.ui.fragments
 
 import android.content.ComponentCallbacks
 import common.ErrorDispatcher
-import o.CrashlyticsReport.Session.Event.Application.Execution.Signal
-import o.parseEventDevice
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 /**
  * qualifier may be null; parameters is passed on as a function and is never invoked here.
@@ -12,5 +13,5 @@ internal fun ComponentCallbacks.binderErrorDispatcher(
     qualifier: parseEventDevice?,
     parameters: () -> Any?,
 ): ErrorDispatcher {
-    return Signal.onGetStatsCompleted(this).b006300630063c0063c(ErrorDispatcher::class, qualifier, parameters)
+    return getKoinScope().get(ErrorDispatcher::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition)
 }

@@ -3,7 +3,7 @@ package com.jaldara.emea.cards.reload.bottomsheets
 import android.content.Intent
 import com.google.android.gms.wallet.PaymentData
 import o.ReloadViewModel
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 class PaymentResultObserver(
     private val fragment: ReloadBottomSheetFragment,

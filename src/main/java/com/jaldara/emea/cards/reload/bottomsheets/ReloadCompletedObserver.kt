@@ -1,6 +1,6 @@
 package com.jaldara.emea.cards.reload.bottomsheets
 
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 class ReloadCompletedObserver(private val fragment: ReloadBottomSheetFragment) : getLayoutInflater<Unit?> {
     override fun onChanged(t: Unit?) {

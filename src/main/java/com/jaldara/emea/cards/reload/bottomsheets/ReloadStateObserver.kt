@@ -4,7 +4,7 @@ import o.BottomSheetBehavior
 import o.R
 import o.ReloadState
 import o.ReloadViewModel
-import o.getLayoutInflater
+import androidx.lifecycle.Observer as getLayoutInflater
 
 class ReloadStateObserver(
     private val fragment: ReloadBottomSheetFragment,

@@ -2,11 +2,11 @@ package com.jaldara.emea.cards.reload.bottomsheets
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
-import o.`CrashlyticsReport$Session$Event$Device$Builder`
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 import o.ReloadViewModel
-import o.getView
-import o.parseEventDevice
+import androidx.lifecycle.ViewModelStoreOwner as getView
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class ReloadViewModelProvider(
     private val holder: Fragment,
@@ -20,8 +20,8 @@ class ReloadViewModelProvider(
         val vs = owner().viewModelStore
         // Falls back to the holder's default extras when no lambda is given or it returns null.
         val extras = extras?.invoke() ?: holder.defaultViewModelCreationExtras
-        val scope = `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(holder)
-        return `CrashlyticsReport$Session$Event$Device$Builder`.IPackageStatsObserver(
+        val scope = holder.getKoinScope()
+        return resolveViewModel(
             ReloadViewModel::class,
             vs,
             null,

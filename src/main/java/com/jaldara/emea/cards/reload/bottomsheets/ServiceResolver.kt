@@ -3,7 +3,7 @@ package com.jaldara.emea.cards.reload.bottomsheets
 import android.content.ComponentCallbacks
 import o.CrashlyticsReport.Session.Event.Application.Execution.Signal
 import o.latLngBoundsForCameraTarget
-import o.parseEventDevice
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class ServiceResolver(
     private val callbacks: ComponentCallbacks,

@@ -1,9 +1,9 @@
 package com.jaldara.emea.cards.reload.bottomsheets
 
 import android.content.ComponentCallbacks
-import o.`CrashlyticsReport$Session$Event$Application$Execution$Signal`
+import org.koin.android.ext.android.getKoinScope
 import o.ReloadService
-import o.parseEventDevice
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class ViewModelInjector(
     private val component: ComponentCallbacks,
@@ -16,6 +16,6 @@ class ViewModelInjector(
      * included.
      */
     override fun invoke(): ReloadService =
-        `CrashlyticsReport$Session$Event$Application$Execution$Signal`.onGetStatsCompleted(component)
+        component.getKoinScope()
             .b006300630063c0063c(ReloadService::class, qualifier, parameters)
 }

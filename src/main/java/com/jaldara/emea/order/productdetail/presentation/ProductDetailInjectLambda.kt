@@ -3,7 +3,7 @@ package com.jaldara.emea.order.productdetail.presentation
 import android.content.ComponentCallbacks
 import o.AppConfig
 import o.KoinContextHolder
-import o.parseEventDevice
+import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 /** Resolves the [AppConfig] dependency for the given component when invoked. */
 class ProductDetailInjectLambda(
