@@ -1,12 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.jaldara.emea.order.revieworder
 
-import o.`CrashlyticsReport$Session$User`
-import o.`CrashlyticsReport$Session$User$Builder`
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import o.FeatureSettings
 import org.koin.core.qualifier.Qualifier as parseEventDevice
 
 class FeatureSettingsProvider(
-    private val component: `CrashlyticsReport$Session$User`,
+    private val component: KoinComponent,
     private val qualifier: parseEventDevice?,
     private val parameters: (() -> Any?)?
 ) : Function0<Any?> {
@@ -14,14 +15,14 @@ class FeatureSettingsProvider(
     override operator fun invoke(): Any? {
         // A User$Builder component is queried directly. Any other component is first reached
         // through B_() and IPackageStatsObserver$Stub().
-        return (if (component is `CrashlyticsReport$Session$User$Builder`) {
-            component.asInterface()
+        return (if (component is KoinScopeComponent) {
+            component.scope
         } else {
-            component.B_().asInterface().`IPackageStatsObserver$Stub`()
-        }).b006300630063c0063c(
+            component.getKoin().scopeRegistry.rootScope
+        }).get(
             FeatureSettings::class,
             qualifier,
-            parameters
+            parameters as org.koin.core.parameter.ParametersDefinition?
         )
     }
 }
