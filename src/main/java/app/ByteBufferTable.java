@@ -2,10 +2,12 @@ package app;
 
 import java.nio.ByteBuffer;
 
+import androidx.emoji2.text.flatbuffer.Utf8;
+
 public class ByteBufferTable {
     protected ByteBuffer byteBuffer;
     protected int offset;
-    InsetSource insetSource = InsetSource.getDefault();
+    Utf8 insetSource = Utf8.getDefault();
     private int vtableStart;
     private int vtableLength;
 

@@ -5,6 +5,8 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Runs registered callbacks once per display frame, one handler per thread.
  */
@@ -14,7 +16,7 @@ class FrameCallbackHandler {
     private final FrameRunner runner = new FrameRunner();
     long frameTime = 0;
     private boolean dirty = false;
-    private final CompactMap<Callback, Long> timeouts = new CompactMap<>();
+    private final SimpleArrayMap<Callback, Long> timeouts = new SimpleArrayMap<>();
     /**
      * Each thread gets its own handler, so callbacks from different threads are never mixed.
      */

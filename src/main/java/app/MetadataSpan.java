@@ -3,11 +3,13 @@ package app;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+
 public abstract class MetadataSpan extends ReplacementSpan {
     
-	private final GlyphMetadata metadata;
+	private final TypefaceEmojiRasterizer metadata;
 
-    public final GlyphMetadata getMetadata() {
+    public final TypefaceEmojiRasterizer getMetadata() {
         return metadata;
     }
 
@@ -16,7 +18,7 @@ public abstract class MetadataSpan extends ReplacementSpan {
     private short ascent;
     private float scale;
 
-    MetadataSpan(GlyphMetadata metadata) {
+    MetadataSpan(TypefaceEmojiRasterizer metadata) {
         this.fontMetrics = new Paint.FontMetricsInt();
         // -1 marks the sizes as unmeasured until getSize runs.
         this.width = -1;

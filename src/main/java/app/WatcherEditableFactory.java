@@ -2,6 +2,8 @@ package app;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 final class WatcherEditableFactory extends Editable.Factory {
     private static volatile Editable.Factory instance;
     private static Class<?> changeWatcherClass = null;
@@ -37,7 +39,7 @@ final class WatcherEditableFactory extends Editable.Factory {
         // Read once into a local so the null check and the use see the same value.
         Class<?> cls = changeWatcherClass;
         if (cls != null) {
-            return SpanWatcherBuilder.create(cls, charSequence);
+            return SpannableBuilder.create(cls, charSequence);
         }
         return super.newEditable(charSequence);
     }
