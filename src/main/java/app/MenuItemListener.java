@@ -2,11 +2,13 @@ package app;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Callbacks for a pointer hovering over a menu item and for its selection.
  */
 public interface MenuItemListener {
-    void onMenuItemHovered(MenuModel menu, MenuItem menuItem);
+    void onMenuItemHovered(MenuBuilder menu, MenuItem menuItem);
 
-    void onMenuItemSelected(MenuModel menu, MenuItem menuItem);
+    void onMenuItemSelected(MenuBuilder menu, MenuItem menuItem);
 }
