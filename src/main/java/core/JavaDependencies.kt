@@ -1,5 +1,9 @@
 package core
 
+import org.koin.core.Koin as DependencyContainer
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
+
 object JavaDependencies {
 
     @JvmStatic
@@ -8,11 +12,11 @@ object JavaDependencies {
         qualifier: DependencyQualifier? = null,
         parameters: (() -> DependencyParameters)? = null
     ): T {
-        return dependencyContainer().resolve(clazz.kotlin, qualifier, parameters)
+        return dependencyContainer().get(clazz.kotlin, qualifier, parameters)
     }
 
     @JvmStatic
     fun dependencyContainer(): DependencyContainer {
-        return PlatformUtils.globalContext().currentContainer()
+        return PlatformUtils.globalContext().get()
     }
 }

@@ -1,6 +1,8 @@
 package core
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.Observer as ValueObserver
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

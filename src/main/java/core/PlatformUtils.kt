@@ -1,6 +1,8 @@
 package core
 
 import java.util.UUID
+import org.koin.core.context.GlobalContext as GlobalContainerContext
+import org.koin.core.context.KoinContext as ContainerContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 /**
  * Binding whose root is a LinearLayout, with no child views looked up.
  */
-public final class TaskExecutors implements endAnimations {
+public final class TaskExecutors implements androidx.viewbinding.ViewBinding {
     private static int stateCounter = 1;
     private static int stateIndex = 0;
     private final LinearLayout asInterface;
 
-    @Override // o.endAnimations
-    public View IPackageStatsObserver$Stub() {
+    @Override
+    public View getRoot() {
         int i = (stateCounter + 17) % 128;
         stateIndex = i;
         int i2 = i % 2;
