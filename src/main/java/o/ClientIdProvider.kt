@@ -1,5 +1,10 @@
 package o
 
+import org.koin.android.ext.koin.androidContext
+
+import org.koin.core.scope.Scope as OsContext
+import org.koin.core.parameter.ParametersHolder as ExecutionParams
+
 import java.util.Properties
 
 internal object ClientIdProvider : (OsContext, ExecutionParams) -> String {
@@ -7,7 +12,7 @@ internal object ClientIdProvider : (OsContext, ExecutionParams) -> String {
         // A missing asset, a read error or an absent client_id key yields an empty string.
         return runCatching {
             val properties = Properties()
-            properties.load(os.asContext().assets.open("google_maps.properties"))
+            properties.load(os.androidContext().assets.open("google_maps.properties"))
             properties.getProperty("client_id")
         }.getOrNull() ?: ""
     }
