@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder as ExecutionParams
+import org.koin.core.scope.Scope as OsContext
+
 import android.os.Build
 
 internal object DeviceModelProvider : (OsContext, ExecutionParams) -> String {

@@ -1,5 +1,9 @@
 package o
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as ParseEvent
+import org.koin.core.scope.Scope
+
 import com.jaldara.uk.R
 
 object DomainUrlProvider : Function2<Scope, ParseEvent, String> {
@@ -7,7 +11,7 @@ object DomainUrlProvider : Function2<Scope, ParseEvent, String> {
    * Returns the resource string exactly as stored, without adding a scheme or slash.
    */
   fun domainUrl(os: Scope, e: ParseEvent): String {
-    val context = ContextAccess.contextOf(os)
+    val context = os.androidContext()
     return context.getString(R.string.domain_url)
   }
   override fun invoke(p1: Scope, p2: ParseEvent): String {

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DiScope
+
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.home.HomeContainerFragment
 import kotlin.jvm.functions.Function2

@@ -1,11 +1,15 @@
 package o
 
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder as ParseEvent
+import org.koin.core.scope.Scope
+
 import com.jaldara.uk.R
 
 object GooglePayLabelProvider : Function2<Scope, ParseEvent, String> {
   fun labelFor(os: Scope, e: ParseEvent): String {
     // Reads the label from the application's resources on every invocation.
-    return ContextAccess.applicationOf(os).getString(R.string.google_pay)
+    return os.androidApplication().getString(R.string.google_pay)
   }
   override fun invoke(p1: Scope, p2: ParseEvent): String {
       return labelFor(p1, p2)

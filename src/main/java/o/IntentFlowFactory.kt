@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder as ServiceParams
+import org.koin.core.scope.Scope as ServiceLocator
+
 import android.content.Intent
 import kotlinx.coroutines.flow.MutableStateFlow
 
