@@ -36,7 +36,7 @@ public final class DrawableLoader {
             if (context.getPackageName().equals(context2.getPackageName())) {
                 throw e;
             }
-            return Toolbar.getDrawable(context2, i);
+            return androidx.core.content.ContextCompat.getDrawable(context2, i);
         } catch (Resources.NotFoundException e) {
             // falls back to the resources lookup below
         }
@@ -47,14 +47,14 @@ public final class DrawableLoader {
         // With a theme, the lookup runs on a wrapper context carrying that theme and its
         // configuration.
         if (theme != null) {
-            getFullyDrawnReporter themedContext = new getFullyDrawnReporter(context, theme);
-            themedContext.IPackageStatsObserver(theme.getResources().getConfiguration());
+            androidx.appcompat.view.ContextThemeWrapper themedContext = new androidx.appcompat.view.ContextThemeWrapper(context, theme);
+            themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return getActivityResultRegistry.onGetStatsCompleted(context, i);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
     }
 
     private static Drawable loadFromResources(Context context, int i, Resources.Theme theme) {
-        return setNavigationContentDescription.b006300630063c0063c(context.getResources(), i, theme);
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), i, theme);
     }
 }

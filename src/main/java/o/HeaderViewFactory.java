@@ -7,6 +7,6 @@ import android.view.View;
  */
 public interface HeaderViewFactory {
 
-    View getHeaderView(setSharedElementReturnTransition recyclerView, int position);
+    View getHeaderView(androidx.recyclerview.widget.RecyclerView recyclerView, int position);
 
 }

@@ -2,8 +2,9 @@ package o
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView as setSharedElementReturnTransition
 
-class LastItemOffset(private val bottomOffset: Int) : setSharedElementReturnTransition.asBinder() {
+class LastItemOffset(private val bottomOffset: Int) : setSharedElementReturnTransition.ItemDecoration() {
 
 
     companion object {
@@ -16,15 +17,15 @@ class LastItemOffset(private val bottomOffset: Int) : setSharedElementReturnTran
 
     }
 
-    override fun onGetStatsCompleted(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: setSharedElementReturnTransition,
-        state: setSharedElementReturnTransition.read
+        state: setSharedElementReturnTransition.State
     ) {
-        super.onGetStatsCompleted(outRect, view, parent, state)
-        val itemCount = state.bindingDelegate()
-        val position = parent.permissionLauncher(view)
+        super.getItemOffsets(outRect, view, parent, state)
+        val itemCount = state.itemCount
+        val position = parent.getChildAdapterPosition(view)
         // Only the last item gets the bottom inset
         if (itemCount > 0 && position == itemCount - 1) {
             // From the initial counter of 1, i is 80, which is even, so the first last-item inset
