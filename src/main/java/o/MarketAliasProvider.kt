@@ -1,5 +1,9 @@
 package o
 
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder as ExecutionParams
+import org.koin.core.scope.Scope as OsContext
+
 import com.jaldara.uk.R
 
 internal object MarketAliasProvider : (OsContext, ExecutionParams) -> String {

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder as ExecException
+import org.koin.core.scope.Scope as Os
+
 /**
  * Ignores the container and returns a constant. It is bound as a singleton.
  */
