@@ -1,13 +1,13 @@
 package com.jaldara.emea.order
 
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
-import core.ChangeObserver
+import androidx.lifecycle.Observer as ChangeObserver
 
 class MenuObserver(private val fragment: OrderMenuOverviewFragment) : ChangeObserver<List<OrderMenuViewData>> {
     /**
      * Every emission, including an empty list, goes straight to the fragment.
      */
     override fun onChanged(items: List<OrderMenuViewData>) {
-        fragment.updateMenu(items)
+        fragment.showMenuItems(items)
     }
 }

@@ -218,7 +218,7 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
         }
     }
 
-    private fun showMenuItems(items: List<OrderMenuViewData>) {
+    internal fun showMenuItems(items: List<OrderMenuViewData>) {
         ViewVisibility.visibleIf(binding.menuEmptyView) { items.isEmpty() }
         menuAdapter.setItems(items)
     }

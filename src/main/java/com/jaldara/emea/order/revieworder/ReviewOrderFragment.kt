@@ -52,7 +52,7 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
 
     private var itemCount = 0
 
-    private val orderModel: ReviewOrderViewModel by activityViewModel()
+    internal val orderModel: ReviewOrderViewModel by activityViewModel()
 
     override val layoutId = R.layout.fragment_review_order
 
@@ -78,7 +78,7 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
      * through, so an over-limit cart can still be reduced. For example, at a count of 16 a "+" tap
      * does nothing and a "-" tap still works.
      */
-    private fun onQuantityChanged(productId: CartProductId, increase: Boolean) {
+    internal fun onQuantityChanged(productId: CartProductId, increase: Boolean) {
         if (!increase || !isSelectionLimitExceeded) {
             orderModel.changeQuantity(productId, increase)
         }

@@ -9,9 +9,9 @@ internal class ReviewOrderFragment10(private val fragment: ReviewOrderFragment) 
     Function2<CartProductId, Boolean, Unit> {
 
     /**
-     * Looks up the checker on every call, so a replaced checker applies at once.
+     * Goes through the fragment's quantity rule (increases blocked over the limit).
      */
     override fun invoke(productId: CartProductId, toggle: Boolean) {
-        fragment.getCartItemChecker()(productId, toggle)
+        fragment.onQuantityChanged(productId, toggle)
     }
 }

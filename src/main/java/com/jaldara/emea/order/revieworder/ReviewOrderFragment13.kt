@@ -9,7 +9,7 @@ internal class ReviewOrderFragment13(private val fragment: ReviewOrderFragment) 
     Function1<CartProductId, Unit> {
 
     override fun invoke(productId: CartProductId) {
-        // Uses whichever remover the fragment returns at call time, fetched fresh each call.
-        fragment.getCartItemRemover()(productId)
+        // Removes the line through the fragment's view model.
+        fragment.orderModel.removeItem(productId)
     }
 }

@@ -9,7 +9,7 @@ internal class ReviewOrderFragment17(private val fragment: ReviewOrderFragment) 
     Function1<CartProductId, Unit> {
 
     override fun invoke(p1: CartProductId) {
-        // Asks the fragment for its cart controller on every call before updating the item.
-        fragment.getCartController().updateItem(p1)
+        // Opens the line for editing through the fragment's view model.
+        fragment.orderModel.editItem(p1)
     }
 }

@@ -3,7 +3,7 @@ package com.jaldara.emea.order.revieworder
 import com.jaldara.emea.order_kmm.data.vo.DeliveryTypeDTO
 
 /**
- * Callback for delivery type picks; each pick goes straight to the fragment's presenter.
+ * Callback for delivery type picks; each pick goes straight to the fragment's view model.
  */
 private class ReviewOrderFragment31(
     private val fragment: ReviewOrderFragment
@@ -13,6 +13,6 @@ private class ReviewOrderFragment31(
     }
 
     fun onDeliveryTypeSelected(deliveryData: DeliveryTypeDTO) {
-        fragment.presenter.onDeliveryTypeSelected(deliveryData)
+        fragment.orderModel.selectDeliveryType(deliveryData)
     }
 }
