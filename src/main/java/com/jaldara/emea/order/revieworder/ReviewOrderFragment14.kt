@@ -9,7 +9,7 @@ internal class ReviewOrderFragment14(private val fragment: ReviewOrderFragment) 
     Function1<ProductId, Unit> {
 
     override fun invoke(productId: ProductId) {
-        // Uses whichever selector the fragment returns at call time, fetched fresh each call.
-        fragment.getProductIdSelector()(productId)
+        // Opens the product through the fragment's view model.
+        fragment.orderModel.openProduct(productId)
     }
 }
