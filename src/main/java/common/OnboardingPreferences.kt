@@ -30,10 +30,12 @@ class OnboardingPreferences(private val context: Context, private val menu: () -
     }
 
     /** A choice page: its options in their sort order, each saved under its sku; the saved one is selected. */
-    private fun choice(kind: String, title: Int, options: Map<String, OnboardingOptionDTO>) = OnboardingPage.Choice(kind, context.getString(title),
-        options.entries.sortedBy { it.value.sortOrder }.map { (key, option) ->
-            OnboardingPage.Option(option.sku, option.translations.toDtoTranslation(key).translation(), option.sku == preferences.getString("onboarding_$kind", null))
+    private fun choice(kind: String, title: Int, options: Map<String, OnboardingOptionDTO>): OnboardingPage.Choice {
+        val saved = preferences.getString("onboarding_$kind", null)
+        return OnboardingPage.Choice(kind, context.getString(title), options.entries.sortedBy { it.value.sortOrder }.map { (key, option) ->
+            OnboardingPage.Option(option.sku, option.translations.toDtoTranslation(key).translation(), option.sku == saved)
         })
+    }
 
     override fun saveChoice(kind: String, optionId: String) {
         preferences.edit().putString("onboarding_$kind", optionId).apply()
