@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class HeaderViewCreator implements HeaderViewFactory {
 
-    private final ViewCache<View> cache = new ViewCache<>();
+    private final androidx.collection.LongSparseArray<View> cache = new androidx.collection.LongSparseArray<>();
     private final StickyAdapter adapter;
     private final OrientationSource orientationSource;
 
@@ -21,11 +21,11 @@ public class HeaderViewCreator implements HeaderViewFactory {
      * positions with the same id get the first bound view back.
      */
     @Override // o.HeaderViewFactory
-    public View getHeaderView(setSharedElementReturnTransition recyclerView, int position) {
+    public View getHeaderView(androidx.recyclerview.widget.RecyclerView recyclerView, int position) {
         long itemId = adapter.getItemId(position);
         View view = cache.get(itemId);
         if (view == null) {
-            setSharedElementReturnTransition.newArray onCreateViewHolder = adapter.onCreateViewHolder(recyclerView);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder = adapter.onCreateViewHolder(recyclerView);
             adapter.onBindViewHolder(onCreateViewHolder, position);
             view = onCreateViewHolder.itemView;
             // Measuring reads the layout params' width and height, so missing params become

@@ -8,22 +8,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 public class LinearOrientationSource implements OrientationSource {
 
     @Override // o.OrientationSource
-    public int getOrientation(setSharedElementReturnTransition recyclerView) {
-        setSharedElementReturnTransition.bccc00630063c layoutManager = recyclerView.b00630063c0063c0063();
+    public int getOrientation(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Any other layout manager type throws IllegalStateException here, so the cast below
         // cannot raise ClassCastException.
         requireLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).bc00630063c0063c();
+        return ((LinearLayoutManager) layoutManager).getOrientation();
     }
 
     @Override // o.OrientationSource
-    public boolean isReverseLayout(setSharedElementReturnTransition recyclerView) {
-        setSharedElementReturnTransition.bccc00630063c layoutManager = recyclerView.b00630063c0063c0063();
+    public boolean isReverseLayout(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         requireLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).bcc0063cc0063();
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 
-    private void requireLinearLayoutManager(setSharedElementReturnTransition.bccc00630063c layoutManager) {
+    private void requireLinearLayoutManager(androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
         if (!(layoutManager instanceof LinearLayoutManager)) {
             throw new IllegalStateException("StickyListHeadersDecoration can only be used with a LinearLayoutManager.");
         }

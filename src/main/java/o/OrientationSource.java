@@ -5,8 +5,8 @@ package o;
  */
 public interface OrientationSource {
 
-    int getOrientation(setSharedElementReturnTransition recyclerView);
+    int getOrientation(androidx.recyclerview.widget.RecyclerView recyclerView);
 
-    boolean isReverseLayout(setSharedElementReturnTransition recyclerView);
+    boolean isReverseLayout(androidx.recyclerview.widget.RecyclerView recyclerView);
 
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Adapter subset used to create, bind and key sticky header views.
  */
-public interface StickyAdapter<VH extends setSharedElementReturnTransition.newArray> {
+public interface StickyAdapter<VH extends androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     VH onCreateViewHolder(ViewGroup parent);
 

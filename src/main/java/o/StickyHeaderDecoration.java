@@ -27,13 +27,13 @@ public class StickyHeaderDecoration {
         this(orientationSource, new OffsetCalculator());
     }
 
-    public void drawHeader(setSharedElementReturnTransition recyclerView, Canvas canvas, View view, Rect rect) {
+    public void drawHeader(androidx.recyclerview.widget.RecyclerView recyclerView, Canvas canvas, View view, Rect rect) {
         // Save and restore bracket the clip and translate so neither leaks into later drawing on
         // this canvas.
         canvas.save();
-        setSharedElementReturnTransition.bccc00630063c layoutManager = recyclerView.b00630063c0063c0063();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Clip the header to the list's padded area when the layout manager asks for it
-        if (layoutManager.newArray()) {
+        if (layoutManager.getClipToPadding()) {
             getHeaderBounds(headerBounds, recyclerView, view);
             canvas.clipRect(headerBounds);
         }
@@ -47,7 +47,7 @@ public class StickyHeaderDecoration {
      * header's trailing margin: a vertical list 1080 wide with no padding and a 24 right margin
      * gives a right edge of 1056.
      */
-    private void getHeaderBounds(Rect rect, setSharedElementReturnTransition recyclerView, View view) {
+    private void getHeaderBounds(Rect rect, androidx.recyclerview.widget.RecyclerView recyclerView, View view) {
         offsetCalculator.getItemOffsets(rect, view);
         int width;
         int height;

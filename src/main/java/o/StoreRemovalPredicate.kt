@@ -20,6 +20,6 @@ internal class StoreRemovalPredicate(private val newItem: NearbyStore) :
     override fun invoke(it: NearbyStore): Boolean {
         // Matches on storeCode only, so every store sharing that code matches, even one whose
         // other fields differ from newItem.
-        return it.storeCode == newItem.storeCode
+        return it.storeNumber == newItem.storeNumber
     }
 }
