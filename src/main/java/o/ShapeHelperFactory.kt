@@ -1,6 +1,9 @@
 package o
 
 import com.jaldara.emea.data.api.ShapeHelper
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder as ResolutionParams
+import org.koin.core.scope.Scope as ResolutionScope
 
 object ShapeHelperFactory : (ResolutionScope, ResolutionParams) -> ShapeHelper {
     override fun invoke(scope: ResolutionScope, params: ResolutionParams): ShapeHelper {
@@ -10,7 +13,7 @@ object ShapeHelperFactory : (ResolutionScope, ResolutionParams) -> ShapeHelper {
     fun createShapeHelper(scope: ResolutionScope, params: ResolutionParams): ShapeHelper {
         // Uses the application-level bundle, unlike the other factories here, which call
         // getResourceBundle.
-        val appContext = scope.getApplicationBundle()
+        val appContext = scope.androidApplication()
         return ShapeHelper(appContext)
     }
 }
