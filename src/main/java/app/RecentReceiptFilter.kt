@@ -2,6 +2,7 @@ package app
 
 import com.jaldara.emea.order_kmm.data.vo.ReceiptEntity
 import kotlinx.datetime.Clock
+import o.QueryBuilder
 
 object RecentReceiptFilter : (QueryBuilder<ReceiptEntity>) -> Unit {
     override fun invoke(query: QueryBuilder<ReceiptEntity>) {
@@ -15,6 +16,6 @@ object RecentReceiptFilter : (QueryBuilder<ReceiptEntity>) -> Unit {
         query.greaterThan(ReceiptEntity::createdAt.name, ninetyDaysAgo)
 
         // Order by createdAt in descending order to find the latest ones first
-        query.orderBy(ReceiptEntity::createdAt.name, SortOrder.DESC)
+        query.orderBy(ReceiptEntity::createdAt.name, SortOrder.Direction.DESC)
     }
 }

@@ -1,11 +1,12 @@
 package app;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one root view. The constructor is private, so instances come from create.
  */
-public final class RootViewBinding implements RootViewProvider {
+public final class RootViewBinding implements ViewBinding {
     private static int opaqueIndex = 1;
     private static int opaqueSeed;
     private final View rootView;

@@ -43,6 +43,8 @@ class QueryBuilder<T> {
         joiner = " AND "
     }
 
+    fun orderBy(field: String, order: app.SortOrder.Direction) { parts.append(" SORT($field ${order.name})") }
+
     fun limit(count: Int) { parts.append(" LIMIT($count)") }
 
     fun predicate(): String = parts.toString().ifEmpty { "TRUEPREDICATE" }
