@@ -2,6 +2,7 @@ package app
 
 import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * [ItemList.Decoration] that sets the right side of the offset rect of every item except the last
@@ -9,16 +10,16 @@ import android.view.View
  *
  * @param fontEndOffset right offset applied to all items but the last.
  */
-class FontEndOffsetDecoration(private val fontEndOffset: Int) : ItemList.Decoration() {
-    override fun computeItemOffsets(
+class FontEndOffsetDecoration(private val fontEndOffset: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
-        parent: ItemList,
-        state: ItemList.LayoutState
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         // This is the exact complement of BackgroundEndOffsetDecoration: every index except
         // itemCount - 1 gets the offset. The !! throws without an adapter.
-        if (parent.permissionLauncher(view) != parent.currentAdapter()!!.itemCount - 1) {
+        if (parent.getChildAdapterPosition(view) != parent.adapter!!.itemCount - 1) {
             outRect.right = fontEndOffset
         }
     }
