@@ -1,5 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 
 /**
@@ -8,7 +16,7 @@ import java.io.InputStream;
 public class TimeoutUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
   /** Config values */
-  public static final ConfigOption<Integer> TIMEOUT = ConfigOption.create(
+  public static final Option<Integer> TIMEOUT = Option.memory(
       "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
   /** cached model to avoid instantiation */
@@ -33,7 +41,7 @@ public class TimeoutUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
   @Override
   public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height,
-      LoadOptions options) {
+      Options options) {
     GlideUrl url = model;
     if (modelCache != null) {
       // Width and height are fixed at 0, so there is one entry per URL whatever size is requested.
@@ -49,7 +57,7 @@ public class TimeoutUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     // read config value and use it for timeouts
     int configTimeout = options.get(TIMEOUT);
     // The timeout comes from the load options and is 2500 unless a caller sets TIMEOUT.
-    return new LoadData<>(url, new HttpFetcher(url, configTimeout));
+    return new LoadData<>(url, new HttpUrlFetcher(url, configTimeout));
   }
 
   @Override
@@ -70,6 +78,10 @@ public class TimeoutUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // All loaders built by one factory share the one cache of size 500.
       return new TimeoutUrlLoader(modelCache);
+    }
+
+    @Override
+    public void teardown() {
     }
   }
 }

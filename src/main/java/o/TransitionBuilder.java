@@ -1,6 +1,10 @@
 package o;
 
 import androidx.annotation.Nullable;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 /**
  * CHILD is the concrete subclass type, so transition() can return it for call chaining.
@@ -9,7 +13,7 @@ public abstract class TransitionBuilder<CHILD extends TransitionBuilder<CHILD, T
     /**
      * Starts as NoTransitionFactory until transition() sets another factory.
      */
-    private TransitionFactory<? super TranscodeType> transitionFactory = NoTransitionFactory.getInstance();
+    private TransitionFactory<? super TranscodeType> transitionFactory = NoTransition.getFactory();
 
     @Override
     public Object clone() throws CloneNotSupportedException {

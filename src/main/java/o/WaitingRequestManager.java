@@ -1,12 +1,14 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 public final class WaitingRequestManager implements Key {
     private final Object object;
 
     public WaitingRequestManager(Object object) {
-        this.object = Checks.requireNonNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override

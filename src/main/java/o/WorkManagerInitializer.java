@@ -2,6 +2,8 @@ package o;
 
 import android.content.res.AssetManager;
 import android.util.Log;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 
 import java.io.IOException;
 
@@ -29,7 +31,7 @@ public abstract class WorkManagerInitializer<T> implements Worker<T> {
     }
 
     @Override
-    public void fetch(ExecutionContext executionContext,
+    public void fetch(Priority executionContext,
                       Callback<? super T> callback) {
         try {
             data = load(assets, path);
@@ -63,7 +65,7 @@ public abstract class WorkManagerInitializer<T> implements Worker<T> {
     }
 
     @Override
-    public VersionedParcel$ParcelException getErrorType() {
-        return VersionedParcel$ParcelException.LOCAL;
+    public DataSource getErrorType() {
+        return DataSource.LOCAL;
     }
 }

@@ -1,5 +1,8 @@
 package o;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Each fetch ends in one callback, onDataLoaded or onLoadFailed. cleanup then frees what the fetch
  * produced, as the asset-loading base class in this package does by consuming the loaded value.
@@ -34,7 +37,7 @@ public interface Worker<T> {
      * @param callback A callback that must be called with success or failure once loading is
      *                 complete.
      */
-    void fetch(ExecutionContext executionContext, Callback<? super T> callback);
+    void fetch(Priority executionContext, Callback<? super T> callback);
 
     /**
      * Cleanup or recycle any resources used by this data fetcher.
@@ -44,7 +47,7 @@ public interface Worker<T> {
     /**
      * Returns the source of this data.
      */
-    VersionedParcel$ParcelException getErrorType();
+    DataSource getErrorType();
 
     /**
      * Releases this fetcher; implementations may leave it empty.
