@@ -3,29 +3,35 @@ package o;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 /** Wraps a bitmap transformation and applies it to a drawable's frame bitmap. */
-public class TransformationWrapper implements ResourceTransformation<FrameDrawable> {
-  private final ResourceTransformation<Bitmap> transformation;
+public class TransformationWrapper implements Transformation<GifDrawable> {
+  private final Transformation<Bitmap> transformation;
 
   /**
    * Equality, hashing and the disk cache key all delegate to this transformation, so it must not
    * be null.
    */
-  public TransformationWrapper(ResourceTransformation<Bitmap> transformation) {
-    this.transformation = Checks.checkNotNull(transformation);
+  public TransformationWrapper(Transformation<Bitmap> transformation) {
+    this.transformation = Preconditions.checkNotNull(transformation);
   }
 
   @Override
-  public PooledResource<FrameDrawable> transform(Context context, PooledResource<FrameDrawable> resource, int outWidth, int outHeight) {
-    FrameDrawable drawable = resource.get();
-    BitmapRecyclePool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
+  public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int outWidth, int outHeight) {
+    GifDrawable drawable = resource.get();
+    BitmapPool pool = com.bumptech.glide.Glide.get(context).getBitmapPool();
 
-    Bitmap bitmap = drawable.getFrameBitmap();
-    PooledResource<Bitmap> bitmapResource = new PooledBitmapResource(bitmap, pool);
+    Bitmap bitmap = drawable.getFirstFrame();
+    Resource<Bitmap> bitmapResource = new BitmapResource(bitmap, pool);
 
-    PooledResource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth, outHeight);
+    Resource<Bitmap> transformed = transformation.transform(context, bitmapResource, outWidth, outHeight);
     // The wrapper around the original frame is released only when a different resource came back;
     // recycling it when the same one is returned would give the frame bitmap back to the pool
     // while it is still shown.

@@ -39,18 +39,18 @@ public class getLifecycle {
     }
 
     public boolean isDualPane() {
-        return this.context.getResources().getBoolean(MediaSessionCompat$ResultReceiverWrapper.ResourceBools.dualPane);
+        return this.context.getResources().getBoolean(androidx.appcompat.R.bool.abc_action_bar_embed_tabs);
     }
 
     public int getResolvedDimension() {
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, MediaSessionCompat$ResultReceiverWrapper.ResourceStyleables.dimensionStyleable, MediaSessionCompat$ResultReceiverWrapper.ResourceAttrs.dimensionStyle, 0);
-        int layoutDimension = obtainStyledAttributes.getLayoutDimension(MediaSessionCompat$ResultReceiverWrapper.ResourceStyleables.dimensionIndex, 0);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, androidx.appcompat.R.attr.actionBarStyle, 0);
+        int layoutDimension = obtainStyledAttributes.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0);
         Resources resources = this.context.getResources();
         // In dual-pane mode the styled value is used as is. Otherwise it is capped at
         // maxDimension. A match_parent or wrap_content value is negative, so the cap leaves it
         // unchanged.
         if (!isDualPane()) {
-            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(MediaSessionCompat$ResultReceiverWrapper.ResourceDimens.maxDimension));
+            layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_stacked_max_height));
         }
         // Recycle only after the last read from the TypedArray.
         obtainStyledAttributes.recycle();
@@ -66,6 +66,6 @@ public class getLifecycle {
     }
 
     public int getResourceDimension() {
-        return this.context.getResources().getDimensionPixelSize(MediaSessionCompat$ResultReceiverWrapper.ResourceDimens.defaultDimension);
+        return this.context.getResources().getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 }

@@ -3,13 +3,14 @@ package shared;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewParent;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ExpansionStateHelper {
     private final View view;
     private boolean expanded = false;
     private int expandedComponentIdHint = 0;
 
-    public ExpansionStateHelper(ExpandableComponent view) {
+    public ExpansionStateHelper(ExpandableWidget view) {
         // The ExpandableComponent passed in must also be a View, or this cast throws.
         this.view = (View) view;
     }
@@ -48,7 +49,7 @@ public final class ExpansionStateHelper {
         ViewParent parent = this.view.getParent();
         // Other parent types are left alone.
         if (parent instanceof androidx.coordinatorlayout.widget.CoordinatorLayout) {
-            ((androidx.coordinatorlayout.widget.CoordinatorLayout) parent).IPackageStatsObserver$Stub(this.view);
+            ((androidx.coordinatorlayout.widget.CoordinatorLayout) parent).dispatchDependentViewsChanged(this.view);
         }
     }
 }
