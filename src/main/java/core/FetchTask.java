@@ -1,5 +1,9 @@
 package core;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
+import o.Worker;
+
 interface FetchTask {
 
     /**
@@ -9,9 +13,9 @@ interface FetchTask {
 
         void onComplete();
 
-        void onResult(DataKey key, Object data, Worker<?> fetcher, DataOrigin origin, DataKey relatedKey);
+        void onResult(Key key, Object data, Worker<?> fetcher, DataSource origin, Key relatedKey);
 
-        void onError(DataKey key, Exception exception, Worker<?> fetcher, DataOrigin origin);
+        void onError(Key key, Exception exception, Worker<?> fetcher, DataSource origin);
     }
 
     void cancel();

@@ -2,6 +2,7 @@ package core;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.core.app.RemoteInput;
 
 public class TextInputSpec {
     private int textResId;
@@ -19,11 +20,11 @@ public class TextInputSpec {
     /**
      * Builds a new TextInput on each call, resolving every resource against the given context.
      */
-    public TextInput create(Context context) {
-        TextInput.Builder dialogBuilder =
-                new TextInput.Builder(tag)
-                        .setAllowFreeText(enabled)
-                        .bindingDelegate(extras);
+    public RemoteInput create(Context context) {
+        RemoteInput.Builder dialogBuilder =
+                new RemoteInput.Builder(tag)
+                        .setAllowFreeFormInput(enabled)
+                        .addExtras(extras);
 
         if (textResIds != null) {
             CharSequence[] itemText = new CharSequence[textResIds.length];

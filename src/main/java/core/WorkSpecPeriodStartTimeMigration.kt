@@ -1,5 +1,8 @@
 package core
 
+import androidx.room.migration.Migration as SchemaMigration
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+
 // Schema 7 to 8: adds an index on the period start time of work specs.
 object WorkSpecPeriodStartTimeMigration : SchemaMigration(7, 8) {
 

@@ -1,6 +1,8 @@
 package o
 
-import com.jaldara.emea.utils.view_binding.LifecycleViewBindingProperty
+import androidx.activity.ComponentActivity as ViewModelOwner
+import androidx.viewbinding.ViewBinding as BindingTarget
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 
 /**
  * A must itself be a LifecycleOwner, since getLifecycleOwner returns it unchanged.

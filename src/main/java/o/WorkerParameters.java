@@ -1,5 +1,6 @@
 package o;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -9,15 +10,15 @@ import java.io.OutputStream;
  */
 public final class WorkerParameters extends OutputStream {
     private final OutputStream out;
-    private BufferPool pool;
+    private ArrayPool pool;
     private byte[] buffer;
     private int position;
 
-    public WorkerParameters(OutputStream out, BufferPool pool) {
+    public WorkerParameters(OutputStream out, ArrayPool pool) {
         this(out, pool, 65536);
     }
 
-    WorkerParameters(OutputStream out, BufferPool pool, int size) {
+    WorkerParameters(OutputStream out, ArrayPool pool, int size) {
         this.out = out;
         this.pool = pool;
         buffer = this.pool.get(size, byte[].class);
@@ -95,7 +96,7 @@ public final class WorkerParameters extends OutputStream {
 
     private void releaseBuffer() {
         if (buffer != null) {
-            pool.release(buffer);
+            pool.put(buffer);
             buffer = null;
         }
     }
