@@ -2,15 +2,17 @@ package core;
 
 import android.os.Handler;
 import android.os.Looper;
+import androidx.core.os.HandlerCompat;
+import androidx.work.RunnableScheduler;
 
-public class MainThreadScheduler implements DelayedScheduler {
+public class MainThreadScheduler implements RunnableScheduler {
     /**
      * Bound to the main looper, so every scheduled runnable runs on the UI thread.
      */
-    private final Handler handler = HandlerFactory.create(Looper.getMainLooper());
+    private final Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
 
     @Override
-    public void scheduleDelayed(long delayMillis, Runnable runnable) {
+    public void scheduleWithDelay(long delayMillis, Runnable runnable) {
         handler.postDelayed(runnable, delayMillis);
     }
 

@@ -1,5 +1,7 @@
 package core
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.core.persistence.Serializer as SerializerBuilder
 import java.util.Locale
 
 internal fun <T : Any> serialize(

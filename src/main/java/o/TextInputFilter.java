@@ -5,6 +5,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.widget.TextView;
+import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -15,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 final class TextInputFilter implements InputFilter {
 
-    private TextProcessor.InitCallback updater;
+    private EmojiCompat.InitCallback updater;
 
     private final TextView textView;
 
@@ -32,7 +33,7 @@ final class TextInputFilter implements InputFilter {
         
         // State 1 processes the inserted text now. States 0 and 3 register a callback and pass the
         // text through unchanged. Any other state passes it through unchanged.
-        int result = TextProcessor.getInstance().getLoadState();
+        int result = EmojiCompat.get().getLoadState();
         if (result != 0) {
             if (result == 1) {
                 boolean hasNonModifyingChanges =
@@ -43,7 +44,7 @@ final class TextInputFilter implements InputFilter {
                     // Only the slice start..end is processed. The returned text replaces dest
                     // between dstart and dend.
                     CharSequence charSequence = whole ? source : source.subSequence(start, end);
-                    return TextProcessor.getInstance().processRange(charSequence, 0,
+                    return EmojiCompat.get().process(charSequence, 0,
                             charSequence.length());
                 }
                 return source;
@@ -53,11 +54,11 @@ final class TextInputFilter implements InputFilter {
             }
         }
         // In states 0 and 3 the text is processed later through the callback
-        TextProcessor.getInstance().registerCallback(getUpdater());
+        EmojiCompat.get().registerInitCallback(getUpdater());
         return source;
     }
 
-    private TextProcessor.InitCallback getUpdater() {
+    private EmojiCompat.InitCallback getUpdater() {
         // One updater per filter, so repeated calls register the same callback object.
         if (updater == null) {
             updater = new EditTextUpdater(textView, this);
@@ -82,7 +83,7 @@ final class TextInputFilter implements InputFilter {
         }
     }
 
-    static class EditTextUpdater extends TextProcessor.InitCallback {
+    static class EditTextUpdater extends EmojiCompat.InitCallback {
         /**
          * Weak references let the view and the filter be collected while the processor still holds
          * this callback.
@@ -109,7 +110,7 @@ final class TextInputFilter implements InputFilter {
             if (textView.isAttachedToWindow()) {
                 CharSequence currentText = textView.getText();
                 CharSequence transformedText =
-                        TextProcessor.getInstance().process(currentText);
+                        EmojiCompat.get().process(currentText);
                 // Only a different object counts as a change, and the text is set again only then.
                 if (currentText != transformedText) {
                     // The selection is read from the transformed text before setText and then

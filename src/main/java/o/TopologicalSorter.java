@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -13,13 +15,13 @@ public final class TopologicalSorter<T> {
   /**
    * Edge lists come from this pool and go back to it in removeAll.
    */
-  private final ObjectPools.ObjectPool<ArrayList<T>> listPool
-      = new ObjectPools.FixedSizePool<>(10);
+  private final Pools.Pool<ArrayList<T>> listPool
+      = new Pools.SimplePool<>(10);
 
   /**
    * Maps each node to the nodes it points to. The value is null until the node's first edge.
    */
-  private final IndexedMap<T, ArrayList<T>> graph = new IndexedMap<>();
+  private final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
   private final ArrayList<T> sortedResult = new ArrayList<>();
   private final HashSet<T> visited = new HashSet<>();
 

@@ -1,22 +1,23 @@
 package o;
 
 import android.graphics.Typeface;
+import androidx.core.graphics.TypefaceCompatApi26Impl;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-public class TypefaceFactory extends TypefaceBase {
+public class TypefaceFactory extends TypefaceCompatApi26Impl {
 
     @Override
-    protected Typeface createTypeface(Object family) {
+    protected Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            Object familyArray = Array.newInstance(elementType, 1);
+            Object familyArray = Array.newInstance(mFontFamily, 1);
             Array.set(familyArray, 0, family);
 
             // The family is wrapped in a one-element array, which must use the element type passed
             // to findFactoryMethod. Reflection failures are rethrown unchecked.
-            return (Typeface) factoryMethod.invoke(null, familyArray, "sans-serif", -1, -1);
+            return (Typeface) mCreateFromFamiliesWithDefault.invoke(null, familyArray, "sans-serif", -1, -1);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e) {
@@ -25,7 +26,7 @@ public class TypefaceFactory extends TypefaceBase {
     }
 
     @Override
-    protected Method findFactoryMethod(Class<?> familyArrayType) throws NoSuchMethodException {
+    protected Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> familyArrayType) throws NoSuchMethodException {
         Object familyArray = Array.newInstance(familyArrayType, 1);
         // The array class comes from a throwaway instance so the lookup matches the array
         // parameter. setAccessible allows the call even if the method is not public.

@@ -2,7 +2,9 @@ package o;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.math.MathUtils;
 
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
  * Keeps the view visually still while its dependency moves. It translates the view back by however
  * far its on-screen top has shifted.
  */
-public class ViewOffsetBehavior extends DependencyInfo.Behavior {
+public class ViewOffsetBehavior extends WindowInsetsAnimationCompat.Callback {
     private int lastTop;
     private int offsetDelta;
     private final int[] location = new int[2];
@@ -22,7 +24,7 @@ public class ViewOffsetBehavior extends DependencyInfo.Behavior {
     }
 
     @Override // o.DependencyInfo.Behavior
-    public void onDependentViewChanged(DependencyInfo dependencyInfo) {
+    public void onPrepare(WindowInsetsAnimationCompat dependencyInfo) {
         // Records the current screen top so the next change callback can measure the shift from
         // here.
         this.view.getLocationOnScreen(this.location);
@@ -30,7 +32,7 @@ public class ViewOffsetBehavior extends DependencyInfo.Behavior {
     }
 
     @Override // o.DependencyInfo.Behavior
-    public DependencyInfo.Callback onDependentViewChanged(DependencyInfo dependencyInfo, DependencyInfo.Callback callback) {
+    public WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat dependencyInfo, WindowInsetsAnimationCompat.BoundsCompat callback) {
         this.view.getLocationOnScreen(this.location);
         // Positive when the view moved up. For example, lastTop 400 and a new top of 300 give
         // +100, which pushes it back down.
@@ -41,9 +43,9 @@ public class ViewOffsetBehavior extends DependencyInfo.Behavior {
     }
 
     @Override // o.DependencyInfo.Behavior
-    public WindowInsetsCompat onApplyWindowInsets(WindowInsetsCompat windowInsetsCompat, List<DependencyInfo> list) {
-        for (DependencyInfo dependencyInfo : list) {
-            if ((dependencyInfo.getFlags() & WindowInsetsCompat.Type.systemBars()) != 0) {
+    public WindowInsetsCompat onProgress(WindowInsetsCompat windowInsetsCompat, List<WindowInsetsAnimationCompat> list) {
+        for (WindowInsetsAnimationCompat dependencyInfo : list) {
+            if ((dependencyInfo.getTypeMask() & WindowInsetsCompat.Type.systemBars()) != 0) {
                 // Eases the offset to zero as this entry's fraction goes from 0 to 1. Only the
                 // first entry touching system bars is used.
                 this.view.setTranslationY(MathUtils.lerp(this.offsetDelta, 0, dependencyInfo.getFraction()));
@@ -54,7 +56,7 @@ public class ViewOffsetBehavior extends DependencyInfo.Behavior {
     }
 
     @Override // o.DependencyInfo.Behavior
-    public void onDependentViewRemoved(DependencyInfo dependencyInfo) {
+    public void onEnd(WindowInsetsAnimationCompat dependencyInfo) {
         this.view.setTranslationY(0.0f);
     }
 }
