@@ -1,5 +1,6 @@
 package o
 
+import app.toCard
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.cards_kmm.data.vo.CardEntity
 import io.realm.kotlin.notifications.ResultsChange
@@ -12,6 +13,6 @@ class CardListMapper<T>(
      * Each change re-emits the whole current list, not only the changed items, mapped to Card.
      */
     override suspend fun emit(value: ResultsChange<CardEntity>) {
-        collector.emit(value.list.map(CardEntityMapper::toCard))
+        collector.emit(value.list.map(::toCard))
     }
 }

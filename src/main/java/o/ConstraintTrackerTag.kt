@@ -5,5 +5,5 @@ package o
  */
 object ConstraintTrackerTag {
     @JvmStatic
-    val tag: String = LogTags.tagFor("ConstraintTracker")
+    val tag: String = androidx.work.Logger.tagWithPrefix("ConstraintTracker")
 }
