@@ -1,6 +1,7 @@
 package o
 
 import android.os.Bundle
+import androidx.core.app.BundleCompat as BundleBinderSupport
 import android.os.IBinder
 import android.os.Parcelable
 import android.util.Size
@@ -38,8 +39,8 @@ inline fun bundleOfPairs(vararg pairs: Pair<String, Any?>): Bundle {
       is Bundle -> bundle.putBundle(key, value)
       is CharSequence -> bundle.putCharSequence(key, value)
       is Parcelable -> bundle.putParcelable(key, value)
-      is Size -> BundleSizeSupport.putSize(bundle, key, value)
-      is SizeF -> BundleSizeSupport.putSizeF(bundle, key, value)
+      is Size -> bundle.putSize(key, value)
+      is SizeF -> bundle.putSizeF(key, value)
       // Scalar arrays
       is BooleanArray -> bundle.putBooleanArray(key, value)
       is ByteArray -> bundle.putByteArray(key, value)

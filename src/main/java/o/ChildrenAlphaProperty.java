@@ -26,7 +26,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     }
 
     public Float readAlpha(ViewGroup viewGroup) {
-        Float indexProp = (Float) viewGroup.getTag(TagResources.StringRes.children_alpha_tag);
+        Float indexProp = (Float) viewGroup.getTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag);
         // A group whose alpha was never written through this property reports 1.0, fully opaque.
         return indexProp == null ? 1.0f : indexProp;
     }
@@ -40,7 +40,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
         // Unboxing means a null value throws NullPointerException before the tag or any child
         // changes.
         float floatValue = alpha;
-        viewGroup.setTag(TagResources.StringRes.children_alpha_tag, floatValue);
+        viewGroup.setTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag, floatValue);
         // Only the current children are updated. Views added later keep their own alpha until the
         // next write.
         final int count = viewGroup.getChildCount();

@@ -105,7 +105,7 @@ public class ClockTime implements Parcelable {
     }
 
     public int getHoursPlural() {
-        return this.hourFormat == 1 ? Res.Plurals.hours24 : Res.Plurals.hours12;
+        return this.hourFormat == 1 ? com.google.android.material.R.string.material_hour_24h_suffix : com.google.android.material.R.string.material_hour_suffix;
     }
 
     public WorkSourceUtil getMinuteDial() {
