@@ -5,10 +5,10 @@ import com.jaldara.emea.order_kmm.data.vo.viewdata.CustomisationViewData
 /**
  * One shared stateless object serves every caller; true only for the BEAN kind.
  */
-internal object BeanTypeCheckLambda : (CustomisationViewData.ProductOption.Dropdown.Kind) -> Boolean {
-    override operator fun invoke(kind: CustomisationViewData.ProductOption.Dropdown.Kind): Boolean =
+internal object BeanTypeCheckLambda : (CustomisationViewData.ProductOption.Dropdown.DropdownType) -> Boolean {
+    override operator fun invoke(kind: CustomisationViewData.ProductOption.Dropdown.DropdownType): Boolean =
         isBeanType(kind)
 
-    fun isBeanType(kind: CustomisationViewData.ProductOption.Dropdown.Kind): Boolean =
-        kind == CustomisationViewData.ProductOption.Dropdown.Kind.BEAN
+    fun isBeanType(kind: CustomisationViewData.ProductOption.Dropdown.DropdownType): Boolean =
+        kind == CustomisationViewData.ProductOption.Dropdown.DropdownType.BEAN
 }
