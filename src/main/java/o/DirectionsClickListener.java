@@ -25,10 +25,10 @@ public final class DirectionsClickListener implements View.OnClickListener {
         int i = counter + 23;
         step = i % 128;
         if (i % 2 == 0) {
-            StoresFragment.onDirectionsClick(this.fragment, this.storeData, view);
+            this.fragment.openDirections(this.storeData);
         } else {
             try {
-                StoresFragment.onDirectionsClick(this.fragment, this.storeData, view);
+                this.fragment.openDirections(this.storeData);
                 int zero = 71 / 0;
             } catch (Exception e) {
                 throw e;

@@ -215,7 +215,7 @@ class StoresFragment : GuestFragment<FragmentHost>(), Toolbar.OnMenuItemClickLis
         }
     }
 
-    private fun openDirections(store: NearbyStoreViewData) {
+    fun openDirections(store: NearbyStoreViewData) {
         val uri = Uri.parse(
             MapsHelper.mapsUrl(
                 store.latLng.latitude,
