@@ -5,7 +5,6 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentOnAttachListener
-import com.jaldara.emea.features.profile.history.HistoryActivity
 import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
 import com.jaldara.emea.features.profile.history.receipt.ReceiptActivity
 import java.text.DateFormat
@@ -18,12 +17,6 @@ interface HistoryItemCallback : ToolbarHost {
 
 /** The screen that shows a receipt. */
 interface ReceiptHost : ToolbarHost
-
-/** The history screen's fragments, as they attach. */
-class HistoryFragmentAttachListener(private val activity: HistoryActivity) : FragmentOnAttachListener {
-    override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) =
-        HistoryActivity.onFragmentAttached(activity, fragmentManager, fragment)
-}
 
 /** The receipt screen's fragments, as they attach. */
 class ReceiptFragmentAttachListener(private val activity: ReceiptActivity) : FragmentOnAttachListener {

@@ -9,7 +9,7 @@ import com.jaldara.emea.features.profile.history.HistoryActivity;
  * Forwards each fragment attach to HistoryActivity.onFragmentAttached, together with the held
  * activity.
  */
-public final class HistoryFragmentLifecycleCallback implements FragmentAttachListener {
+public final class HistoryFragmentLifecycleCallback implements androidx.fragment.app.FragmentOnAttachListener {
     // counters stepped on every call
     private static int secondaryCounter;
     private static int primaryCounter = 1;

@@ -7,7 +7,7 @@ import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet
 import com.jaldara.emea.features.profile.history.receipt.ReceiptActivity
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import com.jaldara.emea.ui.fragments.GuestFragment
-import common.HistoryFragmentAttachListener
+import o.HistoryFragmentLifecycleCallback
 import common.HistoryItemCallback
 import common.ToolbarHost
 import com.jaldara.uk.R
@@ -31,7 +31,7 @@ class HistoryActivity : CollapsibleToolbarNavigationActivity(), HistoryItemCallb
 
     private fun registerCallbacks() {
         // Registered before showFragment so the first list fragment also gets its toolbar bound.
-        supportFragmentManager.addFragmentOnAttachListener(HistoryFragmentAttachListener(this))
+        supportFragmentManager.addFragmentOnAttachListener(HistoryFragmentLifecycleCallback(this))
     }
 
     /**
