@@ -1,6 +1,8 @@
 package o
 
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding as BindingTarget
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as ViewBindingDelegate
 
 /**
  * The receiver only scopes the call; the provider builds the binding from F.

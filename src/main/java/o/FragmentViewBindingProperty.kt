@@ -2,7 +2,8 @@ package o
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import com.jaldara.emea.utils.view_binding.LifecycleViewBindingProperty
+import androidx.viewbinding.ViewBinding as BindingTarget
+import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 
 internal class FragmentViewBindingProperty<F : Fragment, out T : BindingTarget>(
     viewBindingProvider: (F) -> T
