@@ -45,7 +45,7 @@ val homeModule = module {
         }
     }
     factory<(android.content.Context) -> Unit>(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY")) { MainActivityLauncher }
-    factory<(android.content.Context, String) -> Unit>(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY_WITH_DEEPLINK")) { DeepLinkLauncher }
+    factory(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY_WITH_DEEPLINK"), definition = DeepLinkFactory)
     factory { shared.ActivityMonitor() }
     factory { shared.ConfirmationPrompt() }
     viewModel {
