@@ -3,7 +3,7 @@ package com.jaldara.emea.profile_kmm.data.local
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Reads through newArray() but writes through setNationality; both need a UserEntity receiver.
+ * Reads and writes UserEntity's nationality; both need a UserEntity receiver.
  */
 private object NationalityProperty : MutablePropertyReference1Impl(
     UserEntity::class.java,
@@ -11,9 +11,9 @@ private object NationalityProperty : MutablePropertyReference1Impl(
     "newArray()Ljava/lang/String;",
     0,
 ) {
-    override fun get(receiver: Any): Any? = (receiver as UserEntity).newArray()
+    override fun get(receiver: Any?): Any? = (receiver as UserEntity).nationality
 
-    override fun set(receiver: Any, value: Any?) {
-        (receiver as UserEntity).setNationality(value as String)
+    override fun set(receiver: Any?, value: Any?) {
+        (receiver as UserEntity).nationality = value as String
     }
 }
