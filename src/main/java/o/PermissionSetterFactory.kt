@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder as ExecException
+import org.koin.core.scope.Scope as Os
+
 /**
  * The setter keeps the container and looks up the application only when it is called.
  */
