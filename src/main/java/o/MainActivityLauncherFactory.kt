@@ -1,6 +1,8 @@
 package o
 
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder as ExecException
+import org.koin.core.scope.Scope as Os
 
 /**
  * Ignores both arguments and always returns the same stateless launcher object.

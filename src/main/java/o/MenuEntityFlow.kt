@@ -1,6 +1,7 @@
 package o
 
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
+import com.jaldara.emea.order_kmm.data.vo.Product
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

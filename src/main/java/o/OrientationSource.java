@@ -1,12 +1,14 @@
 package o;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Reports the list's orientation and whether its layout runs in reverse.
  */
 public interface OrientationSource {
 
-    int getOrientation(setSharedElementReturnTransition recyclerView);
+    int getOrientation(RecyclerView recyclerView);
 
-    boolean isReverseLayout(setSharedElementReturnTransition recyclerView);
+    boolean isReverseLayout(RecyclerView recyclerView);
 
 }

@@ -1,5 +1,7 @@
 package o
 
+import androidx.core.util.ObjectsCompat as ObjectHashes
+
 class PushNotificationStatus(
     val isUserNotificationsEnabled: Boolean,
     val isPushPermissionGranted: Boolean,
