@@ -2,6 +2,9 @@ package o
 
 import io.realm.kotlin.Realm
 import kotlin.jvm.internal.Reflection
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.qualifier.Qualifier as DiQualifier
+import org.koin.core.scope.Scope as DiScope
 
 internal object MapIdFactory : Function2<DiScope, DiParameters, AuthLocalDataSource> {
     public override fun invoke(scope: DiScope, parameters: DiParameters): AuthLocalDataSource = create(scope, parameters)

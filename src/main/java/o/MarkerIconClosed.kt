@@ -15,6 +15,6 @@ internal class MarkerIconClosed(private val markerIconProvider: MarkerIconProvid
     
     fun createClosedIcon(): BitmapDescriptor {
         
-        return bitmapDescriptorFactory(markerIconProvider.context, R.drawable.marker_closed)
+        return markerIconProvider.context.getBitmapDescriptor(com.jaldara.uk.R.drawable.marker_closed)!!
     }
 }

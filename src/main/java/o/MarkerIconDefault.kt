@@ -15,6 +15,6 @@ internal class MarkerIconDefault(private val markerIconProvider: MarkerIconProvi
     
     fun createMarkerIcon(): BitmapDescriptor {
         
-        return bitmapDescriptorFactory(markerIconProvider.context, R.drawable.marker_default)
+        return markerIconProvider.context.getBitmapDescriptor(com.jaldara.uk.R.drawable.marker_default)!!
     }
 }

@@ -15,6 +15,6 @@ internal class MarkerIconSelected(private val markerIconProvider: MarkerIconProv
 
     fun createSelectedIcon(): BitmapDescriptor {
         
-        return bitmapDescriptorFactory(markerIconProvider.context, R.drawable.marker_selected)
+        return markerIconProvider.context.getBitmapDescriptor(com.jaldara.uk.R.drawable.marker_selected)!!
     }
 }

@@ -4,5 +4,5 @@ public interface OptionalApiSink {
    /**
     * Has a single abstract method, so a lambda can implement it.
     */
-   void accept(Api$ApiOptions$Optional options);
+   void accept(com.google.android.gms.common.api.Api.ApiOptions.Optional options);
 }
