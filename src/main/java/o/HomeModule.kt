@@ -44,7 +44,7 @@ val homeModule = module {
             runBlocking { features.isEnabled(AppFeature.MOP_CARD).first() || features.isEnabled(AppFeature.MOP_SVC).first() }
         }
     }
-    factory<(android.content.Context) -> Unit>(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY")) { MainActivityLauncher }
+    factory(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY"), definition = MainActivityLauncherFactory)
     factory(org.koin.core.qualifier.named("FUNC_LAUNCH_MAIN_ACTIVITY_WITH_DEEPLINK"), definition = DeepLinkFactory)
     factory { shared.ActivityMonitor() }
     factory { shared.ConfirmationPrompt() }
