@@ -18,7 +18,7 @@ internal class StoreRemovalPredicate(private val newItem: NearbyStore) :
      * @return true if the store's code matches the target store's code, false otherwise
      */
     override fun invoke(it: NearbyStore): Boolean {
-        // Matches on storeCode only, so every store sharing that code matches, even one whose
+        // Matches on storeNumber (the store code) only, so every store sharing that code matches, even one whose
         // other fields differ from newItem.
         return it.storeNumber == newItem.storeNumber
     }
