@@ -10,7 +10,6 @@ public class UAirship {
 
     private final PushManager pushManager = new PushManager();
     private final AirshipChannel channel = new AirshipChannel();
-    private final AirshipConfigOptions options = new AirshipConfigOptions("");
     private DeepLinkListener deepLinkListener;
 
     /** Called back once Airship has taken off (here on first use, as its autopilot does at app start). */
@@ -31,21 +30,6 @@ public class UAirship {
     public static synchronized UAirship shared() {
         if (instance == null) throw new IllegalStateException("Airship has not taken off");
         return instance;
-    }
-
-    /** The instance once Airship has taken off (called under its obfuscated name). */
-    public static UAirship bcc00630063c0063() {
-        return shared();
-    }
-
-    /** The config options (called under its obfuscated name); no app key is configured here. */
-    public AirshipConfigOptions bc0063cc00630063() {
-        return options;
-    }
-
-    /** The push manager (called under its obfuscated name). */
-    public PushManager MediaBrowserCompat$MediaItem() {
-        return pushManager;
     }
 
     /** The channel (called under its obfuscated name). */

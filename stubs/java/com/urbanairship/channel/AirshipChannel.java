@@ -14,11 +14,6 @@ public class AirshipChannel {
         return id;
     }
 
-    /** The channel's id (called under its obfuscated name). */
-    public String bcc0063cc0063() {
-        return id;
-    }
-
     public Set<String> tags() {
         return Collections.unmodifiableSet(new LinkedHashSet<>(tags));
     }

@@ -3,15 +3,9 @@ package com.urbanairship.push;
 
 public class PushManager {
     private NotificationListener notificationListener;
-    private boolean userNotificationsEnabled;
 
     public void setNotificationListener(NotificationListener listener) {
         notificationListener = listener;
-    }
-
-    /** Turns user notifications on or off (called under its obfuscated name). */
-    public void IPackageStatsObserver$Stub(boolean enabled) {
-        userNotificationsEnabled = enabled;
     }
 
     /** A push arrives (as the push service delivers it): the app's listener is told it is posted. */

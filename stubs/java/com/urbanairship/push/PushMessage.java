@@ -12,14 +12,4 @@ public class PushMessage {
     public String bcc006300630063c() {
         return messageId;
     }
-
-    /** The notification action group; a push delivered here carries none. */
-    public String getActionGroupId() {
-        return null;
-    }
-
-    /** The actions' JSON payload; a push delivered here carries none. */
-    public String getActionsPayload() {
-        return null;
-    }
 }

@@ -46,8 +46,4 @@ class RealmConfiguration private constructor(
 
         fun build() = RealmConfiguration(name, schema, schemaVersion, encryptionKey, deleteIfNeeded, migration, compact)
     }
-
-    companion object {
-        fun create(schema: Set<KClass<out BaseRealmObject>>) = Builder(schema).build()
-    }
 }

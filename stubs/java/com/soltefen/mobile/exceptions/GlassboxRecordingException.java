@@ -5,8 +5,4 @@ public class GlassboxRecordingException extends Exception {
     public GlassboxRecordingException(String message) {
         super(message);
     }
-
-    public GlassboxRecordingException(String format, Object... args) {
-        super(String.format(format, args));
-    }
 }

@@ -14,23 +14,3 @@ interface RealmObject : TypedRealmObject, Deleteable
 interface EmbeddedRealmObject : TypedRealmObject, Deleteable
 
 interface RealmList<E> : MutableList<E>, Deleteable
-
-/** A point in time stored as seconds and nanoseconds since the epoch. */
-class RealmInstant private constructor(val epochSeconds: Long, val nanosecondsOfSecond: Int) : Comparable<RealmInstant> {
-    override fun compareTo(other: RealmInstant) =
-        compareValuesBy(this, other, RealmInstant::epochSeconds, RealmInstant::nanosecondsOfSecond)
-
-    override fun equals(other: Any?) =
-        other is RealmInstant && other.epochSeconds == epochSeconds && other.nanosecondsOfSecond == nanosecondsOfSecond
-
-    override fun hashCode() = epochSeconds.hashCode() * 31 + nanosecondsOfSecond
-
-    override fun toString() = "RealmInstant(epochSeconds=$epochSeconds, nanosecondsOfSecond=$nanosecondsOfSecond)"
-
-    companion object {
-        fun from(epochSeconds: Long, nanosecondAdjustment: Int): RealmInstant {
-            val seconds = epochSeconds + Math.floorDiv(nanosecondAdjustment, 1_000_000_000)
-            return RealmInstant(seconds, Math.floorMod(nanosecondAdjustment, 1_000_000_000))
-        }
-    }
-}

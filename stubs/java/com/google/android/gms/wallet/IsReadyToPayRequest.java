@@ -2,17 +2,10 @@
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {
-    private final String json;
-
-    private IsReadyToPayRequest(String json) {
-        this.json = json;
+    private IsReadyToPayRequest() {
     }
 
     public static IsReadyToPayRequest fromJson(String json) {
-        return new IsReadyToPayRequest(json);
-    }
-
-    public String toJson() {
-        return json;
+        return new IsReadyToPayRequest();
     }
 }

@@ -2,17 +2,10 @@
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
-    private final String json;
-
-    private PaymentDataRequest(String json) {
-        this.json = json;
+    private PaymentDataRequest() {
     }
 
     public static PaymentDataRequest fromJson(String json) {
-        return new PaymentDataRequest(json);
-    }
-
-    public String toJson() {
-        return json;
+        return new PaymentDataRequest();
     }
 }

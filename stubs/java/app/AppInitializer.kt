@@ -1,13 +1,11 @@
+// Stand-in for the session-recording SDK's entry (the SDK is neither in the tree nor served by any registry):
+// only the members this app calls; it keeps the configuration it is started with and records nothing.
 package app
 
 import android.view.View
 import o.ConfigInstance
 
-/**
- * Entry of the session-recording SDK: started with its configuration, then told about pages and
- * views. Recording needs the vendor's service, which this host does not have, so it keeps the
- * configuration and records nothing.
- */
+/** Started with its configuration, then told about pages and views (recording needs the vendor's service). */
 object AppInitializer {
     private var config: ConfigInstance? = null
 

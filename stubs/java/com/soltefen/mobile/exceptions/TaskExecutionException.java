@@ -1,8 +1,0 @@
-// Stand-in for the session-recording vendor SDK (not served by any registry): only the members this app calls.
-package com.soltefen.mobile.exceptions;
-
-public class TaskExecutionException extends RuntimeException {
-    public TaskExecutionException(Throwable cause) {
-        super(cause);
-    }
-}

@@ -1,8 +1,0 @@
-// Stand-in for the session-recording vendor SDK (not served by any registry): only the members this app calls.
-package com.soltefen.mobile.hooking;
-
-public class HookException extends RuntimeException {
-    public HookException(String message) {
-        super(message);
-    }
-}
