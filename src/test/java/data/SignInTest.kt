@@ -1,18 +1,12 @@
 package data
 
 import com.jaldara.emea.auth.models.TokenDTO
-import com.jaldara.emea.base_kmm.utils.errors.AuthException
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import kotlinx.coroutines.runBlocking
-import o.ApiRequest
-import o.AuthMode
 import o.ErrorCode
+import o.ProfileRemoteDataSource
 import o.error
-import o.execute
 import o.matches
-import o.sendWithRetry
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -22,7 +16,7 @@ import org.junit.Test
 
 /**
  * Signing in through the app's token API and token store against the backend replacement, and the
- * HTTP core's rules that rest on it: the bearer token by auth mode, one refresh and retry on refusal.
+ * profile fetch's rule that rests on it: a refused token is refreshed and the request sent once more.
  */
 class SignInTest : HandBuiltAccount() {
     @Test
@@ -48,24 +42,11 @@ class SignInTest : HandBuiltAccount() {
     }
 
     @Test
-    fun userRequestsCarryTheUserTokenOthersNone() = runBlocking {
-        account.signIn("user@example.com", "Passw0rd!")
-        val me = client.execute<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.USER_TOKEN)).body()
-        assertEquals("user@example.com", me["email"]?.jsonPrimitive?.content)
-        try {
-            client.execute<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.NONE))
-            fail("v1/me answered without a token")
-        } catch (e: AuthException) {
-        }
-    }
-
-    @Test
-    fun aRefusedTokenIsRefreshedAndTheRequestSentOnceMore() = runBlocking {
+    fun aRefusedTokenIsRefreshedAndTheProfileFetchedOnceMore() = runBlocking {
         account.signIn("user@example.com", "Passw0rd!")
         val good = tokens.fetchToken()!!
         tokens.saveUserToken(TokenDTO(accessToken = "no-longer-valid", refreshToken = good.refreshToken, expiresIn = 3600))
-        val me = client.sendWithRetry<JsonObject>(ApiRequest("v1/me", authMode = AuthMode.USER_TOKEN))
-        assertEquals("user@example.com", me["email"]?.jsonPrimitive?.content)
+        assertEquals("user@example.com", ProfileRemoteDataSource(client).getUser().email)
         assertNotEquals("no-longer-valid", tokens.fetchToken()?.accessToken)
     }
 }

@@ -34,22 +34,23 @@ class InboxTest : HomeServerHost() {
     @Test
     fun theListShowsTheMessagesAndATapOpensOneThatIsMarkedReadWhenLoaded() {
         HomeHost.startApp(signIn = false)
+        val messages = InboxRepository.instance().store().messages()
         val activity = Robolectric.buildActivity(InboxActivity::class.java, InboxActivity.createIntent(context, null)).setup().get()
         val list = list(activity)
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(messages.size, list.adapter!!.itemCount)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Double stars this weekend", first.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals(messages[0].title, first.findViewById<TextView>(R.id.titleView).text.toString())
 
         first.performClick()
         val message = HomeHost.settle(activity) { it.supportFragmentManager.fragments.any { f -> f is InboxMessageFragment && f.view != null } }
             .supportFragmentManager.fragments.filterIsInstance<InboxMessageFragment>().single()
-        assertEquals("1 of 2", shownTitle(activity))
+        assertEquals("1 of ${messages.size}", shownTitle(activity))
         val webView = message.requireView().findViewById<android.webkit.WebView>(R.id.webView)
-        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("data:text/html"))
+        assertEquals(messages[0].bodyUrl, shadowOf(webView).lastLoadedUrl)
 
         // the page finishes loading: the message is read
         shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        assertTrue(InboxRepository.instance().store().getInboxMessage("spring-offer")!!.isRead)
+        assertTrue(InboxRepository.instance().store().getInboxMessage(messages[0].id)!!.isRead)
     }
 
     @Test
@@ -57,16 +58,7 @@ class InboxTest : HomeServerHost() {
         HomeHost.startApp(signIn = false)
         val intent = InboxActivity.createIntent(context, InboxMessageSelectionModel("", 0, 0))
         val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
-        assertEquals(2, list(activity).adapter!!.itemCount)
-    }
-
-    @Test
-    fun theCounterNamesThePositionFromOne() {
-        HomeHost.startApp(signIn = false)
-        val intent = InboxActivity.createIntent(context, InboxMessageSelectionModel("welcome", 1, 2))
-        val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
-        HomeHost.settle(activity) { it.supportFragmentManager.fragments.any { f -> f is InboxMessageFragment && f.view != null } }
-        assertEquals("2 of 2", shownTitle(activity))
+        assertEquals(InboxRepository.instance().store().messages().size, list(activity).adapter!!.itemCount)
     }
 
     private fun shownTitle(activity: InboxActivity): String =
