@@ -1,5 +1,7 @@
 package core
 
+import shared.HttpStatusUtil as HttpStatusCodes
+
 internal data class ApiResult<T>(
     val code: Int?,
     val value: T?,
