@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.jaldara.emea.account.welcome.WelcomeHomeActivity
 import com.jaldara.emea.domain.models.passcode.PasscodeAction
 import com.jaldara.emea.settings.passcode.PasscodeActivity
 import com.jaldara.emea.settings.passcode.PasscodeWithBiometricsFragment
@@ -104,6 +105,18 @@ class PasscodeTest {
         assertFalse(unlock.findViewById<Button>(R.id.passcodeSubmit).isEnabled)
         assertFalse(unlock.findViewById<EditText>(R.id.passcodeInput).isEnabled)
         assertFalse(unlock.isFinishing)
+    }
+
+    @Test
+    fun aForgottenPasscodeSignsOutToWelcome() {
+        runBlocking { store().loadByKey("1234") }
+        val unlock = open(PasscodeAction.UNLOCK_APP).get()
+        unlock.findViewById<Button>(R.id.passcodeClear).performClick()
+        val welcome = { shadowOf(context).peekNextStartedActivity()?.component?.className }
+        SettingsTestHost.settle({ welcome() != null })
+        assertEquals(WelcomeHomeActivity::class.java.name, welcome())
+        assertTrue(unlock.isFinishing)
+        assertEquals(null, store().passcode())
     }
 
     @Test

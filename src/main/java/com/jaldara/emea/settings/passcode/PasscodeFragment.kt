@@ -5,6 +5,7 @@ import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.FragmentPasscodeBinding
 import com.jaldara.emea.domain.models.passcode.PasscodeAction
+import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.uk.R
 import o.PasscodeFragmentActionClickListener
 import o.PasscodeFragmentClickListener
@@ -44,6 +45,11 @@ open class PasscodeFragment : BasePasscodeFragment() {
         // A right passcode (unlock) or a new one stored (change) ends the screen.
         viewModel.resetEvent().observe(viewLifecycleOwner) { passcodeStore()?.onBiometricSuccess() }
         viewModel.observeLockedState().observe(viewLifecycleOwner) { locked -> if (locked == true) showLocked() }
+        // A forgotten passcode: once signed out, the screen closes and the host opens the welcome screen.
+        viewModel.logoutCompleted.observe(viewLifecycleOwner) {
+            passcodeStore()?.clearPasscode()
+            (activity as? BaseActivity)?.onLoggedOut()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -106,7 +112,6 @@ open class PasscodeFragment : BasePasscodeFragment() {
     // A forgotten passcode is removed and the user signs in again.
     private fun forgetPasscode() {
         viewModel.resetPasscode()
-        passcodeStore()?.clearPasscode()
         viewModel.logout(true)
     }
 
