@@ -133,7 +133,7 @@ object MainScreen {
                         "product" -> {
                             val deepLinkParams = intent.deepLinkParams()
                             val productId =
-                                deepLinkParams?.getOrNull(0)?.let { ProductId(it) }
+                                deepLinkParams?.getOrNull(0)?.takeIf { it.isNotEmpty() }?.let { ProductId(it) }
                             val skuId = deepLinkParams?.getOrNull(1)
                                 ?.let { SkuId(it) }
 

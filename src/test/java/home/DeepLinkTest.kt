@@ -71,6 +71,8 @@ class DeepLinkTest {
     @Test
     fun productLinksNeedAnIdOrASku() {
         assertEquals(MainEvent.OpenProduct(ProductId("15002"), "sku-1"), open("product", "15002", "sku-1"))
+        // The splash hands an absent id on as "": a link with only a sku opens it by the sku.
+        assertEquals(MainEvent.OpenProduct(null, "S12002"), open("product", "", "S12002"))
         assertEquals(MainEvent.OpenHome, open("product"))
     }
 
