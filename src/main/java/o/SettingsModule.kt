@@ -41,6 +41,6 @@ val settingsModule = module {
 
     viewModel { MapViewModel(get(), get(), get(), get()) }
     viewModel { PasscodeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    viewModel { AnalyticsViewModel(androidContext().getSharedPreferences("analytics", Context.MODE_PRIVATE), get(), get()) }
+    viewModel { AnalyticsViewModel(androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE), get(), get()) }
     viewModel { SessionStateHolder(get(), get()) }
 }

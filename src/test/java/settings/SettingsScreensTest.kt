@@ -16,6 +16,8 @@ import com.jaldara.emea.settings.ReturnableCupDetailsActivity
 import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.uk.R
 import o.AdSdkSettings
+import o.IStatusCallback
+import o.SplashViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,12 +75,23 @@ class SettingsScreensTest {
         assertFalse(AdSdkSettings.dataCollectionEnabled)
         // The monitoring SDK is not started on this host, so its consent is left alone.
         assertFalse(Datadog.isInitialized())
-        assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("analytics", 0).getString("ANALYTICS", null))
+        assertEquals("false", RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0).getString("ANALYTICS", null))
         switch.performClick()
         assertTrue(AdSdkSettings.loggingEnabled)
         assertTrue(AdSdkSettings.dataCollectionEnabled)
         // A new screen reads the kept choice.
         assertTrue(host(AnalyticsFragment.newInstance()).findViewById<SwitchCompat>(R.id.analyticsSwitch).isChecked)
+    }
+
+    @Test
+    fun theAnalyticsOptOutIsReadAtTheNextStart() {
+        IStatusCallback.publishEvent(true)
+        open(AnalyticsActivity::class.java).findViewById<SwitchCompat>(R.id.analyticsSwitch).performClick()
+        // The next start: the splash reads the consent and sets crash reporting by it.
+        loadKoinModules(o.splashModule)
+        GlobalContext.get().get<SplashViewModel>()
+        SettingsTestHost.settle({ !IStatusCallback.isReportingEnabled() }, ms = 1000)
+        assertFalse(IStatusCallback.isReportingEnabled())
     }
 
     @Test
