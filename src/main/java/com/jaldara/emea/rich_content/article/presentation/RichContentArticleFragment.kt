@@ -69,7 +69,7 @@ class RichContentArticleFragment : RichContentBaseArticleFragment() {
      */
     private fun TextView.bindSubtitle() {
         // Set text color from the article theme
-        article?.theme?.header?.fontColor?.let { color ->
+        article?.theme?.pill?.fontColor?.let { color ->
             setTextColor(Color.parseColor(color))
         }
         // Show the subtitle only when it has text
