@@ -24,7 +24,7 @@ sealed class OnboardingPage {
 interface OnboardingRepository {
     suspend fun pages(): List<OnboardingPage>
 
-    fun saveChoice(kind: String, optionId: String)
+    suspend fun saveChoice(kind: String, optionId: String)
 
     fun complete()
 }
@@ -73,7 +73,7 @@ class OnboardingViewModel(
 
     /** Saves the choice and shows it as the selected option of its page. */
     private fun choose(kind: String, optionId: String) {
-        repository.saveChoice(kind, optionId)
+        launch(silent = true) { repository.saveChoice(kind, optionId) }
         val mark = { page: OnboardingPage -> if (page is OnboardingPage.Choice && page.kind == kind) page.copy(options = page.options.map { it.copy(selected = it.id == optionId) }) else page }
         items.value = items.value?.map(mark)
         filteredItems.value = filteredItems.value?.map(mark)

@@ -88,7 +88,8 @@ class CustomisationViewModel(
                 return@launchWithProgress
             }
             product = found
-            detail = found.toProductDetailViewData().applyCustomisedProduct(customised)
+            // A product opened afresh (from the menu, a number or a sku) starts as the member's order preferences customise it.
+            detail = found.toProductDetailViewData().applyCustomisedProduct(customised ?: found.buildCustomisedProduct(store.loadOnboardingMetadata(), sync.loadPreferences()))
             publish(null)
         }
     }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import shared.MenuCategory
-import java.util.Locale
 
 /**
  * Brings the order data from the API into the order store: products, the menu and featured menu of
@@ -24,13 +23,14 @@ class OrderDataRepository(
     private val store: FavouritesRepository,
     private val stores: ConfigStore,
     private val account: AccountRepository,
+    private val region: common.RegionSettings,
 ) {
     private val syncState = MutableStateFlow(false)
 
     /** True while the menus are being fetched. */
     val syncing: StateFlow<Boolean> = syncState
 
-    private val marketName: String get() = Locale.getDefault().country.ifEmpty { "GB" }
+    private val marketName: String get() = region.marketCode()
 
     suspend fun isSignedIn(): Boolean = runCatching { account.userToken() != null }.getOrDefault(false)
 

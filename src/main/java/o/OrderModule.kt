@@ -63,7 +63,7 @@ val orderModule = module {
     factory<app.PreferencesOperation> { app.OrderPreferencesSource(get()) }
     factory<repository.QueryApi> { repository.MenuRepository(get()) }
     factory { SubmitOrderUseCase(get()) }
-    single { OrderDataRepository(get(), get(), get(), get(), get(), get(), get()) }
+    single { OrderDataRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
 
     viewModel { OrderViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { MenuViewModel(get(), get(), get(), get(), get(), get()) }

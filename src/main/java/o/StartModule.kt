@@ -67,7 +67,7 @@ val startModule = module {
     factory<OpenUrlUseCase> { OpenUrlUseCase { url -> get<AnalyticsTracker>().track(AnalyticsEvent("campaign_link", listOf("url" to url))) } }
 
     // the user's session
-    single { OnboardingPreferences(androidContext()) { get<repository.QueryApi>() } } bind OnboardingRepository::class
+    single { OnboardingPreferences(androidContext(), { get<OrderDataRepository>() }) { get<repository.QueryApi>() } } bind OnboardingRepository::class
     factory<SessionCheck> { SessionCheck { signedOut() } }
     factory<LogoutHandler> { LogoutHandler { getOrNull<AuthLocalDataSource>()?.deleteUserTokens() } }
     single<SessionEvents> { SessionEventBus() }

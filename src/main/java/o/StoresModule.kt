@@ -37,10 +37,10 @@ val storesModule = module {
             // The distance-matrix client id: none here (the service is the backend replacement's).
             "",
             object : RegionConfig {
-                override fun regionCode() = "GB"
+                override fun regionCode() = get<common.RegionSettings>().marketCode()
                 override fun usesImperialUnits() = false
             },
-            StoreSettings { false },
+            StoreSettings { get<AppSettings>().isIgnoreXopState() },
             CacheInvalidator { },
         )
     }
@@ -59,9 +59,10 @@ val storesModule = module {
     factory { InfoRowMapper() }
     factory<StoresFeatureConfig> {
         val account = get<AccountRepository>()
+        val ordering = get<shared.OrderingConfig>()
         object : StoresFeatureConfig {
-            // Ordering is offered: a store taking orders is chosen here (its select button).
-            override fun isStoreSelectionEnabled() = true
+            // With ordering on in the market's settings, a store taking orders is chosen here (its select button).
+            override fun isStoreSelectionEnabled() = ordering.isEnabled()
             override fun favouritesEnabled() = flow { emit(signedIn(account)) }
         }
     }

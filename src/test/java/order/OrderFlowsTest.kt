@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
 import java.util.Locale
 
-/** Jobs 5, 6, 7 and 14: favourites, previous orders and their receipt, the order's store, order preferences. */
+/** Jobs 5, 6, 7 and 14: favourites, previous orders and their receipt, the order's store, order preferences (also as the first-run milk page sets them). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderFlowsTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
@@ -162,5 +162,16 @@ class OrderFlowsTest : OrderTestSetup() {
         assertEquals(OrderPreferencesDTO("large", "9120", 2), sync.loadPreferences())
         assertFalse(runCatching { sync.savePreferences(OrderPreferencesDTO("large", "9120", 7)) }.isSuccess)
         assertEquals(2, sync.loadPreferences()!!.extraShots)
+    }
+
+    @Test
+    fun theMilkChosenOnTheFirstRunPageReachesTheBackendAndAProductOpensWithIt() {
+        signIn()
+        koin<common.OnboardingViewModel>().searchQuery("9120")
+        assertTrue(waitFor { runBlocking { koin<app.PreferencesOperation>().getOrderPreferences().milk } == "9120" })
+        runBlocking { koin<OrderDataRepository>().syncMenus() }
+        val latte = runBlocking { koin<FavouritesRepository>().observeMenusByQuery(MenuCategory.MENU).first().first().toOrderMenuViewData().products!!.first { it.name.text == "Caffe Latte" } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity::class.java).putExtras(ProductDetailContract.forMenu(latte.menuId.value))
+        assertShows(Robolectric.buildActivity(ProductDetailActivity::class.java, intent).setup().get().window.decorView, "Caffe Latte", "Oat milk")
     }
 }

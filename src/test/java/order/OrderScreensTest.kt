@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
 
-/** Jobs 2-4: a category, the menu search, and products customised and added to the basket. */
+/** Jobs 2-4: a category (and back out of it), the menu search, and products customised and added to the basket. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderScreensTest : OrderTestSetup() {
     private fun orderTab(): android.app.Activity {
@@ -43,6 +43,10 @@ class OrderScreensTest : OrderTestSetup() {
         val toolbar = find(activity.window.decorView) { it is Toolbar && it.id == R.id.toolbar && it.title?.contains("(") == true } as Toolbar
         assertEquals("Hot Coffee (4)", toolbar.title)
         shot(activity, "category")
+        // Back, as the main screen asks its tab (BaseFragment.isEnabled), closes the category and stays on the tab.
+        val tab = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("screen") as com.jaldara.emea.ui.fragments.BaseFragment
+        assertTrue(tab.isEnabled)
+        assertTrue(waitFor { !texts(activity.window.decorView).contains("Hot Coffee (4)") && texts(activity.window.decorView).contains("Hot Coffee") })
     }
 
     @Test

@@ -112,6 +112,19 @@ class StoresScreensTest : StoresTestBase(signedIn = true, located = true) {
     }
 
     @Test
+    fun aPlaceSearchWithNoMatchSaysSoAndStopsItsSpinner() {
+        assertTrue(waitUntil { names().size == 5 })
+        fragment.onMenuItemClick(host.get().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search))
+        var dialog: MapSearchDialog? = null
+        assertTrue(waitUntil { dialog = fragment.childFragmentManager.findFragmentByTag(MapSearchDialog.TAG) as MapSearchDialog?; dialog?.view != null })
+        val root = dialog!!.requireView()
+        root.findViewById<EditText>(R.id.search_edit_text).setText("zzzz")
+        val shown = { id: Int -> root.findViewById<View>(id).visibility == View.VISIBLE }
+        assertTrue(waitUntil { shown(R.id.messageText) && shown(R.id.emptyText) && !shown(R.id.resultsList) })
+        assertTrue(waitUntil(2_000) { !shown(R.id.progressBar) })
+    }
+
+    @Test
     fun storeDetailsOpenAndTheStoreIsFavouritedAndUnfavourited() {
         assertTrue("list: " + names() + " texts: " + texts(host.get()), waitUntil { names().size == 5 })
         rows()[1].findViewById<Button>(R.id.infoButton).performClick()

@@ -17,6 +17,7 @@ import com.jaldara.emea.order.OrderFragment
 import com.jaldara.emea.order.search.MenuSearchFragment
 import com.jaldara.emea.ui.fragments.GuestFragment
 import com.jaldara.uk.R
+import common.BackPressHandler
 import host.FragmentHost
 import o.PickStoreViewModel
 import o.SelectionType
@@ -29,7 +30,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * confirmed there returns RESULT_OK, and the order screens shown here are refreshed (or, when this
  * screen was itself opened for a result, the activity returns RESULT_OK and finishes).
  */
-abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
+abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>(), BackPressHandler {
 
     /** Scoped to the activity, so every order screen of the activity shares one selection. */
     open val pickStoreViewModel: PickStoreViewModel by activityViewModel()
@@ -102,7 +103,10 @@ abstract class PickStoreFragment<T : FragmentHost> : GuestFragment<T>() {
         navigateTo(fragment, containerViewId, addToBackStack)
 
     /** True when back was handled here. */
-    open fun handleBackPressed(): Boolean = false
+    override fun handleBackPressed(): Boolean = false
+
+    /** Asked by the main screen's back handling (BaseFragment.isEnabled): a child first, then this screen. */
+    override fun isEnabled(): Boolean = super.isEnabled() || handleBackPressed()
 
     /** Back to the first screen of the tab. */
     protected fun close() {

@@ -218,6 +218,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         binding.clearButton.show()
         binding.messageText.setText(getString(R.string.map_search_results_title))
         binding.resultsList.hide()
+        hideProgress()
     }
 
     private fun showIdle() {
