@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
 import com.jaldara.uk.R
 import host.FragmentHost
+import kotlinx.coroutines.runBlocking
+import o.FavouritesRepository
 import o.accountModule
 import o.factory
 import o.coreModule
@@ -13,13 +16,19 @@ import o.orderModule
 import o.settingsModule
 import o.startModule
 import o.storesModule
+import org.junit.Before
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.annotation.Config
 import stores.StoresTestBase
 
 /** Koin as the app's start makes it for the order screens (the start, HTTP core, stores and order modules), the host located. */
 @Config(shadows = [cards.ShadowColorStateListInflater::class])
 abstract class OrderTestSetup : StoresTestBase(located = true,
-    koinModules = listOf(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule))
+    koinModules = listOf(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule)) {
+    /** The order store outlives a test class: each test starts with no order preferences kept on the device. */
+    @Before
+    fun noKeptPreferences() = runBlocking { get<FavouritesRepository>(FavouritesRepository::class.java).savePreferences(OrderPreferencesDTO()) }
+}
 
 /** The host's activity for a screen of the order tab (as the main screen hosts it). */
 class OrderHostActivity : AppCompatActivity(), FragmentHost {
