@@ -60,6 +60,10 @@ class PayTabJobTest {
         val qr = host.findViewById<ImageView>(R.id.qrCodeImage)
         assertEquals(View.VISIBLE, qr.visibility)
         assertTrue(qr.drawable is BitmapDrawable)
+        // Drawn at the code's dimension (a till can read it), not a few pixels.
+        val side = host.resources.getDimension(R.dimen.qr_code_width).toInt()
+        val bitmap = (qr.drawable as BitmapDrawable).bitmap
+        assertEquals(side to side, bitmap.width to bitmap.height)
     }
 
     @Test

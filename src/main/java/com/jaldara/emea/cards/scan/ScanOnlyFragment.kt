@@ -138,7 +138,7 @@ class ScanOnlyFragment : BaseFragment() {
         val multiFormatWriter = MultiFormatWriter()
         try {
             val bitMatrix =
-                multiFormatWriter.encode(code, BarcodeFormat.QR_CODE, height, singleSquareSize)
+                multiFormatWriter.encode(code, BarcodeFormat.QR_CODE, height, height)
 
             val bitmap = BitmapConverter()
                 .toBitmap(bitMatrix)
