@@ -80,7 +80,7 @@ val orderModule = module {
             get(named("challengeReturnUrl")), androidContext().getString(com.jaldara.uk.R.string.currencyCode),
         )
     }
-    viewModel { common.GooglePayViewModel() }
+    viewModel { common.GooglePayViewModel(androidContext(), get(), get()) }
     viewModel { ReviewOrderViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     single { shared.TranslationsRepository() }
     single { common.OrderConfig() }
