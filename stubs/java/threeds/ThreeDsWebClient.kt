@@ -1,6 +1,7 @@
 // Stand-in for the 3-D Secure SDK (not served by any registry): only the members this app calls.
-// Device data collection posts to the collection URL the backend gave (stubs/server: pay/3ds/ddc) and
-// hands back a collection reference; a challenge needs the issuer page's URL.
+// Device data collection posts the Bin and JWT that the collection URL the backend gave carries
+// (stubs/server: pay/3ds/ddc?Bin=..&JWT=..) to that URL, and hands back the collection reference
+// (SessionId) that the answer page reports; a challenge needs the issuer page's URL.
 package threeds
 
 import android.app.Activity
@@ -9,7 +10,8 @@ import android.os.Handler
 import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.UUID
+import java.net.URLDecoder
+import java.net.URLEncoder
 import kotlin.concurrent.thread
 
 class ThreeDsWebClient private constructor(private val verbose: Boolean) {
@@ -21,23 +23,32 @@ class ThreeDsWebClient private constructor(private val verbose: Boolean) {
         this.context = context.applicationContext
     }
 
-    /** Runs device data collection against [url]; the reference comes back through [ProcessorCallback.onResult]. */
+    /**
+     * Runs device data collection against [url]: posts its Bin and JWT to it; the SessionId of the
+     * answer page comes back through [ProcessorCallback.onResult].
+     */
     fun loadUrl(url: String, callback: ProcessorCallback) {
         thread(name = "3ds-ddc", isDaemon = true) {
             val outcome = runCatching {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                val query = URL(url).query.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+                    URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
+                }
+                val form = "Bin=" + URLEncoder.encode(query["Bin"].orEmpty(), "UTF-8") + "&JWT=" + URLEncoder.encode(query["JWT"].orEmpty(), "UTF-8")
+                val connection = URL(url.substringBefore("?")).openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 connection.doOutput = true
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.outputStream.use { it.write("Bin=&JWT=".toByteArray()) }
+                connection.outputStream.use { it.write(form.toByteArray()) }
                 val code = connection.responseCode
+                val page = (if (code in 200..299) connection.inputStream else connection.errorStream)?.use { it.readBytes().decodeToString() }.orEmpty()
                 connection.disconnect()
-                code
+                code to page
             }
             main.post {
-                val code = outcome.getOrNull()
-                if (code != null && code in 200..299) {
-                    callback.onResult(UUID.randomUUID().toString())
+                val (code, page) = outcome.getOrNull() ?: (null to "")
+                val reference = Regex("\"SessionId\"\\s*:\\s*\"([^\"]+)\"").find(page)?.groupValues?.get(1)
+                if (code != null && code in 200..299 && reference != null) {
+                    callback.onResult(reference)
                 } else {
                     callback.onRedirect(ChallengeOutcome(false, ChallengeStatus.ERROR), outcome.exceptionOrNull()?.message ?: "HTTP $code")
                 }

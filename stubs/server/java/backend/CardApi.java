@@ -5,7 +5,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
@@ -175,6 +177,8 @@ final class CardApi {
             JsonObject in = st.intents.get(r.p(1)), b = r.json();
             if (in == null || !email(r).equals(J.s(in, "email"))) throw err(404, "intent_not_found", "NOT_FOUND", r.p(1));
             if (b.has("deviceData")) {
+                if (!J.s(in, "collectionReference", "").equals(J.s(J.obj(b, "deviceData"), "collectionReference")))
+                    throw err(400, "invalid_device_data", "INVALID_DEVICE_DATA", "the collection reference is not the one device data collection gave");
                 if (returnUrl(b) != null) in.addProperty("returnUrl", returnUrl(b));
                 in.addProperty("stage", "challenge");
                 return challengeAction(st, in);
@@ -207,8 +211,7 @@ final class CardApi {
             }
         });
 
-        s.on("GET", "pay/3ds/ddc", NONE, r -> Resp.html("<!DOCTYPE html><html><body></body></html>"));
-        s.on("POST", "pay/3ds/ddc", NONE, r -> Resp.html("<!DOCTYPE html><html><body></body></html>"));
+        for (String m : new String[]{"GET", "POST"}) s.on(m, "pay/3ds/ddc", NONE, r -> deviceDataPage(st, r.form()));
         for (String m : new String[]{"GET", "POST"}) {
             s.on(m, "pay/3ds/challenge/([^/]+)", NONE, r -> challengePage(st, r.p(1), null));
             s.on(m, "pay/(3ds|hosted)/done", NONE, r -> Resp.html(AccountApi.page("Done", "<p>You can return to the app.</p>")));
@@ -353,7 +356,7 @@ final class CardApi {
         JsonObject pm = J.o("paymentMethodId", id, "nickname", nickname == null || nickname.isBlank() ? type + " " + last4 : nickname,
                 "paymentType", type, "fullName", fullName, "cardLast4Digits", last4, "expirationMonth", J.i(card, "month", 1),
                 "expirationYear", J.i(card, "year", 2030), "isDefault", false, "isTemporary", false, "currencyCode", "GBP",
-                "_declined", pan.endsWith("0002"), "_threeDs", pan.startsWith("4000"), "_session", J.s(card, "_session"));
+                "_declined", pan.endsWith("0002"), "_threeDs", pan.startsWith("4000"), "_bin", pan.substring(0, 6), "_session", J.s(card, "_session"));
         if (address != null) {
             JsonObject a = J.pubObj(address);
             a.addProperty("addressId", "addr-" + id);
@@ -373,7 +376,7 @@ final class CardApi {
     private static JsonObject updatePm(State st, JsonObject acc, JsonObject pm, JsonObject b, JsonObject newCard) {
         if (newCard != null) {
             JsonObject fresh = newPm(st, J.s(pm, "fullName"), newCard, J.s(pm, "nickname"), null);
-            for (String k : new String[]{"paymentType", "cardLast4Digits", "expirationMonth", "expirationYear", "_declined", "_threeDs"}) pm.add(k, fresh.get(k));
+            for (String k : new String[]{"paymentType", "cardLast4Digits", "expirationMonth", "expirationYear", "_declined", "_threeDs", "_bin"}) pm.add(k, fresh.get(k));
         }
         for (String k : new String[]{"nickname", "fullName"}) if (!J.s(b, k, "").isBlank()) pm.addProperty(k, J.s(b, k).trim());
         if (b.has("expirationMonth") && J.i(b, "expirationMonth", 0) > 0) {
@@ -399,7 +402,7 @@ final class CardApi {
     static JsonObject newIntent(State st, JsonObject acc, String kind, JsonObject pm, double amount, String returnUrl, JsonObject ctx) {
         String ref = st.id("int") + st.rand(4);
         JsonObject in = J.o("ref", ref, "kind", kind, "email", J.s(J.obj(acc, "user"), "email"), "pmId", J.s(pm, "paymentMethodId"),
-                "amount", amount, "returnUrl", returnUrl == null ? st.base + "pay/3ds/done" : returnUrl, "stage", "device_data",
+                "amount", amount, "bin", J.s(pm, "_bin", ""), "returnUrl", returnUrl == null ? st.base + "pay/3ds/done" : returnUrl, "stage", "device_data",
                 "authenticated", false, "ctx", ctx);
         st.intents.put(ref, in);
         return in;
@@ -411,10 +414,36 @@ final class CardApi {
                 + b64.encodeToString(J.o("jti", J.s(in, "ref"), "amount", J.d(in, "amount", 0)).toString().getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
+    /** The collection URL carries the card's bin and the intent's JWT, which the 3-D Secure SDK posts to it. */
     static JsonObject deviceDataAction(State st, JsonObject in) {
+        String jwt = jwt(in), bin = J.s(in, "bin", "");
+        String url = st.base + "pay/3ds/ddc?Bin=" + URLEncoder.encode(bin, StandardCharsets.UTF_8) + "&JWT=" + URLEncoder.encode(jwt, StandardCharsets.UTF_8);
         return J.o("requiredAction", "device_data_collection",
-                "deviceDataCollection", J.o("jwt", jwt(in), "url", st.base + "pay/3ds/ddc", "bin", "400000"),
+                "deviceDataCollection", J.o("jwt", jwt, "url", url, "bin", bin),
                 "intent", J.o("href", st.base + "v1/me/intents/" + J.s(in, "ref"), "token", J.s(in, "ref")));
+    }
+
+    /**
+     * Device data collection: the posted JWT names the intent (its jti) and the posted Bin must be its card's; the page
+     * reports the collection reference (SessionId) made from them, which the device data sent to the intent must carry.
+     */
+    private static Resp deviceDataPage(State st, Map<String, String> form) {
+        String token = form.getOrDefault("JWT", ""), bin = form.getOrDefault("Bin", "");
+        String[] parts = token.split("\\.");
+        JsonObject claims;
+        try {
+            claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw err(400, "invalid_jwt", "INVALID_JWT", "the posted JWT cannot be read");
+        }
+        String ref = J.s(claims, "jti", "");
+        JsonObject in = st.intents.get(ref);
+        if (in == null || !jwt(in).equals(token)) throw err(400, "invalid_jwt", "INVALID_JWT", "the posted JWT names no open intent");
+        if (!J.s(in, "bin", "").equals(bin)) throw err(400, "invalid_bin", "INVALID_BIN", "the posted Bin is not the card's");
+        String reference = "ddc-" + ref + "-" + bin;
+        in.addProperty("collectionReference", reference);
+        return Resp.html("<!DOCTYPE html><html><body><script>window.parent.postMessage(JSON.stringify("
+                + J.o("MessageType", "profile.completed", "SessionId", reference, "Status", true) + "), \"*\");</script></body></html>");
     }
 
     static JsonObject challengeAction(State st, JsonObject in) {
