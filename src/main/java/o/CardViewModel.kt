@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.Analytics
 import app.CardInput
 import app.PhysicalCardAdder
 import com.jaldara.emea.base_kmm.data.vo.Card
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class CardViewModel(
     private val cardService: PhysicalCardAdder,
-    private val repository: Analytics,
+    private val repository: ParamSender,
 ) : ViewModel() {
     private val mutableCardData = MutableLiveData<Card>()
     private val mutableStatus = MutableLiveData<Unit>()
@@ -42,20 +41,17 @@ class CardViewModel(
             return
         }
 
-        viewModelScope.launch {
-            mutableProgress.value = true
-            runCatching { cardService.addCard(CardInput(cardNumber, passCode)) }
-                .onSuccess { card ->
-                    mutableCardData.value = card
-                    mutableStatus.value = Unit
-                }
-                .onFailure { mutableFailures.value = it }
-            mutableProgress.value = false
+        launchWithProgress {
+            val card = cardService.addCard(CardInput(cardNumber, passCode))
+            // A null card posts nothing to cardData.
+            card?.let {
+                mutableCardData.setValue(it)
+            }
         }
     }
 
-    fun sendParam(action: String, cardNumber: String): Job = viewModelScope.launch {
-        repository.setHint("$action:$cardNumber")
+    fun sendParam(action: String, cardNumber: String): Job = launchJob {
+        repository.execute(ParamSender.Param(action, cardNumber))
     }
 
     /**
@@ -72,6 +68,18 @@ class CardViewModel(
         valid = valid and validatePinLength(CardField.CARD_PIN, passCode, 8, R.string.card_pin_length_message)
         CardField.values().forEach { mutableEvents.value = CardFormEvent.FieldError(it, errors[it]) }
         return valid
+    }
+
+    /** Runs [block] with the progress shown; a failure goes to [failures]. */
+    private fun launchWithProgress(block: suspend () -> Unit): Job = viewModelScope.launch {
+        mutableProgress.value = true
+        runCatching { block() }.onFailure { mutableFailures.value = it }
+        mutableProgress.value = false
+    }
+
+    /** Runs [block]; a failure is only printed (nothing on screen waits for it). */
+    private fun launchJob(block: suspend () -> Unit): Job = viewModelScope.launch {
+        runCatching { block() }.onFailure { it.printStackTrace() }
     }
 
     private val errors = mutableMapOf<CardField, Int>()

@@ -47,7 +47,7 @@ val CardsModuleDeclaration: ModuleDeclaration = {
     factory { AppSettings(androidContext().getSharedPreferences("app_settings", android.content.Context.MODE_PRIVATE)) }
 
     viewModel { PayViewModel(get(), get(), true) }
-    viewModel { CardViewModel(get(), get()) }
+    viewModel { CardViewModel(get(), ParamSender(get())) }
     viewModel { shared.PayNoCardViewModel(get(), true) }
     viewModel { PaymentMethodsViewModel(get(), get()) }
     viewModel { CardDetailsViewModel(get(), get<shared.ReloadConfig>().supportsAutoReload) }

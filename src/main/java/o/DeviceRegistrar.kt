@@ -7,8 +7,10 @@ import com.jaldara.emea.base_kmm.data.vo.ReportDeviceActionDTO
 import com.jaldara.emea.base_kmm.data.vo.UADeviceDTO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class DeviceRegistrar(
@@ -80,6 +82,11 @@ class DeviceRegistrar(
         val registerToken = ReportDeviceActionDTO(deviceToken, oldToken, token)
         // Unlike registration, failures here propagate to the caller.
         holder.reportDeviceAction(registerToken)
+    }
+
+    /** Reports [action] on the card [cardNumber] for this device; it completes even when the caller's screen closes. */
+    override suspend fun submit(action: String, cardNumber: String) = withContext(NonCancellable) {
+        holder.reportDeviceAction(ReportDeviceActionDTO(getDeviceId(tokenKey), action, cardNumber))
     }
 
     /** Forgets the registered device, so the next device change registers it again. */

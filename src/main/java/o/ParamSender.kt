@@ -1,7 +1,7 @@
 package o
 
-public class ParamSender(private val repo: UserDeviceRepository) : Senders.Sender<ParamSender.Param, Unit> {
-    override suspend fun send(param: Param) {
+public class ParamSender(private val repo: UserDeviceRepository) : UseCaseWithParams<ParamSender.Param, Unit> {
+    override suspend fun execute(param: Param) {
         repo.submit(param.action, param.cardNumber)
     }
 

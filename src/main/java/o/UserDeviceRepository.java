@@ -19,6 +19,9 @@ public interface UserDeviceRepository {
 
     Object updateDeviceToken(String str, String str2, Continuation<? super Unit> continuation);
 
+    /** Reports an action on a card (its code and the card's number) for this device. */
+    Object submit(String action, String cardNumber, Continuation<? super Unit> continuation);
+
     /** Follows the push SDK's device once it is ready, so the device gets registered with the backend. */
     void attachAirship(UAirship airship);
 
