@@ -8,9 +8,10 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.google.android.material.textfield.TextInputEditText
 import java.util.Locale
 
-class ExpiryDateEditText : ProcessUtils, View.OnClickListener {
+class ExpiryDateEditText : TextInputEditText, View.OnClickListener {
     private var externalClickListener: View.OnClickListener? = null
     private var dialog: ExpiryDatePickerDialog? = null
     private var useDialog = false
@@ -160,7 +161,7 @@ class ExpiryDateEditText : ProcessUtils, View.OnClickListener {
     private fun updateText(month: Int?, year: Int?) {
         // Empty parts are filled with a placeholder of the part's length
         var textStringToDisplayMonth = monthText()
-            .ifEmpty { PlaceholderText.ofLength(MAX_MONTH_STRING_LENGTH) }
+            .ifEmpty { " ".repeat(MAX_MONTH_STRING_LENGTH) }
         month?.let {
             // Pads to two digits, e.g. 3 becomes "03"; the year pads to four, e.g. 27 becomes
             // "0027", giving "03/0027".
@@ -168,7 +169,7 @@ class ExpiryDateEditText : ProcessUtils, View.OnClickListener {
         }
 
         var textStringToDisplayYear = yearText()
-            .ifEmpty { PlaceholderText.ofLength(MAX_YEAR_STRING_LENGTH) }
+            .ifEmpty { " ".repeat(MAX_YEAR_STRING_LENGTH) }
         year?.let {
             textStringToDisplayYear = String.format(Locale.US, "%04d", year)
         }

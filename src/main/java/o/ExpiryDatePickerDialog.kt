@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.EditText
+import com.jaldara.uk.R
 import java.util.Calendar
 
 internal class ExpiryDatePickerDialog private constructor(
@@ -73,13 +74,13 @@ internal class ExpiryDatePickerDialog private constructor(
         val yearAdapter = SelectionArrayAdapter(context, colorProvider, years)
 
         binding.monthList.adapter = monthAdapter
-        monthAdapter.setOnSelectionChanged(
+        monthAdapter.setItemClickListener(
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 selectMonth(yearAdapter, parent, view, position, id)
             }
         )
         binding.yearList.adapter = yearAdapter
-        yearAdapter.setOnSelectionChanged(
+        yearAdapter.setItemClickListener(
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 selectYear(monthAdapter, parent, view, position, id)
             }
@@ -87,11 +88,11 @@ internal class ExpiryDatePickerDialog private constructor(
 
         // indexOf gives -1 when the field's text is not in the list, for example a year before the
         // current one, and the list is then left with no preselection.
-        selectedMonthIndex = months.indexOf(expiryField.expirationMonthText)
+        selectedMonthIndex = months.indexOf(expiryField.monthText())
         if (selectedMonthIndex >= 0) {
             monthAdapter.setSelectedPosition(selectedMonthIndex)
         }
-        selectedYearIndex = years.indexOf(expiryField.expirationYearText)
+        selectedYearIndex = years.indexOf(expiryField.yearText())
         if (selectedYearIndex >= 0) {
             yearAdapter.setSelectedPosition(selectedYearIndex)
         }
@@ -111,9 +112,9 @@ internal class ExpiryDatePickerDialog private constructor(
         updateExpiry()
         // A month already past in this year rules out the current year (first entry)
         if (months[position].toInt() < currentMonth) {
-            yearAdapter.setEnabledPositions(listOf(0))
+            yearAdapter.setDisabledPositions(listOf(0))
         } else {
-            yearAdapter.setEnabledPositions(ArrayList())
+            yearAdapter.setDisabledPositions(ArrayList())
         }
     }
 
@@ -128,7 +129,7 @@ internal class ExpiryDatePickerDialog private constructor(
         selectedYearIndex = position
         updateExpiry()
         if (years[position].toInt() != currentYear) {
-            monthAdapter.setEnabledPositions(ArrayList())
+            monthAdapter.setDisabledPositions(ArrayList())
         } else {
             // In the current year the months already past are ruled out
             val indexes: MutableList<Int> = ArrayList()
@@ -137,7 +138,7 @@ internal class ExpiryDatePickerDialog private constructor(
                     indexes.add(i)
                 }
             }
-            monthAdapter.setEnabledPositions(indexes)
+            monthAdapter.setDisabledPositions(indexes)
         }
     }
 
@@ -188,7 +189,7 @@ internal class ExpiryDatePickerDialog private constructor(
             return
         }
         // Month and year are both picked: bring up the keyboard for the view found next to the field
-        val viewById = FocusHelper.findView(expiryField)
+        val viewById = expiryField.focusSearch(View.FOCUS_DOWN)
         if (viewById != null) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
@@ -330,8 +331,8 @@ internal class ExpiryDatePickerDialog private constructor(
             // defaultThemeResId.
             val value = when (colorProvider) {
                 ItemColorProvider.LIGHT ->
-                    Styleable.instance.themeResId
-                else -> Styleable.instance.defaultThemeResId
+                    R.style.ExpiryPickerDialog_Light
+                else -> R.style.ExpiryPickerDialog
             }
             val dialog = ExpiryDatePickerDialog(activity, value)
             dialog.ownerActivity = activity

@@ -7,7 +7,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextUtils
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -31,7 +30,7 @@ class PaymentCardForm(view: View, activity: Activity) {
     // View references
     val brandIcon: ImageView = view.findViewById(R.id.idBrandIcon)
     val numberField: FormField = view.findViewById(R.id.idCardNumber)
-    val expiryPicker: EditText = view.findViewById(R.id.idCity)
+    val expiryPicker: ExpiryDateEditText = view.findViewById(R.id.idCity)
     val expiryField: FormField = view.findViewById(R.id.idExpiry)
     val cvvField: FormField = view.findViewById(R.id.idCardType)
     val nameField: FormField = view.findViewById(R.id.idNextButton)
@@ -72,8 +71,8 @@ class PaymentCardForm(view: View, activity: Activity) {
         attachNumberWatcher()
         attachCvvWatcher()
 
-        // Expiry: typed as MM/YYYY (the picker dialog is not built)
-        expiryPicker.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
+        // Expiry picker
+        expiryPicker.attach(activity, true)
 
         // Number rule
         numberFormatter = BrandValidator(numberController)
@@ -115,8 +114,8 @@ class PaymentCardForm(view: View, activity: Activity) {
         // Pairs the name with the last four digits, e.g. "4111111111111111" gives "(1111)".
         val accountIdentifier = "$name (${cardNumber.substring(cardNumber.length - 4)})"
         val cvv = cvvField.getEditText()?.getText().toString()
-        val expiry1 = ExpiryRule.getMonth(expiryPicker.text.toString()).toInt()
-        val expiry2 = ExpiryRule.getYear(expiryPicker.text.toString()).toInt()
+        val expiry1 = expiryPicker.monthText().toInt()
+        val expiry2 = expiryPicker.yearText().toInt()
         val holderName = nameField.getEditText()?.getText().toString()
         val countryName = cvvField.getContext()?.getString(R.string.currencyCode)
         val lastFour = cardNumber.takeLast(4)

@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import com.jaldara.uk.R
 
 class SelectionArrayAdapter(
     context: Context, private val colors: ItemColorProvider, values: List<String>
-) : ArrayAdapter<String>(context, Ids.itemLayout, values) {
+) : ArrayAdapter<String>(context, R.layout.expiry_picker_item, values) {
 
     /**
      * -1 matches no position, so nothing is highlighted until a position is set or clicked.
@@ -21,7 +22,7 @@ class SelectionArrayAdapter(
     private var selectedItemListener: AdapterView.OnItemClickListener? = null
     private val selectedItemBackground = ShapeDrawable(
         RoundRectShape(
-            context.resources.getDimension(Drawable2.cornerRadius).let {
+            context.resources.getDimension(R.dimen.expiry_picker_corner_radius).let {
                 // Four corners, each an x/y radius pair, all rounded equally.
                 floatArrayOf(it, it, it, it, it, it, it, it)
             },
@@ -64,7 +65,7 @@ class SelectionArrayAdapter(
                 }
             }
             // A click selects the item and forwards it to the registered listener.
-            ViewClicks.bindClick(this) {
+            setOnClickListener {
                 selectedItemIndex = position
                 notifyDataSetChanged()
                 // The parent argument is null; the position also serves as the item id.

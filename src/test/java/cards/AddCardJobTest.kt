@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.jaldara.emea.paymentprovider.challenge.ChallengeActivity
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
@@ -51,14 +53,28 @@ class AddCardJobTest {
         (view as? TextInputLayout)?.editText?.setText(text) ?: (view as EditText).setText(text)
     }
 
-    private fun Activity.fill(number: String, expiry: String, postcode: String) {
+    private fun Activity.fill(number: String, expiry: String?, postcode: String) {
         type(R.id.idCardNumber, number)
-        type(R.id.idCity, expiry)
+        expiry?.let { type(R.id.idCity, it) }
         type(R.id.idCardType, "123")
         type(R.id.idNextButton, "Alex Taylor")
         type(R.id.addressLine1, "1 Example Street")
         type(R.id.city, "London")
         type(R.id.postalCode, postcode)
+    }
+
+    /** Opens the expiry picker from the field and picks [month] and [year] in its lists. */
+    private fun Activity.pickExpiry(month: Int, year: Int) {
+        findViewById<View>(R.id.idCity).performClick()
+        CardsTestHost.settle(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("the expiry field opens its picker", dialog.isShowing)
+        listOf(R.id.monthList to "%02d".format(month), R.id.yearList to "$year").forEach { (id, text) ->
+            val list = dialog.findViewById<ListView>(id)
+            val position = (0 until list.adapter.count).first { list.adapter.getItem(it) == text }
+            list.adapter.getView(position, null, list).performClick()
+        }
+        dialog.dismiss()
     }
 
     private fun Activity.tap(text: String) = CardsTestHost.findByText(window.decorView, text)!!.performClick()
@@ -71,12 +87,15 @@ class AddCardJobTest {
         val before = paymentMethods().size
 
         val first = openAddCard()
-        first.fill("4111111111111111", "12/${year + 2}", "WC2E 9DD")
+        first.fill("4111111111111111", null, "WC2E 9DD")
+        first.pickExpiry(3, year + 2)
+        assertEquals("03/${year + 2}", first.findViewById<EditText>(R.id.idCity).text.toString())
         first.tap("Add card")
         CardsTestHost.settle(8000) { first.isFinishing }
         assertTrue("the screen closes once the card is saved", first.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(first).resultCode)
         assertEquals(before + 1, paymentMethods().size)
+        assertEquals(3 to year + 2, paymentMethods().last().let { it.expirationMonth to it.expirationYear })
 
         val second = openAddCard()
         second.fill("4000000000000010", "11/${year + 3}", "WC2E 9DD")

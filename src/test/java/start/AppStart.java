@@ -109,8 +109,8 @@ public class AppStart {
             View v = arg.contains("@") ? Host.findIn(arg.substring(arg.lastIndexOf('@') + 1), arg.substring(0, arg.lastIndexOf('@')), top()) : Host.find(arg, top());
             Runnable link = v == null ? Host.findLink(arg) : null;
             if (v == null && link == null) throw new AssertionError("no view with text or id '" + arg + "'");
-            if (v != null && v.getParent() instanceof android.widget.AdapterView) {
-                // a row of a list (a drop-down's choices): the list takes the tap
+            if (v != null && v.getParent() instanceof android.widget.AdapterView && !v.hasOnClickListeners()) {
+                // a row of a list (a drop-down's choices): the list takes the tap, unless the row takes its own clicks
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int at = list.getPositionForView(v);
                 list.performItemClick(v, at, list.getItemIdAtPosition(at));
