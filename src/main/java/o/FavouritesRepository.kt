@@ -5,7 +5,7 @@ import com.jaldara.emea.order_kmm.data.vo.FavouriteProduct
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductDTO
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductsContainerDTO
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
-import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataDTO
+import com.jaldara.emea.order_kmm.data.vo.ProductCustomisationOptionEntity
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
 import com.jaldara.emea.order_kmm.data.vo.Product
@@ -16,7 +16,7 @@ import com.jaldara.emea.order_kmm.data.vo.ReceiptEntity
 import com.jaldara.emea.order_kmm.data.vo.SizeTranslationDTO
 import kotlinx.coroutines.flow.Flow
 
-/** The order store: menus, products, favourites, receipts, order preferences and onboarding metadata. */
+/** The order store: menus, products, favourites, receipts and order preferences; and the product details FavouritesRepositoryImpl looks up. */
 interface FavouritesRepository {
     suspend fun loadProductBean(productId: String): ProductBean?
 
@@ -31,8 +31,6 @@ interface FavouritesRepository {
     suspend fun lastModified(): String
 
     suspend fun saveProducts(products: List<ProductEntity>)
-
-    fun observeMenus(): Flow<List<MenuEntity>>
 
     fun observeMenusByQuery(query: MenuQuery): Flow<List<MenuEntity>>
 
@@ -50,11 +48,7 @@ interface FavouritesRepository {
 
     suspend fun deleteFavourite(favouriteId: String)
 
-    suspend fun loadFavouriteItem(productId: String): FavouriteProduct?
-
     fun observeFavourites(): Flow<List<FavouriteProduct>>
-
-    fun observeIsFavourite(product: CustomisedProduct): Flow<Boolean>
 
     suspend fun findFavouriteId(product: CustomisedProduct): String?
 
@@ -66,13 +60,17 @@ interface FavouritesRepository {
 
     suspend fun saveReceipts(receipts: List<ReceiptEntity>)
 
-    suspend fun receiptDate(): String
-
-    suspend fun loadOnboardingMetadata(): OnboardingMetadataDTO?
-
-    suspend fun saveOnboardingMetadata(onboardingMetadata: OnboardingMetadataDTO)
-
     suspend fun loadPreferences(): OrderPreferencesDTO?
 
     suspend fun savePreferences(preferences: OrderPreferencesDTO)
+
+    fun observeProductDetails(productId: String): Flow<CustomisationMapper>
+
+    fun observeMenus(productId: String): Flow<CustomisationMapper>
+
+    fun findCustomisation(productId: String): ProductCustomisationOptionEntity?
+
+    suspend fun findProductDetails(productId: String): CustomisationMapper?
+
+    suspend fun getProductDetails(productId: String): CustomisationMapper?
 }

@@ -1,292 +1,104 @@
 package o
 
-import app.AppLogger
 import com.jaldara.emea.base_kmm.utils.errors.RealmDebugOnlyException
-import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
-import com.jaldara.emea.order_kmm.data.vo.FavoriteProductEntity
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProduct
-import com.jaldara.emea.order_kmm.data.vo.FavouriteProductDTO
-import com.jaldara.emea.order_kmm.data.vo.FavouriteProductsContainerDTO
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
-import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataDTO
-import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataEntity
-import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
-import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
-import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesEntity
-import com.jaldara.emea.order_kmm.data.vo.Product
-import com.jaldara.emea.order_kmm.data.vo.ProductBean
+import com.jaldara.emea.order_kmm.data.vo.ProductCustomisationOptionEntity
 import com.jaldara.emea.order_kmm.data.vo.ProductEntity
-import com.jaldara.emea.order_kmm.data.vo.Receipt
-import com.jaldara.emea.order_kmm.data.vo.ReceiptEntity
-import com.jaldara.emea.order_kmm.data.vo.SizeTranslationDTO
-import com.jaldara.emea.order_kmm.data.vo.toFavouriteEntities
 import io.realm.kotlin.Realm
-import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.ext.query
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.DateTimeUnit
-import kotlinx.datetime.Instant
-import kotlinx.datetime.minus
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
-import kotlin.time.TimeSource
-import kotlin.time.measureTime
 
-/**
- * The order store backed by Realm: menus, products, favourites, receipts, order preferences and
- * the onboarding metadata. Failures are rethrown as RealmDebugOnlyException with their stack trace.
- */
-class FavouritesRepositoryImpl(private val realm: Realm) : FavouritesRepository {
+class FavouritesRepositoryImpl(
+    private val realm: Realm,
+    private val tracker: ErrorTracker
+) : OrderStore(realm) {
 
-    private inline fun <T> guard(block: () -> T): T = try {
-        block()
-    } catch (e: Throwable) {
-        throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!${e.message}\n${e.stackTraceToString()}")
-    }
+    private val favourites = MutableStateFlow<List<FavouriteProduct>>(emptyList())
 
-    // ---- products ----
+    private var job: Job? = null
+
+    override fun observeProductDetails(productId: String): Flow<CustomisationMapper> =
+        try {
+            // Matches on sku, unlike the other product lookups here, which match on productId. The
+            // mapper carries no menus.
+            realm.realmQuery(ProductEntity::class) { query -> query.query("sku == $0", productId) }
+                .asFlow()
+                .map { change -> CustomisationMapper(change.list.firstOrNull(), emptyList()) }
+        } catch (e: Throwable) {
+            throw RealmDebugOnlyException(
+                "VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString()
+            )
+        }
 
     fun queryProduct(productId: String): ProductEntity? =
-        guard { realm.query<ProductEntity>("productId == $0", productId).first().find() }
-
-    /** Looked up by product id (ProductFinder); the sku lookup is ProductLookup's. */
-    fun productById(productId: String): ProductEntity? = queryProduct(productId)
-
-    fun findProductEntity(sku: String): ProductEntity? =
-        guard { realm.query<ProductEntity>("sku == $0", sku).first().find() }
-
-    override suspend fun loadProductBean(productId: String): ProductBean? = withContext(Dispatchers.Default) {
-        queryProduct(productId)?.toProductBean()
-    }
+		try {
+			realm.realmQuery(
+				ProductEntity::class
+			) { query -> query.query("productId == $0", productId) }.first().find()
+		} catch (e: Throwable) {
+			throw RealmDebugOnlyException(
+				"VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString()
+			)
+		}
 
     /**
-     * The product with all its sizes and beans, taken from the menu entry holding it, or from the
-     * product alone when no menu entry does.
+     * Unlike queryProduct, errors here are not wrapped.
      */
-    override suspend fun loadProduct(productId: String): Product? = withContext(Dispatchers.Default) {
-        guard {
-            realm.query<MenuEntity>("sizes.product.productId == $0 OR sizes.beans.product.productId == $0", productId)
-                .first().find()?.toProduct()
-                ?: queryProduct(productId)?.toProductWithSizes()
-        }
-    }
+    private fun fetchProduct(productId: String): ProductEntity? =
+        realm.realmQuery(ProductEntity::class) { query -> query.query("productId == $0", productId) }.first().find()
 
-    override suspend fun hasProducts(): Boolean = guard { realm.query<ProductEntity>().first().find() != null }
+	override fun observeMenus(productId: String): Flow<CustomisationMapper> =
+		try {
+			// Emits nothing until both queries have emitted once, then emits again whenever either
+			// one changes. The product is null when no entity has that id.
+			combine(
+				realm.realmQuery(MenuEntity::class) { query -> query.query("productId == $0", productId) }
+					.asFlow()
+					.map { change -> change.list },
+				realm.realmQuery(ProductEntity::class) { query -> query.query("productId == $0", productId) }
+					.asFlow()
+					.map { change -> change.list.firstOrNull() }
+			)
+			{ menuEntities, productEntity ->
+				CustomisationMapper(productEntity, menuEntities)
+			}
+		} catch (e: Throwable) {
+			throw RealmDebugOnlyException(
+				"VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString()
+			)
+		}
 
-    /** The product a menu entry stands for. */
-    override suspend fun loadProductByMenuId(menuId: Long): Product? = withContext(Dispatchers.Default) {
-        guard { realm.query<MenuEntity>("id == $0", menuId).first().find()?.toProduct() }
-    }
+	override fun findCustomisation(productId: String): ProductCustomisationOptionEntity? =
+		try {
+			realm.realmQuery(
+			ProductCustomisationOptionEntity::class
+		) { query -> query.query("sku == $0", productId) }
+			.first().find()
+		} catch (e: Throwable) {
+			throw RealmDebugOnlyException(
+				"VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString()
+			)
+		}
 
-    override suspend fun findProductId(sku: String): String? = withContext(Dispatchers.Default) {
-        findProductEntity(sku)?.productId
-    }
-
-    /** The newest product date as an HTTP date, for If-Modified-Since. */
-    override suspend fun lastModified(): String = guard {
-        val latest = realm.query<ProductEntity>().find().maxByOrNull { it.dateModified }
-        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US)
-            .apply { timeZone = TimeZone.getTimeZone("GMT") }
-            .format(Date(latest?.dateModified ?: 0L))
-    }
-
-    override suspend fun saveProducts(products: List<ProductEntity>) {
-        // The monotonic mark keeps the logged duration unaffected by wall-clock changes.
-        val marker = TimeSource.Monotonic.markNow()
-        guard {
-            realm.write {
-                // One transaction for the whole list; UpdatePolicy.ALL overwrites an object whose
-                // primary key already exists instead of failing.
-                products.forEach { copyToRealm(it, UpdatePolicy.ALL) }
-            }
-        }
-        AppLogger.debug("PRODUCTS DURATION ${marker.elapsedNow().inWholeMilliseconds}")
-    }
-
-    // ---- menus ----
-
-    override fun observeMenus(): Flow<List<MenuEntity>> = guard {
-        realm.query<MenuEntity>().asFlow().map { it.list }
-    }
-
-    /** The root entries of one menu (menu, featured, ...), in their order. */
-    override fun observeMenusByQuery(query: MenuQuery): Flow<List<MenuEntity>> = guard {
-        realm.query<MenuEntity>("menuType == $0 AND root >= 0 SORT(root ASC)", query.name)
-            .asFlow()
-            .map { it.list }
-    }
-
-    /**
-     * Emits nothing until a menu with this id exists, then always a one-element list.
-     */
-    override fun observeMenusById(menuId: Long, query: MenuQuery): Flow<List<MenuEntity>> = guard {
-        realm.query<MenuEntity>("menuType == $0 AND id == $1", query.name, menuId)
-            .asFlow()
-            .mapNotNull { it.list.firstOrNull() }
-            .map { listOf(it) }
-    }
-
-    /**
-     * Replaces the menus of one type: the stored products are linked into each entry (entries whose
-     * products are not stored lose those sizes), then the tree is copied from its roots.
-     */
-    override suspend fun saveMenus(menu: List<MenuEntity>, sizes: Map<String, SizeTranslationDTO>) {
-        val duration = measureTime {
-            guard {
-                realm.write {
-                    val type = menu.firstOrNull()?.menuType
-                    delete(query<MenuEntity>("menuType == $0", type))
-                    MenuSyncAction(menu, sizes, this@FavouritesRepositoryImpl).invoke(this)
-                }
-            }
-        }
-        AppLogger.debug("MENU DURATION ${duration.inWholeMilliseconds}")
-    }
-
-    override suspend fun clearMenus() {
-        guard { realm.write { deleteAll() } }
-    }
-
-    /**
-     * Products of the full menu whose names (or their products' names) contain the phrase, ignoring
-     * case and accents.
-     */
-    override suspend fun loadFavouriteProducts(searchPhrase: String): List<OrderMenuProduct> =
+    override suspend fun findProductDetails(productId: String): CustomisationMapper? =
         withContext(Dispatchers.Default) {
-            guard {
-                val search = QueryBuilder<MenuEntity>().also { NameSearchQuery(searchPhrase).invoke(it) }
-                realm.query<MenuEntity>("menuType == $0 AND type != $1", MenuQuery.MENU.name, "CATEGORY")
-                    .query(search.predicate(), *search.arguments())
-                    .find()
-                    .filter { it.sizes.isNotEmpty() }
-                    .distinctBy { it.id }
-                    .map { it.toOrderMenuProduct() }
-            }
+            fetchProduct(productId)?.let { product -> CustomisationMapper(product, emptyList()) }
         }
 
-    // ---- favourites ----
-
-    override suspend fun saveFavourites(params: FavouriteProductsContainerDTO) {
-        withContext(Dispatchers.Default) {
-            guard {
-                // Mapping runs before the write, so the product lookups stay outside it.
-                val entities = params.toFavouriteEntities { queryProduct(it) }
-                realm.write {
-                    // The server's list replaces the stored one.
-                    delete(query<FavoriteProductEntity>())
-                    entities.forEach { copyToRealm(it, UpdatePolicy.ALL) }
-                }
-            }
+    // Falls back to the menu lookup and reports products that cannot be resolved at all.
+    override suspend fun getProductDetails(productId: String): CustomisationMapper? {
+        val details = findProductDetails(productId)
+            ?: withContext(Dispatchers.Default) { observeMenus(productId).firstOrNull() }
+        if (details == null) {
+            tracker.trackError(ErrorType.UNKNOWN_PRODUCT, productId)
         }
-    }
-
-    override suspend fun saveFavourite(params: FavouriteProductDTO) {
-        withContext(Dispatchers.Default) {
-            guard {
-                val entity = params.toEntity { queryProduct(it) }
-                realm.write { copyToRealm(entity, UpdatePolicy.ALL) }
-            }
-        }
-    }
-
-    override suspend fun deleteFavourite(favouriteId: String) {
-        guard {
-            realm.write {
-                // A repeated delete finds nothing and does nothing.
-                query<FavoriteProductEntity>("id == $0", favouriteId).first().find()?.let { delete(it) }
-            }
-        }
-    }
-
-    /**
-     * Returns null when no entity matches.
-     */
-    override suspend fun loadFavouriteItem(productId: String): FavouriteProduct? =
-        withContext(Dispatchers.Default) {
-            guard { realm.query<FavoriteProductEntity>("productId == $0", productId).first().find() }
-                ?.toFavouriteProduct { queryProduct(it) }
-        }
-
-    override fun observeFavourites(): Flow<List<FavouriteProduct>> = guard {
-        realm.query<FavoriteProductEntity>("TRUEPREDICATE SORT(createdAt DESC)")
-            .asFlow()
-            .map { change -> change.list.map { it.toFavouriteProduct { id -> queryProduct(id) } } }
-    }
-
-    /** True while a favourite holds this product with exactly these customisations. */
-    override fun observeIsFavourite(product: CustomisedProduct): Flow<Boolean> = guard {
-        realm.query<FavoriteProductEntity>("productId == $0", product.id.value)
-            .asFlow()
-            .map { change -> change.list.any { it.matches(product) } }
-    }
-
-    override suspend fun findFavouriteId(product: CustomisedProduct): String? = withContext(Dispatchers.Default) {
-        guard { realm.query<FavoriteProductEntity>("productId == $0", product.id.value).find() }
-            .firstOrNull { it.matches(product) }?.id
-    }
-
-    private fun FavoriteProductEntity.matches(product: CustomisedProduct): Boolean =
-        customisations.map { it.sku to it.quantity } ==
-            product.productOptions.map { it.sku to (it.quantity.toIntOrNull()?.takeIf { q -> q > 0 } ?: 1) }
-
-    // ---- receipts ----
-
-    override fun observeReceipts(): Flow<List<Receipt>> = guard {
-        realm.query<ReceiptEntity>("TRUEPREDICATE SORT(createdAt DESC)")
-            .asFlow()
-            .map { change -> change.list.map { it.toReceipt { id -> queryProduct(id) } } }
-    }
-
-    override suspend fun loadReceiptIds(): List<String> = guard {
-        realm.query<ReceiptEntity>().find().map { it.id }
-    }
-
-    override suspend fun loadReceipt(orderToken: String): Receipt? = withContext(Dispatchers.Default) {
-        guard { realm.query<ReceiptEntity>("id == $0", orderToken).first().find() }
-            ?.toReceipt { queryProduct(it) }
-    }
-
-    override suspend fun saveReceipts(receipts: List<ReceiptEntity>) {
-        guard {
-            // All receipts go into one write transaction, so an exception from any copy cancels the
-            // whole batch.
-            realm.write { receipts.forEach { copyToRealm(it, UpdatePolicy.ALL) } }
-        }
-    }
-
-    // One second after the newest receipt, moved back by 90 days.
-    override suspend fun receiptDate(): String = guard {
-        // Locally created receipts are ignored; only those with isLocal false set the date.
-        val createdAt = realm.query<ReceiptEntity>("isLocal == false").find()
-            .maxByOrNull { it.createdAt }?.createdAt ?: 0L
-        Instant.fromEpochMilliseconds(createdAt + 1000).minus(90, DateTimeUnit.DAY, kotlinx.datetime.TimeZone.UTC)
-            .toString()
-    }
-
-    // ---- order preferences and onboarding metadata ----
-
-    override suspend fun loadOnboardingMetadata(): OnboardingMetadataDTO? = withContext(Dispatchers.Default) {
-        // Only the first stored entity is used, and an empty result gives null.
-        guard { realm.query<OnboardingMetadataEntity>().find().firstOrNull()?.toDto() }
-    }
-
-    override suspend fun saveOnboardingMetadata(onboardingMetadata: OnboardingMetadataDTO) {
-        guard { realm.write { copyToRealm(onboardingMetadata.toEntity(), UpdatePolicy.ALL) } }
-    }
-
-    override suspend fun loadPreferences(): OrderPreferencesDTO? = withContext(Dispatchers.Default) {
-        guard { realm.query<OrderPreferencesEntity>().find().firstOrNull()?.toDto() }
-    }
-
-    override suspend fun savePreferences(preferences: OrderPreferencesDTO) {
-        // With UpdatePolicy.ALL, an existing object with the same primary key is overwritten
-        // instead of failing as a duplicate.
-        guard { realm.write { copyToRealm(preferences.toEntity(), UpdatePolicy.ALL) } }
+        return details
     }
 }
