@@ -132,7 +132,7 @@ abstract class OrderStore(private val realm: Realm) : FavouritesRepository {
                 realm.write {
                     val type = menu.firstOrNull()?.menuType
                     delete(query<MenuEntity>("menuType == $0", type))
-                    MenuSyncAction(menu, sizes, this as FavouritesRepositoryImpl).invoke(this)
+                    MenuSyncAction(menu, sizes, this@OrderStore as FavouritesRepositoryImpl).invoke(this)
                 }
             }
         }

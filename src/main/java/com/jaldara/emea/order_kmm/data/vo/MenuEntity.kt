@@ -1,5 +1,6 @@
 package com.jaldara.emea.order_kmm.data.vo
 
+import common.letAll
 import o.IdSequence
 import o.MenuItemDetails
 import o.MenuTranslationHolder
@@ -153,13 +154,13 @@ open class MenuEntity: RealmObject {
         outOfStock
     )
 
-    // The product id of the default size, or of its default bean for 3D beverages.
+    // Picks the value of the default size, or of its default bean variant for 3D beverages.
     private fun resolveSizeName(): String? {
-        val sizeDetails = sizes.firstOrNull { it.size == defaultSize } ?: sizes.firstOrNull()
-        val variant = sizeDetails?.beans?.firstOrNull { it.bean == defaultBean } ?: sizeDetails?.beans?.firstOrNull()
+        val sizeDetails = sizes.firstOrNull { it.size == defaultSize }
+        val variant = sizeDetails?.beans?.firstOrNull { it.bean == defaultBean }
 
         return when (type) {
-            "SIZED_BEVERAGE", "ITEM" -> sizeDetails?.product?.productId ?: variant?.product?.productId
+            "SIZED_BEVERAGE", "ITEM" -> sizeDetails?.product?.productId
             "3D_BEVERAGE" -> variant?.product?.productId
             else -> null
         }
@@ -233,27 +234,28 @@ open class MenuEntity: RealmObject {
                             ?.product?.imageUrl
                 }
 
-        val defaultProductId = resolveSizeName()
+        val sizeName = resolveSizeName()
+        val outOfStock = outOfStock
 
-        // A size with its own product becomes a one-bean size if its product number and SKU are
-        // present; a bean-only size keeps the beans that have both. Sizes with neither are skipped.
+        // A product with its own entity becomes a size only if translation, product number and SKU
+        // are all present. A bean-only product is kept even when every bean is dropped, which
+        // leaves an empty bean list. Products with neither are skipped.
         val sizes = sizes.mapNotNull { product ->
-            val entity = product.product
-            if (entity != null) {
-                val productNumber = entity.productId
-                val sku = entity.sku
-                if (productNumber != null && sku != null) {
-                    MenuEntitySizeFactory.createSize(product.sizeTranslation.toTranslationDTO(""), productNumber, sku)
-                } else null
+            if (product.product != null) {
+                letAll(
+                    product.sizeTranslation.toTranslationDTO(""),
+                    product.product?.productId,
+                    product.product?.sku
+                ) { sizeTranslation, productNumber, sku -> MenuEntitySizeFactory(sizeTranslation, productNumber, sku) }
             } else if (product.beans.isNotEmpty()) {
                 OrderMenuProductSize(
                     product.sizeTranslation.toTranslationDTO(""),
                     product.beans.mapNotNull { bean ->
-                        val productNumber = bean.product?.productId
-                        val sku = bean.product?.sku
-                        if (productNumber != null && sku != null) {
-                            OrderMenuProductBean(bean.sizeTranslation.toTranslationDTO(""), productNumber, sku)
-                        } else null
+                        letAll(
+                            bean.sizeTranslation.toTranslationDTO(""),
+                            bean.product?.productId,
+                            bean.product?.sku
+                        ) { beanTranslation, productNumber, sku -> OrderMenuProductBean(beanTranslation, productNumber, sku) }
                     }
                 )
             } else {
@@ -261,6 +263,6 @@ open class MenuEntity: RealmObject {
             }
         }
 
-        return OrderMenuProduct(menuId, defaultProductId?.let { ProductId(it) }, translation, image, defaultProductId, outOfStock, sizes)
+        return OrderMenuProduct(menuId, null, translation, image, sizeName, outOfStock, sizes)
     }
 }

@@ -76,32 +76,28 @@ class ProductEntity : RealmObject {
     this.dateModified = pk
   }
 
-  /** The product alone as one size holding one bean, for products no menu entry holds. */
   fun toProductWithSizes(): Product {
+    val id = productId ?: ""
     val bean = toProductBean()
-    return Product(productId ?: "", listOf(ProductSizeWithBeans(bean.bean, listOf(bean))), "", "",
+    // The result always has exactly one size entry, holding one bean built with the default
+    // ProductSize().
+    return Product(id, listOf(ProductSizeWithBeans(bean.bean, listOf(bean))), "", "",
         translations.toTranslation(name), false)
   }
 
   fun toProductBean(size: ProductSize = ProductSize(), customImageUrl: String? = null): ProductBean {
-    return ProductBean(
-        id = ProductId(productId ?: ""),
-        sku = sku ?: "",
-        bean = size,
-        name = translations.toTranslation(name),
-        description = translations.toTranslation("") { description },
+    return ProductBean(ProductId(productId ?: ""),
+        sku ?: "",
+        size,
+        translations.toTranslation(name),
         image = customImageUrl ?: (imageUrl ?: ""),
-        productGroups = groups.map { it.toTransport() },
-        nutrition = nutritionalData?.toNutritionalData()?.let { n ->
-          ProductNutrition(
-              n.energyKcal?.wholeAmount.orEmpty(), n.energyKj?.wholeAmount.orEmpty(), n.fat?.wholeAmount.orEmpty(),
-              n.saturatedFat?.wholeAmount.orEmpty(), n.carbohydrates?.wholeAmount.orEmpty(), n.sugar?.wholeAmount.orEmpty(),
-              n.fibre?.wholeAmount.orEmpty(), n.protein?.wholeAmount.orEmpty(), n.salt?.wholeAmount.orEmpty(),
-              n.caffeine?.wholeAmount.orEmpty(), n.servingSize?.wholeAmount.orEmpty(), "", "", "", ""
-          )
-        },
+        productGroups = groups.map {
+      it.toTransport()
+    },
+        nutrition = nutritionalData?.toProductNutrition(),
+        description = translations.toTranslation("") { description },
         dietaryLabels = dietaryLabels.toList(),
         allergens = translations.toTranslation("") { allergens.joinToString(", ") },
-        showAllergensDisclaimer = showAllergenDisclaimer)
+        showAllergensDisclaimer = showAllergenDisclaimer.orFalse())
   }
 }
