@@ -54,4 +54,17 @@ class MenuSyncTest {
         assertNull(latte.sizes.single().beans.firstOrNull())
         assertTrue(latte.sizes.single().product?.sku == "SKU11002")
     }
+
+    // The menu row names the default size's product, and no other size's when the default has none.
+    @Test
+    fun aMenuRowNamesTheDefaultSizesProductOnly() {
+        val latte = Json { ignoreUnknownKeys = true }.decodeFromString<MenuDTO>(menuJson).toSection(MenuCategory.MENU).menu[1]
+        latte.fillProducts({ null }, { products[it] })
+        assertEquals("11002", latte.toOrderMenuProduct().sizeName)
+
+        latte.fillProducts({ null }, { if (it == "11001") products[it] else null })
+        val row = latte.toOrderMenuProduct()
+        assertNull(row.sizeName)
+        assertEquals(listOf("SKU11001"), row.sizes.single().beans.map { it.sku })
+    }
 }
