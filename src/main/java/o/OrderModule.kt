@@ -1,6 +1,5 @@
 package o
 
-import app.AppLogger
 import app.openRealm
 import com.jaldara.emea.order_kmm.data.vo.AppliedCustomisationEntity
 import com.jaldara.emea.order_kmm.data.vo.FavoriteProductEntity
@@ -53,7 +52,7 @@ val orderRealmSchema = setOf(
  */
 val orderModule = module {
     single<Realm>(named("order")) { openRealm({ app.AppLogger.debug("order realm: $it") }, RealmSettings("order.realm", 4L, orderRealmSchema, null)) }
-    single<FavouritesRepository> { FavouritesRepositoryImpl(get(named("order")), ErrorTracker { type, id -> AppLogger.debug("$type $id") }) }
+    single<FavouritesRepository> { FavouritesRepositoryImpl(get(named("order")), ErrorTracker { type, id -> app.AppLogger.debug("$type $id") }) }
     single<CartDataSource> { CartStore() }
 
     factory<data.OrderRepository> { data.OrderRepositoryImpl(get()) }

@@ -132,6 +132,7 @@ abstract class OrderStore(private val realm: Realm) : FavouritesRepository {
                 realm.write {
                     val type = menu.firstOrNull()?.menuType
                     delete(query<MenuEntity>("menuType == $0", type))
+                    // FavouritesRepositoryImpl is the one store there is (MenuSyncAction takes it).
                     MenuSyncAction(menu, sizes, this@OrderStore as FavouritesRepositoryImpl).invoke(this)
                 }
             }
