@@ -7,6 +7,7 @@ import com.jaldara.emea.order_kmm.data.vo.FavouriteProductsContainerDTO
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
 import com.jaldara.emea.order_kmm.data.vo.ProductCustomisationOptionEntity
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
+import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataDTO
 import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
 import com.jaldara.emea.order_kmm.data.vo.Product
 import com.jaldara.emea.order_kmm.data.vo.ProductBean
@@ -59,6 +60,8 @@ interface FavouritesRepository {
     suspend fun loadReceipt(orderToken: String): Receipt?
 
     suspend fun saveReceipts(receipts: List<ReceiptEntity>)
+
+    suspend fun loadOnboardingMetadata(): OnboardingMetadataDTO?
 
     suspend fun loadPreferences(): OrderPreferencesDTO?
 

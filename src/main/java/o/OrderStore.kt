@@ -8,6 +8,8 @@ import com.jaldara.emea.order_kmm.data.vo.FavouriteProduct
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductDTO
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductsContainerDTO
 import com.jaldara.emea.order_kmm.data.vo.MenuEntity
+import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataDTO
+import com.jaldara.emea.order_kmm.data.vo.OnboardingMetadataEntity
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesDTO
 import com.jaldara.emea.order_kmm.data.vo.OrderPreferencesEntity
@@ -236,6 +238,11 @@ abstract class OrderStore(private val realm: Realm) : FavouritesRepository {
     }
 
     // ---- order preferences ----
+
+    override suspend fun loadOnboardingMetadata(): OnboardingMetadataDTO? = withContext(Dispatchers.Default) {
+        // Only the first stored entity is used, and an empty result gives null.
+        guard { realm.query<OnboardingMetadataEntity>().find().firstOrNull()?.toDto() }
+    }
 
     override suspend fun loadPreferences(): OrderPreferencesDTO? = withContext(Dispatchers.Default) {
         guard { realm.query<OrderPreferencesEntity>().find().firstOrNull()?.toDto() }
