@@ -9,12 +9,14 @@ import analytics.AnalyticsEvent
 import app.BaseViewModel
 import app.ScreenTracker
 import com.google.android.material.tabs.TabLayout
+import core.OrderMenuCallbacks
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.FragmentOrderBinding
 import com.jaldara.emea.ui.fragments.GuestFragment
+import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
 import host.FragmentHost
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -29,6 +31,7 @@ import shared.R
 import shared.TranslationsRepository
 
 class OrderFragment : GuestFragment<FragmentHost>(),
+    BottomSheetMenu.OnItemSelectedListener,
     Toolbar.OnMenuItemClickListener,
     TabLayout.OnTabSelectedListener {
 
@@ -82,6 +85,10 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         return when (item.itemId) {
             R.id.action_store -> {
                 dateListener?.onStoreActionClicked()
+                true
+            }
+            R.id.action_search -> {
+                (parentFragment as? OrderMenuCallbacks)?.onSearchClicked()
                 true
             }
             else -> false
@@ -151,6 +158,8 @@ class OrderFragment : GuestFragment<FragmentHost>(),
 
     /** The menus, favourites and previous orders again (the order's store may have changed). */
     fun refresh() = activityViewModel.refresh()
+
+    override fun onItemSelected(groupId: Int, itemId: Int) = Unit
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         selectTabAt(tab?.position)

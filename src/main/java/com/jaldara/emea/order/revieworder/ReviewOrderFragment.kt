@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.base_kmm.data.vo.TravelType
@@ -14,8 +15,8 @@ import com.jaldara.emea.order_kmm.data.vo.DeliveryTypeDTO
 import com.jaldara.emea.order_kmm.data.vo.ProductId
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import com.jaldara.emea.ui.activities.BaseActivity
-import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
+import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
 import com.jaldara.uk.R
 import common.AuthAction
 import common.AuthNavigation
@@ -46,7 +47,7 @@ import shared.stringByName
  * basket's lines (less, more, remove, edit), the products suggested with them, the server's price
  * summary, and checkout (sign in first; then the payment sheet).
  */
-class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
+class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, BottomSheetMenu.OnItemSelectedListener {
 
     private var activityResultLauncher: ActivityResultLauncher<AuthAction?>? = null
 
@@ -191,6 +192,17 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
         }
     }
 
+    /**
+     * This routes selections from the child BottomSheetMenu, including one restored by the
+     * fragment manager, to onItemSelected.
+     */
+    override fun onAttachFragment(p0: Fragment) {
+        super.onAttachFragment(p0)
+        (p0 as? BottomSheetMenu)?.apply {
+            setListener(this@ReviewOrderFragment)
+        }
+    }
+
     override fun onStoreSelectionChanged(selection: StoreSelection) {
         super.onStoreSelectionChanged(selection)
         when (selection.type) {
@@ -218,22 +230,26 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
         }
     }
 
-    /** Sign in or sign up; either way the basket is priced again when the member comes back. */
     private fun showLoginMenu() {
-        val baseActivity = activity as? BaseActivity ?: return
-        // One question at a time, however often checkout is tapped.
-        if (baseActivity.supportFragmentManager.fragments.any { it is AlertDialog }) return
-        baseActivity.showAlert(
-            AlertDialogModel(
-                titleResId = R.string.login_required_title,
-                messageResId = R.string.login_required_message,
-                positiveButtonResId = R.string.log_in,
-                negativeButtonResId = R.string.sign_up,
-                positiveActionId = R.id.dialog_login_required,
-            ),
-            { launchAuth(AuthAction.LOGIN) },
-            { launchAuth(AuthAction.SIGN_UP) },
-        )
+        // This guards against stacking a second sheet when login is requested repeatedly.
+        if (childFragmentManager.fragments.firstOrNull { it is BottomSheetMenu } == null) {
+            BottomSheetMenu.Builder()
+                .title(getString(R.string.login_required_title))
+                .addItem(getString(R.string.sign_up), R.id.menu_sign_up)
+                .addItem(getString(R.string.log_in), R.id.menu_login)
+                .show(childFragmentManager)
+        }
+    }
+
+    /**
+     * Ids other than login and sign-up are ignored.
+     */
+    override fun onItemSelected(itemId: Int, position: Int) {
+        when (itemId) {
+            R.id.menu_login -> launchAuth(AuthAction.LOGIN)
+            R.id.menu_sign_up -> launchAuth(AuthAction.SIGN_UP)
+            else -> {}
+        }
     }
 
     private fun showPaymentFailedDialog(error: OrderError.PaymentFailed) {
@@ -286,7 +302,7 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent {
                 message = getString(R.string.order_placed_message, store, wait),
                 positiveButtonResId = R.string.ok,
             ),
-            { },
+            { activity?.finish() },
             { activity?.finish() },
         )
     }

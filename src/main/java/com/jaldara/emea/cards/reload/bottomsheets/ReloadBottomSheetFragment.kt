@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
@@ -13,6 +13,7 @@ import com.jaldara.emea.base_kmm.data.vo.ChallengeResult
 import com.jaldara.emea.cards.databinding.BottomSheetReloadBinding
 import com.jaldara.emea.cards.reload.AbstractReloadDialogFragment
 import com.jaldara.emea.databinding.BottomSheetHeaderBinding
+import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
 import com.jaldara.uk.R
 import com.jaldara.uk.R as BaseR
 import common.ReloadRequestBuilder
@@ -32,7 +33,7 @@ import shared.SelectorItem
 import shared.SelectorItemContent
 import shared.SelectorItemMapper
 
-class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
+class ReloadBottomSheetFragment : AbstractReloadDialogFragment(), BottomSheetMenu.OnItemSelectedListener {
 
 	private lateinit var reloadAmounts: ReloadAmounts
 	private var activityLauncher: ActivityResultLauncher<Bundle>? = null
@@ -144,12 +145,22 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
 		}
 	}
 
+	@Deprecated("Deprecated in Java")
+	override fun onAttachFragment(childFragment: Fragment) {
+		super.onAttachFragment(childFragment)
+		if (childFragment is BottomSheetMenu) {
+			// Child menus restored by the fragment manager lose their listener, so it is set again
+			// on every attach.
+			childFragment.setListener(this)
+		}
+	}
+
 	override fun onCardSelected(card: Card) {
 		super.onCardSelected(card)
 		presenter.selectCard(card)
 	}
 
-	fun onMenuItemClicked(itemId: Int, position: Int) {
+	override fun onItemSelected(itemId: Int, position: Int) {
 		// Only the confirm item of the confirmation menu starts the reload.
 		if (itemId == R.id.reload_confirm) {
 			startReload()
@@ -162,6 +173,11 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
 
 	override fun onDismiss() {
 		presenter.onDismissed()
+	}
+
+	// A payment method was added from this sheet: the methods are loaded again to list it.
+	override fun onPostDismiss() {
+		presenter.load()
 	}
 
 	private fun startReload() = presenter.reload()
@@ -232,11 +248,11 @@ class ReloadBottomSheetFragment : AbstractReloadDialogFragment() {
 	}
 
 	fun launchOrShow(amount: String?) {
-		AlertDialog.Builder(requireContext())
-			.setTitle(getString(R.string.reload_confirm_title, amount ?: ""))
-			.setNegativeButton(getString(R.string.reload_menu_cancel)) { _, _ -> onMenuItemClicked(R.id.reload_cancel, 0) }
-			.setPositiveButton(getString(R.string.reload_menu_confirm)) { _, _ -> onMenuItemClicked(R.id.reload_confirm, 1) }
-			.show()
+		BottomSheetMenu.Builder()
+			.title(getString(R.string.reload_confirm_title, amount ?: ""))
+			.addItem(getString(R.string.reload_menu_cancel), R.id.reload_cancel)
+			.addItem(getString(R.string.reload_menu_confirm), R.id.reload_confirm)
+			.show(childFragmentManager)
 	}
 
 	private fun bindItems(items: PaymentOptions) {

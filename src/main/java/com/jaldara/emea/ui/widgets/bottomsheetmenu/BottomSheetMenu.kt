@@ -8,18 +8,18 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import o.BottomSheetHeaderBinding
+import com.jaldara.emea.databinding.BottomSheetHeaderBinding
 import o.BottomSheetItemAdapter
 import o.BottomSheetMenuBinding
-import o.BundleExtras
-import o.ViewClicks
+import o.BundleHelper
+import o.ViewClickBinder
 import o.WindowFlags
 import o.hide
-import o.orZero
 import o.setFlag
 import o.show
-import o.zzab
+import util.orZero
 
 class BottomSheetMenu : BottomSheetDialogFragment() {
 
@@ -40,8 +40,8 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         private var title: String? = null
         private var dialogId = 0
         private var body: String? = null
-        fun addItem(title: String?, icon: Int): Builder {
-            items.add(BottomSheetItemModel(title, icon))
+        fun addItem(title: String?, id: Int): Builder {
+            items.add(BottomSheetItemModel(title, id))
             return this
         }
 
@@ -50,7 +50,7 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
             return this
         }
 
-        fun setTitle(title: String?): Builder {
+        fun title(title: String?): Builder {
             this.title = title
             return this
         }
@@ -80,16 +80,16 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // Items, title and body are read here, before onCreateDialog uses them.
         arguments.let {
-            menuItems = BundleExtras.getList(it, BUNDLE_ITEMS)
-            title = BundleExtras.getValue(it, BUNDLE_TITLE)
-            body = BundleExtras.getValue(it, BUNDLE_BODY)
+            menuItems = BundleHelper.getList(it, BUNDLE_ITEMS)
+            title = BundleHelper.getValue(it, BUNDLE_TITLE)
+            body = BundleHelper.getValue(it, BUNDLE_BODY)
             // A missing dialog id becomes 0.
-            dialogId = BundleExtras.getValue<Int>(it, BUNDLE_DIALOG_ID).orZero()
+            dialogId = BundleHelper.getValue<Int>(it, BUNDLE_DIALOG_ID).orZero()
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as zzab
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         binding = BottomSheetMenuBinding.inflate(LayoutInflater.from(context))
         // The header views live inside the menu layout, so they bind to the same root.
         headerBinding = BottomSheetHeaderBinding.bind(binding.root)
@@ -101,7 +101,7 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         ) { selectItem(it) }
         headerBinding.titleView.bindText(title)
         binding.bodyView.bindText(body)
-        ViewClicks.setDebouncedClickListener(headerBinding.closeButton) {
+        ViewClickBinder.bindBlock(headerBinding.closeButton) {
             dismiss()
         }
         // The window flag is applied only on API 27 and above.
@@ -133,7 +133,7 @@ class BottomSheetMenu : BottomSheetDialogFragment() {
         listener?.onItemSelected(selectedIndex, dialogId)
     }
 
-    fun setOnItemSelectedListener(listener: OnItemSelectedListener?) {
+    fun setListener(listener: OnItemSelectedListener?) {
         this.listener = listener
     }
 
