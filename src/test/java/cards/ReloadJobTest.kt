@@ -1,11 +1,11 @@
 package cards
 
-import android.content.DialogInterface
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldara.emea.cards.reload.bottomsheets.ReloadBottomSheetFragment
+import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
 import com.jaldara.uk.R
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -18,11 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Issue 6, jobs 6 and 7: a card reloaded from the cards tab with a saved payment method (the first
- * offered amount, 10); the Google Pay option stays hidden (the wallet is not ready to pay).
+ * offered amount, 10); the Google Pay option stays hidden (the wallet is not ready to pay). The
+ * reload is confirmed in the sheet's BottomSheetMenu: closing the menu reloads nothing, its
+ * "Reload" item does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
@@ -54,10 +55,17 @@ class ReloadJobTest {
         assertTrue(options, options.contains("Personal Visa"))
         assertFalse("no Google Pay without a ready wallet", options.contains("Google", ignoreCase = true))
 
-        reload.performClick()
-        CardsTestHost.settle()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun confirmMenu(): View {
+            reload.performClick()
+            CardsTestHost.settle { sheet!!.childFragmentManager.fragments.any { it is BottomSheetMenu } }
+            return (sheet!!.childFragmentManager.fragments.single { it is BottomSheetMenu } as BottomSheetMenu).dialog!!.window!!.decorView
+        }
+        confirmMenu().findViewById<Button>(R.id.sheetClose).performClick()
+        CardsTestHost.settle { sheet!!.childFragmentManager.fragments.none { it is BottomSheetMenu } }
+        CardsTestHost.settle(1000)
+        assertEquals("closing the menu reloads nothing", before, runBlocking { api.getCardBalance("c-1001") }.balance, 0.001)
+
+        CardsTestHost.findByText(confirmMenu(), "Reload")!!.performClick()
         CardsTestHost.settle(5000) { runBlocking { api.getCardBalance("c-1001") }.balance > before }
         assertEquals(before + 10, runBlocking { api.getCardBalance("c-1001") }.balance, 0.001)
         CardsTestHost.settle { host.findViewById<TextView>(R.id.balanceText).text.toString() == String.format("%.2f", before + 10) }

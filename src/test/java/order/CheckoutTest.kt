@@ -96,8 +96,9 @@ class CheckoutTest : OrderTestSetup() {
         val activity = openBasket()
         assertShows(activity.window.decorView, "Caffe Latte", "Americano")
         activity.findViewById<View>(R.id.checkoutButton).performClick()
+        val basket = activity.supportFragmentManager.findFragmentByTag("review_order_fragment")!!
         assertTrue(waitFor {
-            activity.supportFragmentManager.fragments.any { it is com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog }
+            basket.childFragmentManager.fragments.any { it is com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu }
         })
         assertEquals(null, koin<CheckoutSession>().current())
     }
@@ -122,6 +123,10 @@ class CheckoutTest : OrderTestSetup() {
 
         assertTrue(waitFor { texts(activity.window.decorView).contains("Order placed") || activity.supportFragmentManager.fragments.any { it is com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog } })
         assertTrue(waitFor { runBlocking { koin<CartDataSource>().observeCart().first().isEmpty() } })
+        // "Order placed": OK closes the basket.
+        val placed = activity.supportFragmentManager.fragments.first { it is com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog } as com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
+        placed.requireDialog().findViewById<View>(R.id.saveButton).performClick()
+        assertTrue(waitFor { activity.isFinishing })
 
         // The server's newest order: paid in full with the saved card pm-1.
         val order = runBlocking { koin<OrderQuery>().fetchReceipts(0, null) }.orderHistoryItems!!.first()

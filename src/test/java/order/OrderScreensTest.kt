@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar
 import app.ProductDetailContract
 import com.jaldara.emea.order.OrderContainerFragment
 import com.jaldara.emea.order.productdetail.presentation.ProductDetailActivity
-import com.jaldara.emea.order.search.MenuSearchFragment
 import com.jaldara.uk.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
 
-/** Jobs 2-4: a category, the menu search, and products customised and added to the basket. */
+/** Jobs 2-4: a category, the menu search (from the order toolbar's action), and products customised and added to the basket. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderScreensTest : OrderTestSetup() {
     private fun orderTab(): android.app.Activity {
@@ -49,7 +48,9 @@ class OrderScreensTest : OrderTestSetup() {
     fun theSearchFindsProductsByNameAndShowsTheEmptyViewOtherwise() {
         val activity = orderTab() as androidx.fragment.app.FragmentActivity
         val container = activity.supportFragmentManager.findFragmentByTag("screen")!!
-        MenuSearchFragment.newInstance().show(container.childFragmentManager, "tag_menu_search_fragment")
+        // The search action on the order tabs' toolbar opens the search.
+        assertTrue(waitFor { find(activity.window.decorView) { it.id == R.id.action_search } != null })
+        find(activity.window.decorView) { it.id == R.id.action_search }!!.performClick()
         waitFor { container.childFragmentManager.findFragmentByTag("tag_menu_search_fragment")?.view != null }
         val search = container.childFragmentManager.findFragmentByTag("tag_menu_search_fragment")!!.requireView()
         search.findViewById<EditText>(R.id.search_edit_text).setText("  LATTE ")
