@@ -2,6 +2,7 @@ package common
 
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.BaseViewModel
@@ -10,18 +11,25 @@ import app.PageSource
 import app.SingleEvent
 import app.ViewState
 import app.asState
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wallet.PaymentData
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
+import com.jaldara.emea.base_kmm.data.vo.BillingAddressDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeUrlDTO
 import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import com.jaldara.emea.order_kmm.data.vo.TenderDTO
 import com.jaldara.emea.order_kmm.data.vo.TendersDTO
+import com.jaldara.uk.R
 import kotlinx.coroutines.flow.combine
 import o.CartDataSource
 import o.CheckoutSession
+import o.EventLiveData
+import o.MerchantType
 import o.OrderDataRepository
 import o.OrderRepository
+import o.PaymentGateway
 import o.PaymentMethodMapper
 import o.PaymentMethodService
 import o.SubmitOrderUseCase
@@ -41,7 +49,9 @@ data class PaymentOptionsUiConfig(
 /**
  * Paying for the priced order: the member's saved payment methods (the first is chosen), the
  * tender for the server's total on the chosen method, and the submission with the order token.
- * A submission may ask for a 3-D Secure challenge first; once confirmed, the order is placed.
+ * A submission may ask for a 3-D Secure challenge first; once confirmed, the order is placed. It may
+ * also ask for the password again (the tender is then submitted once more after it is confirmed) or
+ * for a billing address (sent with the tender once entered).
  * A placed order empties the basket and brings the previous orders up to date.
  */
 class PaymentOptionsViewModel(
@@ -56,6 +66,8 @@ class PaymentOptionsViewModel(
     private val sync: OrderDataRepository,
     private val challengeReturnUrl: String,
     private val currencyCode: String,
+    private val gateway: PaymentGateway,
+    private val context: Context,
 ) : BaseViewModel(analytics, features) {
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
@@ -66,6 +78,8 @@ class PaymentOptionsViewModel(
     private val uiConfig = MutableLiveData(PaymentOptionsUiConfig())
     private val challenges = MutableLiveData<SingleEvent<RequiredActionDTO>>()
     private val placed = MutableLiveData<SingleEvent<SubmitOrderDTO>>()
+    private val tendersEvent = EventLiveData<Pair<TendersDTO?, Boolean>>()
+    private val billingAddressRequired = EventLiveData<Unit>()
     private var lastAction: RequiredActionDTO? = null
 
     fun getPaymentMethods(): LiveData<List<PaymentMethodModel>> = methods
@@ -79,6 +93,12 @@ class PaymentOptionsViewModel(
 
     /** A 3-D Secure challenge the submission asked for. */
     fun getChallenge(): LiveData<SingleEvent<RequiredActionDTO>> = challenges
+
+    /** The tender submitted, and whether the backend asks for the password before it is paid. */
+    fun getTendersEvent(): EventLiveData<Pair<TendersDTO?, Boolean>> = tendersEvent
+
+    /** The backend asks for a billing address for the chosen method. */
+    fun getBillingAddressRequired(): LiveData<Unit> = billingAddressRequired
 
     /** The order was placed. */
     fun getOrderPlaced(): LiveData<SingleEvent<SubmitOrderDTO>> = placed
@@ -114,15 +134,42 @@ class PaymentOptionsViewModel(
     /** The pay button: submits the order with the chosen method's tender. */
     fun onCtaClicked() = submitPayment()
 
-    fun submitPayment() {
+    fun submitPayment() = submit { tenders.value }
+
+    /** The billing address was entered: the chosen method's tender carries it. */
+    fun startPayment(amount: Double) = submit {
+        tenderFor(methods.value.orEmpty().getOrNull(selectedMethod.value ?: 0), amount, paymentMethods.getBillingAddress())
+    }
+
+    /**
+     * Goes on after the password was confirmed: with Google Pay chosen, its total is handed to
+     * [onRequest] for the wallet's sheet; any other method's tender is submitted again.
+     */
+    fun prepareGooglePay(currencyCode: String, amount: Double, onRequest: (String) -> Unit) {
+        val method = methods.value.orEmpty().getOrNull(selectedMethod.value ?: 0)
+        if (method?.type == GOOGLE_PAY) onRequest(String.format(Locale.ROOT, "%.2f", amount)) else submitPayment()
+    }
+
+    /** The wallet's payment task for that total; null when no request can be built for it. */
+    fun createPaymentDataTask(totalPrice: String, currencyCode: String, countryCode: String): Task<PaymentData>? =
+        gateway.buildPaymentDataRequest(totalPrice, currencyCode, countryCode, MerchantType.MOP)
+            ?.let { gateway.createPaymentsClient(context).loadPaymentData(it) }
+
+    fun setLoading(loading: Boolean) {
+        inProgress.value = loading
+    }
+
+    private fun submit(tender: suspend () -> TendersDTO?) {
         val order = session.current() ?: return
         val token = order.orderToken ?: return
-        val tender = tenders.value ?: return
         work {
-            val answer = submitOrder.execute(SubmitOrderUseCaseParams(order.storeId, token, tender))
+            val chosen = tender() ?: return@work
+            val answer = submitOrder.execute(SubmitOrderUseCaseParams(order.storeId, token, chosen))
             val action = answer.requiredAction
             val submitted = answer.submitOrder
             when {
+                action?.requiredAction == CONFIRM_PASSWORD -> tendersEvent.publish(chosen to true)
+                action?.requiredAction == BILLING_ADDRESS -> billingAddressRequired.publish(Unit)
                 action != null && !action.requiredAction.isNullOrEmpty() && action.requiredAction != "none" -> {
                     lastAction = action
                     challenges.postValue(SingleEvent(action))
@@ -140,6 +187,8 @@ class PaymentOptionsViewModel(
 
     /** The currency the challenge is confirmed in. */
     fun currencyCode(): String = currencyCode
+
+    fun countryCode(): String = context.getString(R.string.market_country)
 
     fun trackClosed() = logAnalyticsEvent(AnalyticsEvent.Order.Flow.PaymentOptionsClosed)
 
@@ -161,20 +210,7 @@ class PaymentOptionsViewModel(
      * no saved method the add button shows instead of the picker.
      */
     private fun publish(models: List<PaymentMethodModel>, index: Int, amount: Double) {
-        val method = models.getOrNull(index)
-        val tender = method?.paymentMethodId?.takeIf { amount > 0.0 }?.let { id ->
-            TendersDTO(
-                tenders = listOf(
-                    TenderDTO(
-                        id = id,
-                        amountToCharge = String.format(Locale.ROOT, "%.2f", amount),
-                        type = "CARD",
-                        challenge = ChallengeUrlDTO(challengeReturnUrl),
-                    )
-                ),
-                paymentProviderType = null,
-            )
-        }
+        val tender = tenderFor(models.getOrNull(index), amount)
         tenders.postValue(tender)
         uiConfig.postValue(
             PaymentOptionsUiConfig(
@@ -183,5 +219,28 @@ class PaymentOptionsViewModel(
                 isCtaEnabled = tender != null,
             )
         )
+    }
+
+    private fun tenderFor(method: PaymentMethodModel?, amount: Double, address: BillingAddressDTO? = null): TendersDTO? =
+        method?.paymentMethodId?.takeIf { amount > 0.0 }?.let { id ->
+            TendersDTO(
+                tenders = listOf(
+                    TenderDTO(
+                        id = id,
+                        amountToCharge = String.format(Locale.ROOT, "%.2f", amount),
+                        type = "CARD",
+                        challenge = ChallengeUrlDTO(challengeReturnUrl),
+                        billingAddress = address,
+                    )
+                ),
+                paymentProviderType = null,
+            )
+        }
+
+    private companion object {
+        /** What the backend's submission asks for besides 3-D Secure. */
+        const val CONFIRM_PASSWORD = "confirm_password"
+        const val BILLING_ADDRESS = "billing_address"
+        const val GOOGLE_PAY = "google_pay"
     }
 }

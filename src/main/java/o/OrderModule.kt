@@ -77,7 +77,7 @@ val orderModule = module {
     viewModel {
         common.PaymentOptionsViewModel(
             get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            get(named("challengeReturnUrl")), androidContext().getString(com.jaldara.uk.R.string.currencyCode),
+            get(named("challengeReturnUrl")), androidContext().getString(com.jaldara.uk.R.string.currencyCode), get(), androidContext(),
         )
     }
     viewModel { common.GooglePayViewModel() }

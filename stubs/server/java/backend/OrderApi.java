@@ -264,6 +264,14 @@ final class OrderApi {
                     if (J.d(st.card(r.account, id), "balance", 0) + 1e-9 < amount) throw err(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "the card balance is too low");
                 } else if ("CARD".equals(type) && id != null) {
                     JsonObject pm = st.pm(r.account, id);
+                    // Methods flagged in seed.json: one asks for the password again (confirmed since the order was
+                    // priced), one for a billing address sent with its tender.
+                    if (J.b(pm, "_requiresPassword", false) && J.d(r.account, "_passwordConfirmed", 0) < J.d(p, "created", 0))
+                        return J.o("requiredAction", "confirm_password", "paymentMethodId", id);
+                    JsonObject address = J.obj(t, "billingAddress");
+                    if (J.b(pm, "_billingAddressRequired", false)
+                            && (J.s(address, "address1", "").isBlank() || J.s(address, "city", "").isBlank() || J.s(address, "postalCode", "").isBlank()))
+                        return J.o("requiredAction", "billing_address", "paymentMethodId", id);
                     if (J.b(pm, "_threeDs", false)) {
                         JsonObject in = CardApi.newIntent(st, r.account, "ORDER", pm, amount, J.s(J.obj(t, "challenge"), "returnUrl"), J.o("orderToken", r.p(2), "tenders", tenders));
                         JsonObject action = CardApi.deviceDataAction(st, in);

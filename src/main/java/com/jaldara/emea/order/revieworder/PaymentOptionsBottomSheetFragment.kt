@@ -1,11 +1,15 @@
 package com.jaldara.emea.order.revieworder
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import app.AccountActivityContract
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
@@ -15,6 +19,7 @@ import com.jaldara.emea.order.databinding.BottomSheetPaymentOptionsBinding
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
 import com.jaldara.uk.R
+import common.AccountScreen
 import common.GooglePayViewModel
 import common.OrderPaymentViewModel
 import common.OrderSummaryView
@@ -32,7 +37,9 @@ import shared.SelectorItemContent
  * The payment sheet: the price summary, the saved payment method to pay with (the last entry adds
  * one), and the pay button. The pay button is enabled once the tender arrives, then as the UI
  * config says. A 3-D Secure challenge the submission asks for opens the challenge screen; results
- * other than OK are ignored. Google Pay is offered only when its wallet answers ready.
+ * other than OK are ignored. A submission that asks for the password opens the confirm-password
+ * screen and, once confirmed, goes on; one that asks for a billing address opens that screen and,
+ * once saved, is sent again with it. Google Pay is offered only when its wallet answers ready.
  */
 abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
@@ -40,7 +47,9 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     private val binding by viewBinding(BottomSheetPaymentOptionsBinding::bind)
     private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
     private var addPaymentLauncher: ActivityResultLauncher<PaymentScreen>? = null
-    private var challengeLauncher: ActivityResultLauncher<Bundle>? = null
+    private var billingAddressLauncher: ActivityResultLauncher<PaymentScreen>? = null
+    private var walletLauncher: ActivityResultLauncher<Bundle>? = null
+    private var confirmPasswordLauncher: ActivityResultLauncher<AccountScreen>? = null
 
     override val layoutId: Int = R.layout.bottom_sheet_payment_options
 
@@ -58,7 +67,16 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         addPaymentLauncher = registerForActivityResult(PaymentMethodsContract()) { added ->
             if (added) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
         }
-        challengeLauncher = registerForActivityResult(ChallengeResultContract()) { result -> onChallengeResult(result) }
+        walletLauncher = registerForActivityResult(ChallengeResultContract()) { result ->
+            onChallengeResult(result)
+        }
+        confirmPasswordLauncher = registerForActivityResult(AccountActivityContract()) { confirmed ->
+            if (confirmed!!) startGooglePay()
+        }
+        billingAddressLauncher =
+            registerForActivityResult(PaymentMethodsContract()) { added ->
+                if (added!!) getPaymentOptionsViewModel().startPayment(getOrderViewModel().getAmount())
+            }
     }
 
     override fun setupObservers() {
@@ -76,9 +94,15 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
                 binding.paymentMethodSpinner.setSelection(position, false)
             }
         }
+        viewModel.getTendersEvent().observeEvent(viewLifecycleOwner) { (_, requiresPassword) ->
+            if (requiresPassword) requestConfirmPassword()
+        }
+        viewModel.getBillingAddressRequired().observe(viewLifecycleOwner) {
+            requestBillingAddress()
+        }
         viewModel.getChallenge().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { action ->
-                challengeLauncher?.launch(ChallengeResultContract.toBundle(action, getString(R.string.payment_options_title)))
+                walletLauncher?.launch(ChallengeResultContract.toBundle(action, getString(R.string.payment_options_title)))
             }
         }
         viewModel.getOrderPlaced().observe(viewLifecycleOwner) { event ->
@@ -186,8 +210,44 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         binding.paymentMethodSpinner.setItems(all, getPaymentOptionsViewModel().getSelectedPaymentMethodPosition().value ?: 0)
     }
 
+    private fun requestConfirmPassword() {
+        confirmPasswordLauncher?.launch(AccountScreen.CONFIRM_PASSWORD)
+    }
+
+    private fun requestBillingAddress() {
+        billingAddressLauncher?.launch(PaymentScreen.BILLING_ADDRESS)
+    }
+
     private fun requestAddPaymentMethod() {
         addPaymentLauncher?.launch(PaymentScreen.ADD_PAYMENT_METHOD)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Any result other than RESULT_OK is ignored, including cancellation, so loading state is
+        // left as it was.
+        if (resultCode != Activity.RESULT_OK) return
+        if (requestCode == 1) {
+            startGooglePay()
+        } else if (requestCode == 2 || requestCode == 4) {
+            getPaymentOptionsViewModel().setLoading(false)
+        }
+    }
+
+    protected open fun startGooglePay() {
+        getPaymentOptionsViewModel().prepareGooglePay(
+            getPaymentOptionsViewModel().currencyCode(),
+            getOrderViewModel().getAmount()
+        ) { request ->
+            getPaymentOptionsViewModel().createPaymentDataTask(
+                request,
+                getPaymentOptionsViewModel().currencyCode(),
+                getPaymentOptionsViewModel().countryCode()
+            )?.let { task ->
+                // The Google Pay sheet result is delivered to the host activity
+                AutoResolveHelper.resolveTask(task, requireActivity(), 0)
+            }
+        }
     }
 
     /** The order was placed: the sheet closes and the screen under it is told. */
