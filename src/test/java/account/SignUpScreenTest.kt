@@ -89,4 +89,31 @@ class SignUpScreenTest : AccountTestBase() {
         assertEquals("12", me["birthMonth"]?.jsonPrimitive?.content)
         assertEquals("cy-GB", me["preferredCulture"]?.jsonPrimitive?.content)
     }
+
+    @Test
+    fun turnOnOrderingAheadFromTheFormSignsInThenTheServiceOfferEndsTheFlowSignedIn() {
+        val form = Robolectric.buildActivity(AccountActivity::class.java, AccountActivity.createIntent(AccountHost.app, AccountScreen.SIGN_UP)).setup().get()
+        settle(500)
+        tap("Turn on ordering ahead")
+
+        // Signed out, the confirmation is the sign-in screen.
+        val started = shadowOf(form).nextStartedActivityForResult.intent
+        val login = Robolectric.buildActivity(AccountActivity::class.java, started).setup().get()
+        settle(500)
+        type("emailEditText", AccountHost.EMAIL)
+        type("passwordEditText", AccountHost.PASSWORD)
+        tap("button")
+        assertTrue(settle { shows("Protect your account") })
+        tap("Not now")
+        assertTrue(settle { shows("Pay with your card") })
+        tap("Got it")
+        assertTrue(settle { login.isFinishing })
+        shadowOf(form).receiveResult(started, shadowOf(login).resultCode, null)
+
+        assertTrue(settle { shows("Order and pay ahead") })
+        tap("Turn on")
+        assertTrue(settle { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+        assertTrue(runBlocking { AccountHost.tokens().fetchToken()?.accessToken } != null)
+    }
 }

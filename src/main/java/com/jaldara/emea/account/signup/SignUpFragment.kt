@@ -146,7 +146,7 @@ class SignUpFragment : BaseAccountGuestFragment() {
                 openInfoPage()
             }
             signUpBinding.externalButton.setOnClickListener {
-                confirmationLauncher?.launch(AccountScreen.CONFIRM_PASSWORD)
+                confirmationLauncher?.launch(AccountScreen.LOGIN)
             }
             val passwordInput = signUpBinding.passwordInput
             passwordInput.setPasswordFilterEnable()
