@@ -23,6 +23,9 @@ import com.jaldara.emea.order_kmm.data.vo.TenderDTO
 import com.jaldara.emea.order_kmm.data.vo.TendersDTO
 import com.jaldara.uk.R
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import o.CartDataSource
 import o.CheckoutSession
 import o.EventLiveData
@@ -134,11 +137,14 @@ class PaymentOptionsViewModel(
     /** The pay button: submits the order with the chosen method's tender. */
     fun onCtaClicked() = submitPayment()
 
-    fun submitPayment() = submit { tenders.value }
+    fun submitPayment() {
+        if (session.current()?.orderToken == null) return
+        submit { tenders.value }
+    }
 
-    /** The billing address was entered: the chosen method's tender carries it. */
-    fun startPayment(amount: Double) = submit {
-        tenderFor(methods.value.orEmpty().getOrNull(selectedMethod.value ?: 0), amount, paymentMethods.getBillingAddress())
+    /** The billing address was entered: the chosen method's tender carries it, for the order's total. */
+    fun startPayment(amount: Double) = submit { order ->
+        tenderFor(chosenMethod(), order.total.takeIf { it > 0.0 } ?: amount, paymentMethods.getBillingAddress())
     }
 
     /**
@@ -146,8 +152,11 @@ class PaymentOptionsViewModel(
      * [onRequest] for the wallet's sheet; any other method's tender is submitted again.
      */
     fun prepareGooglePay(currencyCode: String, amount: Double, onRequest: (String) -> Unit) {
-        val method = methods.value.orEmpty().getOrNull(selectedMethod.value ?: 0)
-        if (method?.type == GOOGLE_PAY) onRequest(String.format(Locale.ROOT, "%.2f", amount)) else submitPayment()
+        if (chosenMethod()?.type == GOOGLE_PAY) {
+            onRequest(String.format(Locale.ROOT, "%.2f", amount))
+        } else {
+            submit { order -> tenderFor(chosenMethod(), order.total.takeIf { it > 0.0 } ?: amount) }
+        }
     }
 
     /** The wallet's payment task for that total; null when no request can be built for it. */
@@ -159,11 +168,17 @@ class PaymentOptionsViewModel(
         inProgress.value = loading
     }
 
-    private fun submit(tender: suspend () -> TendersDTO?) {
-        val order = session.current() ?: return
-        val token = order.orderToken ?: return
+    private fun chosenMethod(): PaymentMethodModel? = methods.value.orEmpty().getOrNull(selectedMethod.value ?: 0)
+
+    /**
+     * Submits the tender for the priced order. Back from another screen (password, billing address)
+     * the basket may be being priced again: the order as priced is waited for.
+     */
+    private fun submit(tender: suspend (CheckoutSession.PricedOrder) -> TendersDTO?) {
         work {
-            val chosen = tender() ?: return@work
+            val order = withTimeoutOrNull(PRICING_WAIT_MS) { session.observe().filterNotNull().first() } ?: return@work
+            val token = order.orderToken ?: return@work
+            val chosen = tender(order) ?: return@work
             val answer = submitOrder.execute(SubmitOrderUseCaseParams(order.storeId, token, chosen))
             val action = answer.requiredAction
             val submitted = answer.submitOrder
@@ -242,5 +257,6 @@ class PaymentOptionsViewModel(
         const val CONFIRM_PASSWORD = "confirm_password"
         const val BILLING_ADDRESS = "billing_address"
         const val GOOGLE_PAY = "google_pay"
+        const val PRICING_WAIT_MS = 30_000L
     }
 }

@@ -101,7 +101,7 @@ final class AccountApi {
         // Confirm password (path chosen here): body ValidatePasswordDTO.
         s.on("POST", "v1/me/password/validate", USER, r -> {
             if (!J.s(r.account, "password").equals(J.s(r.json(), "password"))) throw err(400, "invalid_password", "INVALID_CREDENTIALS", "the password is incorrect");
-            // When it was last confirmed: a payment method that asks for the password takes an order priced before then.
+            // When it was last confirmed: a payment method that asks for the password takes orders for a while after.
             r.account.addProperty("_passwordConfirmed", System.currentTimeMillis());
             return new JsonObject();
         });

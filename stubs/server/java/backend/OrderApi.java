@@ -33,6 +33,8 @@ final class OrderApi {
     private static final ZoneId LONDON = ZoneId.of("Europe/London");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS");
     private static final long PRICE_TTL_MS = 15 * 60 * 1000;
+    /** How long a confirmed password lets a payment method flagged "_requiresPassword" pay. */
+    private static final long PASSWORD_TTL_MS = 5 * 60 * 1000;
 
     static void register(BackendServer s) {
         State st = s.state;
@@ -264,9 +266,9 @@ final class OrderApi {
                     if (J.d(st.card(r.account, id), "balance", 0) + 1e-9 < amount) throw err(400, "insufficient_funds", "INSUFFICIENT_FUNDS", "the card balance is too low");
                 } else if ("CARD".equals(type) && id != null) {
                     JsonObject pm = st.pm(r.account, id);
-                    // Methods flagged in seed.json: one asks for the password again (confirmed since the order was
-                    // priced), one for a billing address sent with its tender.
-                    if (J.b(pm, "_requiresPassword", false) && J.d(r.account, "_passwordConfirmed", 0) < J.d(p, "created", 0))
+                    // Methods flagged in seed.json: one asks for the password again (unless confirmed in the last
+                    // PASSWORD_TTL_MS), one for a billing address sent with its tender.
+                    if (J.b(pm, "_requiresPassword", false) && System.currentTimeMillis() - J.d(r.account, "_passwordConfirmed", 0) > PASSWORD_TTL_MS)
                         return J.o("requiredAction", "confirm_password", "paymentMethodId", id);
                     JsonObject address = J.obj(t, "billingAddress");
                     if (J.b(pm, "_billingAddressRequired", false)
