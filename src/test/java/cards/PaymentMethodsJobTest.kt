@@ -29,14 +29,14 @@ class PaymentMethodsJobTest {
         val activity = CardsTestHost.launch(PaymentMethodsActivity::class.java,
             PaymentMethodsActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), o.PaymentScreen.OVERVIEW)).get()
         val list = activity.findViewById<RecyclerView>(R.id.paymentMethodsList)
-        CardsTestHost.settle { list.childCount == 2 }
+        CardsTestHost.settle { list.childCount == 3 }
         val shown = CardsTestHost.texts(list)
         assertTrue(shown.toString(), shown.contains("Personal Visa") && shown.contains("Work Mastercard"))
 
         list.getChildAt(1).findViewById<View>(R.id.paymentMethodDelete).performClick()
-        CardsTestHost.settle { list.childCount == 1 }
-        assertEquals(listOf("Personal Visa"), CardsTestHost.texts(list).filter { it.contains("Visa") || it.contains("Mastercard") })
+        CardsTestHost.settle { list.childCount == 2 }
+        assertEquals(listOf("Personal Visa", "Shared Visa"), CardsTestHost.texts(list).filter { it.contains("Visa") || it.contains("Mastercard") })
         val remaining = runBlocking { CardsTestHost.koin.get<network.PaymentChallengeService>().getPaymentMethods() }
-        assertEquals(listOf("pm-1"), remaining.map { it.paymentMethodId })
+        assertEquals(listOf("pm-1", "pm-3"), remaining.map { it.paymentMethodId })
     }
 }
