@@ -37,11 +37,14 @@ import o.PaymentMethodMapper
 import o.PaymentMethodService
 import o.SubmitOrderUseCase
 import o.SubmitOrderUseCaseParams
+import shared.SelectorItem
 import java.util.Locale
 
 /** Which parts of the payment sheet show, and whether its pay button can be pressed. */
 data class PaymentOptionsUiConfig(
     val isDescriptionVisible: Boolean = true,
+    val isAmountSelectionVisible: Boolean = false,
+    val isOptionSelectionVisible: Boolean = false,
     val isPaymentMethodSelectionVisible: Boolean = false,
     val isAddPaymentMethodVisible: Boolean = false,
     val isNoteVisible: Boolean = false,
@@ -81,6 +84,9 @@ class PaymentOptionsViewModel(
     private val uiConfig = MutableLiveData(PaymentOptionsUiConfig())
     private val challenges = MutableLiveData<SingleEvent<RequiredActionDTO>>()
     private val placed = MutableLiveData<SingleEvent<SubmitOrderDTO>>()
+    private val options = MutableLiveData<List<SelectorItem>>()
+    private val selectedOption = MutableLiveData<Int>()
+    private val selectedAmount = MutableLiveData<Double>()
     private val tendersEvent = EventLiveData<Pair<TendersDTO?, Boolean>>()
     private val billingAddressRequired = EventLiveData<Unit>()
     private var lastAction: RequiredActionDTO? = null
@@ -96,6 +102,22 @@ class PaymentOptionsViewModel(
 
     /** A 3-D Secure challenge the submission asked for. */
     fun getChallenge(): LiveData<SingleEvent<RequiredActionDTO>> = challenges
+
+    /** The sheet's option picker (an order, paid in full, offers none). */
+    fun getOptions(): LiveData<List<SelectorItem>> = options
+
+    fun getSelectedOptionPosition(): LiveData<Int> = selectedOption
+
+    /** The amount picked on the sheet's amount picker (shown only where the UI config asks for it). */
+    fun getSelectedAmount(): LiveData<Double> = selectedAmount
+
+    fun onOptionSelected(position: Int) {
+        selectedOption.value = position
+    }
+
+    fun onAmountSelected(amount: Double) {
+        selectedAmount.value = amount
+    }
 
     /** The tender submitted, and whether the backend asks for the password before it is paid. */
     fun getTendersEvent(): EventLiveData<Pair<TendersDTO?, Boolean>> = tendersEvent

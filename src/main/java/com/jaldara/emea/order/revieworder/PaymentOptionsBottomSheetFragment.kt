@@ -27,9 +27,13 @@ import common.PaymentOptionsUiConfig
 import common.PaymentOptionsViewModel
 import common.ViewVisibility
 import o.ChallengeResultContract
+import o.CurrencyFormat
 import o.PaymentMethodsContract
 import o.PaymentScreen
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import shared.ReloadAmounts
+import shared.ReloadConfig
 import shared.SelectorItem
 import shared.SelectorItemContent
 
@@ -44,12 +48,14 @@ import shared.SelectorItemContent
 abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     private val googlePayViewModel: GooglePayViewModel by viewModel()
+    private val paymentConfig: ReloadConfig by inject()
     private val binding by viewBinding(BottomSheetPaymentOptionsBinding::bind)
     private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
     private var addPaymentLauncher: ActivityResultLauncher<PaymentScreen>? = null
     private var billingAddressLauncher: ActivityResultLauncher<PaymentScreen>? = null
     private var walletLauncher: ActivityResultLauncher<Bundle>? = null
     private var confirmPasswordLauncher: ActivityResultLauncher<AccountScreen>? = null
+    private lateinit var paymentModel: ReloadAmounts
 
     override val layoutId: Int = R.layout.bottom_sheet_payment_options
 
@@ -63,6 +69,9 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // paymentModel must exist before setupAmountSpinner runs from onViewCreated, which reads
+        // its amounts.
+        paymentModel = ReloadAmounts(paymentConfig)
         // Registered before the fragment is started, as registerForActivityResult requires.
         addPaymentLauncher = registerForActivityResult(PaymentMethodsContract()) { added ->
             if (added) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
@@ -93,6 +102,18 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
             if (position != binding.paymentMethodSpinner.selectedItemPosition && position < binding.paymentMethodSpinner.count - 1) {
                 binding.paymentMethodSpinner.setSelection(position, false)
             }
+        }
+        viewModel.getOptions().observe(viewLifecycleOwner) { options ->
+            binding.optionSpinner.setItems(
+                options,
+                binding.optionSpinner.selectedItemPosition.takeIf { options.isNotEmpty() }
+            )
+        }
+        viewModel.getSelectedOptionPosition().observe(viewLifecycleOwner) {
+            binding.optionSpinner.setSelection(it.toInt())
+        }
+        viewModel.getSelectedAmount().observe(viewLifecycleOwner) { amount ->
+            binding.amountSpinner.setSelection(paymentModel.amounts().indexOf(amount.toDouble()))
         }
         viewModel.getTendersEvent().observeEvent(viewLifecycleOwner) { (_, requiresPassword) ->
             if (requiresPassword) requestConfirmPassword()
@@ -142,6 +163,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         binding.btnCta.text = getCtaLabel()
         refreshAmounts()
         binding.btnAddPaymentMethod.setOnClickListener { requestAddPaymentMethod() }
+        setupAmountSpinner()
     }
 
     /** Shows the amounts again (after the order was priced again); a missing tip shows as zero. */
@@ -166,6 +188,9 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
             binding.btnCta.isEnabled = false
             getPaymentOptionsViewModel().onCtaClicked()
         }
+        binding.optionSpinner.setOnItemSelectedListener { position ->
+            getPaymentOptionsViewModel().onOptionSelected(position)
+        }
         binding.paymentMethodSpinner.setOnItemSelectedListener { position ->
             // The last entry of the picker is the "add payment method" item.
             if (position == binding.paymentMethodSpinner.count - 1) {
@@ -179,11 +204,32 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     protected open fun applyUiConfig(config: PaymentOptionsUiConfig) {
         binding.apply {
             ViewVisibility.visibleIf(txtDescription) { config.isDescriptionVisible }
+            ViewVisibility.visibleIf(amountSpinner) { config.isAmountSelectionVisible }
             ViewVisibility.visibleIf(paymentMethodSpinner) { config.isPaymentMethodSelectionVisible }
             ViewVisibility.visibleIf(txtNote) { config.isNoteVisible }
             ViewVisibility.visibleIf(btnAddPaymentMethod) { config.isAddPaymentMethodVisible }
+            ViewVisibility.visibleIf(optionSpinner) { config.isOptionSelectionVisible }
             ViewVisibility.visibleIf(btnSecondaryAction) { config.isSecondaryActionVisible }
             btnCta.isEnabled = config.isCtaEnabled
+        }
+    }
+
+    private fun setupAmountSpinner() {
+        // When detached there is no context to format amounts with, so the spinner stays unset.
+        if (context == null) return
+        val amounts = paymentModel.amounts()
+        val amountSpinner = binding.amountSpinner
+        val items = amounts.map { CurrencyFormat.format(context!!, it) }
+        val prompt = getString(R.string.select_amount)
+        amountSpinner.setItems(
+            items,
+            prompt,
+            binding.amountSpinner.selectedItemPosition.takeIf { amounts.isNotEmpty() } ?: 0
+        )
+        // Positions index straight into amounts, so the formatted items must keep the same order
+        // and count as amounts.
+        binding.amountSpinner.setOnItemSelectedListener { position ->
+            getPaymentOptionsViewModel().onAmountSelected(amounts[position])
         }
     }
 
