@@ -2,10 +2,17 @@
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
-    private PaymentDataRequest() {
+    private final String json;
+
+    private PaymentDataRequest(String json) {
+        this.json = json;
     }
 
     public static PaymentDataRequest fromJson(String json) {
-        return new PaymentDataRequest();
+        return new PaymentDataRequest(json);
+    }
+
+    public String toJson() {
+        return json;
     }
 }
