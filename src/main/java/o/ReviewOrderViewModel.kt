@@ -53,8 +53,8 @@ class ReviewOrderViewModel(
     private val session: CheckoutSession,
 ) : BaseViewModel(analytics, features) {
 
-    /** What checkout asks for next. */
-    enum class CheckoutStep { SIGN_IN, PICK_STORE, PAY }
+    /** What checkout asks for next, once the member is signed in. */
+    enum class CheckoutStep { PICK_STORE, PAY }
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
@@ -64,6 +64,7 @@ class ReviewOrderViewModel(
     private var lastChanged: CartProductId? = null
 
     private val checkoutSteps = MutableLiveData<SingleEvent<CheckoutStep>>()
+    private val loginRequests = MutableLiveData<Unit>()
     private val productRequests = MutableLiveData<SingleEvent<ProductRequest>>()
 
     /** A product to open: a basket line to edit, or a suggested product. */
@@ -92,8 +93,11 @@ class ReviewOrderViewModel(
     /** True while the basket is being checked and priced: checkout waits for it. */
     val loading: LiveData<Boolean> = pricing.asLiveData()
 
-    /** What checkout asks for: signing in, confirming the store, or paying. */
+    /** What checkout asks for: confirming the store, or paying. */
     val checkoutStep: LiveData<SingleEvent<CheckoutStep>> = checkoutSteps
+
+    /** Emits each time checkout finds the member signed out. */
+    val loginRequired: LiveData<Unit> = loginRequests
 
     val productRequested: LiveData<SingleEvent<ProductRequest>> = productRequests
 
@@ -225,8 +229,8 @@ class ReviewOrderViewModel(
     /** Checkout: a signed-in member, a confirmed store, then a priced basket opens payment. */
     fun checkout() {
         launch {
+            if (!sync.isSignedIn()) return@launch loginRequests.postValue(Unit)
             val step = when {
-                !sync.isSignedIn() -> CheckoutStep.SIGN_IN
                 stores.getSelectionState().type != SelectionType.CONFIRMED -> CheckoutStep.PICK_STORE
                 session.current() == null -> null
                 else -> CheckoutStep.PAY

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.base_kmm.data.vo.TravelType
 import com.jaldara.emea.databinding.FragmentReviewOrderBinding
@@ -18,6 +19,7 @@ import com.jaldara.emea.ui.activities.BaseActivity
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetMenu
 import com.jaldara.uk.R
+import com.jaldara.uk.R as CommonR
 import common.AuthAction
 import common.AuthNavigation
 import host.FragmentHost
@@ -29,6 +31,7 @@ import o.StoreSelection
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import shared.AlertDialogCallback
 import shared.CartAdapter
 import shared.CartState
 import shared.ErrorReporter
@@ -42,16 +45,11 @@ import shared.orZero
 import shared.setOnDebouncedClickListener
 import shared.stringByName
 
-/**
- * The basket: the store the order is for (a tap picks another) with the travel time to it, the
- * basket's lines (less, more, remove, edit), the products suggested with them, the server's price
- * summary, and checkout (sign in first; then the payment sheet).
- */
-class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, BottomSheetMenu.OnItemSelectedListener {
+class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, BottomSheetMenu.OnItemSelectedListener, AlertDialogCallback {
 
     private var activityResultLauncher: ActivityResultLauncher<AuthAction?>? = null
 
-    private var itemCount = 0
+    private var selectedIndex = 0
 
     internal val orderModel: ReviewOrderViewModel by activityViewModel()
 
@@ -64,14 +62,15 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
 
     private val errorReporter: ErrorReporter by inject()
 
+    // The adapter callbacks forward to the listener properties declared below.
     private val remoteAdapter = CartAdapter(
         { productId: CartProductId, increase: Boolean -> onQuantityChanged(productId, increase) },
-        { productId: CartProductId -> orderModel.removeItem(productId) },
-        { productId: ProductId -> orderModel.openProduct(productId) },
+        { productId: CartProductId -> onItemRemoved(productId) },
+        { productId: ProductId -> onProductClicked(productId) },
         { productId: CartProductId -> orderModel.editItem(productId) },
         { productId: ProductId -> orderModel.addProduct(productId) },
-        { deliveryType: DeliveryTypeDTO -> orderModel.selectDeliveryType(deliveryType) },
-        { orderModel.checkout() },
+        { deliveryType: DeliveryTypeDTO -> onDeliveryTypeSelected(deliveryType) },
+        { showPaymentSheet() },
     )
 
     /**
@@ -79,10 +78,30 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
      * through, so an over-limit cart can still be reduced. For example, at a count of 16 a "+" tap
      * does nothing and a "-" tap still works.
      */
-    internal fun onQuantityChanged(productId: CartProductId, increase: Boolean) {
+    internal val onQuantityChanged: (CartProductId, Boolean) -> Unit = { productId, increase ->
         if (!increase || !isSelectionLimitExceeded) {
             orderModel.changeQuantity(productId, increase)
         }
+    }
+
+    private val onItemRemoved: (CartProductId) -> Unit = { productId ->
+        orderModel.removeItem(productId)
+    }
+
+    private val onProductClicked: (ProductId) -> Unit = { productId ->
+        orderModel.openProduct(productId)
+    }
+
+    private val onDeliveryTypeSelected: (DeliveryTypeDTO) -> Unit = { deliveryType ->
+        orderModel.selectDeliveryType(deliveryType)
+    }
+
+    /**
+     * The count comes from the latest quantityEvent. It is the only input to
+     * isSelectionLimitExceeded.
+     */
+    private val onCartItemCountChanged: (Int) -> Unit = { count ->
+        selectedIndex = count
     }
 
     companion object {
@@ -90,30 +109,23 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
         fun newInstance(): ReviewOrderFragment = ReviewOrderFragment()
     }
 
-    override fun provideViewModel() = orderModel
+    override fun provideViewModel(): BaseViewModel = orderModel
 
     /**
      * The limit is strict: a count of 15 still allows increases, and 16 or more blocks them.
      */
     private val isSelectionLimitExceeded: Boolean
-        get() = itemCount > 15
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registered before the fragment is STARTED, as the Activity Result API asks. Whatever the
-        // outcome, the basket is priced again.
-        activityResultLauncher = registerForActivityResult(AuthNavigation.resultContract()) { _ ->
-            orderModel.reload()
-        }
-    }
+        get() = selectedIndex > 15
 
     override fun observeLiveData() {
         super.observeLiveData()
+        val fragmentBinding = binding
         // Checkout stays disabled while the basket is being checked and priced.
         orderModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.checkoutButton.isEnabled = !isLoading && itemCount > 0
+            fragmentBinding.checkoutButton.isEnabled = !isLoading
         }
-        // Failed states open a dialog for the payment and store errors.
+        // Every Content emission refreshes the list and logs a cart view again. Failed states open
+        // a dialog only for the three payment and store errors; any other error is ignored here.
         orderModel.cartState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is CartState.Content -> {
@@ -124,19 +136,22 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
                     is OrderError.PaymentFailed -> showPaymentFailedDialog(error)
                     is OrderError.PaymentRejected -> showPaymentRejectedDialog(error)
                     is OrderError.StoreClosed -> showStoreClosedDialog(error)
-                    is OrderError.Other -> (activity as? BaseActivity)?.showAlert(AlertDialogModel(message = error.message, positiveButtonResId = R.string.ok))
+                    else -> Unit
                 }
-                CartState.Loading -> Unit
+                else -> Unit
             }
         }
+        // Only the second component, the count, is used.
         orderModel.quantityEvent.observe(viewLifecycleOwner) { (_, count, _) ->
-            itemCount = count
+            onCartItemCountChanged(count)
             binding.toolbar.title = if (count == 0) getString(R.string.review_order_title) else getString(R.string.review_order_title_count, count)
-            binding.checkoutButton.isEnabled = count > 0 && orderModel.loading.value != true
+        }
+        // Each emission asks for the login menu. showLoginMenu keeps it to one sheet at a time.
+        orderModel.loginRequired.observe(viewLifecycleOwner) {
+            showLoginMenu()
         }
         orderModel.checkoutStep.observe(viewLifecycleOwner) { event ->
             when (event.getContentIfNotHandled()) {
-                CheckoutStep.SIGN_IN -> showLoginMenu()
                 CheckoutStep.PICK_STORE -> openStorePicker()
                 CheckoutStep.PAY -> showPaymentSheet()
                 null -> Unit
@@ -159,15 +174,24 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.markAsHeading(binding.storeNameText)
-        binding.toolbar.setNavigationIcon(R.drawable.ic_back)
-        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
+        // This is registered during view creation, before the fragment is STARTED, as the Activity
+        // Result API requires. The result is ignored, and the cart reloads whatever the outcome.
+        activityResultLauncher = registerForActivityResult(AuthNavigation.resultContract()) { _ ->
+            orderModel.reload()
+        }
+        val fragmentBinding = binding
+        fragmentBinding.toolbar.navigationIcon = context?.let {
+            o.Toolbar.getDrawable(it, CommonR.drawable.ic_back)
+        }
+        fragmentBinding.toolbar.setContentInsetsRelative(binding.toolbar.contentInsetStart, 0)
+        (activity!! as AppCompatActivity).setSupportActionBar(binding.toolbar)
         binding.run {
             toolbar.setNavigationOnClickListener {
                 requireActivity().finish()
             }
             cartRecyclerView.layoutManager = LinearLayoutManager(cartRecyclerView.context)
             cartRecyclerView.adapter = remoteAdapter
-            checkoutButton.setOnDebouncedClickListener {
+            binding.checkoutButton.setOnDebouncedClickListener {
                 orderModel.checkout()
             }
             storeContainer.setOnClickListener {
@@ -176,18 +200,34 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
 
             // One selector item is made per TravelType entry, in declaration order. Selected
             // positions are mapped back through that same order.
-            val items = TravelType.entries.map { type ->
-                SelectorItem().apply {
-                    val title = stringByName(requireContext(), type.title) ?: type.name
-                    setContent(SelectorItemContent(title, null, drawableByName(requireContext(), type.image).orZero()))
-                }
+            val items = ArrayList<SelectorItem>()
+            TravelType.entries.map { type ->
+                val item = SelectorItem()
+                val title = getContext()?.let { stringByName(it, type.title) }
+                val icon = getContext()?.let { drawableByName(it, type.image) }.orZero()
+                item.setContent(SelectorItemContent(title.orEmpty(), "", icon))
+                items.add(item)
             }
             travelTypeSelector.setItems(items, 0)
+            // The position indexes TravelType.entries directly, so the selector items must stay in
+            // enum order.
             travelTypeSelector.setOnItemSelectedListener { position ->
-                val type = TravelType.entries[position]
-                orderModel.selectTravelType(type)
-                travelTypeImage.setImageResource(drawableByName(requireContext(), type.image).orZero())
+                orderModel.selectTravelType(TravelType.entries[position])
                 pickStoreViewModel.selection.value?.let(::onStoreSelectionChanged)
+                binding.travelTypeImage.setImageResource(
+                    getContext()?.let { drawableByName(it, TravelType.entries[position].image) }.orZero()
+                )
+            }
+        }
+    }
+
+    override fun onDialogButtonClick(button: AlertDialogCallback.ButtonType, dialogId: Int) {
+        // Both payment dialogs share this id. From either one, the primary button (change payment
+        // method) reopens the payment sheet. The store-closed dialog uses another id and gets no
+        // extra handling.
+        if (dialogId == R.id.dialog_payment_error) {
+            if (button == AlertDialogCallback.ButtonType.PRIMARY) {
+                showPaymentSheet()
             }
         }
     }
@@ -203,30 +243,37 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
         }
     }
 
-    override fun onStoreSelectionChanged(selection: StoreSelection) {
-        super.onStoreSelectionChanged(selection)
-        when (selection.type) {
+    override fun onStoreSelectionChanged(state: StoreSelection) {
+        super.onStoreSelectionChanged(state)
+        when (state.type) {
             SelectionType.CONFIRMED -> {
-                binding.storeNameText.text = selection.store?.name ?: ""
-                val position = binding.travelTypeSelector.selectedItemPosition
-                // A negative position means no travel type is chosen: the travel time is left.
-                if (position >= 0) {
-                    val selectedType = TravelType.entries[position]
-                    // Shown only when the store has a travel time for this type; otherwise the gap
-                    // is reported and "-" is shown.
-                    val travelTime = selection.store?.travelTime?.get(selectedType)?.takeIf { it.isNotEmpty() }
-                    if (travelTime != null) {
-                        binding.travelTypeImage.setImageResource(drawableByName(requireContext(), selectedType.image).orZero())
+                binding.storeNameText.text = state.store?.name ?: ""
+                // A negative position means no travel type is chosen. In that case the travel
+                // image and time are left as they are.
+                if (binding.travelTypeSelector.selectedItemPosition >= 0) {
+                    // values() has the same order as entries, so this matches the indexing used by
+                    // the selector listener.
+                    val selectedType = TravelType.values()[binding.travelTypeSelector.selectedItemPosition]
+                    // shown is non-null only when the store, its travelTimes map and an entry for
+                    // this type all exist. Otherwise the gap is reported and "-" is shown.
+                    val shown = state.store?.travelTime?.get(selectedType)?.takeIf { it.isNotEmpty() }?.let { travelTime ->
+                        binding.travelTypeImage.setImageResource(
+                            context?.let { drawableByName(it, selectedType.image) }.orZero()
+                        )
                         binding.travelTimeText.text = travelTime
-                    } else {
+                    }
+                    if (shown == null) {
                         errorReporter.reportMissing(MissingValue.TRAVEL_TIME)
                         binding.travelTimeText.text = "-"
                     }
                 }
             }
+            // Only these two statuses reset the store label. Any other status leaves the view
+            // unchanged.
             SelectionType.SELECTED, SelectionType.NONE -> {
                 binding.storeNameText.text = getString(R.string.select_store)
             }
+            else -> {}
         }
     }
 
@@ -253,41 +300,39 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
     }
 
     private fun showPaymentFailedDialog(error: OrderError.PaymentFailed) {
-        showPaymentDialog(getString(R.string.payment_error_title, error.code), getString(R.string.payment_error_message, error.reason))
+        (activity as? BaseActivity)?.let { baseActivity ->
+            val title = getString(R.string.payment_error_title, error.code)
+            // The title carries the error code and the message carries the reason.
+            val message = getString(R.string.payment_error_message, error.reason)
+            baseActivity.showAlertDialog(
+                AlertDialogModel(title = title, message = message, positiveButtonResId = R.string.change_payment_method, negativeButtonResId = R.string.ok, positiveActionId = R.id.dialog_payment_error)
+            )
+        }
     }
 
     private fun showPaymentRejectedDialog(error: OrderError.PaymentRejected) {
-        showPaymentDialog(getString(R.string.payment_failed_title, error.paymentMethod), getString(R.string.payment_failed_message, error.reason))
-    }
-
-    /** From either payment dialog, the primary button (change payment method) reopens the payment sheet. */
-    private fun showPaymentDialog(title: String, message: String) {
-        (activity as? BaseActivity)?.showAlert(
-            AlertDialogModel(
-                title = title,
-                message = message,
-                positiveButtonResId = R.string.change_payment_method,
-                negativeButtonResId = R.string.ok,
-                positiveActionId = R.id.dialog_payment_error,
-            ),
-            { showPaymentSheet() },
-            { },
-        )
+        (activity as? BaseActivity)?.let { baseActivity ->
+            val title = getString(R.string.payment_failed_title, error.paymentMethod)
+            val message = getString(R.string.payment_failed_message, error.reason)
+            baseActivity.showAlertDialog(
+                AlertDialogModel(title = title, message = message, positiveButtonResId = R.string.change_payment_method, negativeButtonResId = R.string.ok, positiveActionId = R.id.dialog_payment_error)
+            )
+        }
     }
 
     private fun showStoreClosedDialog(error: OrderError.StoreClosed) {
-        (activity as? BaseActivity)?.showAlert(
-            AlertDialogModel(
-                title = getString(R.string.order_error_title, error.storeName),
-                message = getString(R.string.order_error_message),
-                positiveButtonResId = R.string.ok,
-                positiveActionId = R.id.dialog_order_error,
+        (activity as? BaseActivity)?.let { baseActivity ->
+            val title = getString(R.string.order_error_title, error.storeName)
+            // This dialog has a single OK button, and its id gets no special handling in
+            // onDialogButtonClick.
+            val message = getString(R.string.order_error_message)
+            baseActivity.showAlertDialog(
+                AlertDialogModel(title = title, message = message, positiveButtonResId = R.string.ok, positiveActionId = R.id.dialog_order_error)
             )
-        )
+        }
     }
 
     private fun showPaymentSheet() {
-        if (childFragmentManager.findFragmentByTag(MOPPaymentBottomSheetFragment.TAG) != null) return
         MOPPaymentBottomSheetFragment.newInstance()
             .show(childFragmentManager, MOPPaymentBottomSheetFragment.TAG)
     }
@@ -307,7 +352,15 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
         )
     }
 
+    /** Shows the dialog; a tap on either button is passed to onDialogButtonClick with the dialog's id. */
+    private fun BaseActivity.showAlertDialog(model: AlertDialogModel) = showAlert(
+        model,
+        { onDialogButtonClick(AlertDialogCallback.ButtonType.PRIMARY, model.positiveActionId) },
+        { onDialogButtonClick(AlertDialogCallback.ButtonType.SECONDARY, model.positiveActionId) },
+    )
+
     private fun launchAuth(action: AuthAction) {
+        // Before onViewCreated the launcher is null, and the request is silently dropped.
         activityResultLauncher?.launch(action)
     }
 }
