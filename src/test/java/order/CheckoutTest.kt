@@ -136,6 +136,20 @@ class CheckoutTest : OrderTestSetup() {
     }
 
     @Test
+    fun atAStoreNotTakingOrdersTheBasketSaysSoAndIsNotPriced() {
+        signIn()
+        // Shepherd's Bush (10004) takes no mobile orders: the server refuses to check the basket there.
+        runBlocking { koin<ConfigStore>().run { setSelectionState(StoreSelection(SelectionType.CONFIRMED, getStore("10004", false))) } }
+        fillBasket()
+        val activity = openBasket()
+        assertTrue(waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog>()
+                .any { texts(it.requireDialog().window!!.decorView).contains("This store is not taking orders now. Pick another store.") }
+        })
+        assertEquals(null, koin<CheckoutSession>().current())
+    }
+
+    @Test
     fun theBasketTakesFifteenItemsMoreIsRefusedLessAlwaysWorks() = runBlocking {
         fillBasket(*Array(15) { "11002" })
         val cart = koin<CartDataSource>()

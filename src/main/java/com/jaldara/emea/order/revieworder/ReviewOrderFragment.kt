@@ -205,7 +205,7 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
                 val item = SelectorItem()
                 val title = getContext()?.let { stringByName(it, type.title) }
                 val icon = getContext()?.let { drawableByName(it, type.image) }.orZero()
-                item.setContent(SelectorItemContent(title.orEmpty(), "", icon))
+                item.setContent(SelectorItemContent(title.orEmpty(), null, icon))
                 items.add(item)
             }
             travelTypeSelector.setItems(items, 0)
@@ -254,8 +254,8 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
                     // values() has the same order as entries, so this matches the indexing used by
                     // the selector listener.
                     val selectedType = TravelType.values()[binding.travelTypeSelector.selectedItemPosition]
-                    // shown is non-null only when the store, its travelTimes map and an entry for
-                    // this type all exist. Otherwise the gap is reported and "-" is shown.
+                    // shown is non-null only when the store, its travelTime map and a non-empty entry
+                    // for this type all exist. Otherwise the gap is reported and "-" is shown.
                     val shown = state.store?.travelTime?.get(selectedType)?.takeIf { it.isNotEmpty() }?.let { travelTime ->
                         binding.travelTypeImage.setImageResource(
                             context?.let { drawableByName(it, selectedType.image) }.orZero()
