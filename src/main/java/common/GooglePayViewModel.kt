@@ -1,6 +1,7 @@
 package common
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,6 +12,7 @@ import o.PaymentGateway
 /** Google Pay for the payment sheet: ready when the market has it and the wallet answers ready to pay (as shared.ReloadViewModel asks it). */
 class GooglePayViewModel(context: Context, config: shared.ReloadConfig, wallet: PaymentGateway) : ViewModel() {
     private val ready = MutableLiveData(false)
+    private val paymentDataResult = MutableLiveData<Intent?>()
 
     init {
         viewModelScope.launch {
@@ -19,4 +21,16 @@ class GooglePayViewModel(context: Context, config: shared.ReloadConfig, wallet: 
     }
 
     fun isReadyToPay(): LiveData<Boolean> = ready
+
+    /** The wallet sheet's answer, as the host activity got it. */
+    fun getPaymentDataResult(): LiveData<Intent?> = paymentDataResult
+
+    fun clearPaymentDataResult() {
+        if (paymentDataResult.value != null) paymentDataResult.value = null
+    }
+
+    /** The host activity passes on the wallet sheet's OK result. */
+    fun handleResult(intent: Intent?) {
+        paymentDataResult.value = intent
+    }
 }

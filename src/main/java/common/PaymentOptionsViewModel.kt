@@ -38,6 +38,7 @@ import o.PaymentMethodService
 import o.SubmitOrderUseCase
 import o.SubmitOrderUseCaseParams
 import shared.SelectorItem
+import org.json.JSONObject
 import java.util.Locale
 
 /** Which parts of the payment sheet show, and whether its pay button can be pressed. */
@@ -89,6 +90,8 @@ class PaymentOptionsViewModel(
     private val selectedAmount = MutableLiveData<Double>()
     private val tendersEvent = EventLiveData<Pair<TendersDTO?, Boolean>>()
     private val billingAddressRequired = EventLiveData<Unit>()
+    private val paymentRequested = EventLiveData<Unit>()
+    private var amountOf: () -> Double = { 0.0 }
     private var lastAction: RequiredActionDTO? = null
 
     fun getPaymentMethods(): LiveData<List<PaymentMethodModel>> = methods
@@ -98,7 +101,14 @@ class PaymentOptionsViewModel(
     /** The tender for the chosen method; set once both the method and the priced total are known. */
     fun getTenders(): LiveData<TendersDTO?> = tenders
 
-    fun getUiConfig(): LiveData<PaymentOptionsUiConfig> = uiConfig
+    /** The sheet's config; [amount] is where the sheet's amount to pay is read from (a picked method is tendered for it). */
+    fun getUiConfig(amount: () -> Double): LiveData<PaymentOptionsUiConfig> {
+        amountOf = amount
+        return uiConfig
+    }
+
+    /** The pay button was pressed: the sheet submits the payment. */
+    fun getPaymentRequested(): LiveData<Unit> = paymentRequested
 
     /** A 3-D Secure challenge the submission asked for. */
     fun getChallenge(): LiveData<SingleEvent<RequiredActionDTO>> = challenges
@@ -140,11 +150,11 @@ class PaymentOptionsViewModel(
         }
     }
 
-    fun onPaymentMethodSelected(position: Int, amount: Double) {
+    fun onPaymentMethodSelected(position: Int) {
         val models = methods.value.orEmpty()
         if (position !in models.indices) return
         selectedMethod.value = position
-        publish(models, position, amount)
+        publish(models, position, amountOf())
     }
 
     /** The order was priced again: the tender follows the new total. */
@@ -156,12 +166,42 @@ class PaymentOptionsViewModel(
     /** Payment is needed for any amount above zero. */
     fun isPaymentRequired(amount: Double): Boolean = amount > 0.0
 
-    /** The pay button: submits the order with the chosen method's tender. */
-    fun onCtaClicked() = submitPayment()
+    /** The pay button: the sheet is asked to submit the payment for [amount]. */
+    fun onCtaClicked(amount: Double) {
+        if (isPaymentRequired(amount)) paymentRequested.publish(Unit)
+    }
 
-    fun submitPayment() {
-        if (session.current()?.orderToken == null) return
-        submit { tenders.value }
+    /**
+     * Submits the order with [tender] (the chosen method's tender when null) for [amount]; with
+     * [needsOrder], only once the priced order's token is there.
+     */
+    fun submitPayment(tender: TendersDTO?, amount: Double, needsOrder: Boolean) {
+        if (needsOrder && session.current()?.orderToken == null) return
+        submit { tender ?: tenders.value ?: tenderFor(chosenMethod(), amount) }
+    }
+
+    /** The wallet's answer: its token is tendered for [amount]. */
+    fun onGooglePayResult(paymentData: PaymentData, amount: Double) {
+        val token = runCatching {
+            JSONObject(paymentData.toJson()).getJSONObject("paymentMethodData")
+                .getJSONObject("tokenizationData").getString("token")
+        }.getOrNull() ?: return
+        submitPayment(
+            TendersDTO(
+                tenders = listOf(
+                    TenderDTO(
+                        amountToCharge = String.format(Locale.ROOT, "%.2f", amount),
+                        type = "GOOGLE_PAY",
+                        tokenType = "GOOGLE_PAY",
+                        token = token,
+                        challenge = ChallengeUrlDTO(challengeReturnUrl),
+                    )
+                ),
+                paymentProviderType = null,
+            ),
+            amount,
+            true
+        )
     }
 
     /** The billing address was entered: the chosen method's tender carries it, for the order's total. */

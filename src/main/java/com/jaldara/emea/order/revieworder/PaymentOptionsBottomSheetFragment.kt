@@ -1,53 +1,51 @@
 package com.jaldara.emea.order.revieworder
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import app.AccountActivityContract
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeResult
 import com.jaldara.emea.databinding.BottomSheetHeaderBinding
+import com.jaldara.uk.R
 import com.jaldara.emea.order.databinding.BottomSheetPaymentOptionsBinding
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
-import com.jaldara.uk.R
-import common.AccountScreen
+import o.CurrencyFormat
 import common.GooglePayViewModel
 import common.OrderPaymentViewModel
 import common.OrderSummaryView
+import o.ChallengeResultContract
+import o.PaymentMethodsContract
+import shared.ReloadConfig
 import common.PaymentOptionsUiConfig
 import common.PaymentOptionsViewModel
-import common.ViewVisibility
-import o.ChallengeResultContract
-import o.CurrencyFormat
-import o.PaymentMethodsContract
 import o.PaymentScreen
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.ReloadAmounts
-import shared.ReloadConfig
+import common.AccountScreen
 import shared.SelectorItem
 import shared.SelectorItemContent
+import shared.ReloadAmounts
+import shared.gone
+import shared.orZero
+import common.safeLet
+import by.kirich1409.viewbindingdelegate.viewBinding
+import o.show
+import o.showIf
+import shared.setOnDebouncedClickListener
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-/**
- * The payment sheet: the price summary, the saved payment method to pay with (the last entry adds
- * one), and the pay button. The pay button is enabled once the tender arrives, then as the UI
- * config says. A 3-D Secure challenge the submission asks for opens the challenge screen; results
- * other than OK are ignored. A submission that asks for the password opens the confirm-password
- * screen and, once confirmed, goes on; one that asks for a billing address opens that screen and,
- * once saved, is sent again with it. Google Pay is offered only when its wallet answers ready.
- */
 abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
-    private val googlePayViewModel: GooglePayViewModel by viewModel()
+    private val googlePayViewModel: GooglePayViewModel by activityViewModel()
     private val paymentConfig: ReloadConfig by inject()
     private val binding by viewBinding(BottomSheetPaymentOptionsBinding::bind)
     private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
@@ -72,45 +70,54 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         // paymentModel must exist before setupAmountSpinner runs from onViewCreated, which reads
         // its amounts.
         paymentModel = ReloadAmounts(paymentConfig)
-        // Registered before the fragment is started, as registerForActivityResult requires.
-        addPaymentLauncher = registerForActivityResult(PaymentMethodsContract()) { added ->
-            if (added) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
-        }
-        walletLauncher = registerForActivityResult(ChallengeResultContract()) { result ->
-            onChallengeResult(result)
-        }
-        confirmPasswordLauncher = registerForActivityResult(AccountActivityContract()) { confirmed ->
-            if (confirmed!!) startGooglePay()
-        }
-        billingAddressLauncher =
-            registerForActivityResult(PaymentMethodsContract()) { added ->
-                if (added!!) getPaymentOptionsViewModel().startPayment(getOrderViewModel().getAmount())
-            }
     }
 
     override fun setupObservers() {
         super.setupObservers()
         val viewModel = getPaymentOptionsViewModel()
-        viewModel.getTenders().observe(viewLifecycleOwner) { tenders ->
-            // A tender enables the pay button; a later UI config can disable it again (the last
-            // call wins).
-            if (tenders != null) binding.btnCta.isEnabled = true
-        }
-        viewModel.getUiConfig().observe(viewLifecycleOwner) { applyUiConfig(it) }
-        viewModel.getPaymentMethods().observe(viewLifecycleOwner) { showPaymentMethods(it) }
-        viewModel.getSelectedPaymentMethodPosition().observe(viewLifecycleOwner) { position ->
-            if (position != binding.paymentMethodSpinner.selectedItemPosition && position < binding.paymentMethodSpinner.count - 1) {
-                binding.paymentMethodSpinner.setSelection(position, false)
+
+        googlePayViewModel.getPaymentDataResult().observe(viewLifecycleOwner) { intent ->
+            if (context != null) {
+                // LiveData replays its last value to new observers. Clearing it before handling
+                // keeps a recreated view from sending the same Google Pay result twice.
+                googlePayViewModel.clearPaymentDataResult()
+                if (intent != null) {
+                    val paymentData = PaymentData.getFromIntent(intent)
+                    if (paymentData != null) {
+                        getPaymentOptionsViewModel().onGooglePayResult(
+                            paymentData,
+                            getOrderViewModel().getAmount()
+                        )
+                    }
+                }
             }
+        }
+
+        viewModel.getTenders().observe(viewLifecycleOwner) {
+            // Any tenders emission enables the CTA whatever it holds. A later applyUiConfig can
+            // disable it again; the last call wins.
+            binding.btnCta.isEnabled = true
+        }
+        viewModel.getUiConfig { getOrderViewModel().getAmount() }.observe(viewLifecycleOwner) {
+            applyUiConfig(it)
+        }
+        viewModel.getPaymentMethods().observe(viewLifecycleOwner) {
+            showPaymentMethods(it)
         }
         viewModel.getOptions().observe(viewLifecycleOwner) { options ->
             binding.optionSpinner.setItems(
                 options,
-                binding.optionSpinner.selectedItemPosition.takeIf { options.isNotEmpty() }
+                binding.optionSpinner.selectedItemPosition.orZero().takeIf { options.isNotEmpty() }
             )
+        }
+        viewModel.getPaymentRequested().observe(viewLifecycleOwner) {
+            submitPayment()
         }
         viewModel.getSelectedOptionPosition().observe(viewLifecycleOwner) {
             binding.optionSpinner.setSelection(it.toInt())
+        }
+        viewModel.getSelectedPaymentMethodPosition().observe(viewLifecycleOwner) {
+            binding.paymentMethodSpinner.setSelection(it.toInt())
         }
         viewModel.getSelectedAmount().observe(viewLifecycleOwner) { amount ->
             binding.amountSpinner.setSelection(paymentModel.amounts().indexOf(amount.toDouble()))
@@ -137,22 +144,45 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerBinding.closeButton.setOnClickListener { onCloseClicked() }
+        // All launchers are registered here, before the fragment is started, as
+        // registerForActivityResult requires. The helpers below receive them afterwards.
+        walletLauncher = registerForActivityResult(ChallengeResultContract()) { result ->
+            onChallengeResult(result)
+        }
+        // A method added on the add payment screen is loaded into the list.
+        addPaymentLauncher = registerForActivityResult(PaymentMethodsContract()) { added ->
+            if (added) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
+        }
+        confirmPasswordLauncher = registerForActivityResult(AccountActivityContract()) { confirmed ->
+            if (confirmed!!) startGooglePay()
+        }
+        billingAddressLauncher =
+            registerForActivityResult(PaymentMethodsContract()) { added ->
+                if (added!!) getPaymentOptionsViewModel().startPayment(getOrderViewModel().getAmount())
+            }
+
         setupViews()
         setupListeners()
         if (savedInstanceState == null) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
     }
 
-    /** An unsuccessful challenge, or one without its action, ends here: nothing is confirmed. */
     fun onChallengeResult(result: ChallengeResult) {
+        // An unsuccessful challenge, or one without a required action, ends here without
+        // confirming anything.
         if (!result.success) return
         val requiredAction = result.requiredAction ?: return
         getPaymentOptionsViewModel().confirmChallenge(
             ChallengeConfirmationDTO(
-                challenge = requiredAction.challenge,
-                currency = getPaymentOptionsViewModel().currencyCode(),
-                intent = requiredAction.intent,
-                paymentMethodId = requiredAction.paymentMethodId,
-                amount = requiredAction.amount,
+                requiredAction.challenge,
+                paymentConfig.currencyCode,
+                requiredAction.intent,
+                null,
+                requiredAction.paymentMethodId,
+                requiredAction.amount,
+                requiredAction.autoReloadProfileVO?.amount?.toInt(),
+                requiredAction.autoReloadProfileVO?.acceptTerms,
+                requiredAction.autoReloadProfileVO,
+                requiredAction.card
             )
         )
     }
@@ -162,54 +192,61 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         binding.txtDescription.text = getSubtitle()
         binding.btnCta.text = getCtaLabel()
         refreshAmounts()
-        binding.btnAddPaymentMethod.setOnClickListener { requestAddPaymentMethod() }
+        binding.apply {
+            btnAddPaymentMethod.setOnClickListener {
+                requestAddPaymentMethod()
+            }
+        }
         setupAmountSpinner()
     }
 
-    /** Shows the amounts again (after the order was priced again); a missing tip shows as zero. */
+    /** Shows the amounts again (after the order was priced again). */
     protected fun refreshAmounts() {
         if (view == null) return
-        binding.orderSummary.setSummary(
-            OrderSummaryView.SummaryData.create(
-                getSubtotal(),
-                getDeliveryFee(),
-                discount = getDiscount(),
-                tip = getTip() ?: 0.0,
-                total = getTotal(),
-                totalLabel = getString(R.string.total),
-                context = requireContext(),
+        binding.apply {
+            // getTip may be null; a missing tip is shown as zero.
+            orderSummary.setSummary(
+                OrderSummaryView.SummaryData.create(
+                    getSubtotal(),
+                    getDeliveryFee(),
+                    discount = getDiscount(),
+                    tip = getTip().orZero(),
+                    total = getTotal(),
+                    totalLabel = getString(R.string.total),
+                    context = requireContext()
+                )
             )
-        )
+        }
         getPaymentOptionsViewModel().onAmountChanged(getOrderViewModel().getAmount())
     }
 
     private fun setupListeners() {
-        binding.btnCta.setOnClickListener {
-            binding.btnCta.isEnabled = false
-            getPaymentOptionsViewModel().onCtaClicked()
+        binding.btnCta.setOnDebouncedClickListener {
+            getPaymentOptionsViewModel().onCtaClicked(getOrderViewModel().getAmount())
         }
         binding.optionSpinner.setOnItemSelectedListener { position ->
             getPaymentOptionsViewModel().onOptionSelected(position)
         }
-        binding.paymentMethodSpinner.setOnItemSelectedListener { position ->
-            // The last entry of the picker is the "add payment method" item.
+        val paymentMethodSpinner = binding.paymentMethodSpinner
+        paymentMethodSpinner.setOnItemSelectedListener { position ->
+            // The last entry of the spinner is the "add payment method" item
             if (position == binding.paymentMethodSpinner.count - 1) {
                 requestAddPaymentMethod()
             } else {
-                getPaymentOptionsViewModel().onPaymentMethodSelected(position, getOrderViewModel().getAmount())
+                getPaymentOptionsViewModel().onPaymentMethodSelected(position)
             }
         }
     }
 
     protected open fun applyUiConfig(config: PaymentOptionsUiConfig) {
         binding.apply {
-            ViewVisibility.visibleIf(txtDescription) { config.isDescriptionVisible }
-            ViewVisibility.visibleIf(amountSpinner) { config.isAmountSelectionVisible }
-            ViewVisibility.visibleIf(paymentMethodSpinner) { config.isPaymentMethodSelectionVisible }
-            ViewVisibility.visibleIf(txtNote) { config.isNoteVisible }
-            ViewVisibility.visibleIf(btnAddPaymentMethod) { config.isAddPaymentMethodVisible }
-            ViewVisibility.visibleIf(optionSpinner) { config.isOptionSelectionVisible }
-            ViewVisibility.visibleIf(btnSecondaryAction) { config.isSecondaryActionVisible }
+            txtDescription.showIf { config.isDescriptionVisible }
+            amountSpinner.showIf { config.isAmountSelectionVisible }
+            paymentMethodSpinner.showIf { config.isPaymentMethodSelectionVisible }
+            txtNote.showIf { config.isNoteVisible }
+            btnAddPaymentMethod.showIf { config.isAddPaymentMethodVisible }
+            optionSpinner.showIf { config.isOptionSelectionVisible }
+            btnSecondaryAction.showIf { config.isSecondaryActionVisible }
             btnCta.isEnabled = config.isCtaEnabled
         }
     }
@@ -224,7 +261,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         amountSpinner.setItems(
             items,
             prompt,
-            binding.amountSpinner.selectedItemPosition.takeIf { amounts.isNotEmpty() } ?: 0
+            binding.amountSpinner.selectedItemPosition.orZero().takeIf { amounts.isNotEmpty() } ?: 0
         )
         // Positions index straight into amounts, so the formatted items must keep the same order
         // and count as amounts.
@@ -233,27 +270,39 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         }
     }
 
-    /**
-     * A method with a display name and a type becomes an entry; one lacking either is kept only as
-     * the Google Pay entry (when its wallet is ready). The "add payment method" entry comes last.
-     */
-    private fun showPaymentMethods(paymentMethods: List<PaymentMethodModel>) {
-        val googlePayReady = googlePayViewModel.isReadyToPay().value == true
+    private fun showPaymentMethods(paymentMethods: List<PaymentMethodModel>?) {
+        // With methods, the spinner is filled and the add button hidden. With none and a payment
+        // required, the spinner is hidden and the add button shown. With none and no payment
+        // required, visibility is left unchanged.
+        if (!paymentMethods.isNullOrEmpty()) {
+            updatePaymentMethodItems(paymentMethods)
+            binding.btnAddPaymentMethod.gone()
+        } else if (getPaymentOptionsViewModel().isPaymentRequired(getOrderViewModel().getAmount())) {
+            binding.paymentMethodSpinner.gone()
+            binding.btnAddPaymentMethod.show()
+        }
+    }
+
+    private fun updatePaymentMethodItems(paymentMethods: List<PaymentMethodModel>) {
+        // Visibility is only ever turned on here. When no payment is required, the spinner keeps
+        // whatever applyUiConfig set.
+        if (getPaymentOptionsViewModel().isPaymentRequired(getOrderViewModel().getAmount())) {
+            binding.paymentMethodSpinner.show()
+        }
+        // A model with both a display name and a type becomes a plain entry. One lacking either is
+        // kept only when its type is "google_pay", as the Google Pay entry; all others are
+        // dropped. Spinner positions therefore count kept entries only, not indexes into the
+        // original list.
         val items = paymentMethods.mapNotNull { model ->
-            val name = model.displayName
-            when {
-                name != null && model.type != null -> SelectorItem().apply { setContent(SelectorItemContent(name, null, 0)) }
-                model.type == "google_pay" && googlePayReady -> SelectorItem().apply {
-                    setContent(SelectorItemContent(getString(R.string.google_pay), null, 0))
-                }
-                else -> null
-            }
+            safeLet(model.displayName, model.type) { name, _ ->
+                SelectorItem().apply { setContent(SelectorItemContent(name, null, 0)) }
+            } ?: model.type?.takeIf { it == "google_pay" }?.let { createGooglePayItem() }
         }
-        val all = items + SelectorItem().apply {
-            setContent(SelectorItemContent(getString(R.string.add_payment_method), null, 0))
-            setSelectable(false)
-        }
-        binding.paymentMethodSpinner.setItems(all, getPaymentOptionsViewModel().getSelectedPaymentMethodPosition().value ?: 0)
+        val allItems = withAddPaymentMethodItem(items)
+        binding.paymentMethodSpinner.setItems(
+            allItems,
+            binding.paymentMethodSpinner.selectedItemPosition.orZero().takeIf { allItems.isNotEmpty() }
+        )
     }
 
     private fun requestConfirmPassword() {
@@ -282,12 +331,12 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     protected open fun startGooglePay() {
         getPaymentOptionsViewModel().prepareGooglePay(
-            getPaymentOptionsViewModel().currencyCode(),
+            paymentConfig.currencyCode,
             getOrderViewModel().getAmount()
         ) { request ->
             getPaymentOptionsViewModel().createPaymentDataTask(
                 request,
-                getPaymentOptionsViewModel().currencyCode(),
+                paymentConfig.currencyCode,
                 getPaymentOptionsViewModel().countryCode()
             )?.let { task ->
                 // The Google Pay sheet result is delivered to the host activity
@@ -296,13 +345,42 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         }
     }
 
+    private fun submitPayment() {
+        getPaymentOptionsViewModel().submitPayment(null, getOrderViewModel().getAmount(), true)
+    }
+
+    private fun createGooglePayItem(): SelectorItem {
+        val item = SelectorItem()
+        item.setContent(
+            SelectorItemContent(
+                getString(R.string.google_pay),
+                getString(R.string.google_pay_description),
+                R.drawable.brand_google_pay
+            )
+        )
+        return item
+    }
+
+    /**
+     * The add item is always appended last and is not selectable. The spinner listener treats the
+     * last position as the add action, so nothing may be appended after it.
+     */
+    private fun withAddPaymentMethodItem(items: List<SelectorItem>): List<SelectorItem> {
+        val result = items.toMutableList()
+        val item = SelectorItem()
+        item.setContent(SelectorItemContent(getString(R.string.add_payment_method), null, R.drawable.ic_add_card))
+        item.setSelectable(false)
+        result.add(item)
+        return result
+    }
+
     /** The order was placed: the sheet closes and the screen under it is told. */
     protected open fun onOrderPlaced(order: SubmitOrderDTO) {
         dismissAllowingStateLoss()
     }
 
     protected open fun onCloseClicked() {
-        // The close is tracked before the sheet goes.
+        // The close event is tracked before the base class handles the close.
         getPaymentOptionsViewModel().trackClosed()
         getOrderViewModel().onPaymentCancelled()
         dismiss()
@@ -310,13 +388,19 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     protected abstract fun getTitle(): String
     protected abstract fun getSubtitle(): String
+
+    /**
+     * Returns the btn_cta label to this Fragment.
+     */
     protected abstract fun getCtaLabel(): String
+
     protected abstract fun getSubtotal(): Double
     protected abstract fun getTotal(): Double
     protected abstract fun getDeliveryFee(): Double
     protected abstract fun getDiscount(): Double
     protected abstract fun getTip(): Double?
     abstract fun getOrderViewModel(): OrderPaymentViewModel
+
     protected abstract fun getPaymentOptionsViewModel(): PaymentOptionsViewModel
 
     companion object {
