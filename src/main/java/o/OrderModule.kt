@@ -60,6 +60,7 @@ val orderModule = module {
     factory<order.OrderRepository> { order.OrderRepositoryImpl(get()) }
     factory<OrderQuery> { OrderApiClient(get()) }
     factory<OrderRepository> { OrderSubmitRepository(get()) }
+    factory { common.WalletHelper() }
     factory<app.PreferencesOperation> { app.OrderPreferencesSource(get()) }
     factory<repository.QueryApi> { repository.MenuRepository(get()) }
     factory { SubmitOrderUseCase(get()) }

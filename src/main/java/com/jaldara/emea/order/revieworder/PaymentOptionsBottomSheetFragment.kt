@@ -23,13 +23,13 @@ import o.CurrencyFormat
 import common.GooglePayViewModel
 import common.OrderPaymentViewModel
 import common.OrderSummaryView
-import o.ChallengeResultContract
 import o.PaymentMethodsContract
 import shared.ReloadConfig
 import common.PaymentOptionsUiConfig
 import common.PaymentOptionsViewModel
 import o.PaymentScreen
 import common.AccountScreen
+import common.WalletHelper
 import shared.SelectorItem
 import shared.SelectorItemContent
 import shared.ReloadAmounts
@@ -46,6 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     private val googlePayViewModel: GooglePayViewModel by activityViewModel()
+    private val walletHelper: WalletHelper by inject()
     private val paymentConfig: ReloadConfig by inject()
     private val binding by viewBinding(BottomSheetPaymentOptionsBinding::bind)
     private val headerBinding by viewBinding(BottomSheetHeaderBinding::bind)
@@ -128,11 +129,6 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         viewModel.getBillingAddressRequired().observe(viewLifecycleOwner) {
             requestBillingAddress()
         }
-        viewModel.getChallenge().observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { action ->
-                walletLauncher?.launch(ChallengeResultContract.toBundle(action, getString(R.string.payment_options_title)))
-            }
-        }
         viewModel.getOrderPlaced().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { onOrderPlaced(it) }
         }
@@ -146,7 +142,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         headerBinding.closeButton.setOnClickListener { onCloseClicked() }
         // All launchers are registered here, before the fragment is started, as
         // registerForActivityResult requires. The helpers below receive them afterwards.
-        walletLauncher = registerForActivityResult(ChallengeResultContract()) { result ->
+        walletLauncher = registerForActivityResult(walletHelper.createContract()) { result ->
             onChallengeResult(result)
         }
         // A method added on the add payment screen is loaded into the list.
@@ -161,6 +157,12 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
                 if (added!!) getPaymentOptionsViewModel().startPayment(getOrderViewModel().getAmount())
             }
 
+        walletHelper.register(
+            getPaymentOptionsViewModel(),
+            this,
+            walletLauncher,
+            getString(R.string.payment_options_title)
+        )
         setupViews()
         setupListeners()
         if (savedInstanceState == null) getPaymentOptionsViewModel().load(getOrderViewModel().getAmount())
