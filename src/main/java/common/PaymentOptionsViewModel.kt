@@ -267,7 +267,7 @@ class PaymentOptionsViewModel(
 
     fun countryCode(): String = context.getString(R.string.market_country)
 
-    fun trackClosed() = logAnalyticsEvent(AnalyticsEvent.Order.Flow.PaymentOptionsClosed)
+    fun trackEvent(event: AnalyticsEvent, params: List<Pair<String, Any>>? = null) = logAnalyticsEvent(event, params)
 
     private suspend fun placed(order: SubmitOrderDTO) {
         cart.clearCart()

@@ -43,12 +43,15 @@ class SelectorItemMapper(private val context: Context) {
 class SelectorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Spinner(context, attrs) {
     private var items: List<SelectorItem> = emptyList()
     private var listener: ((Int) -> Unit)? = null
+    private var clicked: (() -> Unit)? = null
+    private var itemClicked: (() -> Unit)? = null
     private var current = 0
     // a row that is not selectable (an action) answers once per opening of the list, however often the spinner reports it
     private var fired = -1
 
     override fun performClick(): Boolean {
         fired = -1
+        clicked?.invoke()
         return super.performClick()
     }
 
@@ -60,6 +63,7 @@ class SelectorView @JvmOverloads constructor(context: Context, attrs: AttributeS
         onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 if (position == current) return
+                itemClicked?.invoke()
                 if (position == fired) return setSelection(current, false)
                 if (items.getOrNull(position)?.selectable == false) { fired = position; setSelection(current, false) } else current = position
                 listener?.invoke(position)
@@ -70,12 +74,22 @@ class SelectorView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /** Plain labels under a [title] (the title is read out as the spinner's description). */
-    fun setItems(labels: List<String>, title: String, selectedIndex: Int) {
+    fun setItems(labels: List<String>, title: String, selectedIndex: Int?) {
         contentDescription = title
         setItems(labels.map { label -> SelectorItem().apply { setContent(SelectorItemContent(label, null, 0)) } }, selectedIndex)
     }
 
     fun setOnItemSelectedListener(listener: (Int) -> Unit) {
         this.listener = listener
+    }
+
+    /** The list was opened. */
+    fun setOnSpinnerClickedListener(listener: () -> Unit) {
+        clicked = listener
+    }
+
+    /** A row other than the chosen one was picked. */
+    fun setOnItemClickedListener(listener: () -> Unit) {
+        itemClicked = listener
     }
 }

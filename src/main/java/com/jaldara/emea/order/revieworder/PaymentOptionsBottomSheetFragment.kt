@@ -28,6 +28,7 @@ import shared.ReloadConfig
 import common.PaymentOptionsUiConfig
 import common.PaymentOptionsViewModel
 import o.PaymentScreen
+import common.PaymentUiEvent
 import common.AccountScreen
 import common.WalletHelper
 import shared.SelectorItem
@@ -238,6 +239,12 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
                 getPaymentOptionsViewModel().onPaymentMethodSelected(position)
             }
         }
+        paymentMethodSpinner.setOnItemClickedListener {
+            getPaymentOptionsViewModel().trackEvent(PaymentUiEvent.Analytics.PaymentOptions.ItemClicked(null))
+        }
+        paymentMethodSpinner.setOnSpinnerClickedListener {
+            getPaymentOptionsViewModel().trackEvent(PaymentUiEvent.Analytics.PaymentOptions.SpinnerOpened)
+        }
     }
 
     protected open fun applyUiConfig(config: PaymentOptionsUiConfig) {
@@ -263,7 +270,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         amountSpinner.setItems(
             items,
             prompt,
-            binding.amountSpinner.selectedItemPosition.orZero().takeIf { amounts.isNotEmpty() } ?: 0
+            binding.amountSpinner.selectedItemPosition.orZero().takeIf { amounts.isNotEmpty() }
         )
         // Positions index straight into amounts, so the formatted items must keep the same order
         // and count as amounts.
@@ -383,7 +390,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     protected open fun onCloseClicked() {
         // The close event is tracked before the base class handles the close.
-        getPaymentOptionsViewModel().trackClosed()
+        getPaymentOptionsViewModel().trackEvent(PaymentUiEvent.Analytics.PaymentOptions.Closed, null)
         getOrderViewModel().onPaymentCancelled()
         dismiss()
     }
