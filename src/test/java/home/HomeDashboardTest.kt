@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import cards.ShadowColorStateListInflater
 import com.jaldara.emea.home.HomeFragment
 import com.jaldara.emea.home.dashboard.DashboardCardContainer
+import com.jaldara.emea.main.MainActivity
+import com.jaldara.emea.order.productdetail.presentation.ProductDetailActivity
 import com.jaldara.uk.R
 import common.DashboardCard
 import common.DashboardCardType
@@ -15,9 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2: the home dashboard shows the member's seeded cards and the content carousel; the dashboard keeps one card per kind, in display order. */
+/** Job 2: the home dashboard shows the member's seeded cards and the content carousel; a featured drink opens its product page; the dashboard keeps one card per kind, in display order. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class HomeDashboardTest : HomeServerHost() {
     private fun texts(view: View): List<String> = when (view) {
@@ -44,6 +47,24 @@ class HomeDashboardTest : HomeServerHost() {
         HomeHost.settle(activity) { dashboard.findCard(DashboardCardType.FEATURED_DRINKS) != null }
         assertTrue(texts(dashboard).toString(), texts(dashboard).contains("Featured drinks"))
         assertEquals(dashboard.findCard(DashboardCardType.TAP_TO_PAY)!!.getView(), dashboard.getChildAt(0))
+    }
+
+    private fun row(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aFeaturedDrinkOpensItsProductPage() {
+        HomeHost.startApp()
+        val activity = HomeHost.settle(Robolectric.buildActivity(MainActivity::class.java).setup().get()) { row(it.window.decorView, "Caffe Latte") != null }
+        row(activity.window.decorView, "Caffe Latte")!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, started?.component?.className)
+        val page = Robolectric.buildActivity(ProductDetailActivity::class.java, started).setup().get()
+        HomeHost.settle(page) { texts(it.window.decorView).contains("Espresso with steamed milk and a light layer of foam.") }
+        assertTrue(texts(page.window.decorView).toString(), texts(page.window.decorView).contains("Caffe Latte"))
     }
 
     private class Card(private val type: DashboardCardType, private val view: View) : DashboardCard {

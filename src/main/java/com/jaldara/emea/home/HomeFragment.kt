@@ -117,7 +117,7 @@ class HomeFragment : BaseFragment() {
         val host = host() ?: return
         when (event) {
             HomeEvent.OpenOrder -> host.openOrder()
-            is HomeEvent.OpenProduct -> event.product.productId?.let(host::openProduct)
+            is HomeEvent.OpenProduct -> host.openCategory(event.product.menuId.value)
             is HomeEvent.OpenContent -> host.onRichContentButtonClick(event.button)
         }
     }
