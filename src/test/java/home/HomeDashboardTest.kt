@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import cards.CardsTestHost
 import cards.ShadowColorStateListInflater
 import com.jaldara.emea.home.HomeFragment
 import com.jaldara.emea.home.dashboard.DashboardCardContainer
@@ -49,17 +50,11 @@ class HomeDashboardTest : HomeServerHost() {
         assertEquals(dashboard.findCard(DashboardCardType.TAP_TO_PAY)!!.getView(), dashboard.getChildAt(0))
     }
 
-    private fun row(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { row(view.getChildAt(it), text) }
-        else -> null
-    }
-
     @Test
     fun aFeaturedDrinkOpensItsProductPage() {
         HomeHost.startApp()
-        val activity = HomeHost.settle(Robolectric.buildActivity(MainActivity::class.java).setup().get()) { row(it.window.decorView, "Caffe Latte") != null }
-        row(activity.window.decorView, "Caffe Latte")!!.performClick()
+        val activity = HomeHost.settle(Robolectric.buildActivity(MainActivity::class.java).setup().get()) { CardsTestHost.findByText(it.window.decorView, "Caffe Latte") != null }
+        CardsTestHost.findByText(activity.window.decorView, "Caffe Latte")!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ProductDetailActivity::class.java.name, started?.component?.className)
         val page = Robolectric.buildActivity(ProductDetailActivity::class.java, started).setup().get()
