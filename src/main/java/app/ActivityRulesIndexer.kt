@@ -7,6 +7,7 @@ import android.app.Activity
  */
 object ActivityRulesIndexer {
     private val TAG = ActivityRulesIndexer::class.java.canonicalName
+    @Volatile
     private var initialized = false
 
     @JvmStatic
