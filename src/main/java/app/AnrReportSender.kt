@@ -67,7 +67,7 @@ object AnrReportSender {
 
             ReportStorage.send("anr_reports", limitedReports) { response ->
                 sendReportsIfSuccessful(
-                    sorted,
+                    sorted.take(5),
                     response
                 )
             }
