@@ -60,7 +60,7 @@ public final class AppBarBinding implements BindingRoot {
         int i2 = i % 2;
         // The root itself must be an AppBarLayout, or this cast throws ClassCastException.
         AppBarLayout appBarLayout = (AppBarLayout) view;
-        int i3 = R.id.appBar;
+        int i3 = R.id.contentLayout;
         if (i2 == 0) {
             FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findView(view, i3);
             try {
