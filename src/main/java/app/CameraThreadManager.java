@@ -11,7 +11,7 @@ class CameraThreadManager {
     private HandlerThread htDst;
     private int refCount = 0;
 
-    public static CameraThreadManager getInstance() {
+    public static synchronized CameraThreadManager getInstance() {
         if (cameraThreadManager == null) {
             cameraThreadManager = new CameraThreadManager();
         }
