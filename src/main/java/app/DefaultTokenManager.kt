@@ -40,7 +40,11 @@ internal class DefaultTokenManager(
                 duration = duration
             )
 
-            saveUserToken(tokenDTO)
+            try {
+                saveUserToken(tokenDTO)
+            } catch (e: Exception) {
+                // Storing the persisted token is best effort; reads go on without it
+            }
         }
     }
 
@@ -168,8 +172,7 @@ internal class DefaultTokenManager(
     private suspend fun saveUserToken(tokenDTO: TokenDTO) {
         suspendCoroutine<Unit> { continuation ->
             scope.launch {
-                tokenClient.storeToken(GET_USER_TOKEN, tokenDTO)
-                continuation.resume(Unit)
+                continuation.resumeWith(runCatching<Unit> { tokenClient.storeToken(GET_USER_TOKEN, tokenDTO) })
             }
         }
     }
