@@ -14,7 +14,9 @@ import com.jaldara.uk.R
 import common.BiometricAuthenticator
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 class DeviceBiometricAuthenticator : BiometricAuthenticator {
     // A status of 0 means biometric authentication can be used
@@ -39,7 +41,7 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
         // API 28 and later use the system BiometricPrompt; older devices fall back to
         // FingerprintManager with the app's own dialog.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
             val cancellationSignal = CancellationSignal()
             val biometricPrompt = BiometricPrompt.Builder(context)
                     .setTitle(context.getString(R.string.biometric_prompt_title))
@@ -64,6 +66,7 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
             val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
             val cancellationSignal = CancellationSignal()
             val alertDialog = PromptDialog.Builder(context, R.style.fingerprint_dialog_theme).setView(R.layout.fingerprint_dialog).create()
+            alertDialog.show()
             alertDialog.findViewById<Button>(R.id.fingerprint_cancel_button)?.setOnClickListener {
                 // Cancelling the signal stops the sensor from listening before the dialog closes.
                 cancellationSignal.cancel()
@@ -78,6 +81,7 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
                     super.onAuthenticationError(errorCode, errString)
                     alertDialog.dismiss()
                     cancellationSignal.cancel()
+                    onAuthFail.invoke()
                 }
 
                 @Deprecated("Deprecated in Java")
