@@ -36,7 +36,7 @@ private fun buildTable(
 }
 
 /**
- * Row columns are id, class, system id, state, tags, unique names.
+ * Row columns are id, class, system id, state, unique names, tags.
  */
 private fun formatRow(workSpec: WorkSpecEntry, tags: String, systemId: Int?, uniqueNames: String) = "\n${workSpec.id}\t " +
-        "${workSpec.className}\t ${systemId}\t ${workSpec.state.name}\t $tags\t $uniqueNames\t"
+        "${workSpec.className}\t ${systemId}\t ${workSpec.state.name}\t $uniqueNames\t $tags\t"
