@@ -23,12 +23,11 @@ class FileDownloadTask(private val address: String, private val file: File, priv
                 // Negative when the length is unknown, and the check below then accepts any byte
                 // count.
                 val contentLength: Int = urlConnection.contentLength
-                val inputStream = DataInputStream(ConnectionWrapper.openStream(url))
-                val outStream = DataOutputStream(FileOutputStream(file))
-                val copied = inputStream.copyTo(outStream)
-                inputStream.close()
-                outStream.flush()
-                outStream.close()
+                val copied = DataInputStream(ConnectionWrapper.openStream(url)).use { inputStream ->
+                    DataOutputStream(FileOutputStream(file)).use { outStream ->
+                        inputStream.copyTo(outStream).also { outStream.flush() }
+                    }
+                }
                 // Succeeds when the length is unknown or enough bytes arrived. For example, a
                 // length of 1024 with 1024 bytes copied gives true, and 900 gives false.
                 contentLength < 0 || copied >= contentLength
@@ -45,7 +44,7 @@ class FileDownloadTask(private val address: String, private val file: File, priv
     override fun doInBackground(vararg o: Any?): Any? {
         if (CrashGuard.isCrashing(this)) return null
         return try {
-            downloadFile(*(o as Array<String>))
+            downloadFile(*o.filterIsInstance<String>().toTypedArray())
         } catch (t: Throwable) {
             CrashGuard.handleThrowable(t, this)
             null
