@@ -52,7 +52,7 @@ class FlaggedStateHolder(
             cancelAction.invoke()
         }
         ClickBinder.bind(viewHolder.cancelButton) {
-            moveStartAction.invoke()
+            cancelAction.invoke()
         }
     }
 }
