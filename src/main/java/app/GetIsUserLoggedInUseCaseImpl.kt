@@ -1,12 +1,14 @@
 package app
 
+import o.SuspendUseCase
+
 /**
  * The user counts as logged in only when the read succeeds and its value passes
  * StringChecks.isValid.
  */
 class GetIsUserLoggedInUseCaseImpl(
     private val entityStore: EntityStore
-) : SuspendUseCase {
+) : SuspendUseCase<Unit, Boolean> {
 
     override suspend fun execute(input: Unit): Boolean {
         return checkUserLoggedIn(input)
