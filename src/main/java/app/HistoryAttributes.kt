@@ -135,7 +135,7 @@ class HistoryAttributes {
             .setAmount(item.amount)
             .setChannel(item.channel)
             .setWeight(item.items.firstOrNull()?.pointValue)
-            .setDetails(item.summary)
+            .setDetails(item.details)
             .setPredicate { "Physical" == storeType }
             .build()
     }
