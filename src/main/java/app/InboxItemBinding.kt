@@ -26,7 +26,8 @@ class InboxItemBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): InboxItemBinding {
-            val root = inflater.inflate(R.layout.inbox_item, parent, attach)
+            val root = inflater.inflate(R.layout.inbox_item, parent, false)
+            if (attach) parent?.addView(root)
             return InboxItemBinding(root, root.findViewById(R.id.thumbnail), root.findViewById(R.id.titleView), root.findViewById(R.id.icon),
                 root.findViewById(R.id.subtitleView), root.findViewById(R.id.dateView), root.findViewById(R.id.statusIcon),
                 root.findViewById(R.id.actionButton))
