@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
 import com.jaldara.uk.R
@@ -97,9 +98,11 @@ class InboxMessagesAdapter(
                 actionButton.setOnClickListener {
                     // Reads adapterPosition when tapped rather than the position at bind time, so
                     // moves after binding are reflected.
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                     listener.onMessageSelected(
-                        InboxMessageSelectionModel.create(items[adapterPosition].getModel(), adapterPosition, items.size),
-                        adapterPosition
+                        InboxMessageSelectionModel.create(items[position].getModel(), position, items.size),
+                        position
                     )
                 }
             }
