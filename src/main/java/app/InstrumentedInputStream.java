@@ -118,8 +118,8 @@ public final class InstrumentedInputStream extends InputStream {
         endTime = latestTime;
         recorder.setResponseEndTime(endTime);
         recorder.build();
-      } else {
-        bytesRead += 1;
+      } else if (result != -1) {
+        bytesRead = Math.max(bytesRead, 0) + 1;
         recorder.setResponseBytes(bytesRead);
       }
       return result;
@@ -144,8 +144,8 @@ public final class InstrumentedInputStream extends InputStream {
         endTime = latestTime;
         recorder.setResponseEndTime(endTime);
         recorder.build();
-      } else {
-        bytesRead += result;
+      } else if (result != -1) {
+        bytesRead = Math.max(bytesRead, 0) + result;
         recorder.setResponseBytes(bytesRead);
       }
       return result;
@@ -170,8 +170,8 @@ public final class InstrumentedInputStream extends InputStream {
         endTime = latestTime;
         recorder.setResponseEndTime(endTime);
         recorder.build();
-      } else {
-        bytesRead += result;
+      } else if (result != -1) {
+        bytesRead = Math.max(bytesRead, 0) + result;
         recorder.setResponseBytes(bytesRead);
       }
       return result;
@@ -207,7 +207,7 @@ public final class InstrumentedInputStream extends InputStream {
         endTime = latestTime;
         recorder.setResponseEndTime(endTime);
       } else {
-        bytesRead += result;
+        bytesRead = Math.max(bytesRead, 0) + result;
         recorder.setResponseBytes(bytesRead);
       }
       return result;
