@@ -48,6 +48,7 @@ abstract class ItemController<T>(
         // The listener gets no call here, and the observer is removed only if there were items.
         if (items.isNotEmpty()) {
             items.clear()
+            names.clear()
             callback.removeObserver(this)
         }
     }
