@@ -56,7 +56,7 @@ interface LatLngListener {
     override fun getItemCount() = items?.size ?: 0
 
     private fun notifyItemClicked(position: Int) {
-      val item = items?.get(position) ?: return
+      val item = items?.getOrNull(position) ?: return
       itemClickListener?.invoke(item)
     }
 
