@@ -313,5 +313,20 @@ public final class MessagingEvent {
       this.data = data;
       return this;
     }
+
+    public Builder setPriority(int priority) {
+      this.priority = priority;
+      return this;
+    }
+
+    public Builder setSentTime(long sentTime) {
+      this.sentTime = sentTime;
+      return this;
+    }
+
+    public Builder setExpiry(long expiry) {
+      this.expiry = expiry;
+      return this;
+    }
   }
 }
