@@ -52,6 +52,7 @@ public final class MeteredOutputStream extends OutputStream {
     try {
       this.out.write(b);
       // The count changes only after the underlying write returns.
+      if (this.bytesWritten == -1L) this.bytesWritten = 0L;
       ++this.bytesWritten;
       this.metricBuilder.setPayloadBytes(this.bytesWritten);
     } catch (IOException e) {
@@ -64,6 +65,7 @@ public final class MeteredOutputStream extends OutputStream {
   public void write(byte[] bytes) throws IOException {
     try {
       this.out.write(bytes);
+      if (this.bytesWritten == -1L) this.bytesWritten = 0L;
       this.bytesWritten += (long)bytes.length;
       this.metricBuilder.setPayloadBytes(this.bytesWritten);
     } catch (IOException e) {
@@ -77,6 +79,7 @@ public final class MeteredOutputStream extends OutputStream {
     try {
       this.out.write(bytes, off, len);
       // Counts len, not the whole array.
+      if (this.bytesWritten == -1L) this.bytesWritten = 0L;
       this.bytesWritten += (long)len;
       this.metricBuilder.setPayloadBytes(this.bytesWritten);
     } catch (IOException e) {
