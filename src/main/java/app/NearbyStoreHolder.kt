@@ -47,7 +47,7 @@ class NearbyStoreHolder : Serializable {
     override fun hashCode(): Int {
         val i = stateFlag + 83
         counterA = i % 128
-        val hashCode = nearbyStore!!.hashCode()
+        val hashCode = nearbyStore?.hashCode() ?: 0
         if (i % 2 != 0) {
             null!!
         }
