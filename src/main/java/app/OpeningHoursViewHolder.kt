@@ -50,7 +50,7 @@ class OpeningHoursViewHolder(private val parent: ParentHolder) : BaseViewHolder(
         val openingTime = DateFormatter.format(DateFormatter.parse(day.openTime), DateFormatter.DateStyle.TIME)
         val closingTime = DateFormatter.format(DateFormatter.parse(day.closeTime), DateFormatter.DateStyle.TIME)
 
-        val openingHours = if (!day.open24hours) {
+        val openingHours = if (day.isClosed) {
             itemView.context.getString(StringIds.closed)
         } else {
             itemView.context.getString(StringIds.timeRange, openingTime, closingTime)
