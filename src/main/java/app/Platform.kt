@@ -99,13 +99,15 @@ class Platform : DiComponent {
                     val queryParameter = originalRequest.url().query() ?: ""
                     val url = PathRewriter.rewrite(requestPath, queryParameter)
 
-                    // Only the scheme and host are kept from the original URL; PathRewriter's
+                    // Only the scheme, host and port are kept from the original URL; PathRewriter's
                     // result supplies the rest, so it must begin with "/" to form a valid URL.
                     val request = requestBuilder
                         .url(
                             originalRequest.url().scheme()
                                     + "://"
                                     + originalRequest.url().host()
+                                    + ":"
+                                    + originalRequest.url().port()
                                     + url,
                         )
                         .build()
