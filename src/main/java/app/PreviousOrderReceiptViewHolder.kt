@@ -21,9 +21,9 @@ class PreviousOrderReceiptViewHolder(
         // A pending status or an empty product name shows placeholder title, detail and icon
         // instead of product data.
         if (pending || !hasDetails) {
-            content.title.setTextColor(itemView.context.getColor(R.Id.colorActive))
-        } else {
             content.title.setTextColor(itemView.context.getColor(R.Id.colorPending))
+        } else {
+            content.title.setTextColor(itemView.context.getColor(R.Id.colorActive))
         }
 
         content.title.text = if (pending || !hasDetails) {
@@ -58,6 +58,7 @@ class PreviousOrderReceiptViewHolder(
             content.menuButton.hide()
             // Clicks do nothing while actions are unavailable
             content.actionButton.setOnClickListener { }
+            content.checkIcon.setOnClickListener { }
             return
         }
         content.menuButton.show()
