@@ -47,15 +47,17 @@ public object RecordingSetup {
                // cause lets an IOException from opening the asset reach the handler below.
                throw throwable.cause?:throwable
             }
-            // The first 5 bytes of the asset are discarded before decryption starts.
-            inputStream.skip(5)
-            val decodedStream: InputStream = decryptStream(
-                inputStream,
-                (MotionEvent.axisFromString("") + 17).toShort(),
-                TextUtils.getOffsetBefore("", 0) - 1496547998
-            )
-            // getProperty returns null for any key missing from the decrypted content.
-            props.load(decodedStream)
+            inputStream.use {
+                // The first 5 bytes of the asset are discarded before decryption starts.
+                inputStream.skip(5)
+                val decodedStream: InputStream = decryptStream(
+                    inputStream,
+                    (MotionEvent.axisFromString("") + 17).toShort(),
+                    TextUtils.getOffsetBefore("", 0) - 1496547998
+                )
+                // getProperty returns null for any key missing from the decrypted content.
+                decodedStream.use { props.load(it) }
+            }
             with(ConfigInstance.Builder.create()) {
                 AppInitializer.start(
                     setApplicationContext(context)
