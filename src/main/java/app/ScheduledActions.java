@@ -35,7 +35,7 @@ class ScheduledActions implements ScheduleDriver<ActionsPayload> {
       // A schedule that was never prepared, or already finished, completes at once without running
       // anything.
       ActionsPayload payload = this.scheduledActions.get(schedule.getId());
-      if(payload == null) {
+      if(payload == null || payload.getActions().isEmpty()) {
          callback.onFinish();
       } else {
          // One metadata bundle carrying the schedule id is shared by every action run.
