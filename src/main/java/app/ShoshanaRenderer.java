@@ -73,6 +73,15 @@ public class ShoshanaRenderer {
 
     // Renders the given view at the top-left corner of its bounds
     public void renderAtPoint(EventReporter locationRepository, View variadic, ResultCallback<Pair<Boolean, Collection<Rect>>> callback) {
+        if (!hasEngine()) {
+            if (locationRepository != null) {
+                locationRepository.report("Shoshana", "Shoshana external platform engine was not set");
+            }
+            if (callback != null) {
+                callback.onResult(null, false, new Exception(String.format("getShoshanable error : Shoshana external Platform Engine is null")));
+            }
+            return;
+        }
         Rect foregroundLocation = ViewGeometry.getBounds(variadic);
         Point location = new Point(foregroundLocation.left, foregroundLocation.top);
         mode = 1;
