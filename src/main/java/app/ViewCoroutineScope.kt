@@ -25,6 +25,7 @@ internal class ViewCoroutineScope: CoroutineScope, View.OnAttachStateChangeListe
         // Clearing the tag makes findScope create a fresh scope instead of returning this
         // cancelled one.
         view.setTag(R.id.view_coroutine_scope, null)
+        view.removeOnAttachStateChangeListener(this)
     }
 
     override fun onViewAttachedToWindow(view: View) {
