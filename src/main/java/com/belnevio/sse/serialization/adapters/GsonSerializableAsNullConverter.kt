@@ -93,6 +93,10 @@ class GsonSerializableAsNullConverter : ObjectWriterFactory {
 
                 override fun read(reader: JsonInput?): T? = delegateAdapter.read(reader)
                 override fun write(out: JsonOutput, value: T) {
+                    if (value == null) {
+                        out.nullValue()
+                        return
+                    }
                     val asTree = delegateAdapter.toJsonTree(value)
                     // The type must serialize to a JSON object; asJsonObject throws for any other
                     // tree, including JsonNull.
