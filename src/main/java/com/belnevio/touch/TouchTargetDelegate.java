@@ -146,7 +146,7 @@ public class TouchTargetDelegate extends TouchDelegate {
                     if (buttonTarget) {
                         touchInside = true;
                     }
-                    if (pointerId < 10 || pointerIndex < 10) {
+                    if (pointerId < 10) {
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
                         long customLong = System.currentTimeMillis();
@@ -176,7 +176,7 @@ public class TouchTargetDelegate extends TouchDelegate {
                             TouchEventProcessor.getInstance().processButtonClick(targetId, targetName, point.IPackageStatsObserver$Stub.intValue(), point.IPackageStatsObserver.intValue());
                         }
                     }
-                    if (pointerId < 10 || pointerIndex < 10) {
+                    if (pointerId < 10) {
                         float x = motionEvent.getX(pointerIndex);
                         float y = motionEvent.getY(pointerIndex);
                         if ((getThreshold() + getIncrement()) * getThreshold() % getModulus() != stateCheck) {
@@ -227,10 +227,9 @@ public class TouchTargetDelegate extends TouchDelegate {
                         break;
                     }
                     // Historical samples are added before the current one so the tracks get points
-                    // in time order. Here slots are chosen by pointer index, while down and up use
-                    // the pointer id.
+                    // in time order. Slots are chosen by pointer id, as in down and up.
                     int customInt = motionEvent.getHistorySize();
-                    // Capped at 10 to stay within the track arrays.
+                    // Capped at 10 pointers.
                     int pointerCount = Math.min(motionEvent.getPointerCount(), 10);
                     int historyIndex = 0;
                     while (historyIndex < customInt) {
@@ -244,11 +243,12 @@ public class TouchTargetDelegate extends TouchDelegate {
                             }
                             float historicalPressure = motionEvent.getHistoricalPressure(pointer, historyIndex);
                             float historicalSize = motionEvent.getHistoricalSize(pointer, historyIndex);
-                            PointerTrack pointerTrack = pointerTracks[pointer];
+                            int slot = motionEvent.getPointerId(pointer);
+                            PointerTrack pointerTrack = slot < 10 ? pointerTracks[slot] : null;
                             if (pointerTrack != null) {
                                 pointerTrack.addPoint(historicalX, historicalY, historicalPressure, historicalSize);
                             }
-                            TapTrack tapTrack = tapTracks[pointer];
+                            TapTrack tapTrack = slot < 10 ? tapTracks[slot] : null;
                             if (tapTrack != null) {
                                 tapTrack.addPoint(historicalX, historicalY, historicalPressure, historicalSize);
                             }
@@ -261,7 +261,8 @@ public class TouchTargetDelegate extends TouchDelegate {
                         float y = motionEvent.getY(current);
                         float pressure = motionEvent.getPressure(current);
                         float size = motionEvent.getSize(current);
-                        PointerTrack pointerTrack = pointerTracks[current];
+                        int slot = motionEvent.getPointerId(current);
+                        PointerTrack pointerTrack = slot < 10 ? pointerTracks[slot] : null;
                         if (pointerTrack != null) {
                             pointerTrack.addPoint(x, y, pressure, size);
                             if ((increment + state) * state % modulus != stateCheck) {
@@ -269,7 +270,7 @@ public class TouchTargetDelegate extends TouchDelegate {
                                 stateCheck = 97;
                             }
                         }
-                        TapTrack tapTrack = tapTracks[current];
+                        TapTrack tapTrack = slot < 10 ? tapTracks[slot] : null;
                         if (tapTrack != null) {
                             tapTrack.addPoint(x, y, pressure, size);
                         }
@@ -280,7 +281,7 @@ public class TouchTargetDelegate extends TouchDelegate {
                     if (buttonTarget) {
                         touchInside = false;
                     }
-                    if (pointerId < 10 || pointerIndex < 10) {
+                    if (pointerId < 10) {
                         pointerTracks[pointerId] = null;
                         tapTracks[pointerId] = null;
                     }
