@@ -121,16 +121,16 @@ class JaldaraApplication : Application(), DefaultLifecycleObserver {
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
-        inputStream.skip(5)
-        val key = ByteArray(0)
-        appCenterProps.load(
+        inputStream.use { stream ->
+            stream.skip(5)
+            val key = ByteArray(0)
             openEncryptedStream(
-                inputStream,
+                stream,
                 key,
                 8 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                 TextUtils.indexOf("", "", 0, 0) + 1318315065
-            )
-        )
+            ).use { appCenterProps.load(it) }
+        }
         return appCenterProps.getProperty("appSecret")
     }
 
