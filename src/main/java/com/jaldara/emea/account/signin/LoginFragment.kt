@@ -1,6 +1,7 @@
 package com.jaldara.emea.account.signin
 
 import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.account.BaseAccountGuestFragment
@@ -87,8 +88,8 @@ class LoginFragment : BaseAccountGuestFragment() {
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registered before the fragment reaches STARTED, as the result API requires. Until then
         // launchCheck does nothing because the launcher is null.
         permissionLauncher = registerForActivityResult(
@@ -96,6 +97,10 @@ class LoginFragment : BaseAccountGuestFragment() {
         ) { wasCodeSet ->
             handleResult(wasCodeSet)
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         contentView.setPrimaryButton(R.string.login_button) {
             onSubmit()
@@ -210,7 +215,7 @@ class LoginFragment : BaseAccountGuestFragment() {
             }
             passwordInput.editText?.run {
                 text?.clear()
-                transformationMethod = null
+                transformationMethod = PasswordTransformationMethod.getInstance()
             }
         }
         Runtime.getRuntime().gc()
