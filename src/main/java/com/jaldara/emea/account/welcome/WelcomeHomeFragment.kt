@@ -100,11 +100,11 @@ class WelcomeHomeFragment : BaseFragment() {
 
     private fun childHandlesBack() {
         // If the fragment is detached, context is null and nothing is started.
-        context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
+        context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
     }
 
     private fun startOnboardingActivity() {
-        context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
+        context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
     }
 
     private fun showOnboarding() {
