@@ -131,22 +131,22 @@ object AddPaymentChallengePossibilitySerializer : KSerializer<AddPaymentChalleng
                 INDEX_CURRENCY_CODE -> currencyCode = composite.decodeStringElement(descriptor, index)
                 INDEX_IS_DEFAULT ->
                     isDefault = composite.decodeBooleanElement(
-                        AutoReloadChallengePossibilitySerializer.descriptor,
+                        descriptor,
                         index,
                     )
                 INDEX_EXPIRATION_MONTH ->
                     expirationMonth = composite.decodeIntElement(
-                        AutoReloadChallengePossibilitySerializer.descriptor,
+                        descriptor,
                         index,
                     )
                 INDEX_EXPIRATION_YEAR ->
                     expirationYear = composite.decodeIntElement(
-                        AutoReloadChallengePossibilitySerializer.descriptor,
+                        descriptor,
                         index,
                     )
                 INDEX_IS_TEMPORATY ->
                     isTemporary = composite.decodeBooleanElement(
-                        AutoReloadChallengePossibilitySerializer.descriptor,
+                        descriptor,
                         index,
                     )
                 INDEX_ROUTING_NUMBER -> routingNumber = composite.decodeStringElement(descriptor, index)
