@@ -146,10 +146,12 @@ class ApiConfigProviderImpl(
             }
             // The first five bytes of the asset are dropped before decryption and never reach
             // Properties.load.
-            stream.skip(5L)
-            properties.load(
-                openDecrypted(stream, (TextUtils.getTrimmedLength("") + 16).toShort(), TextUtils.indexOf("", '0', 0) + 232614088)
-            )
+            stream.use {
+                stream.skip(5L)
+                properties.load(
+                    openDecrypted(stream, (TextUtils.getTrimmedLength("") + 16).toShort(), TextUtils.indexOf("", '0', 0) + 232614088)
+                )
+            }
             properties.putProperty(KEY, backend, api)
             properties.putProperty(SECRET, backend, api)
         }catch (e: Exception){
