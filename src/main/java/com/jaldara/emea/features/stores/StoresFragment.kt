@@ -399,7 +399,9 @@ class StoresFragment : GuestFragment<FragmentHost>(), Toolbar.OnMenuItemClickLis
     }
 
     private fun setUpTabs() {
-        binding.storesPanel.root.show()
+        if (!featureConfig.isStoreSelectionEnabled()) {
+            binding.storesPanel.root.show()
+        }
         binding.storesPanel.tabLayout.show()
         binding.storesPanel.panelToolbar.hide()
         // Tabs are added only to an empty layout. The nearby tab comes first, so position 0 is
@@ -411,7 +413,7 @@ class StoresFragment : GuestFragment<FragmentHost>(), Toolbar.OnMenuItemClickLis
                     .setText(requireContext().getString(R.string.stores_tab_nearby))
             )
             observeFavouritesEnabled { enabled ->
-                if (enabled) {
+                if (enabled && binding.storesPanel.tabLayout.tabCount == 1) {
                     binding.storesPanel.tabLayout.addTab(
                         binding.storesPanel.tabLayout.newTab()
                             .setTag("favourites")
@@ -433,11 +435,11 @@ class StoresFragment : GuestFragment<FragmentHost>(), Toolbar.OnMenuItemClickLis
     }
 
     /**
-     * The flow is collected in the fragment's lifecycleScope. collectLatest cancels a block still
+     * The flow is collected in the view's lifecycleScope. collectLatest cancels a block still
      * running when a newer value arrives.
      */
     private fun observeFavouritesEnabled(block: (Boolean) -> Unit) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             featureConfig.favouritesEnabled().collectLatest { enabled ->
                 block(enabled)
             }
