@@ -85,10 +85,11 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         // The field takes focus before the delayed showSoftInput call targets it.
         binding.editText.requestFocus()
         // Opens the keyboard for the search field once the dialog is shown
-        Handler(Looper.getMainLooper()).postDelayed({
-            val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.showSoftInput(binding.editText, 0)
-        }, 200)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(200)
+            val inputMethodManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            inputMethodManager?.showSoftInput(binding.editText, 0)
+        }
     }
 
     private inner class SearchWatcher : SimpleTextWatcher() {
