@@ -38,6 +38,12 @@ class InboxActivity : CollapsibleToolbarNavigationActivity(), InboxMessageSelect
         } ?: showFragment(InboxListFragment.newInstance(), addToBackStack = false)
 
 
+        val initialMessage = selectedMessage?.takeIf { it.messageId.isNotEmpty() }
+        supportFragmentManager.addOnBackStackChangedListener {
+            // With the back stack empty the first fragment is showing again.
+            if (supportFragmentManager.backStackEntryCount == 0) selectedMessage = initialMessage
+        }
+
         toolbar.setNavigationOnClickListener { onBackPressed() }
         SystemBarUtils.resetStatusBarColor(this)
 
