@@ -50,7 +50,7 @@ class InboxMessageFragment : InboxGuestFragment() {
         // model.
         InboxRepository.instance().store().getInboxMessage(selectionModel?.messageId)
             ?.run { bindWebContent(this) }
-            ?: childFragmentManager.popBackStack()
+            ?: parentFragmentManager.popBackStack()
     }
 
     private fun bindWebContent(message: InboxMessage) {
