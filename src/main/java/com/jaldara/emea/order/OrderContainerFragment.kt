@@ -102,8 +102,8 @@ class OrderContainerFragment :
         // otherwise does it go further.
         var handled = super.handleBackPressed()
 
-        // The child back stack is popped whenever the back press counts as handled here
-        if (handled || childFragmentManager.backStackEntryCount > 0) {
+        // The child back stack is popped only when the base class did not consume the back press
+        if (!handled && childFragmentManager.backStackEntryCount > 0) {
             handled = true
 
             childFragmentManager.popBackStack()
