@@ -1,5 +1,6 @@
 package com.jaldara.emea.order
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -161,20 +162,20 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
         // Collection stops when the fragment pauses and starts again when it resumes. For
         // PREVIOUS, this and the menu loading observer both drive the progress bar, so the last
         // update wins.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.previousOrdersLoading.collect { loading ->
                     ViewVisibility.visibleIf(binding.progressBar) { loading }
                 }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.reorderErrors.collect { message -> AppLogger.debug(message) }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // A favourite change rebinds the whole list, because any receipt row may show it.
                 viewModel.favouriteUpdates.collect { previousOrdersAdapter?.notifyDataSetChanged() }
             }
@@ -278,7 +279,11 @@ class OrderMenuOverviewFragment : BaseFragment(), MenuAdapter.Listener,
     override fun onStoreNavigationClicked(location: PreviousOrderViewData.ReceiptStoreViewData) {
         // For example, latitude 51.5 and longitude -0.12 give "google.navigation:q=51.5,-0.12".
         val uri = Uri.parse("google.navigation:q=" + location.latitude + "," + location.longitude)
-        startActivity(Intent("android.intent.action.VIEW").apply { data = uri })
+        try {
+            startActivity(Intent("android.intent.action.VIEW").apply { data = uri })
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.debug("no activity for store navigation")
+        }
     }
 
     override fun onReceiptClicked(data: String) {
