@@ -37,8 +37,6 @@ class CartViewModelProvider(
             qualifier,
             koin,
             resolvedParameters,
-            4,
-            null
         )
     }
 }
