@@ -36,9 +36,7 @@ class NearbyStoresViewModelProvider(
             creationExtras,
             qualifier,
             koin,
-            resolvedParameters,
-            4,
-            null
+            resolvedParameters
         )
     }
 }
