@@ -240,7 +240,11 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Taken from bottomBinding before super runs, because the emptyView lookup below and the
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Taken from bottomBinding once the view exists, because the emptyView lookup below and the
         // footer handling in onResume and onDestroyView depend on it.
         this.coordinatorLayout = bottomBinding.onGetStatsCompleted()
         val binding = storeListBinding
@@ -253,10 +257,6 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
         binding.onTransact.IPackageStatsObserver(`PickStoreFragment$IPackageStatsObserver$Stub`(this))
         // Null if the id is absent, so every later use of emptyView goes through a null-safe call.
         emptyView = coordinatorLayout?.findViewById(setOnCircleClickListener.id.setFilterRedundantCalls)
-        return super.onCreateView(inflater, container, savedInstanceState)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         isPhoneNumberRequired.markAsHeading(storesBottomSheetBinding.asBinder)
         isPhoneNumberRequired.markAsHeading(storeListBinding.storeListHeader)
         // The sheet must exist before setupBottomSheet, because that method only reaches it
@@ -357,6 +357,7 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
     private fun closeStorePicker(confirmFirst: Boolean) {
         if (confirmFirst && !storesViewModel.PackageStats()) {
             showCancelDialog()
+            return
         }
         storesViewModel.close()
     }
