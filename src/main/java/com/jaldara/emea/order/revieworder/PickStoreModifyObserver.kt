@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer as getLayoutInflater
 
 internal class PickStoreModifyObserver(
     private val owner: PickStoreFragment,
-) : getLayoutInflater {
+) : getLayoutInflater<Any?> {
     /**
      * The unchecked cast throws ClassCastException for a null value or any type other than
      * ModifyProductResult.
