@@ -6,8 +6,8 @@ import common.ChangeObserver
 
 class TendersObserver<T>(
     private val fragment: PaymentOptionsBottomSheetFragment
-) : ChangeObserver {
-    override fun onChanged(value: Any?) {
+) : ChangeObserver<T> {
+    override fun onChanged(value: T) {
         // A null value returns without selecting tenders; first holds the tenders, second whether
         // to go to checkout.
         val pair = value as Pair<TendersDTO, Boolean>? ?: return
