@@ -37,7 +37,7 @@ class FavoriteProductEntity : RealmObject {
             it.id = id
             it.productId = productId
             it.createdAt = createdAt
-            // Drops saved customisations whose value no longer matches the product's option.
+            // Drops saved customisations whose value equals the product option's default.
             it.customisations = customisations
                 .filterNot { favouriteCustomisation ->
                     val option = (product ?: return@filterNot false)
@@ -47,10 +47,10 @@ class FavoriteProductEntity : RealmObject {
                     // or its option cannot be found.
                     when (option.customisationCode) {
                         CustomisationCodeDTO.CHOICE ->
-                            option.defaultValue != favouriteCustomisation.sku.toIntOrNull()
+                            option.defaultValue == favouriteCustomisation.sku.toIntOrNull()
 
                         CustomisationCodeDTO.COUNTING ->
-                            option.defaultValue != favouriteCustomisation.quantity
+                            option.defaultValue == favouriteCustomisation.quantity
                     }
                 }
                 .toRealmList()
