@@ -59,8 +59,11 @@ open class MenuEntity : RealmObject, EntityContract<MenuEntity>, RealmObjectInte
             // The transport's native memory must stay alive until the write returns. It is freed
             // straight after, so it is never reused past this call.
             val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-            RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
-            allocator.free()
+            try {
+                RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+            } finally {
+                allocator.free()
+            }
         }
     }
 
@@ -99,8 +102,11 @@ open class MenuEntity : RealmObject, EntityContract<MenuEntity>, RealmObjectInte
                 throw IllegalArgumentException("Cannot update primary key property '" + ref.className + "." + name + "'")
             }
             val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-            RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
-            allocator.free()
+            try {
+                RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+            } finally {
+                allocator.free()
+            }
         }
     }
 
@@ -137,12 +143,15 @@ open class MenuEntity : RealmObject, EntityContract<MenuEntity>, RealmObjectInte
             val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
             // A null sizeType is written as an explicit null transport, so the property is cleared
             // in the Realm.
-            if (value != null) {
-                RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
-            } else {
-                RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
+            try {
+                if (value != null) {
+                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.stringTransport(value))
+                } else {
+                    RealmObjectHelper.setValueTransportByKey(ref, key, allocator.nullTransport())
+                }
+            } finally {
+                allocator.free()
             }
-            allocator.free()
         }
     }
 
