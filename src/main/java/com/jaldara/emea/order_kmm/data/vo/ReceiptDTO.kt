@@ -59,8 +59,8 @@ data class ReceiptDTO(
             taxEntity
         }?.toRealmList() ?: emptyList<ReceiptTaxesEntity>().toRealmList())
         pricingEntity.pointsEarned = pointsEarned
-        // The first payment is read, but its value is not used.
-        (payments ?: emptyList()).getOrNull(0)?.tenderId
+        // The first payment's tender id is stored on the pricing.
+        pricingEntity.tendersId = (payments ?: emptyList()).getOrNull(0)?.tenderId ?: ""
         entity.pricing = pricingEntity
         // Items without commerce data are dropped, not stored with blanks.
         val products = basket?.items?.filter { it.commerce != null }?.map {
