@@ -101,7 +101,7 @@ object SubmitOrderChallengePossibilitySerializer : KSerializer<SubmitOrderChalle
                     )
                 INDEX_HOSTED_PAYMENT ->
                     hostedPayment = decodeNullableSerializableElement(
-                        descriptor, INDEX_CHALLENGE, HostedPaymentDetailsDTO.serializer().nullable
+                        descriptor, i, HostedPaymentDetailsDTO.serializer().nullable
                     )
                 INDEX_INTENT ->
                     intent = decodeNullableSerializableElement(
