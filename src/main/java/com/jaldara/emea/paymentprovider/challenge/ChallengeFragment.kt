@@ -101,6 +101,7 @@ internal class ChallengeFragment : BaseFragment() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                handler?.cancel()
                 val activity = activity
                 if (activity is BaseActivity) {
                     activity.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.ssl_error))
