@@ -194,6 +194,7 @@ open class AddCreditCardFragment : AbstractPaymentMethodsGuest() {
         addressDialogBinding.lastName.visibility = View.GONE
         addressDialogBinding.phoneNumber.visibility = View.GONE
         addressDialogBinding.email.visibility = View.GONE
+        formValidator = FormValidator()
         addressLine1Input = TextInputField(addressDialogBinding.addressLine1, requireContext())
         addressLine2Input = TextInputField(addressDialogBinding.addressLine2, requireContext())
         cityInput = TextInputField(addressDialogBinding.city, requireContext())
