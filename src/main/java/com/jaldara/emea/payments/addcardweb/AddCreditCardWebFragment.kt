@@ -116,11 +116,14 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
                     binding.progressBar.visibility = View.INVISIBLE
                 }
 
-                override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) =
+                override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+                    handler?.cancel()
+                    binding.progressBar.visibility = View.INVISIBLE
                     activity.run {
                         if (this is BaseActivity)
                             this.showAlert(AlertDialogModel(titleResId = R.string.payment_error, messageResId = R.string.ssl_error))
                     }
+                }
             }
         }
     }
