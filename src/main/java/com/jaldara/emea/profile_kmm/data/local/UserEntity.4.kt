@@ -42,18 +42,21 @@ open class UserEntity : RealmObject, RealmObjectInternal {
             throw IllegalArgumentException("Cannot update primary key property \'${realmObjectReference.className}.${objectMetadata[primaryKeyPropertyKey]!!.name}\'")
         }
         // The transport values are allocated in this scope and live until free() runs after the
-        // write returns. free() must therefore stay after setValueTransportByKey.
+        // write returns or throws. free() must therefore stay after setValueTransportByKey.
         val memScope: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // A null argument is written as an explicit null transport, so passing null clears the
-        // stored value.
-        if (profession == null) {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
-        } else {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(profession))
+        try {
+            // A null argument is written as an explicit null transport, so passing null clears the
+            // stored value.
+            if (profession == null) {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
+            } else {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(profession))
+            }
+        } finally {
+            memScope.free()
         }
-        memScope.free()
     }
 
     /**
@@ -99,14 +102,17 @@ open class UserEntity : RealmObject, RealmObjectInternal {
             throw IllegalArgumentException("Cannot update primary key property \'${realmObjectReference.className}.${objectMetadata[primaryKeyPropertyKey]!!.name}\'")
         }
         val memScope: MemTrackingAllocator = JvmMemTrackingAllocator()
-        if (favoriteBeverage == null) {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
-        } else {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(favoriteBeverage))
+        try {
+            if (favoriteBeverage == null) {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
+            } else {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(favoriteBeverage))
+            }
+        } finally {
+            memScope.free()
         }
-        memScope.free()
     }
 
     /**
@@ -128,14 +134,17 @@ open class UserEntity : RealmObject, RealmObjectInternal {
             throw IllegalArgumentException("Cannot update primary key property \'${realmObjectReference.className}.${objectMetadata[primaryKeyPropertyKey]!!.name}\'")
         }
         val memScope: MemTrackingAllocator = JvmMemTrackingAllocator()
-        if (maritalStatus == null) {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
-        } else {
-            @Suppress("invisible_reference", "invisible_member")
-            RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(maritalStatus))
+        try {
+            if (maritalStatus == null) {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.nullTransport())
+            } else {
+                @Suppress("invisible_reference", "invisible_member")
+                RealmObjectHelper.setValueTransportByKey(realmObjectReference, key, memScope.stringTransport(maritalStatus))
+            }
+        } finally {
+            memScope.free()
         }
-        memScope.free()
     }
 
     /**
