@@ -97,7 +97,7 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 			val isoDate: String? = reward.expiryDate
 			// A missing or unconvertible expiry stays null, and the subtitle is then formatted
 			// without a date.
-			val expiryMillis: Long? = if (isoDate != null) Instant.parse(isoDate).toEpochMilliseconds() else null
+			val expiryMillis: Long? = if (isoDate != null) try { Instant.parse(isoDate).toEpochMilliseconds() } catch (e: IllegalArgumentException) { null } else null
 			val icon: Int = formatter.iconFor(reward.type)
 			// TextUtils.isEmpty treats a null title like an empty one, so both fall back to a
 			// title derived from the reward code.
