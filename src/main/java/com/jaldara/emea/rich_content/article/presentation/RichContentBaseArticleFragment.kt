@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.util.Base64
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -197,7 +198,8 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
             val rootStyle = "<body style=\"font-family: regular\" $dir>$content</body>"
             // Every "#t=0.1", in any letter case, is removed from the whole document before
             // loading.
-            webView.loadData("<html>$html$rootStyle</html>".replace("#t=0.1", "", true), "text/html", "UTF-8")
+            val page = "<html>$html$rootStyle</html>".replace("#t=0.1", "", true)
+            webView.loadData(Base64.encodeToString(page.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
     }
 
