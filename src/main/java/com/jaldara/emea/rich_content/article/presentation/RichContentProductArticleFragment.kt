@@ -80,7 +80,7 @@ class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
         val html = if (show) {
             // Concatenating nullable strings never gives null, so the let below always runs in
             // this branch.
-            article?.summary + article?.body
+            article?.summary.orEmpty() + article?.body.orEmpty()
         } else {
             article?.summary
         }
