@@ -1,5 +1,5 @@
 package com.jaldara.emea.settings
 
 internal object StatsReady : () -> Boolean {
-    override fun invoke(): Boolean = false
+    override fun invoke(): Boolean = true
 }
