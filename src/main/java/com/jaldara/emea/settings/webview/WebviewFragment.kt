@@ -123,7 +123,8 @@ class WebviewFragment : BaseFragment() {
                 }
 
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-                    openUrl(url)
+                    handler.cancel()
+                    openUrl(error.url)
                 }
             }
 
