@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
         SystemBarUtils.disableAutofill(this)
         SystemBarUtils.applyStatusBarColor(this, R.color.green700)
         SystemBarUtils.setStatusBarColorRes(this, R.color.green700)
-        // The callback is held in the companion, so it outlives this instance; a later link
+        // The callback is held in the companion until this instance is destroyed; a later link
         // overwrites any destination parsed from the launch intent.
         setOnLinkCallback { pendingDestination = parseDestination(Uri.parse(it)) }
         intent?.data?.let { uri ->
@@ -110,6 +110,11 @@ class SplashActivity : BaseActivity() {
             }
             pendingDestination = destination
         }
+    }
+
+    override fun onDestroy() {
+        setOnLinkCallback {}
+        super.onDestroy()
     }
 
     private fun parseDestination(uri: Uri): Destination {
@@ -355,6 +360,11 @@ class SplashActivity : BaseActivity() {
             observeSplashViewModel()
         } catch (exception: Exception) {
             observeSplashViewModel()
+        } finally {
+            try {
+                stream.close()
+            } catch (exception: IOException) {
+            }
         }
     }
 
