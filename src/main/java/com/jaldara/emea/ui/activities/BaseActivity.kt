@@ -519,14 +519,14 @@ abstract class BaseActivity :
                 if (findFragmentByTag("ProgressDialog") == null) {
                     beginTransaction()
                         .add(ProgressDialog(), "ProgressDialog")
-                        .commit()
+                        .commitNow()
                 }
             } else {
                 // Hiding does nothing when no fragment with this tag is present.
                 findFragmentByTag("ProgressDialog")?.let {
                     beginTransaction()
                         .remove(it)
-                        .commit()
+                        .commitNow()
                 }
             }
         }
