@@ -73,8 +73,9 @@ open class AlertDialog : AppCompatDialogFragment() {
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(root)
-        // Back presses and taps outside are turned off on the dialog itself. Closing goes through
-        // the buttons.
+        // Back presses and taps outside are turned off on the fragment and the dialog. Closing goes
+        // through the buttons.
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
