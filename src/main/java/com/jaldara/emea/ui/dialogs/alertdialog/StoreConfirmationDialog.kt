@@ -65,12 +65,22 @@ override fun onCreateView(
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         ScreenTracking.trackScreenView(this, TrackingScreen.StoreConfirmation, javaClass)
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 
     private fun initMap() {
         with(binding.mapView) {
-            onCreate(null)
             getMapAsync { googleMap -> configureMap(googleMap) }
         }
     }
@@ -82,8 +92,7 @@ override fun onCreateView(
         // Without a model or store, the map is left unconfigured and no pin is placed.
         val store = getModel()?.mode?.store ?: return
         context?.let { MapsInitializer.initialize(it) }
-        // The map is resumed only here, after the map is ready; this dialog's onResume never
-        // resumes it.
+        // The map is resumed here, after the map is ready, and again in this dialog's onResume.
         binding.mapView.onResume()
         // All controls and gestures are off, so the user cannot move the preview away from the
         // store.
