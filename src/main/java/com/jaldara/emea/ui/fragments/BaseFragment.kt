@@ -175,6 +175,7 @@ abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, Emp
     // Shows or removes the progress dialog among the child fragments.
     private fun updateProgressDialog(isVisible: Boolean) {
         val fragmentManager = childFragmentManager
+        fragmentManager.executePendingTransactions()
 
         if (isVisible) {
             // The shared tag stops a second dialog being added while one is already shown.
