@@ -4,7 +4,7 @@ import com.google.gson.JsonParseException
 
 class JsonPayload(val content: String = "") {
 
-    fun toBytes() = RumEventModel().toString().toByteArray()
+    fun toBytes() = content.toByteArray()
 
     companion object {
         @Throws(JsonParseException::class)
@@ -14,7 +14,7 @@ class JsonPayload(val content: String = "") {
             // so callers handle a single exception type.
             return try {
                 JsonDecoder2.parse(String(p0)).asObject()
-                JsonPayload()
+                JsonPayload(String(p0))
             } catch (iae : IllegalStateException) {
                 throw JsonParseException(iae)
             } catch (cce : ClassCastException) {
