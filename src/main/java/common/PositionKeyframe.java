@@ -34,8 +34,9 @@ public class PositionKeyframe extends MotionKeyframe {
 
     @Override 
     public void load(Context paramContext, AttributeSet paramAttributeSet) {
-        AttributeParser.parseAttributes(this, paramContext.obtainStyledAttributes(paramAttributeSet,
-                R.styleable.KeyPosition));
+        TypedArray a = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.KeyPosition);
+        AttributeParser.parseAttributes(this, a);
+        a.recycle();
     }
 
     @Override
@@ -53,10 +54,11 @@ public class PositionKeyframe extends MotionKeyframe {
         super.copyFrom(keyframe);
         PositionKeyframe positionKeyframe = (PositionKeyframe) keyframe;
         transitionEasing = positionKeyframe.transitionEasing;
+        pathMotionMode = positionKeyframe.pathMotionMode;
         positionType = positionKeyframe.positionType;
         curveFit = positionKeyframe.curveFit;
         percentX = positionKeyframe.percentX;
-        percentY = Float.NaN;
+        percentY = positionKeyframe.percentY;
         percentWidth = positionKeyframe.percentWidth;
         percentHeight = positionKeyframe.percentHeight;
         transitionPercentX = positionKeyframe.transitionPercentX;
