@@ -40,7 +40,7 @@ class PreviousOrdersAdapter(
 
     /** Replaces the rows; true when they changed. */
     fun setOrders(orders: List<PreviousOrderViewData>): Boolean {
-        val changed = orders != this.orders
+        val changed = (if (enabled) orders else emptyList()) != this.orders
         this.orders = if (enabled) orders else emptyList()
         notifyDataSetChanged()
         return changed
