@@ -108,7 +108,10 @@ class ScoreSelectorView(
             // A score outside the range changes nothing. This path and the null path both skip the
             // listener and the channel.
             if (viewId > -1) {
-                (findViewById<View>(viewId) as? Checkable)?.isChecked = true
+                repeat(childCount) { i ->
+                    val child = getChildAt(i)
+                    (child as? Checkable)?.isChecked = child.id == viewId
+                }
             }
         } else {
             repeat(childCount) { i ->
