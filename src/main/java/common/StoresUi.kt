@@ -35,6 +35,7 @@ class ViewListStateView(override val view: View, onClick: () -> Unit) : StateVie
 class ViewStateSwitcher<S> {
     private val views = LinkedHashMap<S, StateView>()
     private val listeners = ArrayList<Triple<S, Int, (S?, S) -> Unit>>()
+    private val onceListeners = ArrayList<Triple<S, Int, (S?, S) -> Unit>>()
     private var current: S? = null
 
     fun register(state: S, view: StateView, visible: Boolean) {
@@ -44,7 +45,9 @@ class ViewStateSwitcher<S> {
 
     /** [priority] orders listeners of a state (lower first); a [once] listener is dropped after it ran. */
     fun addTransitionListener(state: S, priority: Int, once: Boolean, listener: (S?, S) -> Unit) {
-        listeners += Triple(state, if (once) -priority - 1 else priority, listener)
+        val entry = Triple(state, priority, listener)
+        listeners += entry
+        if (once) onceListeners += entry
         listeners.sortBy { it.second }
     }
 
@@ -53,7 +56,8 @@ class ViewStateSwitcher<S> {
         current = state
         views.forEach { (s, v) -> if (s == state) v.show() else v.hide() }
         val due = listeners.filter { it.first == state }
-        listeners.removeAll { it.first == state && it.second < 0 }
+        listeners.removeAll { it.first == state && onceListeners.any { o -> o === it } }
+        onceListeners.removeAll { it.first == state }
         due.forEach { it.third(from, state) }
     }
 
@@ -62,6 +66,7 @@ class ViewStateSwitcher<S> {
     fun clear() {
         views.clear()
         listeners.clear()
+        onceListeners.clear()
         current = null
     }
 }
