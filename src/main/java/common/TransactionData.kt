@@ -18,9 +18,9 @@ class TransactionData(
         return TransactionEntity().apply {
             this.amount = this@TransactionData.amount
             this.label = this@TransactionData.label
-            this.title = this@TransactionData.description
-            this.description = this@TransactionData.category
-            this.category = this@TransactionData.title
+            this.title = this@TransactionData.title
+            this.description = this@TransactionData.description
+            this.category = this@TransactionData.category
         }
     }
 }
