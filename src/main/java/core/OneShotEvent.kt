@@ -26,6 +26,8 @@ class OneShotEvent<T> : ObservableValue<T>() {
         fun markPending() {
             pending.set(true)
         }
+
+        fun wraps(observer: ValueObserver<*>): Boolean = inflater === observer
     }
 
     private val observers =
@@ -49,8 +51,12 @@ class OneShotEvent<T> : ObservableValue<T>() {
         val iterator = observers.entries.iterator()
         while(iterator.hasNext()) {
             val entry = iterator.next()
-            if (entry.value.remove(observer) && entry.value.isEmpty()) {
+            val matched = entry.value.filter { it === observer || it.wraps(observer) }
+            if (entry.value.removeAll(matched) && entry.value.isEmpty()) {
                 observers.remove(entry.key)
+            }
+            for (wrapper in matched) {
+                if (wrapper !== observer) super.removeObserver(wrapper)
             }
         }
         super.removeObserver(observer)
