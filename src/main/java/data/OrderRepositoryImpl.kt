@@ -60,7 +60,7 @@ class OrderRepositoryImpl(private val client: ApiClient) : OrderRepository {
             queryParams = listOf("marketName" to marketName) +
                     listOf("storeNumber" to storeNumber).takeIf { storeNumber.isNotEmpty() }.orEmpty() +
                     listOf("featured" to featured) +
-                    listOf("menuType" to menuType).takeIf { it.isNotEmpty() }.orEmpty()
+                    listOf("menuType" to menuType).takeIf { menuType.isNotEmpty() }.orEmpty()
         )
         val call: suspend () -> ApiResponse<MenuDTO> = { client.execute(request) }
         val result = runCatching { call() }
