@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.hardware.display.DisplayManager;
@@ -349,6 +350,7 @@ public class DeviceInfoProvider {
         instance.setScreenSize(getScreenSize(context));
         instance.setConnectionType(NetworkUtil.getConnectionType(context));
         instance.setDensity(NetworkUtil.getNetworkSpeed(context));
+        instance.setDensity(getDensityDpi(context));
         fillDisplayMetrics(instance, context);
     }
 
@@ -382,9 +384,9 @@ public class DeviceInfoProvider {
         instance.setModel(getModel());
         instance.setRamMb(getRamMb((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)));
         instance.setCore(getCpuAbi());
-        instance.setDensity(getDensityDpi(context));
         instance.setConnectionType(NetworkUtil.getConnectionType(context));
         instance.setDensity(NetworkUtil.getNetworkSpeed(context));
+        instance.setDensity(getDensityDpi(context));
 
         instance.setOrientation(getOrientation(context));
         instance.setRooted(isRooted());
@@ -416,6 +418,7 @@ public class DeviceInfoProvider {
     }
 
     public static boolean isTablet(Context context) {
-        return (context.getResources().getConfiguration().uiMode & 0x30) == 32;
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 }
