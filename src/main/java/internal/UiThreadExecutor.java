@@ -118,6 +118,7 @@ public class UiThreadExecutor implements EventSink {
                     throw new TaskInterruptedException();
                 } else {
                     latch = latchFactory.create(1);
+                    UiAction uiAction = wait ? this.uiAction : new UiAction();
                     uiAction.setAction(action);
                     uiAction.setCountDown(wait);
                     handler.post(uiAction);
