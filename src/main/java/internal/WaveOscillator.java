@@ -24,7 +24,8 @@ public abstract class WaveOscillator {
         String str = this.label;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.pointCount; i++) {
-            str = (str + "[" + this.positions[i] + " , " + decimalFormat.format(this.values[i])) + "] ";
+            str = (str + "[" + this.positions[i] + " , " + decimalFormat.format(this.values[i][0]) + ", "
+                    + decimalFormat.format(this.values[i][1]) + ", " + decimalFormat.format(this.values[i][2])) + "] ";
         }
         return str;
     }
@@ -82,9 +83,9 @@ public abstract class WaveOscillator {
         }
         // Sorting keeps each value row paired with its position.
         Sorter.sort(this.positions, this.values, 0, this.pointCount - 1);
-        int i2 = 0;
-        // Counts changes between neighbouring entries over the whole array.
-        for (int i3 = 1; i3 < this.positions.length; i3++) {
+        int i2 = 1;
+        // Counts distinct positions among the added points.
+        for (int i3 = 1; i3 < this.pointCount; i3++) {
             if (this.positions[i3] != this.positions[i3 - 1]) {
                 i2++;
             }
