@@ -172,9 +172,9 @@ object MainScreen {
                             // status and channel.
                             val messageSpotId = deepLinkParams?.getOrNull(0) ?: ""
                             val statusId =
-                                deepLinkParams?.getOrNull(1)?.let { it.toInt() } ?: 0
+                                deepLinkParams?.getOrNull(1)?.let { it.toIntOrNull() } ?: 0
                             val channelId =
-                                deepLinkParams?.getOrNull(2)?.let { it.toInt() } ?: 0
+                                deepLinkParams?.getOrNull(2)?.let { it.toIntOrNull() } ?: 0
 
 
                             MainEvent.OpenInboxMessage(
