@@ -6,7 +6,7 @@ internal suspend fun OrderRepositoryImpl.patchActiveOrder() {
         receiptDTO.setStore(receiptDTO.inStoreOrder?.storeNumber?.let { storeId ->
             preferences.findStore(storeId, updateIfNeedIt = false)
         })
-        if (receiptDTO.offers.isNullOrEmpty()) {
+        if (!receiptDTO.offers.isNullOrEmpty()) {
             receiptDTO.offers?.first()?.activityCurrency?.run {
                 preferences.saveCurrentCurrencyCode(this)
             }
