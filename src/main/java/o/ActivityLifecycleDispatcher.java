@@ -34,53 +34,59 @@ public class ActivityLifecycleDispatcher implements ActivityLifecycleReceiver {
         }
     }
 
+    private List<ActivityLifecycleReceiver> snapshot() {
+        synchronized (this.listeners) {
+            return new ArrayList<ActivityLifecycleReceiver>(this.listeners);
+        }
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         // Looping over a copy lets a receiver add or remove receivers during the callback without
         // a ConcurrentModificationException; such changes apply from the next event on.
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityCreated(activity, bundle);
         }
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityStarted(activity);
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityResumed(activity);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityPaused(activity);
         }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityStopped(activity);
         }
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivitySaveInstanceState(activity, bundle);
         }
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        for (ActivityLifecycleReceiver receiver : new ArrayList<ActivityLifecycleReceiver>(this.listeners)) {
+        for (ActivityLifecycleReceiver receiver : snapshot()) {
             receiver.onActivityDestroyed(activity);
         }
     }
