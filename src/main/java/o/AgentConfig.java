@@ -195,7 +195,7 @@ public class AgentConfig implements Agent.Configuration, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(url);
         parcel.writeString(appId);
-        parcel.writeString(userProperties.toString());
+        parcel.writeString(userProperties != null ? userProperties.toString() : "{}");
         parcel.writeString(configUrl);
         parcel.writeByte((byte) (isInternalConfig ? 1 : 0));
         parcel.writeString(sessionId);
