@@ -329,23 +329,24 @@ class AnalyticsEventLogger(
             Clock.System.now()
         )
 
-        val isExpired = observer.timestamp()
-            .until(Clock.System.now(), DateTimeUnit.SECOND) > 60L
-        // isExpired is computed once from the timestamp of the event just created, not from each
-        // queued event, so this lambda gives the same answer for every element.
-        recentEvents.removeAll { isExpired }
+        val snapshot = synchronized(recentEvents) {
+            // Each queued event is judged by its own timestamp.
+            recentEvents.removeAll { event ->
+                event.timestamp().until(Clock.System.now(), DateTimeUnit.SECOND) > 60L
+            }
 
-        // Drops the oldest events until one slot is free, so after the offer below the queue holds
-        // at most maxRecentEvents entries.
-        while (recentEvents.size >= preference.maxRecentEvents()) {
-            recentEvents.poll()
+            // Drops the oldest events until one slot is free, so after the offer below the queue holds
+            // at most maxRecentEvents entries.
+            while (recentEvents.size >= preference.maxRecentEvents()) {
+                recentEvents.poll()
+            }
+
+            recentEvents.offer(observer)
+
+            // toList copies the queue here, so the listener receives a fixed list that later offers
+            // and polls cannot change.
+            recentEvents.toList()
         }
-
-        recentEvents.offer(observer)
-
-        // toList copies the queue here, so the listener receives a fixed list that later offers
-        // and polls cannot change.
-        val snapshot = recentEvents.toList()
         // The listener is always invoked on the main dispatcher, 200 ms after the event is
         // recorded.
         withContext(Dispatchers.Main) {
