@@ -11,6 +11,7 @@ internal class AnrWatchdog(
     private val sleepMs: Long = DEFAULT_SLEEP_TIME_MS
 ) : Runnable {
 
+    @Volatile
     private var stopped = false
 
     // region Runnable
