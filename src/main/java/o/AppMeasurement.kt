@@ -17,7 +17,7 @@ object AppMeasurement {
 
             @Suppress("DEPRECATION")
             try {
-                var name = context.packageManager.getPackageInfo(pkgName, 0).versionName
+                var name = context.packageManager.getPackageInfo(pkgName, 0).versionName ?: ""
 
                 // Drops everything from the first hyphen, so "2.3.1-beta" becomes "2.3.1".
                 if (name!!.contains("-")) {
