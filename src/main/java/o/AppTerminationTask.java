@@ -27,14 +27,14 @@ public class AppTerminationTask implements Toggleable, Runnable {
 		this.context = context;
 	}
 
-	// An unknown state counts as connected; otherwise the connection counts as down when it isn't checked or not connected
+	// An unknown state counts as connected; otherwise the connection counts as down only when it is checked and not connected
 	public final boolean isConnectionDown() {
 		boolean bWasConnected = false;
 		ConnectivityChecker.ConnectionStatus connectionStatus =  ConnectivityChecker.getConnectionStatus(context);
 		if (ConnectivityChecker.ConnectionStatus.Unknown == connectionStatus) {
 			LOG.log('w', "Can't evaluate connection state due to lack of permissions, assuming connection is up.");
 		} else {
-			bWasConnected = !checkConnection || connectionStatus.equals(ConnectivityChecker.ConnectionStatus.NotConnected);
+			bWasConnected = checkConnection && connectionStatus.equals(ConnectivityChecker.ConnectionStatus.NotConnected);
 		}
 		return bWasConnected;
 	}
