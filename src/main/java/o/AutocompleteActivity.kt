@@ -47,6 +47,14 @@ class AutocompleteActivity(context: Context, @StyleRes theme: Int) : PlaybackSta
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
     }
 
+    override fun setCancelable(flag: Boolean) {
+        super.setCancelable(flag)
+        if (cancelable != flag) {
+            cancelable = flag
+            bindingDelegate?.`IPackageStatsObserver$Stub`(flag)
+        }
+    }
+
     override fun setContentView(@LayoutRes layoutResId: Int) {
         super.setContentView(inflateContent(layoutResId))
     }
