@@ -31,7 +31,7 @@ class BezierEasing extends EasingCurve {
       return secondControl * x / (x + firstControl * temp);
     } else {
       // Second part of the curve.
-      return (1 - secondControl) * (x - 1) / (1 - x - firstControl * (secondControl - x));
+      return (1 - secondControl) * (x - 1) / (1 - x - firstControl * (secondControl - x)) + 1;
     }
   }
 
