@@ -44,12 +44,14 @@ public class BlobParcel implements FilterConfigurable, Parcelable {
 
         Object content;
         // Type 2 content is a length prefix followed by the bytes. A size of 0 yields an empty
-        // array without reading any more data.
+        // array and skips the array's own length field.
         if (2/*GZIP*/ == encodingType) {
             int size = parcel.readInt();
             byte[] bytes = new byte[size];
             if (size > 0) {
                 parcel.readByteArray(bytes);
+            } else {
+                parcel.readInt();
             }
             content = bytes;
         } else {
