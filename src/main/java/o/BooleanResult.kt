@@ -121,8 +121,8 @@ abstract class BooleanResult constructor(
                 offsetX = offsetX,
                 offsetY = offsetY,
                 background = background,
-                border = borderRadius,
-                borderRadius = border,
+                border = border,
+                borderRadius = borderRadius,
                 text = text,
                 fontSize = font,
                 layoutConfig = layoutConfig
