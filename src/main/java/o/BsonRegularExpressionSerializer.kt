@@ -16,7 +16,7 @@ import org.mongodb.kbson.BsonSerializationException
  * Writes a regex in the extended-JSON shape {"$regularExpression": {"pattern": ..., "options":
  * ...}} by going through a generated wrapper serializer.
  */
-internal object BsonRegularExpressionSerializer : KSerializer<BsonRegularExpression>, BsonValueSerializer {
+internal object BsonRegularExpressionSerializer : KSerializer<BsonRegularExpression> {
     private val stubSerializer = BsonValueJson.serializer()
 
     /**
