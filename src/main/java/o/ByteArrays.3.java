@@ -72,7 +72,7 @@ public final class ByteArrays {
     public static boolean containsAt(final byte[] contents, final byte[] dest, int startOffset, int max) {
         // Here max counts start positions and is turned into an exclusive end. E.g. startOffset 10
         // with max 4 tries offsets 10 to 13.
-        int index = indexOf(contents, dest, startOffset, max + startOffset);
+        int index = indexOf(contents, dest, startOffset, Math.min(max + startOffset, contents.length));
         return index >= 0;
     }
 
