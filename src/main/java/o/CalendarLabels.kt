@@ -43,7 +43,7 @@ object CalendarLabels {
     fun dayNumbers(month: Int, year: Int): List<String> {
         val lengthOfMonth: Int
         if (month == 1) {
-            if (year % 4 == 0) {
+            if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                 val i3 = counterD + 39
                 counterC = i3 % 128
                 if (i3 % 2 != 0) {
