@@ -18,7 +18,7 @@ class CameraObserver(private val source: CameraController) : InputProcessor {
         // Reads only the current value of the flow.
         val currentState = source.stateFlow().first()
         val newState = when (observer) {
-            Action.Increment -> currentState.copy(cameraNumber = 0)
+            Action.Increment -> currentState.copy(cameraNumber = currentState.cameraNumber + 1)
             Action.Advance -> currentState.copy(cameraNumber = currentState.stateCount() + 1)
             // A null action leaves the camera state unchanged.
             null -> return
