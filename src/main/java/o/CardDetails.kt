@@ -12,7 +12,7 @@ public data class CardDetails(
      * Replaces the generated data-class toString.
      */
     override fun toString(): String =
-        "getUser(cardNumber=$cardNumber, cardExpiryDate=$cardExpiryDate, cvc=$cvc, identity=$identity)"
+        "getUser(cardNumber=****${cardNumber.takeLast(4)}, cardExpiryDate=$cardExpiryDate, cvc=***, identity=$identity)"
 
     /**
      * Month and year are stored as given, with no range check here.
