@@ -61,7 +61,7 @@ class CardDetailsViewModel(
     /** The card the screen was opened with, until the stored one arrives. */
     private var openedCard: Card? = null
 
-    private fun currentCard(): Card? = cardFlow.value ?: openedCard
+    private fun currentCard(): Card? = cardFlow.value?.takeIf { it.cardId == openedCard?.cardId } ?: openedCard
 
     fun onCardChanged(card: Card, newUserStatus: Boolean) {
         openedCard = card
