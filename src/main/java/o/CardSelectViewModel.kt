@@ -30,9 +30,9 @@ class CardSelectViewModel(
     private val mutableActions = MutableLiveData<CardAction>()
     val actions: LiveData<CardAction>
         get() = mutableActions.map {
-            // Every value delivered through this mapping posts NoAction straight after, so each
-            // action is seen once and not replayed to a new observer.
-            resetActions()
+            // Every value other than NoAction delivered through this mapping posts NoAction straight
+            // after, so each action is seen once and not replayed to a new observer.
+            if (it !is CardAction.NoAction) resetActions()
             it
         }
 
@@ -80,9 +80,15 @@ class CardSelectViewModel(
                 updateListState()
             }
         }, { error ->
-            cards = null
-            mutableUiState.postValue(UiState.ErrorState(error.message))
-            updateListState()
+            val next = pendingQuery
+            if (next != null) {
+                pendingQuery = null
+                applyQuery(next)
+            } else {
+                cards = null
+                mutableUiState.postValue(UiState.ErrorState(error.message))
+                updateListState()
+            }
         })
     }
 
