@@ -19,8 +19,8 @@ class CardViewHolder(@JvmField val cardNetwork: CardNetwork) :
 	override fun bind(data: BadgeInfo) {
 		val icon: ImageView= cardNetwork.iconImage
 		BadgeTint.apply(icon, data.rank)
-		cardNetwork.subtitleText.setText(data.title)
+		cardNetwork.titleText.setText(data.title)
 		cardNetwork.actionButton.setText(data.value)
-		cardNetwork.titleText.setText(data.subtitle)
+		cardNetwork.subtitleText.setText(data.subtitle)
 	}
 }
