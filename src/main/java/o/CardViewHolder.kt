@@ -44,6 +44,10 @@ class CardViewHolder(
             binding.countView.visibility = View.VISIBLE
             binding.countView.text = "$position"
             binding.refreshButton.setOnClickListener { onRefreshClick() }
+        } else {
+            binding.refreshButton.visibility = View.GONE
+            binding.countIcon.visibility = View.GONE
+            binding.countView.visibility = View.GONE
         }
         // The match is exact and case-sensitive, so any other value, including an empty one, gets
         // the standard look.
@@ -89,12 +93,12 @@ class CardViewHolder(
         binding.iconView.visibility = View.VISIBLE
         binding.iconView.requestLayout()
         val height =
-            (context.resources.getDimension(R.dimen.barcodeHeight) * context.resources.displayMetrics.density).toInt()
+            context.resources.getDimension(R.dimen.barcodeHeight).toInt()
         val width =
-            (context.resources.getDimension(R.dimen.barcodeWidth) * context.resources.displayMetrics.density).toInt()
+            context.resources.getDimension(R.dimen.barcodeWidth).toInt()
         val writer = MultiFormatWriter()
         try {
-            val matrix = writer.encode(card.cardNumber, BarcodeFormat.PDF_417, width, height)
+            val matrix = writer.encode(card.cardNumber.orEmpty(), BarcodeFormat.PDF_417, width, height)
             val bitmap = BitmapConverter().toBitmap(matrix)
             binding.iconView.setImageBitmap(bitmap)
         } catch (e: WriterException) {
