@@ -190,6 +190,7 @@ class CartStore : CartDataSource {
     }
 
     override suspend fun clearCart() {
+        clearSelection()
         cartState.value = emptyList()
     }
 }
