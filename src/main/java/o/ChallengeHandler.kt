@@ -114,7 +114,7 @@ class ChallengeHandler(
             )
         }/${
             (dto.expirationYear ?: 0).toString().let { full ->
-                full.takeIf { it.length > 3 }?.substring(2, 4)
+                full.takeIf { it.length > 3 }?.substring(2, 4) ?: full.takeLast(2).padStart(2, '0')
             }
         }"
         val cardHolder = dto.fullName ?: ""
@@ -147,8 +147,7 @@ class ChallengeHandler(
                 tracker.setHint("payment_checkout:" + ChallengeType.DEVICE_DATA_COLLECTION.action)
                 // The user agent is read from a newly created WebView.
                 val userAgent = WebView(fragment.requireContext())
-                    .settings
-                    .userAgentString
+                    .let { view -> view.settings.userAgentString.also { view.destroy() } }
 
                 webClient.loadHiddenFrame(fragment.requireContext().applicationContext, webClientConfig)
 
