@@ -84,7 +84,7 @@ public class ClickTargetFinder extends EventHandler implements Configurable {
             throw new TaskException(String.format("No view associated with last event %s", (Object) event));
         }
         if (logger.isLoggingEnabled()) {
-            logger.log('i', "User clicked on  %s", pair.getClass().getSimpleName());
+            logger.log('i', "User clicked on  %s", targetView.getClass().getSimpleName());
         }
         event.setTargetView(targetView);
         event.setTargetAttributes(pair.second);
