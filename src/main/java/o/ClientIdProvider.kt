@@ -12,7 +12,7 @@ internal object ClientIdProvider : (OsContext, ExecutionParams) -> String {
         // A missing asset, a read error or an absent client_id key yields an empty string.
         return runCatching {
             val properties = Properties()
-            properties.load(os.androidContext().assets.open("google_maps.properties"))
+            os.androidContext().assets.open("google_maps.properties").use { properties.load(it) }
             properties.getProperty("client_id")
         }.getOrNull() ?: ""
     }
