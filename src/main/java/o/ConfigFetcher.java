@@ -54,7 +54,7 @@ public class ConfigFetcher {
             responseJObj = JsonUtils.getPayload(responseJObj);
             key = (String) responseJObj.get("key");
         } catch (JSONException e) {
-            log.log('e', "Can't pull public key from response message=%s", key);
+            log.log('e', "Can't pull public key from response message=%s", s);
             throw new SecurityException("Can't pull public key from response");
         }
 
