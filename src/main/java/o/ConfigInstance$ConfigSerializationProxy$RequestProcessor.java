@@ -345,6 +345,13 @@ public class ConfigInstance$ConfigSerializationProxy$RequestProcessor {
             return;
         }
 
+        // A request that can't be worked with is reported like a parsing failure.
+        if (workInfo == null) {
+            logger.log('e', "Can't work with request using dataMap %s", SDKRuntimeException.describe(dataMap));
+            sendResponse(rs, WorkResult.FAILED, sessionHelper.getSessionTokens(), 4);
+            return;
+        }
+
         // load agent metadata
         GeneratedAppGlideModule.AgentMetadata agentMetadata = null;
 
