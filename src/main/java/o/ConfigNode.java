@@ -23,8 +23,8 @@ public class ConfigNode implements ConfigSource {
     public static final Logger LOG = LoggerProvider.getLogger(ConfigNode.class);
     public final Map<String, Object> values;
     /**
-     * Holds only non-null leaf values found by lookup, keyed by the full dotted key; put clears
-     * only the entry for the exact key it writes.
+     * Holds only non-null leaf values found by lookup, keyed by the full dotted key; put and merge
+     * clear the whole cache.
      */
     public final Map<String, Object> cache;
     public final int depth;
@@ -85,10 +85,10 @@ public class ConfigNode implements ConfigSource {
     public ConfigSource getChild(String key) {
         // A missing path gives the shared empty source. A child keeps this depth but uses the
         // default provider, not this node's fallback.
-        Map<String, Object> lookup = this.lookup(key, (Map<String, Object>) null, true);
+        Object lookup = this.lookup(key, (Object) null, true);
 
-        if (lookup != null) {
-            return new ConfigNode(lookup, this.depth);
+        if (lookup instanceof Map) {
+            return new ConfigNode((Map<String, Object>) lookup, this.depth);
         } else {
             return EmptyConfigSource.getInstance();
         }
@@ -97,7 +97,7 @@ public class ConfigNode implements ConfigSource {
     @Override
     public void put(String str, Object object) {
         this.values.put(str, object);
-        this.cache.remove(str);
+        this.cache.clear();
     }
 
     @Override
@@ -107,6 +107,7 @@ public class ConfigNode implements ConfigSource {
         }
         // Merges into values in place. Values absent here are stored by reference.
         mergeMaps(values, configSource.asMap());
+        cache.clear();
         LOG.log('d', "configurations merge result: %s", values
                 .toString());
     }
