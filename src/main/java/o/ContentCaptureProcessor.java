@@ -267,8 +267,8 @@ public class ContentCaptureProcessor extends BaseProcessor implements CaptureCon
         // This replaces the masks loaded from the screen configuration with the views found by
         // this walk.
         if (shouldMask) screenContext.setMasks(callback.getCapturedViews());
-        // Reached only when the walk collected no text.
-        if (!CollectionUtils.isNotEmpty(contentTexts)) {
+        // Reached only when the walk collected some text.
+        if (CollectionUtils.isNotEmpty(contentTexts)) {
             screenContext.markHasContent();
         }
         return Result.Processed;
