@@ -29,15 +29,21 @@ public class CrashlyticsEventReceiver implements CrashlyticsAnalyticsListener {
     public void onEventStart(long timestamp) {
         // Iterating over a copy lets listeners add or remove listeners during dispatch without
         // disturbing this loop.
-        for (CrashlyticsAnalyticsListener listener : new ArrayList<>(this.listeners)) {
+        for (CrashlyticsAnalyticsListener listener : snapshotListeners()) {
             listener.onEventStart(timestamp);
         }
     }
 
     @Override
     public void onEventEnd(long timestamp) {
-        for (CrashlyticsAnalyticsListener listener : new ArrayList<>(this.listeners)) {
+        for (CrashlyticsAnalyticsListener listener : snapshotListeners()) {
             listener.onEventEnd(timestamp);
+        }
+    }
+
+    private List<CrashlyticsAnalyticsListener> snapshotListeners() {
+        synchronized (this.listeners) {
+            return new ArrayList<>(this.listeners);
         }
     }
 }
