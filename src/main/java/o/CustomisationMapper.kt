@@ -32,7 +32,7 @@ data class CustomisationMapper(
             noneLabel,
             null,
             title,
-            sizes.map { sz -> sz.beans.any { it.customisations.isNotEmpty() } }.isNotEmpty()
+            sizes.any { sz -> sz.beans.any { it.customisations.isNotEmpty() } }
         )
 
         // With no sizes there is no size dropdown.
@@ -76,7 +76,7 @@ data class CustomisationMapper(
                     items = cells,
                     priceTranslation = bean.priceTranslation,
                     translation = bean.translation,
-                    isSoldOut = bean.available
+                    isSoldOut = !bean.available
                 )
 
             })
