@@ -7,15 +7,15 @@ internal class CustomisedProductParams(private val product: CustomisedProduct) :
     Function1<QueryBuilder<FavoriteProductEntity>, Unit>{
     override fun invoke(queryBuilder: QueryBuilder<FavoriteProductEntity>) {
         queryBuilder.equalTo(FavoriteProductEntity::productId.name, product.productId)
-        queryBuilder.or()
+        queryBuilder.and()
         // The .@count suffix compares the size of the stored customisations list with this
         // product's customisation count.
         queryBuilder.equalTo(FavoriteProductEntity::customisations.name + ".@count", product.customisations.size)
         // Each customisation adds a sku term and a quantity term; an empty list adds none.
         for (customisation in product.customisations) {
-            queryBuilder.or()
+            queryBuilder.and()
             queryBuilder.equalTo(FavoriteProductEntity::customisations.name + ".sku", customisation.sku)
-            queryBuilder.or()
+            queryBuilder.and()
             queryBuilder.equalTo(FavoriteProductEntity::customisations.name + ".quantity", customisation.quantity)
         }
     }
