@@ -65,11 +65,11 @@ object ErrorMessageResolver {
         counterB = i % 128
         val notServerError = if (i % 2 != 0) statusCode != 16146 else statusCode != 500
         if (notServerError && statusCode != 596) {
-            // For 403, error must be non-null. A status-specific resource is looked up only when
-            // the body is invalid; otherwise null lets the body decide.
+            // For 403, error may be null. A status-specific resource is looked up only when
+            // the body is missing or invalid; otherwise null lets the body decide.
             if (statusCode == 403) {
                 var s: String? = null
-                if (!error!!.hasStarbucksCode()) {
+                if (error?.hasStarbucksCode() != true) {
                     s = resolveString(context, "Errors_HttpStatus_$statusCode")
                     val i2 = counterB + 47
                     counterA = i2 % 128
