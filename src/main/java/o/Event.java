@@ -20,7 +20,7 @@ public class Event implements JsonProvider{
         JSONObject jsonObject = new JSONObject();
         try {
             // org.json drops a key whose value is null, so null fields are left out of the output.
-            jsonObject.put("type",type);
+            jsonObject.put("type",type != null ? type.getValue() : null);
             jsonObject.put("sequenceStarted",sequenceStarted);
             jsonObject.put("sequenceCounter",sequenceCounter);
         } catch (JSONException e) {
