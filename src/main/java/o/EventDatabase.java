@@ -472,6 +472,7 @@ public class EventDatabase {
 
             if (cursor == null || cursor.getCount() == 0) {
                 logger.log('d', "No result returned from query");
+                closeCursor(cursor);
                 return null;
             }
 
