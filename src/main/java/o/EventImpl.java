@@ -130,7 +130,7 @@ public class EventImpl implements PayloadSource {
 
     @Override
     public int getPartCount() {
-        return payload == null ? 2 : 1;
+        return payload == null ? 1 : 2;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class EventImpl implements PayloadSource {
 
     /**
      * model and metadataEncrypted are not compared. sessionId must be non-null. encryption is
-     * checked only when this side's value is non-null.
+     * compared on both sides, with null equal only to null.
      */
     @Override
     public boolean equals(Object o) {
@@ -333,7 +333,7 @@ public class EventImpl implements PayloadSource {
         if (encrypted != guard.encrypted) return false;
         if (eventType != guard.eventType) return false;
         if (!sessionId.equals(guard.sessionId)) return false;
-        if (encryption != null && !encryption.equals(guard.encryption)) {
+        if (encryption != null ? !encryption.equals(guard.encryption) : guard.encryption != null) {
             return false;
         }
         if (description != null ? !description.equals(guard.description) : guard.description != null) return false;
