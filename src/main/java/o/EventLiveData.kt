@@ -10,10 +10,13 @@ import androidx.lifecycle.Observer
  */
 open class EventLiveData<T> : MutableLiveData<T>() {
     private var pending = false
+    private var version = 0
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = if (pending) version - 1 else version
         super.observe(owner) { value ->
-            if (pending) {
+            if (seen != version) {
+                seen = version
                 pending = false
                 observer.onChanged(value)
             }
@@ -22,6 +25,7 @@ open class EventLiveData<T> : MutableLiveData<T>() {
 
     override fun setValue(value: T?) {
         pending = true
+        version++
         super.setValue(value)
     }
 
