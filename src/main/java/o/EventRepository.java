@@ -121,7 +121,7 @@ public class EventRepository implements Lifecycle, ConfigProvider.ConfigListener
                         } else {
                             Collection<ConfigNode> triggerRules = eventConfig.getChildren("triggerRules");
                             if (triggerRules.isEmpty()) {
-                                LOGGER.log('s', "Event %s is illegal as it has no trigger rules", triggerRules);
+                                LOGGER.log('s', "Event %s is illegal as it has no trigger rules", name);
                             } else {
                                 // Only the first trigger rule is read; any further rules are
                                 // ignored.
