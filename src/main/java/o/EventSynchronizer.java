@@ -215,9 +215,10 @@ public class EventSynchronizer implements EventBuffer, SessionCallback, ConfigLi
 
     public final Event findNativeMatch(Event hybridEvent) {
         final EventAction type = hybridEvent.getType();
-        // This only logs. Matching still goes ahead using the negative time.
+        // Without a start time there is nothing to match against.
         if (hybridEvent.getTimestamp() < 0) {
             LOGGER.log('w', "No start time for hybrid event %s, can't look for matching native event", hybridEvent);
+            return null;
         }
 
         long startTime = hybridEvent.getTimestamp();
