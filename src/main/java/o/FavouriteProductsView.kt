@@ -61,7 +61,7 @@ class FavouriteProductsView(
                 text = data.customisationLabel.joinToString(", ")
             }
 
-            // An empty URL skips the Glide load.
+            // An empty URL skips the Glide load and clears the image.
             data
                 .imageUrl
                 .takeIf(String::isNotEmpty)
@@ -70,6 +70,10 @@ class FavouriteProductsView(
                         .with(itemView.context)
                         .load(url)
                         .into(image)
+                }
+                ?: run {
+                    Glide.with(itemView.context).clear(image)
+                    image.setImageDrawable(null)
                 }
             // The click handler is replaced on every bind, so a recycled row reports the data it
             // currently shows.
