@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.minus
 import kotlin.time.TimeSource
 
 class FavouritesRepositoryImpl(
@@ -67,7 +69,7 @@ class FavouritesRepositoryImpl(
             .maxByOrNull { it.createdAt }?.createdAt ?: 0L
         // With no server receipts the base is 0, so this yields a date 90 days before the epoch; a
         // newest receipt at 1,000,000 ms gives 1,001,000 ms minus 90 days.
-        Instant.fromEpochMilliseconds(createdAt + 1000).minus(90, DateTimeUnit.DAY)
+        Instant.fromEpochMilliseconds(createdAt + 1000).minus(90, DateTimeUnit.DAY, TimeZone.UTC)
             .toString()
     } catch (it: Throwable) {
         throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!${it.message}\n${it.stackTraceToString()}")
