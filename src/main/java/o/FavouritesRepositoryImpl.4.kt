@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.withContext
 
 public class FavouritesRepositoryImpl : FavouriteProductStore {
@@ -24,7 +25,7 @@ public class FavouritesRepositoryImpl : FavouriteProductStore {
       // leaves "$0" literal because a template name cannot start with a digit.
       realm.filteredQuery(FavoriteProductEntity::class) { query("productId == $0", productId) }
         .asFlow()
-        .map { change -> change.list.first().toFavouriteProduct(::queryProduct) }
+        .mapNotNull { change -> change.list.firstOrNull()?.toFavouriteProduct(::queryProduct) }
     } catch (cause: Throwable) {
       // Realm failures are rethrown with their full stack trace in the message
       throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!${cause.message}\n${cause.stackTraceToString()}")
