@@ -9,11 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FavouritesRepositoryImpl : FavouriteProductStore {
 
     private var job: Job? = null
+
+    private val syncMutex = Mutex()
 
     private val realm: Realm
 
@@ -47,11 +51,13 @@ class FavouritesRepositoryImpl : FavouriteProductStore {
                 realm.let {
                     try {
                         // A failed wait for the previous sync is ignored.
+                        syncMutex.withLock {
                         runCatching { job?.join() }
                         // The previous job is joined first, so this sync starts after the earlier
                         // one ends.
                         job = launch {
                             ProductSyncAction.from(realm).performSync()
+                        }
                         }
                     } catch (e: Throwable) {
                         throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!" + e.message + "\n" + e.stackTraceToString())
