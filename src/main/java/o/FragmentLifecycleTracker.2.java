@@ -70,7 +70,6 @@ public class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleC
 
 
     // fragment paused
-    @Override
     public void IPackageStatsObserver(FragmentManager fm, Fragment fragment) {
         // Every callback ignores null fragments. Paused and resumed build event data, while
         // created and started pass only the name.
@@ -85,7 +84,6 @@ public class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleC
     }
 
     // fragment created
-    @Override
     public void IPackageStatsObserver(FragmentManager fm, Fragment fragment, Bundle savedInstanceState) {
         if (fragment == null) {
             return;
@@ -94,7 +92,6 @@ public class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleC
     }
 
     // fragment started
-    @Override
     public void b006300630063c0063c(FragmentManager fm, Fragment f) {
         if (f == null) {
             return;
@@ -103,7 +100,6 @@ public class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleC
     }
 
     // fragment resumed
-    @Override
     public void onGetStatsCompleted(FragmentManager fm, Fragment f) {
         if (f == null) {
             return;
@@ -112,6 +108,26 @@ public class FragmentLifecycleTracker extends FragmentManager.FragmentLifecycleC
         if (data != null) {
             listenerGroup.notifyResumed(data);
         }
+    }
+
+    @Override
+    public void onFragmentPaused(FragmentManager fm, Fragment f) {
+        IPackageStatsObserver(fm, f);
+    }
+
+    @Override
+    public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+        IPackageStatsObserver(fm, f, savedInstanceState);
+    }
+
+    @Override
+    public void onFragmentStarted(FragmentManager fm, Fragment f) {
+        b006300630063c0063c(fm, f);
+    }
+
+    @Override
+    public void onFragmentResumed(FragmentManager fm, Fragment f) {
+        onGetStatsCompleted(fm, f);
     }
 
     @Override
