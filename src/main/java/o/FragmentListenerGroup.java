@@ -29,7 +29,7 @@ public class FragmentListenerGroup {
     public void notifyCreated(String fragmentName) {
         // Each listener call is isolated: a Throwable from one is logged, and the remaining
         // listeners are still notified.
-        for (Listeners.FragmentListener listener : listeners) {
+        for (Listeners.FragmentListener listener : new ArrayList<Listeners.FragmentListener>(listeners)) {
             try {
                 listener.onCreated(fragmentName);
             } catch (Throwable t) {
@@ -39,7 +39,7 @@ public class FragmentListenerGroup {
     }
 
     public void notifyStarted(String fragmentName) {
-        for (Listeners.FragmentListener listener : listeners) {
+        for (Listeners.FragmentListener listener : new ArrayList<Listeners.FragmentListener>(listeners)) {
             try {
                 listener.onStarted(fragmentName);
             } catch (Throwable t) {
@@ -53,7 +53,7 @@ public class FragmentListenerGroup {
      * the call and in the catch.
      */
     public void notifyResumed(EventData eventData) {
-        for (Listeners.FragmentListener listener : listeners) {
+        for (Listeners.FragmentListener listener : new ArrayList<Listeners.FragmentListener>(listeners)) {
             try {
                 listener.onResumed(eventData.getName(), eventData);
             } catch (Throwable t) {
@@ -66,7 +66,7 @@ public class FragmentListenerGroup {
      * Listeners receive the passed name, while the log line uses the name from eventData.
      */
     public void notifyPaused(String fragmentName, EventData eventData) {
-        for (Listeners.FragmentListener listener : listeners) {
+        for (Listeners.FragmentListener listener : new ArrayList<Listeners.FragmentListener>(listeners)) {
             try {
                 listener.onPaused(fragmentName, eventData);
             } catch (Throwable t) {
