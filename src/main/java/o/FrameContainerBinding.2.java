@@ -68,7 +68,7 @@ public final class FrameContainerBinding implements RootViewHolder {
         if ((i % 2 != 0 ? 1 : 0) != 0) {
             int i1;
             try {
-                view = layoutInflater.inflate(AppResources.layout.frame_container, viewGroup, true);
+                view = layoutInflater.inflate(AppResources.layout.frame_container, viewGroup, false);
                 i1 = z ? 4 : 72;
             } catch (Exception e) {
                 throw e;
