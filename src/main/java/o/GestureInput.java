@@ -20,7 +20,8 @@ public class GestureInput extends EventDispatcher {
     public ViewProvider viewProvider;
 
     /**
-     * Set when a scale gesture begins. The next fling is dropped and clears it.
+     * Set when a scale gesture begins. The next fling is dropped and clears it; a new touch down
+     * also clears it.
      */
     public boolean scaling;
 
@@ -37,6 +38,10 @@ public class GestureInput extends EventDispatcher {
 
         if (event == null) {
             return;
+        }
+
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            scaling = false;
         }
 
         // The gesture detector sees each event before the scale detector, so a fling on an event
@@ -61,7 +66,7 @@ public class GestureInput extends EventDispatcher {
                 return true;
             }
 
-            scaleFactor = scaleGestureDetector.getScaleFactor();
+            scaleFactor *= scaleGestureDetector.getScaleFactor();
 
             return true;
         }
@@ -80,6 +85,7 @@ public class GestureInput extends EventDispatcher {
             // the event it is handling.
             startPoint = TouchInfoFactory.fromEvent(((ScaleDetector) detector).getLastEvent());
 
+            scaleFactor = 1;
             scaling = true;
 
             return true;
@@ -108,8 +114,8 @@ public class GestureInput extends EventDispatcher {
 
             EventAction action;
 
-            // scaleFactor holds only the last onScale value, not the product over the whole
-            // gesture. Exactly 1 or below, including the reset value 0, counts as zoom out.
+            // scaleFactor holds the product of the onScale values over the whole gesture.
+            // Exactly 1 or below, including the reset value 0, counts as zoom out.
             if (scaleFactor > 1) {
 
                 if (logger.isEnabled()) {
