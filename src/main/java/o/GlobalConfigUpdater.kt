@@ -9,7 +9,7 @@ fun updateGlobalConfig(
   val values = ContentValues()
 
   if (currentAppVersion != null) {
-    values.put("last_known_app_version", database.version)
+    values.put("last_known_app_version", currentAppVersion)
   }
   if (lastSeenBundleId != null) {
     values.put("bundle_id", lastSeenBundleId)
