@@ -6,7 +6,8 @@ class HeaderHolder(
 
     override fun bind(h: HeaderItem) {
         binding.title.text = h.text
-        // With no listener, the title gets no click handler from this call.
+        // With no listener, any earlier click handler is removed from the title.
+        if (h.clickListener == null) binding.title.setOnClickListener(null)
         h.clickListener?.let { onClick ->
             ViewClicks.setClickListener(binding.title, onClick)
         }
