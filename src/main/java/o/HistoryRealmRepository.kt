@@ -31,7 +31,6 @@ class HistoryRealmRepository (
         return try {
             HistoryMappingFlow(
                 realm.buildQuery(HistoryEntity::class) {
-                    where("id", "")
                     // Descending isoDate order puts the newest entries first.
                     sortBy("isoDate", SortOrder.DESC)
                 }.find().asFlow()
