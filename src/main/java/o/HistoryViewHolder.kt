@@ -40,7 +40,6 @@ class HistoryViewHolder(
 
         val subtitle = attributeSet?.subtitle
         if (subtitle != null && subtitle.nonEmpty() != null) {
-            ViewUtils.show(statusView)
             subtitleView.text = subtitle
             ViewUtils.show(subtitleView)
             hasAnySupplementalText = true
