@@ -39,7 +39,7 @@ public class InfoBuilder {
                        List<String> selectorTokens, Set<String> classNames, String className, String tag,
                        String selectorType, String selectorValue, String flagName, String flagTag, Integer id,
                        VisibilityFlags values, boolean exact) {
-        this.id = hash;
+        this.id = id != null ? id : -1;
         this.resourceName = resourceName;
         this.selector = selector;
         this.selectorTokens = selectorTokens;
@@ -53,9 +53,9 @@ public class InfoBuilder {
         this.flagName = flagName;
         this.flagTag = flagTag;
         this.exact = exact;
-        // A null id leaves hash at 0, which hasSameHash, computeFlag and the only-checks all treat
+        // A null id is stored as -1, which hasSameId, computeFlag and the only-checks all treat
         // as unset.
-        this.hash = id != null ? id : 0;
+        this.hash = hash;
         leafFlag = isClassNameOnly();
         // leafFlag is computed first because selectorOnly is only evaluated for non-leaf
         // properties with class names. Otherwise it stays false.
