@@ -48,7 +48,7 @@ class ItemSelectionView(context: Context, attrs: AttributeSet?) :
         // Uncheck the previous item before recording the new position, so only one item stays
         // checked.
         checkedPosition?.let {
-            items[it].uncheck()
+            items.getOrNull(it)?.uncheck()
         }
         checkedPosition = items.indexOf(position)
         position.check()
