@@ -59,7 +59,7 @@ class ItemSpinner : FrameLayout {
             items.add(item)
         }
         // Text entries always pass flagged = false, so the first non-target pick is swallowed.
-        setItems(items, canSelectCurrent, false, updateSelected, updateButtonValues)
+        setItems(items, false, canSelectCurrent, updateSelected, updateButtonValues)
     }
 
     fun setItems(items: List<Item<*>>, flagged: Boolean, canSelectCurrent: Boolean) {
