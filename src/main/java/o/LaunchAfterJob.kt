@@ -1,5 +1,6 @@
 package o
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,6 +10,6 @@ suspend fun CoroutineScope.`launchAfterJob`(
     block: suspend () -> Unit
 ) {
     // A failure or cancellation from the previous job doesn't stop this launch.
-    runCatching { _this_.job?.join() }
+    runCatching { _this_.job?.join() }.onFailure { if (it is CancellationException) throw it }
     _this_.job = launch { block() }
 }
