@@ -31,9 +31,12 @@ public class LazyWeakRef<T> {
 
     public T get() {
         if (cached != null) {
-            // Once cached, the reference is returned as is, even after collection clears it. get
-            // then returns null instead of recreating the value, until clear is called.
-            return cached.get();
+            // Once cached, the value is returned while the reference still holds it. After
+            // collection clears it, the value is recreated through the factory.
+            T value = cached.get();
+            if (value != null) {
+                return value;
+            }
         }
 
         T newInstance = create();
