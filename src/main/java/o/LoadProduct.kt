@@ -16,12 +16,14 @@ suspend fun loadProduct(productId: String): CustomisationMapper? {
                 }
                 .first()
                 .find()
-            // Keep only the beans matching the product, then drop sizes left without beans
+            // Keep a size whose own product matches whole; otherwise keep only the beans matching
+            // the product, then drop sizes left without beans
             product?.write()?.let {
                 val sizes = it.sizes.map { size ->
-                    size.copy(beans = size.beans.filter { bean -> bean.productId == productId })
+                    if (size.productId == productId) size
+                    else size.copy(beans = size.beans.filter { bean -> bean.productId == productId })
                 }
-                    .filter { bean -> bean.beans.isNotEmpty() }
+                    .filter { bean -> bean.productId == productId || bean.beans.isNotEmpty() }
                 it.copy(
                     sizes = sizes
                 )
