@@ -8,6 +8,6 @@ public object MainActivityLauncher: Function1<Context, Unit> {
     override fun invoke(p0: Context) {
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. Unlike the deep-link launcher, this one adds
         // no extras.
-        p0.startActivity(Intent(p0, MainActivity::class.java).addFlags(32768))
+        p0.startActivity(Intent(p0, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or 32768))
     }
 }
