@@ -100,10 +100,10 @@ class MapCardView @JvmOverloads constructor(
                 isZoomGesturesEnabled = false
                 isMyLocationButtonEnabled = false
             }
-            googleMap.isMyLocationEnabled = true
             // The listener is read at tap time, so one set after the map loads still receives map
             // taps, with this card as the view.
             googleMap.setOnMapClickListener { clickListener.let { it?.onClick(this) } }
+            googleMap.isMyLocationEnabled = true
         }
         // Assigned even if the setup above threw, since runCatching discards the failure, so the
         // stored state is still drawn.
@@ -118,6 +118,7 @@ class MapCardView @JvmOverloads constructor(
             .target(LatLngMapper.toLatLng(point))
             .zoom(14F)
             .build()
+        googleMap.clear()
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(pos))
     }
 
