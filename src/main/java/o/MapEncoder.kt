@@ -19,7 +19,7 @@ public open class MapEncoder(
         // duplicate key, associate keeps the last value.
         return EncodedDocument(bindingDelegate().chunked(2).associate {
             require(it[0] is StringValue) {
-                "Entry key must be a BsonString ${it::class.simpleName} found"
+                "Entry key must be a BsonString ${it[0]::class.simpleName} found"
             }
             (it[0] as StringValue).value() to it[1]
         })
