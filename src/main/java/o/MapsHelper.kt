@@ -13,7 +13,7 @@ object MapsHelper
     // destination name.
     @JvmStatic
     fun mapsUrl(lat: Double, lng: Double, label: String?): String =
-            "http://maps.google.com/maps?daddr=$lat,$lng (${Uri.encode(label)})"
+            "http://maps.google.com/maps?daddr=$lat,$lng (${Uri.encode(label.orEmpty())})"
 
     @JvmStatic
     fun initGoogleMaps(activity: BaseActivity)
