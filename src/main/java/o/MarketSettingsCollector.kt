@@ -8,9 +8,9 @@ internal class MarketSettingsCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<ResultsChange<AppSettingsMarketEntity>> {
     override suspend fun emit(value: ResultsChange<AppSettingsMarketEntity>) {
-        // Only the first row is used; an empty result gives a null dto.
-        val entity = value.list.firstOrNull()
-        val dto = entity?.toDto()
+        // Only the first row is used; an empty result emits nothing.
+        val entity = value.list.firstOrNull() ?: return
+        val dto = entity.toDto()
         @Suppress("UNCHECKED_CAST")
         downstream.emit(dto as T)
     }
