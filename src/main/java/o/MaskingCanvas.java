@@ -95,13 +95,13 @@ public final class MaskingCanvas extends Canvas {
     @Override
     public void drawTextRun(final MeasuredText measuredText, final int start, final int end, final int contextStart, final int contextEnd, final float x, final float y, final boolean isRtl, final Paint paint) {
         // Always draws spaces of the run's length, whatever maskAll and the decisions say.
-        super.drawTextRun(new MeasuredText.Builder(new RepeatedChars(end - start, ' ').toString().toCharArray()).build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
+        super.drawTextRun(new MeasuredText.Builder(new RepeatedChars(contextEnd, ' ').toString().toCharArray()).appendStyleRun(paint, contextEnd, isRtl).build(), start, end, contextStart, contextEnd, x, y, isRtl, paint);
     }
 
     @Override
     public void drawGlyphs(final int[] glyphIds, final int index, final float[] positions, final int positionIndex, final int count, final Font batchFont, final Paint paint) {
         // In mask-all mode every glyph id is replaced by 0.
-        super.drawGlyphs(this.maskAll ? new int[count] : glyphIds, index, positions, positionIndex, count, batchFont, paint);
+        super.drawGlyphs(this.maskAll ? new int[index + count] : glyphIds, index, positions, positionIndex, count, batchFont, paint);
     }
 
     @Override
@@ -149,6 +149,9 @@ public final class MaskingCanvas extends Canvas {
         if (this.shouldMask(array)) {
             final MaskDecision decision = this.getDecision(array);
             if (decision != null) {
+                if (decision.isUnmasked()) {
+                    return array;
+                }
                 final char[] array2 = new char[array.length];
                 if (decision.masksWithSpaces()) {
                     Arrays.fill(array2, ' ');
