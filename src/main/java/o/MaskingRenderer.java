@@ -50,7 +50,7 @@ public class MaskingRenderer implements IndexedEvents.IndexedEventListener {
             // sample size and bitmap state, not dimensions.
             reset();
         }
-        if (!canReuse(config, sampleSize)) {
+        if (!canReuse(config, sampleSize) || state.width != width || state.height != height) {
             this.config = config;
             state.width = width;
             state.height = height;
@@ -167,7 +167,9 @@ public class MaskingRenderer implements IndexedEvents.IndexedEventListener {
             // session.
             if (state.maskingCanvas != null) {
                 state.maskingCanvas.clear();
-                state.maskingCanvas.restore();
+                if (state.maskingCanvas.getSaveCount() > 1) {
+                    state.maskingCanvas.restore();
+                }
             }
         }
 
@@ -233,7 +235,11 @@ public class MaskingRenderer implements IndexedEvents.IndexedEventListener {
             if (state.maskingCanvas.save() > 1) {
                 throw new RuntimeException("canvas state unexpected");
             }
-            action.apply(state.bitmap);
+            try {
+                action.apply(state.bitmap);
+            } finally {
+                state.maskingCanvas.restore();
+            }
             LOGGER.log('d', "TIME ON UI THREAD %d", System.currentTimeMillis() - s);
         }
 
