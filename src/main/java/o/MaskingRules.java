@@ -133,7 +133,7 @@ public class MaskingRules {
     public ViewFlags resolveFlags(InfoBuilder forDto, Class<? extends View> forClass) {
         InfoBuilder candidate = null;
         InfoBuilder defaultRule = null;
-        Iterator<InfoBuilder> it = this.entries.iterator();
+        Iterator<InfoBuilder> it = new LinkedList<>(this.entries).iterator();
         while (it.hasNext()) {
             InfoBuilder dto = it.next();
             ViewFlags visibilityOptions = dto.getVisibilityFlags();
@@ -152,7 +152,7 @@ public class MaskingRules {
         if (candidate != null) {
             return candidate.getVisibilityFlags();
         }
-        Iterator<InfoBuilder> it2 = this.entries.iterator();
+        Iterator<InfoBuilder> it2 = new LinkedList<>(this.entries).iterator();
         while (it2.hasNext()) {
             InfoBuilder dto2 = it2.next();
             ViewFlags visibilityOptions2 = dto2.getVisibilityFlags();
@@ -180,10 +180,12 @@ public class MaskingRules {
      * The iterator's remove deletes entries while iterating.
      */
     public void removeTransient() {
-        Iterator<InfoBuilder> it = this.entries.iterator();
-        while (it.hasNext()) {
-            if (it.next().isTransient()) {
-                it.remove();
+        synchronized (this.entries) {
+            Iterator<InfoBuilder> it = this.entries.iterator();
+            while (it.hasNext()) {
+                if (it.next().isTransient()) {
+                    it.remove();
+                }
             }
         }
     }
@@ -224,7 +226,8 @@ public class MaskingRules {
     public final boolean hasPriorityEntries(Collection<InfoBuilder> viewInfos) {
         return !CollectionUtils.filterElements(viewInfos, new ItemFilter() {
             public boolean isPriorityEntry(InfoBuilder dto) {
-                return dto.getVisibilityFlags().isPriority();
+                ViewFlags flags = dto.getVisibilityFlags();
+                return flags != null && flags.isPriority();
             }
 
             @Override
@@ -302,6 +305,11 @@ public class MaskingRules {
 
     @Override
     public int hashCode() {
-        return getName().hashCode();
+        String name = getName();
+        int h = 0;
+        for (int i = 0; i < name.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(name.charAt(i)));
+        }
+        return h;
     }
 }
