@@ -36,9 +36,9 @@ class NearbyStoreViewHolder(
             }
             else {
                 
-                // An open store shows the subtitle only when isDriveThru is true; otherwise it
+                // An open store shows the subtitle only when isDriveThru is false; otherwise it
                 // gets the same collapsed layout as a closed one.
-                if(storeViewData.isDriveThru) {
+                if(!storeViewData.isDriveThru) {
                     subtitle.show()
                     status.hide()
                 } else {
