@@ -100,7 +100,7 @@ class RichContentArticleFragment : RichContentBaseArticleFragment() {
         val content = when {
             // The summary comes first, then the body, as one HTML string. A template never yields
             // null, so this branch always loads.
-            withBody -> "${article?.summary}${article?.body}"
+            withBody -> "${article?.summary.orEmpty()}${article?.body.orEmpty()}"
             else -> article?.summary
         }
 
