@@ -82,4 +82,17 @@ class PayTabJobTest {
         assertEquals(true, runBlocking { api.getCards() }.single().digital)
         assertEquals(1, host.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
+
+    @Test
+    fun aCardRowReboundWithoutRewardsHidesTheirCount() {
+        // A row first bound while rewards were counted, then rebound (e.g. after a refresh) with none.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val row = o.ItemCardBinding.inflate(android.view.LayoutInflater.from(app), null, false)
+        val holder = o.CardViewHolder(row, {}, {}, {}, {})
+        val card = com.jaldara.emea.base_kmm.data.vo.Card(cardId = "c-1001", cardNumber = "7777123412341001", nickname = "My Card", balance = 23.45)
+        holder.bind(card, 2, "Green")
+        holder.bind(card, 0, "Green")
+        assertEquals(View.GONE, row.countView.visibility)
+        assertEquals(View.GONE, row.refreshButton.visibility)
+    }
 }
