@@ -42,6 +42,15 @@ class OrderRulesTest {
         assertEquals(fifteenth, cart.observeCart().first()[1].id)
     }
 
+    @Test
+    fun anUndoAfterTheBasketIsClearedBringsNothingBack() = runBlocking {
+        val cart = CartStore()
+        cart.removeProduct(cart.addProduct(line()))
+        cart.clearCart()
+        cart.undoRemove()
+        assertEquals(0, cart.observeCart().first().size)
+    }
+
     private fun text(value: String) = TranslationDTO(value)
 
     private fun option(id: String) = Dropdown.Option(id, text(id))
