@@ -90,6 +90,11 @@ class DeepLinkTest {
     }
 
     @Test
+    fun anInboxLinkWithBlankNumbersOpensTheMessageAtZero() {
+        assertEquals(InboxMessageSelectionModel("welcome", 0, 0), (open("inbox", "welcome", "", "") as MainEvent.OpenInboxMessage).selection)
+    }
+
+    @Test
     fun aLinkIsFollowedOnce() {
         val vm = viewModel()
         val intent = Intent().putExtra("deep_link", "stores")
