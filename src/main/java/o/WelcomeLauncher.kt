@@ -18,7 +18,7 @@ object WelcomeLauncher : Lambda<Unit>(1), Function1<Context, Unit> {
     fun launch(ctx: Context) {
         ctx.startActivity(
             Intent(ctx, WelcomeHomeActivity::class.java)
-                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
     }
 
