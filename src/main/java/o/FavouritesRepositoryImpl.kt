@@ -95,12 +95,7 @@ class FavouritesRepositoryImpl(
     // Falls back to the menu lookup and reports products that cannot be resolved at all.
     override suspend fun getProductDetails(productId: String): CustomisationMapper? {
         val details = findProductDetails(productId)
-            ?: withContext(Dispatchers.Default) {
-                observeMenus(productId).firstOrNull()?.takeIf {
-                    realm.realmQuery(MenuEntity::class) { query -> query.query("productId == $0", productId) }
-                        .find().isNotEmpty()
-                }
-            }
+            ?: withContext(Dispatchers.Default) { observeMenus(productId).firstOrNull()?.takeIf { it.menus.isNotEmpty() } }
         if (details == null) {
             tracker.trackError(ErrorType.UNKNOWN_PRODUCT, productId)
         }
