@@ -40,7 +40,8 @@ public class NotificationActions {
             fields = null;
         }
         for (ActionButton element : getElements()) {
-            actions.add(element.createAction(context, fields == null ? null : fields.get(element.getId()).toString(), args));
+            Object value = fields == null ? null : fields.get(element.getId());
+            actions.add(element.createAction(context, value == null ? null : value.toString(), args));
         }
         return actions;
     }
