@@ -1,5 +1,6 @@
 package o
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -32,6 +33,7 @@ class ObserveStoreFlow(
 
         // The listener is only notified when collecting the location flow failed.
         result.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             // The reference is read at failure time, so the most recently assigned listener runs;
             // null means no callback.
             listener.element?.invoke()
