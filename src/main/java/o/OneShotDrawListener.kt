@@ -30,9 +30,12 @@ open class OneShotDrawListener private constructor(
         // Clearing the reference makes repeated onDraw calls before removal skip the runnable.
         viewRef.getAndSet(null)?.let { view ->
             // A draw listener can't be removed from inside onDraw, so defer it to the next layout pass
-            view.viewTreeObserver.addOnGlobalLayoutListener {
-                view.viewTreeObserver.removeOnDrawListener(this)
-            }
+            view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    view.viewTreeObserver.removeOnDrawListener(this@OneShotDrawListener)
+                    view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
             // Jumps ahead of messages already queued, so it runs as soon as possible after that
             // frame.
             handler.postAtFrontOfQueue(runnable)
