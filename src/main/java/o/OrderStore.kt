@@ -143,7 +143,7 @@ abstract class OrderStore(private val realm: Realm) : FavouritesRepository {
     }
 
     override suspend fun clearMenus() {
-        guard { realm.write { deleteAll() } }
+        guard { realm.write { delete(query<MenuEntity>()) } }
     }
 
     /**
