@@ -72,8 +72,8 @@ class PanoramaLocationSync(
                 }
                 viewData.addAll(mappedProducts)
             }
-            // An empty history yields no placeholder, and at most the banner.
-            if (viewData.isNotEmpty()) viewData.add(PreviousOrderViewData.EmptyPlaceholder)
+            // An empty history yields the placeholder, and at most the banner.
+            if (viewData.isEmpty()) viewData.add(PreviousOrderViewData.EmptyPlaceholder)
             // The banner is inserted last so that it stays first.
             if (input.second) viewData.add(0, PreviousOrderViewData.Banner)
             viewData
