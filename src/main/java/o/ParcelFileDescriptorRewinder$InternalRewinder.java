@@ -73,6 +73,9 @@ public class ParcelFileDescriptorRewinder$InternalRewinder implements ImageHeade
         try {
             // A GET sends no Keep-Alive header and no challenge key.
             connection = openConnection(url, "GET", false, false, request.getCookie());
+            if (connection == null) {
+                throw new IOException("Failed to open URL connection");
+            }
             applyHeaders(connection, requestHeaders);
             applyReferrer(connection, request);
             // Measures only the wait for the status code, not the body read.
@@ -210,7 +213,7 @@ public class ParcelFileDescriptorRewinder$InternalRewinder implements ImageHeade
         }
         // Runs on every path, with whatever values were reached before a failure.
         if (stats != null) {
-            stats.addByteCount(transferTime);
+            stats.addByteCount(transferCount);
             stats.setItemCount(transferCount);
         }
         return new HttpResult(responseCode, message, transferTime, transferCount);
@@ -249,8 +252,8 @@ public class ParcelFileDescriptorRewinder$InternalRewinder implements ImageHeade
         }
         HashMap<String, String> cookies = new HashMap<String, String>();
         for (String cookieString : cookiesStrings) {
-            // every ";" separated part of the header becomes an entry of its own
-            for (String cookie : cookieString.split(";")) {
+            // only the name=value part before the first ";" is kept; attributes are skipped
+            for (String cookie : new String[] { cookieString.split(";", 2)[0] }) {
                 // Limit 2 keeps later '=' signs in the value: "t=x=y" gives t -> "x=y".
                 String[] cookieParts = cookie.split("=", 2);
                 // split into name, value.
