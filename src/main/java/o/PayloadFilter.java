@@ -310,7 +310,7 @@ public class PayloadFilter
         if (arrayList.isEmpty()) {
             logger.log('d', "no urls in key: %s, regular expression filter received", keyRegex);
         } else {
-            logger.log('d', "received new url in key: %s filters =%s", keyRegex, this.patterns);
+            logger.log('d', "received new url in key: %s filters =%s", keyRegex, arrayList);
         }
         return arrayList;
     }
