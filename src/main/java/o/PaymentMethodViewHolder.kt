@@ -28,9 +28,11 @@ class PaymentMethodViewHolder(
                     it
                 }
             }
-            // Zero means no icon; the view then keeps whatever drawable it already holds.
+            // Zero means no icon; the view's drawable is then cleared.
             if (iconId != 0) {
                 icon.setImageDrawable(DrawableLoader.getDrawable(icon.context, iconId))
+            } else {
+                icon.setImageDrawable(null)
             }
         }
     }
