@@ -61,12 +61,12 @@ public class PerformanceMonitor implements FeatureConfig {
   }
 
   /**
-   * Returns the fraction by which current is below avg, and 1 when the result is negative. For
-   * example, (200, 50) gives 0.75 and (200, 300) gives 1. avg must not be 0.
+   * Returns the fraction by which current is below avg, and 0 when the result is negative. For
+   * example, (200, 50) gives 0.75 and (200, 300) gives 0. avg must not be 0.
    */
   public final double clampedRatio(int avg, int current) {
     double diff = ((double) (avg - current)) / avg;
-    return diff < 0 ? 1 : diff;
+    return diff < 0 ? 0 : diff;
   }
 
   public int getCpuThreshold() {
