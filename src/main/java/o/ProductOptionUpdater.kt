@@ -37,7 +37,9 @@ public class ProductOptionUpdater(
             }
         }
         // Puts the changed option into the selected variant and saves that variant
+        val saves = mutableListOf<suspend () -> Unit>()
         viewModel.itemFlow.update { cartItem ->
+            saves.clear()
             cartItem?.copy(
                 groups = cartItem.groups().map { group ->
                     if (group.category().id == cartItem.selectedCategoryId()) {
@@ -57,11 +59,13 @@ public class ProductOptionUpdater(
                                     )
                                     // The rebuilt variant is stored whether or not the save
                                     // succeeds. Failure only hides the sheet.
-                                    if (viewModel.updateItem(updatedVariant)) {
-                                        viewModel.stateFlow.value = ClearedEvent
-                                        viewModel.nutritionState.value = ReadyEvent
-                                    } else {
-                                        viewModel.hideSheet()
+                                    saves.add {
+                                        if (viewModel.updateItem(updatedVariant)) {
+                                            viewModel.stateFlow.value = ClearedEvent
+                                            viewModel.nutritionState.value = ReadyEvent
+                                        } else {
+                                            viewModel.hideSheet()
+                                        }
                                     }
                                     updatedVariant
                                 } else {
@@ -75,5 +79,6 @@ public class ProductOptionUpdater(
                 }
             )
         }
+        saves.forEach { it() }
     }
 }
