@@ -38,8 +38,8 @@ public final class ProgressIndicator extends BaseProgressIndicator {
                         context,
                         attrs,
                         Res.Styleable.indicatorAttrs,
-                        Res.Attr.defStyleAttr,
-                        DefaultStyles.defStyleRes);
+                        defStyleAttr,
+                        defStyleRes);
         // Defaults to 1 when the attribute is absent, so the contiguous checks run only when 0 is
         // set explicitly.
         indeterminate = a.getInt(Res.Styleable.indicatorIndeterminate, 1);
