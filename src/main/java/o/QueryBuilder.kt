@@ -43,9 +43,15 @@ class QueryBuilder<T> {
         joiner = " AND "
     }
 
-    fun orderBy(field: String, order: app.SortOrder.Direction) { parts.append(" SORT($field ${order.name})") }
+    fun orderBy(field: String, order: app.SortOrder.Direction) {
+        if (parts.isEmpty()) parts.append("TRUEPREDICATE")
+        parts.append(" SORT($field ${order.name})")
+    }
 
-    fun limit(count: Int) { parts.append(" LIMIT($count)") }
+    fun limit(count: Int) {
+        if (parts.isEmpty()) parts.append("TRUEPREDICATE")
+        parts.append(" LIMIT($count)")
+    }
 
     fun predicate(): String = parts.toString().ifEmpty { "TRUEPREDICATE" }
 
