@@ -7,8 +7,7 @@ public class QueryOperators {
 
     public static final Logger logger = Loggers.forClass(QueryOperators.class);
     /**
-     * Built from the first SessionContext passed to lookupValue and reused for every later call,
-     * whatever context those calls pass.
+     * Built from the most recent SessionContext passed to lookupValue.
      */
     public static PropertyHolder holder;
 
@@ -63,10 +62,9 @@ public class QueryOperators {
     }
 
     public static Object lookupValue(SessionContext raw, String lookup) {
-        if (holder == null) {
-            holder = new PropertyHolder(raw);
-        }
-        return holder.get(lookup);
+        PropertyHolder current = new PropertyHolder(raw);
+        holder = current;
+        return current.get(lookup);
     }
 
     public static boolean isString(Object operand) {
