@@ -208,6 +208,7 @@ public class RemoteLogger
 
             while (iterator.hasNext()) {
                EventData event = iterator.next();
+               iterator.remove();
                if (!this.excludedHashes.contains(event.get("id"))) {
                   this.handleEvent(event);
                }
