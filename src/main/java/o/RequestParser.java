@@ -76,9 +76,9 @@ public class RequestParser {
             String value = params.get(path);
             if (!TextUtils.isEmpty(value)) {
               if (value.length() > maxValueSize) {
-                // A longer value is cut to maxValueSize - 1 characters, e.g. 255 with the default
+                // A longer value is cut to maxValueSize characters, e.g. 256 with the default
                 // of 256.
-                value = value.substring(0, maxValueSize - 1);
+                value = value.substring(0, maxValueSize);
               }
               result.put(path, value);
             }
@@ -210,7 +210,8 @@ public class RequestParser {
       Collection<RuleSet.Rule> rules = ruleSet.getResponseRules();
       HttpResponse response = metric.getResponse();
       if (rules != null && !rules.isEmpty() && response != null && response.getBody() != null) {
-        List<String> contentType = response.getHeaders().get("Content-Type");
+        List<String> contentType =
+            response.getHeaders() == null ? null : response.getHeaders().get("Content-Type");
         Collection<Map<String, Object>> result;
         if (containsValue(contentType, "json")) {
           result = parseJson(rules, response.getBody());
@@ -228,7 +229,8 @@ public class RequestParser {
       Collection<RuleSet.Rule> requestRules = ruleSet.getRequestRules();
       HttpResponse request = metric.getRequest();
       if (requestRules != null && request != null && request.getBody() != null) {
-        List<String> contentType = request.getHeaders().get("Content-Type");
+        List<String> contentType =
+            request.getHeaders() == null ? null : request.getHeaders().get("Content-Type");
         Collection<Map<String, Object>> result;
         if (containsValue(contentType, "json")) {
           result = parseJson(requestRules, request.getBody());
