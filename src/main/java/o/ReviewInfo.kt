@@ -23,7 +23,7 @@ class ReviewInfo(context: Context, private val tabMode: TabIndicatorConfig) : Li
             }
 
             override fun setVisible(visible: Boolean) {
-                this@ReviewInfo.visibility = if (visible) GONE else VISIBLE
+                this@ReviewInfo.visibility = if (visible) VISIBLE else GONE
             }
 
             override fun setEnabledState(enabled: Boolean) {
