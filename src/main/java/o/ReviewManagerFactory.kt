@@ -19,7 +19,7 @@ class ReviewManagerFactory(context: Context, @JvmField val config: PagerConfig,
             }
         }
         override fun setVisible(visible: Boolean) {
-            this@ReviewManagerFactory.visibility = if (visible) GONE else VISIBLE
+            this@ReviewManagerFactory.visibility = if (visible) VISIBLE else GONE
         }
         override fun setEnabledState(enabled: Boolean) {
             this@ReviewManagerFactory.isEnabled = enabled
