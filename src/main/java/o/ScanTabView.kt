@@ -57,7 +57,7 @@ internal class ScanTabView : LinearLayout {
         // Apply the new heights. Note that they must be applied before calling super.onMeasure.
         if (remainingHeight > camera01Height) {
             applySize(view0, parentWidth, camera01Height)
-            applySize(view1, parentWidth, remainingHeight)
+            applySize(view1, parentWidth, parentHeight - camera01Height)
         } else {
             applySize(view0, parentWidth, remainingHeight)
             applySize(view1, parentWidth, view1Height) // Keep its measured height
