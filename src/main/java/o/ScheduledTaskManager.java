@@ -4,11 +4,13 @@ import com.soltefen.mobile.tasks.TaskScheduledException;
 
 import java.io.Closeable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
@@ -45,7 +47,7 @@ public class ScheduledTaskManager implements TaskScheduler, TaskHost.Scheduling,
         // more than 3 core threads makes this constructor throw.
         executor.setMaximumPoolSize(3);
         this.executor = executor;
-        this.scheduledTasks = new EnumMap<>(TaskScheduler.TaskType.class);
+        this.scheduledTasks = Collections.synchronizedMap(new EnumMap<TaskScheduler.TaskType, ScheduledFuture<?>>(TaskScheduler.TaskType.class));
         this.boundedTasks = new EnumMap<>(TaskScheduler.TaskGroup.class);
         this.repeatingTasks = new EnumMap<>(TaskScheduler.TaskType.class);
     }
@@ -261,8 +263,8 @@ public class ScheduledTaskManager implements TaskScheduler, TaskHost.Scheduling,
     }
 
     /**
-     * Same timeout rule as waitForTasks: -1 waits indefinitely, otherwise seconds. The entry is
-     * removed on success, failure or timeout alike.
+     * Same timeout rule as waitForTasks: -1 waits indefinitely, otherwise seconds. The entry, if it
+     * still holds this future, is removed on success, failure, cancellation or timeout alike.
      */
     public final void waitForTask(TaskScheduler.TaskType taskToken, Future<?> future, long syncTimeout) {
         try {
@@ -271,10 +273,14 @@ public class ScheduledTaskManager implements TaskScheduler, TaskHost.Scheduling,
             } else {
                 future.get();
             }
-        } catch (TimeoutException | InterruptedException | ExecutionException e) {
+        } catch (TimeoutException | InterruptedException | ExecutionException | CancellationException e) {
             LOG.log('s', "Wait for task %s to complete failed due to exception", e, taskToken.name());
         } finally {
-            scheduledTasks.remove(taskToken);
+            synchronized (scheduledTasks) {
+                if (scheduledTasks.get(taskToken) == future) {
+                    scheduledTasks.remove(taskToken);
+                }
+            }
         }
     }
 
