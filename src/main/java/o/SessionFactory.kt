@@ -8,7 +8,7 @@ internal class SessionFactory(
 ) : (String) -> AutoCrashlyticsReportEncoder.CrashlyticsReportSessionApplicationEncoder {
     override fun invoke(binaryImage: String) =
         AutoCrashlyticsReportEncoder.CrashlyticsReportSessionApplicationEncoder(
-            url.toString(),
+            url?.toString(),
             binaryImage,
             AutoCrashlyticsReportEncoder.CrashlyticsReportSessionEventApplicationExecutionBinaryImageEncoder.CONTACT,
             contactId,
