@@ -69,10 +69,10 @@ public class ShapeStyle {
         // StateListDrawable uses the first entry whose state set matches. DEFAULT_STATE is empty
         // and matches every state, so it must stay last or it hides the entries after it.
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(DISABLED_CHECKED_STATE, defaultDrawable);
+        stateListDrawable.addState(DISABLED_CHECKED_STATE, disabledCheckedDrawable);
         stateListDrawable.addState(DISABLED_STATE, disabledDefaultDrawable);
         stateListDrawable.addState(CHECKED_STATE, checkedDrawable);
-        stateListDrawable.addState(DEFAULT_STATE, disabledCheckedDrawable);
+        stateListDrawable.addState(DEFAULT_STATE, defaultDrawable);
         return stateListDrawable;
     }
 
