@@ -1,13 +1,14 @@
 package o
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads three sections concurrently on the repository's scope, merges their size translations
- * and products, then hands them to [buildMenu]. Exceptions are swallowed; the loading flag is
- * always reset.
+ * and products, then hands them to [buildMenu]. Exceptions other than cancellation are swallowed;
+ * the loading flag is always reset.
  */
 internal class SizeMapCollector(private val repo: MenuRepository) : FlowCollector<String> {
     override suspend fun emit(value: String) {
@@ -22,6 +23,7 @@ internal class SizeMapCollector(private val repo: MenuRepository) : FlowCollecto
             val products = sections.mapNotNull { it?.products() }
             buildMenu(repo, products.flatten(), translations)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // a failed load ends silently
         } finally {
             repo.loadingState.value = false
