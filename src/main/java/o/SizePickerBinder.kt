@@ -38,6 +38,11 @@ class SizePickerBinder(
                 // Existing rows are found by their size id tag and reused
                 val container = this.item.container
                 val inflater = LayoutInflater.from(container.context)
+                val keepTags = item.items().map { it.entryId().toString() }.toSet()
+                for (i in container.childCount - 1 downTo 0) {
+                    val childTag = container.getChildAt(i).tag
+                    if (childTag is String && childTag !in keepTags) container.removeViewAt(i)
+                }
                 // Each entry reuses the row tagged with its entryId string and inflates a new one
                 // only when none is found.
                 item.items().forEachIndexed { idx, s ->
