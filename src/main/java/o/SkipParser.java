@@ -56,8 +56,11 @@ public class SkipParser {
     }
 
     public static EventAction parseAction(String input) {
+        if (input == null) {
+            return null;
+        }
         try {
-            // An exact constant name is tried first; any other value falls back to withLabel.
+            // An exact constant name is tried first; any other non-null value falls back to withLabel.
             return EventAction.valueOf(input);
         } catch (IllegalArgumentException er) {
             return EventAction.withLabel(input);
