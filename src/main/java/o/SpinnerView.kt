@@ -105,7 +105,7 @@ open class SpinnerView<ITEM : SpinnerItem<*>> @JvmOverloads constructor(
         items = data
         // Cleared first so that a null request leaves no position from the previous list.
         this.selectedPosition = null
-        if (selectedPosition != null) {
+        if (selectedPosition != null && data.isNotEmpty()) {
             val validIndex = selectedPosition.takeIf { it in 0 until data.size }
             val index = validIndex.toIndex()
             // Stores the requested position; selectItem replaces it only when the chosen item is
