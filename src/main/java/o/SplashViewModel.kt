@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.newSingleThreadContext
 
 class SplashViewModel(
     private val navListener: BooleanUseCase,
@@ -22,9 +21,9 @@ class SplashViewModel(
     private val paymentRepo: BooleanUseCase,
     private val zoom: OpenUrlUseCase,
     private val context: Context,
-    private val firebaseScope: CoroutineScope = CoroutineScope(newSingleThreadContext("firebaseScope")),
+    private val firebaseScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
-    private val tlsScope: CoroutineScope = CoroutineScope(newSingleThreadContext("tlsScope")),
+    private val tlsScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     sharedEventBus: AnalyticsTracker,
     zoomEventBus: SessionCheck,
     navigationEventBus: SessionEvents,
