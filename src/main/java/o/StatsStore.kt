@@ -5,13 +5,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class StatsStore {
     /**
-     * Stays empty until the inbox first reports a change, because nothing else calls refreshStats.
+     * Filled from the inbox at creation and rebuilt whenever the inbox reports a change.
      */
     private val stats = MutableStateFlow<List<InboxItem>>(emptyList())
 
     init {
         // Rebuild the list every time the inbox reports a change
         DatabaseHolder.dataSource().inbox().addListener { refreshStats() }
+        refreshStats()
     }
 
     fun getStats(): Flow<List<InboxItem>> = stats
