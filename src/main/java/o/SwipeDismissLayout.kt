@@ -179,6 +179,11 @@ class SwipeDismissLayout(
     fun setAnimations(animationIn: Int, animationOut: Int) {
         enterAnimation = animationIn
         exitAnimation = animationOut
+        if (enterAnimation != 0 && container != null) {
+            val animator = AnimatorInflater.loadAnimator(context, enterAnimation)
+            animator.setTarget(this.container)
+            animator.start()
+        }
     }
 
     fun setListener(listener: SwipeListener?) {
@@ -326,6 +331,8 @@ class SwipeDismissLayout(
                     // The child is removed only after settling finishes, so it leaves the screen
                     // first.
                     if (shouldDismiss) {
+                        hidden = true
+                        swipeAction.cancel()
                         listener?.onDismissed()
                         removeView(child)
                     }
@@ -336,8 +343,8 @@ class SwipeDismissLayout(
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
             val yvelocity = Math.abs(yvel)
-            if (Placement.TOP == placement && initialTop >= releasedChild.top ||
-                initialTop <= releasedChild.top
+            if ((Placement.TOP == placement && initialTop >= releasedChild.top) ||
+                (Placement.TOP != placement && initialTop <= releasedChild.top)
             ) {
                 shouldDismiss = dragProgress >= 0.4f || yvelocity > minFlingVelocity ||
                         dragProgress > 0.1f
