@@ -12,7 +12,7 @@ public class TimeOfWeek(@JvmField val builder: TimeOfWeek.Builder, @JvmField val
       TimeOfWeek.Builder.`access$dispatchClick`(this.builder, this.viewData, it);
    }
 
-   public class Builder(private val binding: OnTokenCanceledListener, listener: OrderMenuCallbacks.ItemClickListener?) : BindableViewHolder(binding.root) {
+   public class Builder(private val binding: OnTokenCanceledListener, private val listener: OrderMenuCallbacks.ItemClickListener?) : BindableViewHolder(binding.root) {
       private var callback: OrderMenuCallbacks.ItemClickListener? = listener
 
       public override fun bind(any: Any?) {
@@ -26,6 +26,7 @@ public class TimeOfWeek(@JvmField val builder: TimeOfWeek.Builder, @JvmField val
       }
 
       public fun bindData(data: OrderMenuViewData) {
+         this.callback = this.listener;
          // A new listener per bind captures this item's data, so a recycled holder reports the
          // item it currently shows.
          this.binding.clickTarget.setOnClickListener(TimeOfWeek(this, data));
