@@ -5,6 +5,8 @@ import com.jaldara.emea.base_kmm.utils.errors.NoNetworkException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class TokenRepositoryImpl(
@@ -16,6 +18,7 @@ internal class TokenRepositoryImpl(
      * Holds the app token request; deferredToken holds the user one.
      */
     private var cachedToken: Deferred<TokenDTO>? = null
+    private val cachedTokenLock = Mutex()
 
     override suspend fun getToken(requestType: TokenHost.RequestType): TokenDTO? {
         return when (requestType) {
@@ -43,11 +46,13 @@ internal class TokenRepositoryImpl(
         withContext(Dispatchers.Default) {
             // A null, completed or failed request is not active, so only an in-flight request is
             // reused.
-            if (cachedToken?.isActive != true) {
-                // The async is a child of this withContext scope, so withContext returns only
-                // after the request ends, and cancelling this caller cancels the request for every
-                // caller sharing it.
-                cachedToken = async { awaitToken() }
+            cachedTokenLock.withLock {
+                if (cachedToken?.isActive != true) {
+                    // The async is a child of this withContext scope, so withContext returns only
+                    // after the request ends, and cancelling this caller cancels the request for every
+                    // caller sharing it.
+                    cachedToken = async { awaitToken() }
+                }
             }
         }
         return cachedToken!!.await()
