@@ -6,8 +6,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Caches assignability to targetClass by simple name. Classes in different packages that share a
- * simple name therefore share one cached result.
+ * Caches assignability to targetClass by fully qualified class name, so each distinct class keeps
+ * its own cached result.
  */
 public abstract class UrlMatcher implements TypeGuard {
     public Class<?> targetClass;
@@ -37,7 +37,7 @@ public abstract class UrlMatcher implements TypeGuard {
             case Supported:
                 return true;
             case Unknown:
-                // Unseen classes are checked once and the result is remembered by simple name.
+                // Unseen classes are checked once and the result is remembered by class name.
                 boolean isAssignableFrom = this.targetClass.isAssignableFrom(cls);
                 if (isAssignableFrom) {
                     addSupported(cls);
@@ -65,18 +65,18 @@ public abstract class UrlMatcher implements TypeGuard {
     }
 
     public final SupportStatus getSupportStatus(Class<?> cls) {
-        return getSupportStatus(cls.getSimpleName());
+        return getSupportStatus(cls.getName());
     }
 
     public final void addSupported(Class<?> cls) {
-        String simpleName = cls.getSimpleName();
+        String simpleName = cls.getName();
         if (!this.supportedNames.contains(simpleName)) {
             this.supportedNames.add(simpleName);
         }
     }
 
     public final void addUnsupported(Class<?> cls) {
-        String simpleName = cls.getSimpleName();
+        String simpleName = cls.getName();
         if (!this.unsupportedNames.contains(simpleName)) {
             this.unsupportedNames.add(simpleName);
         }
