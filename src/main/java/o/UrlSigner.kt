@@ -30,7 +30,7 @@ object UrlSigner : DependencyComponent {
             }
             scope.resolve<Context>(Context::class, null, null)
         }
-        properties.load(context.assets.open("google_maps.properties"))
+        context.assets.open("google_maps.properties").use { properties.load(it) }
 
         // The secret is stored as URL-safe Base64
         val secretPropString = properties.getProperty("crypto_secret")!!.replace('-', '+').replace('_', '/')
@@ -55,7 +55,7 @@ object UrlSigner : DependencyComponent {
         val signature = mac.doFinal(urlQuery.toByteArray())
 
         // Signature is appended as URL-safe Base64
-        val encodedSignature = Base64.encodeToString(signature, Base64.DEFAULT)
+        val encodedSignature = Base64.encodeToString(signature, Base64.NO_WRAP)
             .replace('+', '-')
             .replace('/', '_')
 
