@@ -175,7 +175,7 @@ public class ViewDescriptionProcessor extends EventProcessor {
         // getAndSet makes only the first tap or long press after a screen change report true.
         boolean z = EventAction.isTapOrLongPress(eventContext.getType()) ? this.activityChanged.getAndSet(false) : false;
         Class<?> viewClass = viewInfo.getViewClass();
-        return builder.setEventType(eventContext.getType()).setActivityChange(z).setVisualName(str).setDescription(str2).setType(classLabel(viewClass)).setNativeClassName(viewClass.getSimpleName()).setValueText(resolveText(viewInfo)).setScreenName(eventContext.getScreenName()).setNativeScreen(eventContext.getScreenState().getName()).setPosition(firstNonNull(viewInfo.getId(), "0")).setEventContext(eventContext).setDeviceState(eventContext).setSelector(viewInfo.getContext()).setViewId(viewInfo.getViewId()).setUnmaskedElements(collectUnmaskedNames(eventContext.getElements())).setDesc(viewInfo.getContentDescription()).build();
+        return builder.setEventType(eventContext.getType()).setActivityChange(z).setVisualName(str).setDescription(str2).setType(classLabel(viewClass)).setNativeClassName(viewClass.getSimpleName()).setValueText(resolveText(viewInfo)).setScreenName(eventContext.getScreenName()).setNativeScreen(eventContext.getScreenState().getName()).setPosition(firstNonNull(viewInfo.getId(), "0")).setEventContext(eventContext).setDeviceState(eventContext).setSelector(viewInfo.getContext()).setViewId(viewInfo.getViewId()).setUnmaskedElements(collectUnmaskedNames(eventContext.getElements())).setDesc(viewInfo.isEnabled() ? null : viewInfo.getContentDescription()).build();
     }
 
     @Override
