@@ -381,11 +381,12 @@ public class ViewInfoExtractor extends ViewProcessor {
     
             final int inputType = tv.getInputType();
             
-            // Bitwise test against the password variation constants. It only adds sensitivity and
-            // never clears it.
+            // The masked variation is compared against the password variation constants. It only
+            // adds sensitivity and never clears it.
             isSensitiveView = isSensitiveView ||
-                    ((inputType & InputType.TYPE_TEXT_VARIATION_PASSWORD) == InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
-                    ((inputType & InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    ((inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                    ((inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) ||
+                    ((inputType & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
     
             builder
                     .text(text)
