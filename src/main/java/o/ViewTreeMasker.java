@@ -346,6 +346,7 @@ public class ViewTreeMasker {
                     }
                     if (values.isUnmasked()) {
                         // Unmasked views hide nothing, and their children are not visited.
+                        this.viewDecisions.remove(view.hashCode());
                         return VisitResult.IgnoreChildren;
                     }
                     MaskDecision values2;
