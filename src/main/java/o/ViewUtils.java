@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -318,8 +319,8 @@ public class ViewUtils {
 		if (v1 == null) {
 			return false;
 		}
-		// Returns false only when the view is neither shown nor VISIBLE.
-		if (!v1.isShown() && v1.getVisibility() != View.VISIBLE) {
+		// Returns false when the view or any of its ancestors is not shown.
+		if (!v1.isShown()) {
 			return false;
 		}
 		Rect r1 = getVisibleRect(v1);
@@ -545,7 +546,10 @@ public class ViewUtils {
 		// 0x1021 yields "text", "textEmailAddress" and "textCapCharacters".
 		for (Integer oneOfFlags : inputTypeNames.keySet()) {
 			// Check if this flag in the set.
-			if ((oneOfFlags & inputType) == oneOfFlags && oneOfFlags != 0) {
+			int variation = oneOfFlags & InputType.TYPE_MASK_VARIATION;
+			if (oneOfFlags != 0 && (oneOfFlags & InputType.TYPE_MASK_CLASS) == (inputType & InputType.TYPE_MASK_CLASS)
+					&& (variation == 0 || variation == (inputType & InputType.TYPE_MASK_VARIATION))
+					&& (oneOfFlags & InputType.TYPE_MASK_FLAGS & inputType) == (oneOfFlags & InputType.TYPE_MASK_FLAGS)) {
 				sb.append(inputTypeNames.get(oneOfFlags)).append('|');
 			}
 		}
