@@ -196,7 +196,7 @@ public class WebViewBridge implements ViewTracking.Tracker, ViewTracking.ViewVis
         }
 
         public void initWithoutSnapshot() {
-            init(appId, prefix, "11111111-1111-1111-1111-111111111111", false, false);
+            init(appId, prefix, sessionId, false, false);
         }
 
         @JavascriptInterface
