@@ -46,7 +46,7 @@ public class WindowManagerGlobalReader  extends LazyWeakRef<Object> {
             } catch (Exception e) {
                 logger.logException('e', "failed to init required fields, it might be related to unsupported sdk or a new untested sdk.", e);
             }
-            initialized = true;
+            initialized = getInstanceMethod != null && viewsField != null && windowManagerGlobalClass != null && windowField != null;
         } catch (Exception e) {
             logger.logException('e', "failed to init required fields, it might be related to unsupported sdk or a new untested sdk.", e);
         }
