@@ -60,7 +60,7 @@ public class accept extends BaseEventFilter implements ConfigListener {
         if (eventScope != EventContract.Type.Crash && pauseState.isPaused()) {
             LOG.log('d',"Session is paused, EVENT %s is discarded!", event);
             return FilterResult.Discard;
-        } else if (EXCLUDABLE_TYPES.contains(eventScope) && !event.hasScreen() && screenConfig.isScreenExcluded(event.getScreen())) {
+        } else if (EXCLUDABLE_TYPES.contains(eventScope) && event.hasScreen() && screenConfig.isScreenExcluded(event.getScreen())) {
             LOG.log('d',"Discarding event %s on screen %s as it\'s discarded due to exclude screen configuration", new Object[]{event.getType(), event.getScreen()});
             return FilterResult.Discard;
         } else {
