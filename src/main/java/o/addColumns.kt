@@ -32,10 +32,12 @@ class addColumns(
 
     fun bind(item: RichContentCarouselItem) {
         val imageUrl = item.imageUrl
-        // A null or empty URL skips the load, so binding.imageView is left untouched.
+        // A null or empty URL skips the load and clears binding.imageView.
         val s: String? = imageUrl?.takeIf { it.length > 0 }
         if (s != null) {
             Glide.with(this.itemView.getContext()).load(s).into(binding.imageView)
+        } else {
+            Glide.with(this.itemView.getContext()).clear(binding.imageView)
         }
 
         val title = item.title
@@ -67,9 +69,11 @@ class addColumns(
                 subtitle
             }
         }
-        // A null or empty subtitle leaves counterView's text unchanged.
+        // A null or empty subtitle clears counterView's text.
         if (subtitleVal != null) {
             binding.counterView.text = subtitleVal
+        } else {
+            binding.counterView.text = ""
         }
 
         val ctaObj = item.cta
@@ -85,6 +89,8 @@ class addColumns(
         }
         if (labelVal != null) {
             binding.ctaView.text = labelVal
+        } else {
+            binding.ctaView.text = ""
         }
 
         // Each bind replaces the listener, so a click reports the most recently bound item.
