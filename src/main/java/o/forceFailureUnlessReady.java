@@ -89,8 +89,8 @@ class forceFailureUnlessReady {
         }
 
         private int parseSampledFlag(String str) {
-            // Flags are read as decimal, so "01" gives 1 while "03" gives 0.
-            return Integer.parseInt(str) == 1 ? 1 : 0;
+            // Flags are read as hex and only the sampled bit is kept, so "01" and "03" give 1.
+            return (Integer.parseInt(str, 16) & 1) == 1 ? 1 : 0;
         }
     }
 
@@ -100,7 +100,7 @@ class forceFailureUnlessReady {
             try {
                 // The upper 16 hex digits of the trace id are written as zeros because parsing
                 // keeps only the low 64 bits. Flags become "00" or "01".
-                builder.IPackageStatsObserver$Stub("traceparent", String.format("00-0000000000000000%s-%s-0%s", status.bcc006300630063c().toString(16).toLowerCase(Locale.US), status.bcc00630063c0063().toString(16).toLowerCase(Locale.US), flagString(status.asBinder())));
+                builder.IPackageStatsObserver$Stub("traceparent", String.format(Locale.US, "00-0000000000000000%016x-%016x-0%s", status.bcc006300630063c(), status.bcc00630063c0063(), flagString(status.asBinder())));
             } catch (NumberFormatException ignored) {
             }
         }
