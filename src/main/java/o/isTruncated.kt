@@ -28,6 +28,8 @@ open class isTruncated(
             else View.GONE
         if (hasProducts || hasSubItems) {
             holder.expandView.setOnClickListener { menuListener?.IPackageStatsObserver(data) }
+        } else {
+            holder.expandView.setOnClickListener(null)
         }
         holder.countView.text = holder.countView.context.getString(
             setOnCircleClickListener.StringIds.peekAvailableContext, count.toString()
