@@ -74,6 +74,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
                 if (fittingCount == 0) {
                     logger.log('w', "Dropping event %s as the event alone breaks size policy", out.remove(0));
                     pushAll(out);
+                    out.clear();
                 } else if (fittingCount < out.size()) {
                     List<Element> toBeReturned = copyRange(out, fittingCount, out.size());
                     logger.log('w', "sending only %d events out of %s in current batch as total events size breaks size policy", Integer.valueOf(fittingCount), Integer.valueOf(out.size()));
@@ -113,7 +114,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
      */
     public final Deque<Element> queueFor(String key) {
         if (!this.queuesByKey.containsKey(key)) {
-            this.queuesByKey.put(key, new LinkedBlockingDeque());
+            this.queuesByKey.putIfAbsent(key, new LinkedBlockingDeque());
         }
         return this.queuesByKey.get(key);
     }
