@@ -118,6 +118,19 @@ public class GuideLabel$MotionEvents {
                     && Arrays.equals(locations, that.locations);
         }
 
+        @Override
+        public int hashCode() {
+            // Adding 0.0f maps -0.0f to 0.0f, which equals treats as the same value.
+            int result = Float.floatToIntBits(rawX + 0.0f);
+            result = 31 * result + Float.floatToIntBits(rawY + 0.0f);
+            result = 31 * result + pointerCount;
+            result = 31 * result + (int) (eventTime ^ (eventTime >>> 32));
+            result = 31 * result + (int) (downTime ^ (downTime >>> 32));
+            result = 31 * result + (actionName != null ? actionName.hashCode() : 0);
+            result = 31 * result + Arrays.hashCode(locations);
+            return result;
+        }
+
 
 
         @Override
