@@ -80,7 +80,7 @@ public class SortedGoalRow extends MenuPresenterState {
         }
         items[count] = variable;
         count++;
-        if (count > 1 && items[count - 1].rows > variable.rows) {
+        if (count > 1 && items[count - 2].rows > variable.rows) {
             for (int i = 0; i < count; i++) {
                 sortBuffer[i] = items[i];
             }
