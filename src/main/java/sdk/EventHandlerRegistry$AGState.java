@@ -308,6 +308,9 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
             return events;
         } catch (Exception e) {
             logger.log('w', "failed acquiring for method getAllEvents - queue exceed max size, operation skipped");
+            if (!events.isEmpty()) {
+                queueEvents(events);
+            }
         } finally {
             if (acquired) {
                 lock.unlock();
@@ -392,9 +395,6 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
     @Override
     public List<? extends Event> nextEventsBulk() throws IllegalStateException {
         boolean acquired = false;
-        // Set before the lock is tried, so it records the latest request even when the lock is not
-        // acquired.
-        operationState = 1;
         try {
             acquired = lock.tryLock(5, lockTimeUnit);
             if (!acquired) {
@@ -406,6 +406,9 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
             if (hasPendingDispatch()) {
                 throw new IllegalStateException(String.format("Can't provide new events as the following sequence of events is pending dispatch results. sequence: %s", describePending()));
             }
+
+            // Set under the lock once nothing is pending, as in nextEventsBulkPair.
+            operationState = 1;
 
             if (uploadPolicy.isUploadAllowed()) {
                 flushBatch();
@@ -431,8 +434,10 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
 
     @Override
     public boolean matchesRule(String eventType, final AppInitializer.Callback cb) {
+        List<Event> undispatched = null;
         try {
             List<Event> events = getAllEvents(eventType);
+            undispatched = events;
             // will not try to flush events if any other action is currently in progress.
             if (events == null) {
                 if (cb != null) {
@@ -455,6 +460,7 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
                 new Registry$NoSourceEncoderAvailableException(0, events),
                 callbackConfig,
                 maxBatchSize);
+            undispatched = null;
 
 
             // if un-successful try to add events back to the queue.
@@ -487,6 +493,9 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
             }
             return false;
         } catch (Exception e) {
+            if (undispatched != null && !undispatched.isEmpty()) {
+                queueEvents(undispatched);
+            }
             if (cb != null) {
                 cb.onError(e);
             }
@@ -556,14 +565,14 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
                 }
             }
         } catch (InterruptedException e) {
-            logger.log('w', "failed acquiring for method updateResultForDispatch, operation skipped, currentCache will be cleaned");
+            logger.log('w', "failed acquiring for method updateResultForDispatch, operation skipped, currentCache is kept");
         } finally {
-            // Always cleared, lock or not, so the next bulk request is not refused as pending.
-            state.clear();
-            if (result) {
-                onQueueCleared();
-            }
+            // Cleared only under the lock; without it the events stay pending.
             if (acquired) {
+                state.clear();
+                if (result) {
+                    onQueueCleared();
+                }
                 lock.unlock();
             }
         }
@@ -612,9 +621,6 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
     @Override
     public Pair<String, List<Integer>> nextEventsBulkPair() throws IllegalStateException {
         boolean acquired = false;
-        // Same early assignment as in nextEventsBulk. Because the value is 2, a failed result
-        // later does not requeue the unprocessed events.
-        operationState = 2;
         try {
             acquired = lock.tryLock(5, lockTimeUnit);
             if (!acquired) {
@@ -624,6 +630,10 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
             if (hasPendingDispatch()) {
                 throw new IllegalStateException(String.format("Can't provide new events as %s still pending dispatch results", state));
             }
+
+            // Set under the lock once nothing is pending. Because the value is 2, a failed result
+            // later does not requeue the unprocessed events.
+            operationState = 2;
 
             if (uploadPolicy.isUploadAllowed()) {
                 flushBatch();
