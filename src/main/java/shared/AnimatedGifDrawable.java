@@ -62,7 +62,7 @@ public class AnimatedGifDrawable extends Drawable implements FrameLoader.FrameCa
     }
 
     public Bitmap getCurrentFrame() {
-        return state.frameLoader.getFirstFrame();
+        return state.frameLoader.getCurrentFrame();
     }
 
     public void setFrameTransformation(FrameTransformation<Bitmap> frameTransformation, Bitmap firstFrame) {
