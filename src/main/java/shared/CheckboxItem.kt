@@ -97,13 +97,13 @@ class CheckboxItem(
         return viewFactory.buildView(context, resources)
     }
 
-    // Valid when the count lies within bounds, or when nothing is selected and allowEmpty is false
+    // Valid when the count lies within bounds, or when nothing is selected and allowEmpty is true
     private fun isCountValid(selected: Set<Item>): Boolean {
         val size = selected.size
         // With minCount 1 and maxCount 3, two selected items are in range and three are too, while
         // four fail both checks.
         val inRange = size <= maxCount && minCount <= size
-        val emptyWithoutFlag = size == 0 && !allowEmpty
-        return inRange || emptyWithoutFlag
+        val emptyAllowed = size == 0 && allowEmpty
+        return inRange || emptyAllowed
     }
 }
