@@ -62,8 +62,8 @@ class FavouritesRepositoryImpl(
     override suspend fun saveMenus(menu: List<MenuEntity>, sizes: Map<String, SizeTranslationDTO>) {
         runTask {
             val duration = measureTime {
-                // deleteAll removes every object in the realm, in its own transaction, so
-                // observers can see an empty result before the copy below commits.
+                // clearMenus removes the stored menus in its own transaction, so observers can
+                // see an empty result before the copy below commits.
                 clearMenus()
                 realm.write {
                     for (mi in menu) {
@@ -79,7 +79,7 @@ class FavouritesRepositoryImpl(
     override suspend fun clearMenus() {
         try {
             realm.write {
-                deleteAll()
+                delete(query<MenuEntity>())
             }
         } catch (e: Throwable) {
             throw RealmDebugOnlyException("VISIBLE ONLY IN TEST BUILD !!!!${e.message}\n${e.stackTraceToString()}")
