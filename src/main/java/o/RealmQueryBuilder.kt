@@ -73,6 +73,7 @@ class RealmQueryBuilder<T : TypedRealmObject>(
     }
 
     fun sort(field: String, order: Sort) {
+        if (conditions.isEmpty()) conditions.add("TRUEPREDICATE")
         conditions.add("SORT($field ${order.value})")
     }
 
@@ -85,6 +86,7 @@ class RealmQueryBuilder<T : TypedRealmObject>(
     }
 
     fun limit(count: Int) {
+        if (conditions.isEmpty()) conditions.add("TRUEPREDICATE")
         conditions.add("LIMIT($count)")
     }
 
