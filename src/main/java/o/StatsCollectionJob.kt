@@ -1,5 +1,6 @@
 package o
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -26,6 +27,7 @@ class StatsCollectionJob(
                     }
                 }
         }.onFailure {
+            if (it is CancellationException) throw it
             // Notify the registered listener, if any, that collection failed
             listener.element?.invoke()
         }
