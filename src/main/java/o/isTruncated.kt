@@ -16,8 +16,10 @@ open class isTruncated(
     private val productListener: getWeekdayText.onGetStatsCompleted?,
     private val viewType: Int,
 ) : setExpandedTitleMarginStart<OrderMenuViewData>(holder.onGetStatsCompleted()) {
+    private val listener = menuListener
 
     override fun bind(data: OrderMenuViewData) {
+        menuListener = listener
         val hasProducts = data.products()?.isNotEmpty() ?: false
         val hasSubItems = data.subItems()?.isNotEmpty() ?: false
         val count = data.count()
