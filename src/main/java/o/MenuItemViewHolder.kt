@@ -14,8 +14,10 @@ class MenuItemViewHolder(
     private val views: RuntimeExecutionException,
     private var listener: OrderItemListener?
 ) : BaseViewHolder<OrderMenuProduct>(views.onGetStatsCompleted()) {
+    private val boundListener = listener
 
     override fun bind(data: OrderMenuProduct) {
+        listener = boundListener
         // 设置点击监听器
         views.b006300630063c0063c.setOnClickListener { view ->
             bindGlobalClickListener(this, data, view)
