@@ -7,8 +7,10 @@ class FavouriteProductViewHolder(
     private val holder: FavouriteProductItemBinding,
     private var actionListener: FavouriteProductsAdapter.ActionListener?
 ) : BaseViewHolder<FavouriteProductViewData>(holder.root) {
+    private val listener = actionListener
 
     override fun bind(item: FavouriteProductViewData) {
+        actionListener = listener
         holder.content.apply {
             name.text = item.product.name
             note.text = item.note
@@ -112,8 +114,8 @@ class FavouriteProductViewHolder(
     }
 
     override fun unbind() {
-        // Clicks after this reach no listener, since the handlers read actionListener at click
-        // time and bind never sets it again.
+        // Clicks after this reach no listener until the next bind, since the handlers read
+        // actionListener at click time.
         actionListener = null
     }
 }
