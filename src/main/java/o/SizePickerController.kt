@@ -33,6 +33,11 @@ class SizePickerController(
         val margin = context.resources.getDimension(R.dimen.margin)
         val spacing = context.resources.getDimension(R.dimen.spacing)
         val items = p0.items()
+        val keepKeys = items.map { it.key() }.toSet()
+        for (i in host.container.childCount - 1 downTo 0) {
+            val childTag = host.container.getChildAt(i).tag
+            if (childTag is String && childTag !in keepKeys) host.container.removeViewAt(i)
+        }
         for ((index, item) in items.withIndex()) {
             // Keys other than these three get no card.
             when (item.key()) {
