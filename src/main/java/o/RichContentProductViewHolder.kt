@@ -16,15 +16,21 @@ class RichContentProductViewHolder(
 
     fun bindProduct(product: RichContentItemProduct) {
         val binding = binding
-        // A null or empty URL skips loading and leaves the image view as it was.
+        // A null or empty URL skips loading and clears the image view.
         val jsonGroup = product.imageUrl?.takeIf { it.isNotEmpty() }
         if (jsonGroup != null) {
             Glide.with(itemView.context).load(jsonGroup)
                 .into(binding.requestOptions)
+        } else {
+            Glide.with(itemView.context).clear(binding.requestOptions)
         }
 
-        // Null or empty text leaves the view's current text unchanged, and the same holds for
-        // description and title.
+        // Null or empty text leaves the view's text empty, and the same holds for description and
+        // title. Without a URL the card has no click listener.
+        binding.captionText.text = ""
+        binding.descriptionText.text = ""
+        binding.titleText.text = ""
+        binding.ctaView.setOnClickListener(null)
         product.caption?.takeIf { it.isNotEmpty() }?.let {
             binding.captionText.text = it
         }
@@ -38,8 +44,7 @@ class RichContentProductViewHolder(
                 binding.titleText.text = it
             }
 
-            // A click listener is set only when the URL is non-null, and nothing clears an earlier
-            // one.
+            // A click listener is set only when the URL is non-null.
             cta?.value?.let { link ->
                 binding.ctaView.setOnClickListener {
                     onClick(link)
