@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.TextView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.jaldara.emea.base_kmm.data.domain.RichContentButton
+import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
+import com.jaldara.emea.base_kmm.data.domain.RichContentItemCta
 import com.jaldara.emea.rich_content.article.presentation.RichContentArticleActivity
 import com.jaldara.emea.rich_content.article.presentation.RichContentArticleFragment
 import com.jaldara.uk.R
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import shared.CtaType
 
 /** Job 5: an article opened by its id is read from the backend and shown; its button hands its action back. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
@@ -41,5 +44,22 @@ class ArticleTest : HomeServerHost() {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = BundleCompat.getParcelable(shadowOf(activity).resultIntent.extras!!, "button_click", RichContentButton::class.java)!!
         assertEquals("15002", result.cta?.value)
+    }
+
+    @Test
+    fun aRecycledRelatedCardShowsNoEarlierCategoryOrAction() {
+        // A related-content card bound to one item, then reused for an item with neither.
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val parent = android.widget.FrameLayout(android.view.ContextThemeWrapper(app, R.style.AppTheme))
+        val adapter = o.LabelValue {}
+        adapter.submitItems(listOf(
+            RichContentCarouselItem(null, "Sustainability", "Bring your own cup", RichContentItemCta("Find a store", CtaType.SECTION, "store")),
+            RichContentCarouselItem(null, null, "Our spring menu is here", null),
+        ))
+        val holder = adapter.onCreateViewHolder(parent, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.counterView).text.toString())
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.ctaView).text.toString())
     }
 }
