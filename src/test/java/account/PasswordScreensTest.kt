@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 5 and 6: forgot password from the sign-in screen, and confirm password (re-authentication). */
+/** Forgot password from the sign-in screen, and confirm password (re-authentication). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class PasswordScreensTest : AccountTestBase() {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 7 and 8: the partner-number and personal-info dialogs, shown on a base activity as the main
+ * The partner-number and personal-info dialogs, shown on a base activity as the main
  * screen's showPartnerNumber/showPersonalInfo show them (nothing in the tree calls those).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: what every screen's base does with the session: logout, session expired, force update, errors. */
+/** What every screen's base does with the session: logout, session expired, force update, errors. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class SessionHandlingTest : AccountTestBase() {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 3: sign in on AccountActivity(LOGIN) with e-mail and password, as a person would. */
+/** Sign in on AccountActivity(LOGIN) with e-mail and password, as a person would. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class SignInScreenTest : AccountTestBase() {

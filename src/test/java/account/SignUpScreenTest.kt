@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 4: create an account on AccountActivity(SIGN_UP): the form's rules, then the account made and signed in. */
+/** Create an account on AccountActivity(SIGN_UP): the form's rules, then the account made and signed in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class SignUpScreenTest : AccountTestBase() {

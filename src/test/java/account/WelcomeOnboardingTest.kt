@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1 and 2: the welcome screen opens sign-in and closes; first-run onboarding shows the menu's choice pages, asks for location, then opens the main screen. */
+/** The welcome screen opens sign-in and closes; first-run onboarding shows the menu's choice pages, asks for location, then opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowColorStateListInflater::class])
 class WelcomeOnboardingTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 
 /**
- * Issue 7, jobs 2 and 6: a card added through the native form (tokenised by the SDK stand-in), a
+ * A card added through the native form (tokenised by the SDK stand-in), a
  * second one that asks for 3-D Secure, answered on the challenge screen; the form's errors.
  */
 @RunWith(RobolectricTestRunner::class)

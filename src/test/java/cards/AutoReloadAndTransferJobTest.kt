@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 6, jobs 8 and 9: auto reload set up and stopped; a balance transferred to another card. */
+/** Auto reload set up and stopped; a balance transferred to another card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class AutoReloadAndTransferJobTest {

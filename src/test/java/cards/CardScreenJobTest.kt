@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 6, jobs 3 and 5: a physical card registered (and the number rule), a card's nickname, primary and removal. */
+/** A physical card registered (and the number rule), a card's nickname, primary and removal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class CardScreenJobTest {

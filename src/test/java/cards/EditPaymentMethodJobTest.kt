@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Issue 7, jobs 4 and 5: a saved card's billing address edited; a new card's billing address asked for again after the address check. */
+/** A saved card's billing address edited; a new card's billing address asked for again after the address check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class EditPaymentMethodJobTest {

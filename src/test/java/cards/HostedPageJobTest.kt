@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
-/** Issue 7, job 3: with the web payment-methods setting on, a card is added on the hosted page. */
+/** With the web payment-methods setting on, a card is added on the hosted page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class HostedPageJobTest {

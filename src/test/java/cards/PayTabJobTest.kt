@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6, jobs 1, 2 and 4: the cards tab shows the cards and balances the API gives, the member
+ * The cards tab shows the cards and balances the API gives, the member
  * code as a QR code, and, without cards, adds a digital card.
  */
 @RunWith(RobolectricTestRunner::class)

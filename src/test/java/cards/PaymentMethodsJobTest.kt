@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 7, job 1: the saved payment methods are listed from the API, and one is deleted. */
+/** The saved payment methods are listed from the API, and one is deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class PaymentMethodsJobTest {

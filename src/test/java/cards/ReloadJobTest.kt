@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Issue 6, jobs 6 and 7: a card reloaded from the cards tab with a saved payment method (the first
+ * A card reloaded from the cards tab with a saved payment method (the first
  * offered amount, 10); the Google Pay option stays hidden (the wallet is not ready to pay). The
  * reload is confirmed in the sheet's BottomSheetMenu: closing the menu reloads nothing, its
  * "Reload" item does.

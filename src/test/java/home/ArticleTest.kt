@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shared.CtaType
 
-/** Job 5: an article opened by its id is read from the backend and shown; its button hands its action back. */
+/** An article opened by its id is read from the backend and shown; its button hands its action back. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class ArticleTest : HomeServerHost() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
-/** Job 7: with the push SDK ready and a user signed in, the device is registered with the backend (POST v1/me/devices/register), once. */
+/** With the push SDK ready and a user signed in, the device is registered with the backend (POST v1/me/devices/register), once. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class)
 class DeviceRegistrationTest : HomeServerHost() {
     private fun registered(storage: Storage): String? {

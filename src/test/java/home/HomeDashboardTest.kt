@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2: the home dashboard shows the member's seeded cards and the content carousel; a featured drink opens its product page; the dashboard keeps one card per kind, in display order. */
+/** The home dashboard shows the member's seeded cards and the content carousel; a featured drink opens its product page; the dashboard keeps one card per kind, in display order. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class HomeDashboardTest : HomeServerHost() {
     private fun texts(view: View): List<String> = when (view) {

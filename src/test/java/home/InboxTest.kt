@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 3 and 4: the inbox lists the Message Center's messages; one opens in a web view, "n of m", and is marked read once loaded. */
+/** The inbox lists the Message Center's messages; one opens in a web view, "n of m", and is marked read once loaded. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class InboxTest : HomeServerHost() {
     private val context: Context get() = RuntimeEnvironment.getApplication()

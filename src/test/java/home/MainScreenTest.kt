@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the main screen's tabs switch pages; its deep links open their screens (an unknown one goes home). */
+/** The main screen's tabs switch pages; its deep links open their screens (an unknown one goes home). */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", application = android.app.Application::class, shadows = [ShadowColorStateListInflater::class])
 class MainScreenTest : HomeServerHost() {
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 6: a push opened through the push stand-in reaches the Application's listener, which starts the
+ * A push opened through the push stand-in reaches the Application's listener, which starts the
  * splash with the inbox link and the message; the main screen it leads to opens that message.
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ShadowColorStateListInflater::class])

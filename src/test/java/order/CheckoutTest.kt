@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.util.Locale
 
-/** Jobs 8 and 9: the basket reviewed and priced at the confirmed store, then paid and submitted. */
+/** The basket reviewed and priced at the confirmed store, then paid and submitted. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import stores.waitUntil
 
-/** Job 1: the order tab shows the seeded menu by category, with the featured, previous and favourites tabs. */
+/** The order tab shows the seeded menu by category, with the featured, previous and favourites tabs. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class MenuScreenTest : OrderTestSetup() {
     @Test

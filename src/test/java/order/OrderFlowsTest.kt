@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
 import java.util.Locale
 
-/** Jobs 5, 6, 7 and 14: favourites, previous orders and their receipt, the order's store, order preferences (also as the first-run milk page sets them). */
+/** Favourites, previous orders and their receipt, the order's store, order preferences (also as the first-run milk page sets them). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderFlowsTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)

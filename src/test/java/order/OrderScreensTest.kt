@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import shared.MenuCategory
 
-/** Jobs 2-4: a category (and back out of it), the menu search (from the order toolbar's action), and products customised and added to the basket. */
+/** A category (and back out of it), the menu search (from the order toolbar's action), and products customised and added to the basket. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderScreensTest : OrderTestSetup() {
     private fun orderTab(): android.app.Activity {

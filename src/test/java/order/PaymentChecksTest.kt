@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shared.SelectorView
 
-/** Issue 22: payment methods the backend flags (seed.json) ask for the password, or for a billing address, before the order is placed. */
+/** Payment methods the backend flags (seed.json) ask for the password, or for a billing address, before the order is placed. */
 class PaymentChecksTest : OrderTestSetup() {
     private inline fun <reified T : Any> koin(): T = get(T::class.java)
 
