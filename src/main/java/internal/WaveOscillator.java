@@ -56,110 +56,102 @@ public abstract class WaveOscillator {
         }
     }
 
-    protected void setTime(long j) {
-        this.time = j;
+    protected void setTime(long time) {
+        this.time = time;
     }
 
     /**
      * Precondition: pointCount is below 10, the capacity of positions and values.
      */
-    public void addPoint(int i, float f, float f2, int i2, float f3) {
-        int[] iArr = this.positions;
-        int i3 = this.pointCount;
-        iArr[i3] = i;
-        float[][] fArr = this.values;
-        fArr[i3][0] = f;
-        fArr[i3][1] = f2;
-        fArr[i3][2] = f3;
+    public void addPoint(int position, float f, float f2, int curveType, float f3) {
+        int index = this.pointCount;
+        this.positions[index] = position;
+        this.values[index][0] = f;
+        this.values[index][1] = f2;
+        this.values[index][2] = f3;
         // The highest curve type among all added points wins.
-        this.curveType = Math.max(this.curveType, i2);
+        this.curveType = Math.max(this.curveType, curveType);
         this.pointCount++;
     }
 
-    public void buildCurve(int i) {
+    public void buildCurve(int fitType) {
         if (this.pointCount == 0) {
             System.err.println("Error no points added to " + this.label);
             return;
         }
         // Sorting keeps each value row paired with its position.
         Sorter.sort(this.positions, this.values, 0, this.pointCount - 1);
-        int i2 = 1;
+        int distinctCount = 1;
         // Counts distinct positions among the added points.
-        for (int i3 = 1; i3 < this.pointCount; i3++) {
-            if (this.positions[i3] != this.positions[i3 - 1]) {
-                i2++;
+        for (int i = 1; i < this.pointCount; i++) {
+            if (this.positions[i] != this.positions[i - 1]) {
+                distinctCount++;
             }
         }
-        int i4 = i2 == 0 ? 1 : i2;
-        double[] dArr = new double[i4];
-        double[][] dArr2 = (double[][]) Array.newInstance(Double.TYPE, i4, 3);
-        int i5 = 0;
-        for (int i6 = 0; i6 < this.pointCount; i6++) {
+        int size = distinctCount == 0 ? 1 : distinctCount;
+        double[] times = new double[size];
+        double[][] rows = (double[][]) Array.newInstance(Double.TYPE, size, 3);
+        int index = 0;
+        for (int i = 0; i < this.pointCount; i++) {
             // Only the first point at each position is kept; later duplicates are dropped.
-            if (i6 <= 0 || this.positions[i6] != this.positions[i6 - 1]) {
+            if (i <= 0 || this.positions[i] != this.positions[i - 1]) {
                 // Positions are scaled by 0.01, so position 50 becomes 0.5 on the curve axis.
-                dArr[i5] = ((double) this.positions[i6]) * 0.01d;
-                dArr2[i5][0] = (double) this.values[i6][0];
-                dArr2[i5][1] = (double) this.values[i6][1];
-                dArr2[i5][2] = (double) this.values[i6][2];
-                i5++;
+                times[index] = ((double) this.positions[i]) * 0.01d;
+                rows[index][0] = (double) this.values[i][0];
+                rows[index][1] = (double) this.values[i][1];
+                rows[index][2] = (double) this.values[i][2];
+                index++;
             }
         }
-        this.curve = androidx.constraintlayout.motion.utils.CurveFit.get(i, dArr, dArr2);
+        this.curve = androidx.constraintlayout.motion.utils.CurveFit.get(fitType, times, rows);
     }
 
     protected static class Sorter {
         // Iterative quicksort over positions that keeps the value rows in step.
-        static void sort(int[] iArr, float[][] fArr, int i, int i2) {
-            int[] iArr2 = new int[(iArr.length + 10)];
+        static void sort(int[] keys, float[][] rows, int low, int high) {
+            int[] stack = new int[(keys.length + 10)];
             // Each stack pair holds the high bound below the low bound, so the low bound pops
             // first.
-            iArr2[0] = i2;
-            iArr2[1] = i;
-            int i3 = 2;
-            while (i3 > 0) {
-                int i4 = i3 - 1;
-                int i5 = iArr2[i4];
-                i3 = i4 - 1;
-                int i6 = iArr2[i3];
+            stack[0] = high;
+            stack[1] = low;
+            int count = 2;
+            while (count > 0) {
+                int start = stack[--count];
+                int end = stack[--count];
                 // Ranges of fewer than two elements need no work.
-                if (i5 < i6) {
-                    int partition = partition(iArr, fArr, i5, i6);
-                    int i7 = i3 + 1;
+                if (start < end) {
+                    int partition = partition(keys, rows, start, end);
                     // Pushes the left range and then the right, so the right half is sorted first.
-                    iArr2[i3] = partition - 1;
-                    int i8 = i7 + 1;
-                    iArr2[i7] = i5;
-                    int i9 = i8 + 1;
-                    iArr2[i8] = i6;
-                    i3 = i9 + 1;
-                    iArr2[i9] = partition + 1;
+                    stack[count++] = partition - 1;
+                    stack[count++] = start;
+                    stack[count++] = end;
+                    stack[count++] = partition + 1;
                 }
             }
         }
 
-        private static int partition(int[] iArr, float[][] fArr, int i, int i2) {
+        private static int partition(int[] keys, float[][] rows, int low, int high) {
             // Takes the last element as pivot; keys equal to it move to the left side.
-            int i3 = iArr[i2];
-            int i4 = i;
-            while (i < i2) {
-                if (iArr[i] <= i3) {
-                    swap(iArr, fArr, i4, i);
-                    i4++;
+            int pivot = keys[high];
+            int store = low;
+            while (low < high) {
+                if (keys[low] <= pivot) {
+                    swap(keys, rows, store, low);
+                    store++;
                 }
-                i++;
+                low++;
             }
-            swap(iArr, fArr, i4, i2);
-            return i4;
+            swap(keys, rows, store, high);
+            return store;
         }
 
-        private static void swap(int[] iArr, float[][] fArr, int i, int i2) {
-            int i3 = iArr[i];
-            iArr[i] = iArr[i2];
-            iArr[i2] = i3;
-            float[] fArr2 = fArr[i];
-            fArr[i] = fArr[i2];
-            fArr[i2] = fArr2;
+        private static void swap(int[] keys, float[][] rows, int a, int b) {
+            int key = keys[a];
+            keys[a] = keys[b];
+            keys[b] = key;
+            float[] row = rows[a];
+            rows[a] = rows[b];
+            rows[b] = row;
         }
     }
 }
