@@ -46,13 +46,13 @@ public final class StateRecord {
         return name;
     }
 
-    public final void setName(String str) {
+    public final void setName(String name) {
         int i = mix;
         int i1 = i & 0x73;
         seed = (((i ^ 0x73 | i1) << 1) - (~i1 & (i | 0x73))) % 128;
         // The name is stored before the parity check, so the field is already set whatever
         // follows.
-        this.name = str;
+        this.name = name;
         int i2 = ((i | 0x7d) << 1) - (i ^ 0x7d);
         seed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -62,11 +62,11 @@ public final class StateRecord {
         throw null;
     }
 
-    public final void setCount(int i) {
+    public final void setCount(int count) {
         int i1 = mix;
         int i2 = i1 & 0x7b;
         seed = (i2 + (i1 ^ 0x7b | i2)) % 128;
-        this.count = i;
+        this.count = count;
         int i3 = i1 + 61;
         seed = i3 % 128;
         if (i3 % 2 == 0) {
@@ -74,19 +74,19 @@ public final class StateRecord {
         }
     }
 
-    public final void setState(AGState aGState) {
+    public final void setState(AGState state) {
         int i = seed;
         // (seed + 45) % 128, then (seed + 9) % 128 below. With seed 1 these are 46 and then 10.
         mix = ((i ^ 0x2d) + ((i & 0x2d) << 1)) % 128;
-        this.state = aGState;
+        this.state = state;
         mix = (((i | 0xa) << 1) - (i ^ 0xa) - 1) % 128;
     }
 
-    public final void setTag(String str) {
+    public final void setTag(String tag) {
         // With seed 1 this is 104.
         int i = (seed + 104 - 1) % 128;
         mix = i;
-        this.tag = str;
+        this.tag = tag;
         int i1 = i ^ 0x7d;
         int i2 = ((i & 0x7d | i1) << 1) - i1;
         seed = i2 % 128;
