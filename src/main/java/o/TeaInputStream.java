@@ -94,39 +94,39 @@ public class TeaInputStream extends FilterInputStream {
 
 	private void setKeyInline(long key) {
 		this.keyLow = (int) key;
-		long k2 = key >> 3;
+		long shiftedKey = key >> 3;
 		short delta = DELTA;
-		this.keyMix1 = (int) ((k2 * delta) >> 32);
+		this.keyMix1 = (int) ((shiftedKey * delta) >> 32);
 		this.keyXor = (int) (key >> 32);
-		this.keyMix2 = (int) (k2 + delta);
+		this.keyMix2 = (int) (shiftedKey + delta);
 	}
 
 	private void decryptBlock() {
 		if (mode == 3) System.arraycopy(buffer, 0, prevCipher, 0, buffer.length);
 
 		final int rounds = this.rounds;
-		int block12 = (buffer[0] << 24) & 0xff000000;
-		block12 += (buffer[1] << 16) & 0x00ff0000;
-		block12 += (buffer[2] << 8) & 0x0000ff00;
-		block12 += buffer[3] & 0x000000ff;
-		int block34 = (buffer[4] << 24) & 0xff000000;
-		block34 += (buffer[5] << 16) & 0x00ff0000;
-		block34 += (buffer[6] << 8) & 0x0000ff00;
-		block34 += buffer[7] & 0x000000ff;
+		int firstWord = (buffer[0] << 24) & 0xff000000;
+		firstWord += (buffer[1] << 16) & 0x00ff0000;
+		firstWord += (buffer[2] << 8) & 0x0000ff00;
+		firstWord += buffer[3] & 0x000000ff;
+		int secondWord = (buffer[4] << 24) & 0xff000000;
+		secondWord += (buffer[5] << 16) & 0x00ff0000;
+		secondWord += (buffer[6] << 8) & 0x0000ff00;
+		secondWord += buffer[7] & 0x000000ff;
 
 		short delta = DELTA;
 		for (int i = 0; i < rounds; i++) {
-			block34 -= ((block12 << 4) + keyXor) ^ (block12 + (rounds - i) * delta) ^ ((block12 >>> 5) + keyMix2);
-			block12 -= ((block34 << 4) + keyLow) ^ (block34 + (rounds - i) * delta) ^ ((block34 >>> 5) + keyMix1);
+			secondWord -= ((firstWord << 4) + keyXor) ^ (firstWord + (rounds - i) * delta) ^ ((firstWord >>> 5) + keyMix2);
+			firstWord -= ((secondWord << 4) + keyLow) ^ (secondWord + (rounds - i) * delta) ^ ((secondWord >>> 5) + keyMix1);
 		}
-		buffer[0] = (byte) (block12 >> 24);
-		buffer[1] = (byte) (block12 >> 16);
-		buffer[2] = (byte) (block12 >> 8);
-		buffer[3] = (byte) block12;
-		buffer[4] = (byte) (block34 >> 24);
-		buffer[5] = (byte) (block34 >> 16);
-		buffer[6] = (byte) (block34 >> 8);
-		buffer[7] = (byte) block34;
+		buffer[0] = (byte) (firstWord >> 24);
+		buffer[1] = (byte) (firstWord >> 16);
+		buffer[2] = (byte) (firstWord >> 8);
+		buffer[3] = (byte) firstWord;
+		buffer[4] = (byte) (secondWord >> 24);
+		buffer[5] = (byte) (secondWord >> 16);
+		buffer[6] = (byte) (secondWord >> 8);
+		buffer[7] = (byte) secondWord;
 
 		if (mode == 3) {
 			xorWithIv();
