@@ -10,14 +10,14 @@ public final class ColorMath {
     private static final ThreadLocal<double[]> xyzCache = new ThreadLocal<>();
 
     /**
-     * Composites foreground i over background i2. If the combined alpha is 0, every colour channel
+     * Composites foreground over background. If the combined alpha is 0, every colour channel
      * is 0.
      */
-    public static int compositeColors(int i, int i2) {
-        int bg_a = Color.alpha(i2);
-        int fg_a = Color.alpha(i);
+    public static int compositeColors(int foreground, int background) {
+        int bg_a = Color.alpha(background);
+        int fg_a = Color.alpha(foreground);
         int a = compositeAlpha(fg_a, bg_a);
-        return Color.argb(a, blendChannel(Color.red(i), fg_a, Color.red(i2), bg_a, a), blendChannel(Color.green(i), fg_a, Color.green(i2), bg_a, a), blendChannel(Color.blue(i), fg_a, Color.blue(i2), bg_a, a));
+        return Color.argb(a, blendChannel(Color.red(foreground), fg_a, Color.red(background), bg_a, a), blendChannel(Color.green(foreground), fg_a, Color.green(background), bg_a, a), blendChannel(Color.blue(foreground), fg_a, Color.blue(background), bg_a, a));
     }
 
     private static int compositeAlpha(int a1, int a2) {
@@ -56,9 +56,9 @@ public final class ColorMath {
     }
 
     public static void rgbToXyz(int r, int g, int b, double[] outXyz) {
-        double r3;
-        double g3;
-        double b3;
+        double linearR;
+        double linearG;
+        double linearB;
         // The caller must supply exactly three slots. Any other length throws and leaves the array
         // untouched.
         if (outXyz.length == 3) {
@@ -66,25 +66,25 @@ public final class ColorMath {
             // Linear segment of the sRGB curve near black. Values above it use the 2.4 power
             // curve.
             if (nR < 0.04045d) {
-                r3 = nR / 12.92d;
+                linearR = nR / 12.92d;
             } else {
-                r3 = Math.pow((0.055d + nR) / 1.055d, 2.4d);
+                linearR = Math.pow((0.055d + nR) / 1.055d, 2.4d);
             }
             double nG = ((double) g) / 255.0d;
             if (nG < 0.04045d) {
-                g3 = nG / 12.92d;
+                linearG = nG / 12.92d;
             } else {
-                g3 = Math.pow((0.055d + nG) / 1.055d, 2.4d);
+                linearG = Math.pow((0.055d + nG) / 1.055d, 2.4d);
             }
             double nB = ((double) b) / 255.0d;
             if (nB < 0.04045d) {
-                b3 = nB / 12.92d;
+                linearB = nB / 12.92d;
             } else {
-                b3 = Math.pow((0.055d + nB) / 1.055d, 2.4d);
+                linearB = Math.pow((0.055d + nB) / 1.055d, 2.4d);
             }
-            outXyz[0] = ((0.4124d * r3) + (0.3576d * g3) + (0.1805d * b3)) * 100.0d;
-            outXyz[1] = ((0.2126d * r3) + (0.7152d * g3) + (0.0722d * b3)) * 100.0d;
-            outXyz[2] = ((r3 * 0.0193d) + (g3 * 0.1192d) + (b3 * 0.9505d)) * 100.0d;
+            outXyz[0] = ((0.4124d * linearR) + (0.3576d * linearG) + (0.1805d * linearB)) * 100.0d;
+            outXyz[1] = ((0.2126d * linearR) + (0.7152d * linearG) + (0.0722d * linearB)) * 100.0d;
+            outXyz[2] = ((linearR * 0.0193d) + (linearG * 0.1192d) + (linearB * 0.9505d)) * 100.0d;
             return;
         }
         throw new IllegalArgumentException("outXyz must have a length of 3.");
@@ -95,13 +95,13 @@ public final class ColorMath {
      * is always opaque.
      */
     public static int xyzToColor(double x, double y, double z) {
-        double r = ((3.2406d * x) + ((-1.5372d) * y) + ((-0.4986d) * z)) / 100.0d;
-        double g = ((-0.9689d * x) + (1.8758d * y) + (0.0415d * z)) / 100.0d;
-        double b2 = ((0.0557d * x) + ((-0.204d) * y) + (1.057d * z)) / 100.0d;
-        double r2 = r > 0.0031308d ? (Math.pow(r, 0.4166666666666667d) * 1.055d) - 0.055d : r * 12.92d;
-        double g2 = g > 0.0031308d ? (Math.pow(g, 0.4166666666666667d) * 1.055d) - 0.055d : g * 12.92d;
-        double b = b2 > 0.0031308d ? (Math.pow(b2, 0.4166666666666667d) * 1.055d) - 0.055d : b2 * 12.92d;
-        return Color.rgb(clampChannel((int) Math.round(r2 * 255.0d), 0, 255), clampChannel((int) Math.round(g2 * 255.0d), 0, 255), clampChannel((int) Math.round(b * 255.0d), 0, 255));
+        double linearR = ((3.2406d * x) + ((-1.5372d) * y) + ((-0.4986d) * z)) / 100.0d;
+        double linearG = ((-0.9689d * x) + (1.8758d * y) + (0.0415d * z)) / 100.0d;
+        double linearB = ((0.0557d * x) + ((-0.204d) * y) + (1.057d * z)) / 100.0d;
+        double r = linearR > 0.0031308d ? (Math.pow(linearR, 0.4166666666666667d) * 1.055d) - 0.055d : linearR * 12.92d;
+        double g = linearG > 0.0031308d ? (Math.pow(linearG, 0.4166666666666667d) * 1.055d) - 0.055d : linearG * 12.92d;
+        double b = linearB > 0.0031308d ? (Math.pow(linearB, 0.4166666666666667d) * 1.055d) - 0.055d : linearB * 12.92d;
+        return Color.rgb(clampChannel((int) Math.round(r * 255.0d), 0, 255), clampChannel((int) Math.round(g * 255.0d), 0, 255), clampChannel((int) Math.round(b * 255.0d), 0, 255));
     }
 
     private static int clampChannel(int n, int lo, int hi) {
@@ -127,8 +127,8 @@ public final class ColorMath {
         if (xyz != null) {
             return xyz;
         }
-        double[] xyz2 = new double[3];
-        threadLocal.set(xyz2);
-        return xyz2;
+        double[] newXyz = new double[3];
+        threadLocal.set(newXyz);
+        return newXyz;
     }
 }
