@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 public final class TaskExecutors implements androidx.viewbinding.ViewBinding {
     private static int stateCounter = 1;
     private static int stateIndex = 0;
-    private final LinearLayout asInterface;
+    private final LinearLayout rootView;
 
     @Override
     public View getRoot() {
         int i = (stateCounter + 17) % 128;
         stateIndex = i;
         int i2 = i % 2;
-        LinearLayout layout = onGetStatsCompleted();
+        LinearLayout layout = getRootLayout();
         int i3 = (stateCounter + 35) % 128;
         stateIndex = i3;
         if ((i3 % 2 != 0 ? '!' : 'M') != 'M') {
@@ -25,15 +25,15 @@ public final class TaskExecutors implements androidx.viewbinding.ViewBinding {
         return layout;
     }
 
-    private TaskExecutors(LinearLayout linearLayout) {
-        this.asInterface = linearLayout;
+    private TaskExecutors(LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
-    public LinearLayout onGetStatsCompleted() {
+    public LinearLayout getRootLayout() {
         int i = (stateIndex + 59) % 128;
         stateCounter = i;
         int i2 = i % 2;
-        LinearLayout linearLayout = this.asInterface;
+        LinearLayout linearLayout = this.rootView;
         int i3 = (stateIndex + 47) % 128;
         stateCounter = i3;
         int i4 = i3 % 2;
