@@ -13,27 +13,27 @@ public class ModelResultCache<A, B> {
         this(250L);
     }
 
-    public ModelResultCache(long j) {
-        this.cache = new LruCache<CacheKey<A>, B>(j) {
+    public ModelResultCache(long size) {
+        this.cache = new LruCache<CacheKey<A>, B>(size) {
             @Override
-            protected void onItemEvicted(CacheKey<A> key, B b) {
+            protected void onItemEvicted(CacheKey<A> key, B item) {
                 // Keys owned by the cache go back to the pool only when evicted.
                 key.recycle();
             }
         };
     }
 
-    public B get(A a, int i, int i2) {
+    public B get(A model, int width, int height) {
         // This key is used only for the lookup, and it is recycled at once whatever the result.
-        CacheKey<A> obtain = CacheKey.obtain(a, i, i2);
-        B result = this.cache.get(obtain);
-        obtain.recycle();
+        CacheKey<A> key = CacheKey.obtain(model, width, height);
+        B result = this.cache.get(key);
+        key.recycle();
         return result;
     }
 
-    public void put(A a, int i, int i2, B b) {
+    public void put(A model, int width, int height, B value) {
         // The cache now owns this key until it is evicted.
-        this.cache.put(CacheKey.obtain(a, i, i2), b);
+        this.cache.put(CacheKey.obtain(model, width, height), value);
     }
 
     // Pooled lookup key; instances are returned to the pool after use.
@@ -46,7 +46,7 @@ public class ModelResultCache<A, B> {
         /**
          * Reuses a pooled key if one exists, otherwise allocates one. init overwrites every field.
          */
-        static <A> CacheKey<A> obtain(A a, int i, int i2) {
+        static <A> CacheKey<A> obtain(A model, int width, int height) {
             CacheKey<A> key;
             Queue<CacheKey<?>> queue = KEY_POOL;
             synchronized (queue) {
@@ -55,17 +55,17 @@ public class ModelResultCache<A, B> {
             if (key == null) {
                 key = new CacheKey<>();
             }
-            key.init(a, i, i2);
+            key.init(model, width, height);
             return key;
         }
 
         private CacheKey() {
         }
 
-        private void init(A a, int i, int i2) {
-            this.model = a;
-            this.width = i;
-            this.height = i2;
+        private void init(A model, int width, int height) {
+            this.model = model;
+            this.width = width;
+            this.height = height;
         }
 
         public void recycle() {
