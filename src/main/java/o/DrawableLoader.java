@@ -11,39 +11,39 @@ public final class DrawableLoader {
      */
     private static volatile boolean useThemeLoader = true;
 
-    public static Drawable getDrawable(Context context, Context context2, int i) {
-        return loadDrawable(context, context2, i, null);
+    public static Drawable getDrawable(Context ourContext, Context targetContext, int id) {
+        return loadDrawable(ourContext, targetContext, id, null);
     }
 
-    public static Drawable getDrawable(Context context, int i, Resources.Theme theme) {
-        return loadDrawable(context, context, i, theme);
+    public static Drawable getDrawable(Context context, int id, Resources.Theme theme) {
+        return loadDrawable(context, context, id, theme);
     }
 
     /**
-     * context2 supplies the drawable, while context is only used for its package name. A null
-     * theme falls back to context2's own theme in the final lookup.
+     * targetContext supplies the drawable, while ourContext is only used for its package name. A
+     * null theme falls back to targetContext's own theme in the final lookup.
      */
-    private static Drawable loadDrawable(Context context, Context context2, int i, Resources.Theme theme) {
+    private static Drawable loadDrawable(Context ourContext, Context targetContext, int id, Resources.Theme theme) {
         try {
             if (useThemeLoader) {
-                return loadFromTheme(context2, i, theme);
+                return loadFromTheme(targetContext, id, theme);
             }
         } catch (NoClassDefFoundError e) {
             useThemeLoader = false;
         } catch (IllegalStateException e) {
             // The exception is rethrown when both contexts share a package; otherwise
             // Toolbar.getDrawable is tried instead.
-            if (context.getPackageName().equals(context2.getPackageName())) {
+            if (ourContext.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }
-            return androidx.core.content.ContextCompat.getDrawable(context2, i);
+            return androidx.core.content.ContextCompat.getDrawable(targetContext, id);
         } catch (Resources.NotFoundException e) {
             // falls back to the resources lookup below
         }
-        return loadFromResources(context2, i, theme == null ? context2.getTheme() : theme);
+        return loadFromResources(targetContext, id, theme == null ? targetContext.getTheme() : theme);
     }
 
-    private static Drawable loadFromTheme(Context context, int i, Resources.Theme theme) {
+    private static Drawable loadFromTheme(Context context, int id, Resources.Theme theme) {
         // With a theme, the lookup runs on a wrapper context carrying that theme and its
         // configuration.
         if (theme != null) {
@@ -51,10 +51,10 @@ public final class DrawableLoader {
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
-        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
     }
 
-    private static Drawable loadFromResources(Context context, int i, Resources.Theme theme) {
-        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), i, theme);
+    private static Drawable loadFromResources(Context context, int id, Resources.Theme theme) {
+        return androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), id, theme);
     }
 }

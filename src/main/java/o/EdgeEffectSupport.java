@@ -10,8 +10,8 @@ import android.widget.EdgeEffect;
  */
 public final class EdgeEffectSupport {
     static class Api21Impl {
-        static void onPull(EdgeEffect edgeEffect, float f, float f2) {
-            edgeEffect.onPull(f, f2);
+        static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+            edgeEffect.onPull(deltaDistance, displacement);
         }
     }
 
@@ -24,11 +24,11 @@ public final class EdgeEffectSupport {
                 return new EdgeEffect(context);
             }
         }
-        public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+        public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
             try {
-                return edgeEffect.onPullDistance(f, f2);
+                return edgeEffect.onPullDistance(deltaDistance, displacement);
             } catch (Throwable th) {
-                edgeEffect.onPull(f, f2);
+                edgeEffect.onPull(deltaDistance, displacement);
                 return 0f;
             }
         }
@@ -45,17 +45,17 @@ public final class EdgeEffectSupport {
         return Build.VERSION.SDK_INT >= 31 ? Api31Impl.create(context, attributeSet) : new EdgeEffect(context);
     }
 
-    public static float onPullDistance(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return Api31Impl.onPullDistance(edgeEffect, f, f2);
+            return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
-        onPull(edgeEffect, f, f2);
+        onPull(edgeEffect, deltaDistance, displacement);
         // Below 31 the whole pull is reported as consumed.
-        return f;
+        return deltaDistance;
     }
 
-    public static void onPull(EdgeEffect edgeEffect, float f, float f2) {
-        Api21Impl.onPull(edgeEffect, f, f2);
+    public static void onPull(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        Api21Impl.onPull(edgeEffect, deltaDistance, displacement);
     }
 
     public static float getDistance(EdgeEffect edgeEffect) {
