@@ -50,14 +50,15 @@ public class FlexRow {
     }
 
     /**
-     * Grows the bounds by the view box plus its margins, pushed out by i, i2, i3, i4. Example:
-     * left 10, margin 4, i 2 gives minLeft at most 4. Layout params must be FlexChildParams.
+     * Grows the bounds by the view box plus its margins, pushed out by the four decorations.
+     * Example: left 10, margin 4, leftDecoration 2 gives minLeft at most 4. Layout params must be
+     * FlexChildParams.
      */
-    void updateBounds(View view, int i, int i2, int i3, int i4) {
+    void updateBounds(View view, int leftDecoration, int topDecoration, int rightDecoration, int bottomDecoration) {
         FlexChildParams params = (FlexChildParams) view.getLayoutParams();
-        this.minLeft = Math.min(this.minLeft, view.getLeft() - params.getMarginLeft() - i);
-        this.minTop = Math.min(this.minTop, view.getTop() - params.getMarginTop() - i2);
-        this.maxRight = Math.max(this.maxRight, view.getRight() + params.getMarginRight() + i3);
-        this.maxBottom = Math.max(this.maxBottom, view.getBottom() + params.getMarginBottom() + i4);
+        this.minLeft = Math.min(this.minLeft, view.getLeft() - params.getMarginLeft() - leftDecoration);
+        this.minTop = Math.min(this.minTop, view.getTop() - params.getMarginTop() - topDecoration);
+        this.maxRight = Math.max(this.maxRight, view.getRight() + params.getMarginRight() + rightDecoration);
+        this.maxBottom = Math.max(this.maxBottom, view.getBottom() + params.getMarginBottom() + bottomDecoration);
     }
 }

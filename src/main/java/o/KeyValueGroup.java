@@ -12,7 +12,7 @@ public class KeyValueGroup {
     public static int divisor = 2;
     private final HashMap<String, String> values = new HashMap<>();
 
-    public void store(String str, String str2) {
+    public void store(String key, String value) {
         HashMap<String, String> hashMap = this.values;
         int current = seed;
         int step = increment;
@@ -25,7 +25,7 @@ public class KeyValueGroup {
                 offset = 61;
             }
         }
-        hashMap.put(str, str2);
+        hashMap.put(key, value);
     }
 
     public static int nextSeed() {

@@ -21,23 +21,23 @@ public class KeyValueGroups {
     /**
      * Returns null when no group exists under this name.
      */
-    public KeyValueGroup get(String str) {
+    public KeyValueGroup get(String groupName) {
         int current = seed;
         if (current * (increment + current) % divisor != 0) {
             seed = nextSeed();
             offset = nextSeed();
         }
-        return this.entries.get(str);
+        return this.entries.get(groupName);
     }
 
-    public void put(String str, String str2, String str3) {
+    public void put(String groupName, String key, String value) {
         if ((seed + baseStep()) * seed % divisor != offset) {
             seed = 24;
             offset = 4;
         }
         // An existing group receives the pair, and an existing inner key is overwritten.
-        if (this.entries.containsKey(str)) {
-            this.entries.get(str).store(str2, str3);
+        if (this.entries.containsKey(groupName)) {
+            this.entries.get(groupName).store(key, value);
             int i4 = seed;
             if (i4 * (increment + i4) % divisor != 0) {
                 seed = nextSeed();
@@ -48,7 +48,7 @@ public class KeyValueGroups {
         }
         // The group is created and filled before it becomes visible in the map.
         KeyValueGroup group = new KeyValueGroup();
-        group.store(str2, str3);
-        this.entries.put(str, group);
+        group.store(key, value);
+        this.entries.put(groupName, group);
     }
 }

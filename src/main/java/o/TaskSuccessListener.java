@@ -9,23 +9,23 @@ public final class TaskSuccessListener implements OnSuccessListener {
     private static int lastCounter = 1;
     public final Function1 callback;
 
-    public TaskSuccessListener(Function1 function1) {
-        this.callback = function1;
+    public TaskSuccessListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Opaque counters: their parities never reach the branches that throw.
         int i = counter + 115;
         lastCounter = i % 128;
         int i2 = i % 2;
         // counter stays even: on the first call, 0 + 115 = 115 is odd.
         if (i2 == 0) {
-            this.callback.invoke(obj);
+            this.callback.invoke(result);
             Object[] objArr = null;
             int length = objArr.length;
         } else {
-            this.callback.invoke(obj);
+            this.callback.invoke(result);
         }
         int i3 = lastCounter + 121;
         counter = i3 % 128;
