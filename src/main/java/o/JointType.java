@@ -9,10 +9,10 @@ public final class JointType implements ActivityResultCallback<Boolean> {
     private static int state = 0;
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Boolean obj) {
+    public final void onActivityResult(Boolean result) {
         int i = seed + 9;
         state = i % 128;
-        ScanAndPayFragment.handleActivityResult(obj);
+        ScanAndPayFragment.handleActivityResult(result);
         int i2 = seed + 111;
         state = i2 % 128;
         if ((i2 % 2 != 0 ? 'P' : '=') == 'P') {

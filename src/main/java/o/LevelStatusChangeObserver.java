@@ -14,16 +14,16 @@ public final class LevelStatusChangeObserver implements Observer<Object> {
     private static int pathState = 1;
     public final MyLevelStatusFragment fragment;
 
-    public LevelStatusChangeObserver(MyLevelStatusFragment myLevelStatusFragment) {
-        this.fragment = myLevelStatusFragment;
+    public LevelStatusChangeObserver(MyLevelStatusFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = pathState + 93;
         pathCounter = i % 128;
         int i2 = i % 2;
-        MyLevelStatusFragment.refreshLevelStatus(this.fragment, (LevelStats) obj);
+        MyLevelStatusFragment.refreshLevelStatus(this.fragment, (LevelStats) value);
         int i3 = pathCounter + 125;
         pathState = i3 % 128;
         int i4 = i3 % 2;
