@@ -22,8 +22,8 @@ public class LogsJsonArray extends JSONArray {
     LogsJsonArray() {
     }
 
-    LogsJsonArray(String str) throws JSONException {
-        super(str);
+    LogsJsonArray(String json) throws JSONException {
+        super(json);
     }
 
     /**
@@ -99,12 +99,12 @@ public class LogsJsonArray extends JSONArray {
     public final void replaceObject(JSONObject target, JSONObject replacement) {
         sState = (sIndex + 75) % 128;
         sIndex = (sState + 23) % 128;
-        int i2 = 0;
+        int i = 0;
         try {
-            while (i2 < length()) {
+            while (i < length()) {
                 int step = sState + 51;
                 sIndex = step % 128;
-                JSONObject current = getJSONObject(i2);
+                JSONObject current = getJSONObject(i);
                 if (step % 2 != 0) {
                     int trap = 97 / 0;
                 }
@@ -113,13 +113,13 @@ public class LogsJsonArray extends JSONArray {
                     sIndex = (state + 75) % 128;
                     if (replacement != null) {
                         sIndex = (state + 51) % 128;
-                        remove(i2);
+                        remove(i);
                         put(replacement);
                         sIndex = (sState + 37) % 128;
                         return;
                     }
                 }
-                i2++;
+                i++;
                 sIndex = (sState + 113) % 128;
             }
             sState = (sIndex + 33) % 128;

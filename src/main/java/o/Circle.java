@@ -12,10 +12,10 @@ public final class Circle implements CompactOnLaunchCallback {
      * makes it compact the file first.
      */
     @Override // io.realm.kotlin.CompactOnLaunchCallback
-    public final boolean shouldCompact(long j, long j2) {
+    public final boolean shouldCompact(long totalBytes, long usedBytes) {
         int i = stateA + 35;
         stateB = i % 128;
-        boolean exceedsTwice = app.RealmOpenerKt.exceedsTwice(j, j2);
+        boolean exceedsTwice = app.RealmOpenerKt.exceedsTwice(totalBytes, usedBytes);
         int i3 = stateA + 85;
         stateB = i3 % 128;
         return exceedsTwice;

@@ -8,8 +8,8 @@ import android.view.View;
 @Deprecated
 public class SpacerView extends View {
     @Deprecated
-    public SpacerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public SpacerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE: a visible spacer becomes invisible, but a
         // GONE one stays GONE.
         if (getVisibility() == 0) {
@@ -27,25 +27,25 @@ public class SpacerView extends View {
         this(context, null);
     }
 
-    private static int measureDimension(int i, int i2) {
-        int mode = MeasureSpec.getMode(i2);
-        int size = MeasureSpec.getSize(i2);
+    private static int measureDimension(int suggestedSize, int measureSpec) {
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
         // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which caps the minimum at the given size.
         // 1073741824 is EXACTLY, which uses the given size. UNSPECIFIED keeps the suggested
         // minimum.
         if (mode == Integer.MIN_VALUE) {
-            return Math.min(i, size);
+            return Math.min(suggestedSize, size);
         }
         if (mode != 1073741824) {
-            return i;
+            return suggestedSize;
         }
         return size;
     }
 
     @Deprecated
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
-        setMeasuredDimension(measureDimension(getSuggestedMinimumWidth(), i), measureDimension(getSuggestedMinimumHeight(), i2));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(measureDimension(getSuggestedMinimumWidth(), widthMeasureSpec), measureDimension(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     /**
