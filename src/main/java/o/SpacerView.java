@@ -10,10 +10,9 @@ public class SpacerView extends View {
     @Deprecated
     public SpacerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE: a visible spacer becomes invisible, but a
-        // GONE one stays GONE.
-        if (getVisibility() == 0) {
-            setVisibility(4);
+        // A visible spacer becomes invisible, but a GONE one stays GONE.
+        if (getVisibility() == VISIBLE) {
+            setVisibility(INVISIBLE);
         }
     }
 
@@ -30,13 +29,12 @@ public class SpacerView extends View {
     private static int measureDimension(int suggestedSize, int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which caps the minimum at the given size.
-        // 1073741824 is EXACTLY, which uses the given size. UNSPECIFIED keeps the suggested
-        // minimum.
-        if (mode == Integer.MIN_VALUE) {
+        // AT_MOST caps the minimum at the given size. EXACTLY uses the given size. UNSPECIFIED
+        // keeps the suggested minimum.
+        if (mode == MeasureSpec.AT_MOST) {
             return Math.min(suggestedSize, size);
         }
-        if (mode != 1073741824) {
+        if (mode != MeasureSpec.EXACTLY) {
             return suggestedSize;
         }
         return size;
