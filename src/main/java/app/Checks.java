@@ -1,9 +1,9 @@
 package app;
 
 public final class Checks {
-    public static void checkArgument(boolean z, String str) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -15,16 +15,16 @@ public final class Checks {
         return t;
     }
 
-    public static <T> T checkNonNull(T t, String str) {
-        if (t == null) {
-            throw new NullPointerException(str);
+    public static <T> T checkNonNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
         }
-        return t;
+        return reference;
     }
 
-    public static void checkState(boolean z, String str) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalStateException(message);
         }
     }
 

@@ -8,9 +8,9 @@ public abstract class FloatValueProperty<T> {
 
     public abstract float getValue(T t);
 
-    public abstract void setValue(T t, float f);
+    public abstract void setValue(T t, float value);
 
-    public FloatValueProperty(String str) {
-        this.name = str;
+    public FloatValueProperty(String name) {
+        this.name = name;
     }
 }

@@ -1,12 +1,12 @@
 package app;
 
 public final class NullChecks {
-    public static <T> T requireNonNull(T obj) {
-        if (obj == null) {
+    public static <T> T requireNonNull(T reference) {
+        if (reference == null) {
             // Throwing null raises a NullPointerException with no message.
             throw null;
         }
-        return obj;
+        return reference;
     }
 
     public static <T> T checkNotNull(T reference, String errorMessageTemplate) {

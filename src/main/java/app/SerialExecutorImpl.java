@@ -50,12 +50,12 @@ public class SerialExecutorImpl implements SerialExecutor {
     }
 
     public boolean hasPendingTasks() {
-        boolean z;
+        boolean hasPending;
         synchronized (this.lock) {
             // Counts only tasks not yet started; the running task has already been polled out.
-            z = !this.queue.isEmpty();
+            hasPending = !this.queue.isEmpty();
         }
-        return z;
+        return hasPending;
     }
 
     static class Task implements Runnable {

@@ -26,29 +26,29 @@ public final class WeakViewAnimator {
         viewRef = new WeakReference<>(view);
     }
 
-    public WeakViewAnimator setDuration(long j) {
+    public WeakViewAnimator setDuration(long duration) {
         View view = viewRef.get();
         if (view != null) {
             // animate() returns the same animator for a view, so each setting adds to the pending
             // animation rather than replacing it.
-            view.animate().setDuration(j);
+            view.animate().setDuration(duration);
         }
 
         return this;
     }
 
-    public WeakViewAnimator alpha(float f) {
+    public WeakViewAnimator alpha(float value) {
         View view = viewRef.get();
         if (view != null) {
-            view.animate().alpha(f);
+            view.animate().alpha(value);
         }
         return this;
     }
 
-    public WeakViewAnimator setTranslationY(float f) {
+    public WeakViewAnimator setTranslationY(float value) {
         View view = viewRef.get();
         if (view != null) {
-            view.animate().translationY(f);
+            view.animate().translationY(value);
         }
         return this;
     }
