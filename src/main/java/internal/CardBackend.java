@@ -26,13 +26,13 @@ interface CardBackend {
 
     void setBackgroundColor(CardHost cardHost, ColorStateList colorStateList);
 
-    void setElevation(CardHost cardHost, float f);
+    void setElevation(CardHost cardHost, float elevation);
 
-    void setRadius(CardHost cardHost, float f);
+    void setRadius(CardHost cardHost, float radius);
 
     float getMaxElevation(CardHost cardHost);
 
-    void setMaxElevation(CardHost cardHost, float f);
+    void setMaxElevation(CardHost cardHost, float maxElevation);
 
     float getMinWidth(CardHost cardHost);
 

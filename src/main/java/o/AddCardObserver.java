@@ -10,14 +10,14 @@ public final class AddCardObserver implements observer.ChangeObserver {
     private static int seed = 1;
     public final AddCreditCardFragment fragment;
 
-    public AddCardObserver(AddCreditCardFragment addCreditCardFragment) {
-        this.fragment = addCreditCardFragment;
+    public AddCardObserver(AddCreditCardFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // observer.ChangeObserver
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         counter = (seed + 13) % 128;
-        if (obj != null) this.fragment.finishWithResult();
+        if (value != null) this.fragment.finishWithResult();
         // seed is never written in this class and stays 1, so next is always 52, which is even,
         // and the throw below never runs.
         int next = seed + 51;

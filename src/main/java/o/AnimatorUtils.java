@@ -13,14 +13,14 @@ public class AnimatorUtils {
      */
     public static void playTogetherWithDelay(AnimatorSet animatorSet, List<Animator> list) {
         int size = list.size();
-        long j = 0;
+        long totalDuration = 0;
         for (int i = 0; i < size; i++) {
             Animator animator = list.get(i);
-            j = Math.max(j, animator.getStartDelay() + animator.getDuration());
+            totalDuration = Math.max(totalDuration, animator.getStartDelay() + animator.getDuration());
         }
         // An empty animator spanning the longest child keeps the set running until all children end.
         ValueAnimator spacer = ValueAnimator.ofInt(0, 0);
-        spacer.setDuration(j);
+        spacer.setDuration(totalDuration);
         list.add(0, spacer);
         animatorSet.playTogether(list);
     }

@@ -13,9 +13,9 @@ public final class ArticleLinkClickListener implements View.OnClickListener {
      * The link is fixed when the holder builds this listener, so a click always reports that
      * string.
      */
-    public ArticleLinkClickListener(RichContentProductViewHolder richContentProductViewHolder, String str) {
-        this.owner = richContentProductViewHolder;
-        this.link = str;
+    public ArticleLinkClickListener(RichContentProductViewHolder owner, String link) {
+        this.owner = owner;
+        this.link = link;
     }
 
     @Override

@@ -9,14 +9,14 @@ public final class BillingDtoObserver implements observer.ChangeObserver {
     private static int counter;
     public final BillingAddressFragment fragment;
 
-    public BillingDtoObserver(BillingAddressFragment billingAddressFragment) {
-        this.fragment = billingAddressFragment;
+    public BillingDtoObserver(BillingAddressFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // observer.ChangeObserver
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         seed = (counter + 73) % 128;
-        this.fragment.show((BillingAddressDTO) obj);
+        this.fragment.show((BillingAddressDTO) value);
         // counter stays even, so seed is odd and next is even. From counter 0, seed is 73, next
         // 174 and counter 46, and nothing is thrown.
         int next = seed + 101;
