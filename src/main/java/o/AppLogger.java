@@ -11,11 +11,11 @@ public interface AppLogger {
     boolean isEnabled();
 
     /**
-     * c is a one-character level; callers pass 'w' with a %s format.
+     * level is a single character; callers pass 'w' with a %s format.
      */
-    void log(char c, String str, Object... objArr);
+    void log(char level, String format, Object... args);
 
-    void logThrowable(char c, String str, Throwable th, Object... objArr);
+    void logThrowable(char level, String format, Throwable th, Object... args);
 
     void registerClass(Class<?> cls);
 

@@ -7,21 +7,21 @@ public final class BundleBinders {
     /**
      * Bundle.getBinder returns null when the key is absent or holds a value of another type.
      */
-    public static IBinder getBinder(Bundle bundle, String str) {
-        return BundleHelper.getBinder(bundle, str);
+    public static IBinder getBinder(Bundle bundle, String key) {
+        return BundleHelper.getBinder(bundle, key);
     }
 
-    public static void putBinder(Bundle bundle, String str, IBinder iBinder) {
-        BundleHelper.putBinder(bundle, str, iBinder);
+    public static void putBinder(Bundle bundle, String key, IBinder binder) {
+        BundleHelper.putBinder(bundle, key, binder);
     }
 
     static class BundleHelper {
-        static IBinder getBinder(Bundle bundle, String str) {
-            return bundle.getBinder(str);
+        static IBinder getBinder(Bundle bundle, String key) {
+            return bundle.getBinder(key);
         }
 
-        static void putBinder(Bundle bundle, String str, IBinder iBinder) {
-            bundle.putBinder(str, iBinder);
+        static void putBinder(Bundle bundle, String key, IBinder binder) {
+            bundle.putBinder(key, binder);
         }
     }
 }

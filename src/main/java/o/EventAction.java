@@ -42,13 +42,13 @@ public enum EventAction {
         }
     }
 
-    EventAction(String str, int i) {
-        this.label = str;
-        this.category = i;
+    EventAction(String label, int category) {
+        this.label = label;
+        this.category = category;
     }
 
-    public static EventAction withLabel(String str) {
-        NonNative.label = str;
+    public static EventAction withLabel(String label) {
+        NonNative.label = label;
         return NonNative;
     }
 
@@ -75,9 +75,9 @@ public enum EventAction {
         return isTapType(eventAction) || isScrollType(eventAction);
     }
 
-    public static EventAction fromLabel(String str) {
+    public static EventAction fromLabel(String label) {
         // Returns null for an unknown label.
-        return BY_LABEL.get(str);
+        return BY_LABEL.get(label);
     }
 
     public static boolean isTapOrLongPress(EventAction eventAction) {

@@ -8,9 +8,9 @@ public class EventCounter {
 
     public long value;
 
-    public EventCounter(String str, long j) {
-        this.name = str;
-        this.value = j;
+    public EventCounter(String name, long value) {
+        this.name = name;
+        this.value = value;
     }
 
     public String getName() {
@@ -21,7 +21,7 @@ public class EventCounter {
         return this.value;
     }
 
-    public void setValue(long j) {
-        this.value = j;
+    public void setValue(long value) {
+        this.value = value;
     }
 }

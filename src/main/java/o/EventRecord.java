@@ -20,8 +20,8 @@ public class EventRecord {
      * labelId is unboxed into an int, so a null labelId throws NullPointerException here; the
      * other fields keep nulls.
      */
-    public EventRecord(String str, String fireRate, Integer ruleId, String ruleValue, Integer labelId) {
-        this.name = str;
+    public EventRecord(String name, String fireRate, Integer ruleId, String ruleValue, Integer labelId) {
+        this.name = name;
         this.fireRate = fireRate;
         this.ruleId = ruleId;
         this.ruleValue = ruleValue;
