@@ -55,20 +55,20 @@ public enum EventAction {
     public static boolean isInputType(EventAction eventAction) {
         // No null check here, unlike isTapType and isScrollType; a null argument throws
         // NullPointerException.
-        return 3 == eventAction.category;
+        return TYPE_INPUT == eventAction.category;
     }
 
     public static boolean isNavigation(EventAction eventAction) {
         // Same null rule as isInputType.
-        return 2 == eventAction.category;
+        return TYPE_NAVIGATION == eventAction.category;
     }
 
     public static boolean isScrollType(EventAction eventAction) {
-        return eventAction != null && 1 == eventAction.category;
+        return eventAction != null && TYPE_SCROLL == eventAction.category;
     }
 
     public static boolean isTapType(EventAction eventAction) {
-        return eventAction != null && eventAction.category == 0;
+        return eventAction != null && eventAction.category == TYPE_GESTURE;
     }
 
     public static boolean isTapOrScroll(EventAction eventAction) {
