@@ -7,5 +7,5 @@ import java.net.UnknownHostException;
  * Maps a host name to one address, throwing UnknownHostException when it cannot.
  */
 public interface HostResolver {
-    InetAddress resolve(String str) throws UnknownHostException;
+    InetAddress resolve(String host) throws UnknownHostException;
 }

@@ -4,7 +4,7 @@ final class HttpUtils {
     /**
      * Compares magnitudes only; equal magnitudes or any NaN give false.
      */
-    static boolean isAbsGreater(float f, float f2) {
-        return Math.abs(f) > Math.abs(f2);
+    static boolean isAbsGreater(float a, float b) {
+        return Math.abs(a) > Math.abs(b);
     }
 }

@@ -8,13 +8,13 @@ package o;
 public interface PasscodeLegacyStore extends host.FragmentHost {
     void clearPasscode();
 
-    void deletePasscode(String str);
+    void deletePasscode(String passcode);
 
-    boolean hasPasscode(String str);
+    boolean hasPasscode(String passcode);
 
-    boolean setPasscode(String str);
+    boolean setPasscode(String passcode);
 
-    boolean verifyPasscode(String str);
+    boolean verifyPasscode(String passcode);
 
     boolean isBiometricEnabled();
 

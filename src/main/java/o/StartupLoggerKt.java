@@ -6,7 +6,7 @@ public final class StartupLoggerKt {
     /**
      * Logs at warning level under the fixed "StartupLogger" tag.
      */
-    public static final void warn(String str) {
-        Log.w("StartupLogger", str);
+    public static final void warn(String message) {
+        Log.w("StartupLogger", message);
     }
 }

@@ -12,9 +12,9 @@ public interface TimeSource {
 
     void reset();
 
-    void setOffset(long j);
+    void setOffset(long offset);
 
-    void setPeriod(long j);
+    void setPeriod(long period);
 
-    void setStart(long j);
+    void setStart(long start);
 }

@@ -97,11 +97,11 @@ public final class TokenPayload {
     public final String getValue() {
         int state = counter;
         seed = (((state | 0x44) << 1) - (state ^ 0x44) - 1) % 128;
-        String str = this.value;
+        String value = this.value;
         int mixed = (state & 0x4a) + (state | 0x4a) - 1;
         seed = mixed % 128;
         if (mixed % 2 != 0) {
-            return str;
+            return value;
         }
         throw new NullPointerException();
     }

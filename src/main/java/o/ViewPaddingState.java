@@ -66,13 +66,13 @@ public final class ViewPaddingState {
     @Override
     public String toString() {
         // Lists every field by name in constructor order.
-        String str = "ViewPaddingState(left=" + left + ", top=" + top + ", right=" + right + ", bottom=" + bottom + ", start=" + start + ", end=" + end + ')';
+        String text = "ViewPaddingState(left=" + left + ", top=" + top + ", right=" + right + ", bottom=" + bottom + ", start=" + start + ", end=" + end + ')';
         int seed = previousSeed + 33;
         nextSeed = (seed % 128);
         if (seed % 2 == 0) {
             int i = 0;
             i /= i;
         }
-        return str;
+        return text;
     }
 }

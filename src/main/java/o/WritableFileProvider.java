@@ -10,21 +10,21 @@ public interface WritableFileProvider {
 
     File getFile();
 
-    File getWritableFile(boolean z);
+    File getWritableFile(boolean forceNewFile);
 
     final class WritableFileDefaults {
         /**
-         * Fills in a default argument. When bit 0 of i is set, z was left out and becomes false. A
-         * non-null obj always throws.
+         * Fills in a default argument. When bit 0 of mask is set, forceNewFile was left out and
+         * becomes false. A non-null obj always throws.
          */
-        public static File getWritableFile$default(WritableFileProvider writableFileProvider, boolean z, int i, Object obj) {
+        public static File getWritableFile$default(WritableFileProvider writableFileProvider, boolean forceNewFile, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWritableFile");
             }
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                forceNewFile = false;
             }
-            return writableFileProvider.getWritableFile(z);
+            return writableFileProvider.getWritableFile(forceNewFile);
         }
     }
 }
