@@ -15,7 +15,7 @@ public interface ResultReceiverBinder extends IInterface {
      */
     String DESCRIPTOR = "android$support$v4$os$IResultReceiver".replace('$', '.');
 
-    void onResult(int i, Bundle bundle) throws RemoteException;
+    void onResult(int resultCode, Bundle resultData) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ResultReceiverBinder {
         public Stub() {
@@ -26,34 +26,33 @@ public interface ResultReceiverBinder extends IInterface {
          * Same-process callers get the local object back and skip parceling. Anything else is
          * wrapped in a Proxy. A null binder gives null.
          */
-        public static ResultReceiverBinder asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static ResultReceiverBinder asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof ResultReceiverBinder)) {
-                return new Proxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+            if (localInterface == null || !(localInterface instanceof ResultReceiverBinder)) {
+                return new Proxy(binder);
             }
-            return (ResultReceiverBinder) queryLocalInterface;
+            return (ResultReceiverBinder) localInterface;
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String descriptor = DESCRIPTOR;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only user transaction codes, 1 to 0xFFFFFF, carry an interface token. System codes
             // such as INTERFACE_TRANSACTION skip the check.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(descriptor);
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
+                data.enforceInterface(DESCRIPTOR);
             }
-            if (i == IBinder.INTERFACE_TRANSACTION) {
-                parcel2.writeString(descriptor);
+            if (code == IBinder.INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
                 return true;
-            } else if (i != 1) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.FIRST_CALL_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
                 // Reads in the order Proxy.onResult writes: the int code, then a 0/1 null flag,
                 // then the bundle only if the flag is non-zero.
-                onResult(parcel.readInt(), (Bundle) ParcelHelper.readNullable(parcel, Bundle.CREATOR));
+                onResult(data.readInt(), (Bundle) ParcelHelper.readNullable(data, Bundle.CREATOR));
                 return true;
             }
         }
@@ -66,8 +65,8 @@ public interface ResultReceiverBinder extends IInterface {
         static class Proxy implements ResultReceiverBinder {
             private IBinder remote;
 
-            Proxy(IBinder iBinder) {
-                this.remote = iBinder;
+            Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -76,19 +75,19 @@ public interface ResultReceiverBinder extends IInterface {
             }
 
             @Override
-            public void onResult(int i, Bundle bundle) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            public void onResult(int resultCode, Bundle resultData) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(i);
-                    ParcelHelper.writeNullable(obtain, bundle, 0);
-                    // Flag 1 is FLAG_ONEWAY. The call returns without waiting, so no reply parcel
-                    // is passed and remote failures are not reported back.
-                    this.remote.transact(1, obtain, null, 1);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(resultCode);
+                    ParcelHelper.writeNullable(data, resultData, 0);
+                    // The call returns without waiting, so no reply parcel is passed and remote
+                    // failures are not reported back.
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // Recycled in finally so the parcel goes back to the pool even when transact
                     // throws.
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -105,10 +104,10 @@ public interface ResultReceiverBinder extends IInterface {
             return null;
         }
 
-        private static <T extends Parcelable> void writeNullable(Parcel parcel, T t, int i) {
-            if (t != null) {
+        private static <T extends Parcelable> void writeNullable(Parcel parcel, T value, int flags) {
+            if (value != null) {
                 parcel.writeInt(1);
-                t.writeToParcel(parcel, i);
+                value.writeToParcel(parcel, flags);
                 return;
             }
             parcel.writeInt(0);

@@ -11,7 +11,7 @@ public class UpperCaseTransformationMethod implements TransformationMethod {
     private Locale locale;
 
     @Override // android.text.method.TransformationMethod
-    public void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
     }
 
     public UpperCaseTransformationMethod(Context context) {
@@ -21,11 +21,11 @@ public class UpperCaseTransformationMethod implements TransformationMethod {
     }
 
     @Override // android.text.method.TransformationMethod
-    public CharSequence getTransformation(CharSequence charSequence, View view) {
+    public CharSequence getTransformation(CharSequence source, View view) {
         // Null text passes through as null instead of throwing.
-        if (charSequence != null) {
+        if (source != null) {
             // toString drops any spans, so styled text comes back as plain uppercase.
-            return charSequence.toString().toUpperCase(this.locale);
+            return source.toString().toUpperCase(this.locale);
         }
         return null;
     }
