@@ -24,11 +24,11 @@ public interface PaymentChallengeService {
 
     Object addPaymentMethod(String str, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
 
-    Object updatePaymentMethod(String str, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
+    Object updatePaymentMethod(String paymentMethodId, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
 
     Object requestDeviceDataSessionId(String str, DeviceDataSessionIdRequestDTO deviceDataSessionIdRequestDTO, Continuation<? super AddPaymentChallengePossibilityDTO> continuation);
 
     Object sendAccertifyRisk(String str, AccertifyRiskContainerDTO accertifyRiskContainerDTO, Continuation<? super Unit> continuation);
 
-    Object confirmChallenge(String str, ChallengeConfirmationDTO challengeConfirmationDTO, Continuation<? super PaymentMethodDTO> continuation);
+    Object confirmChallenge(String url, ChallengeConfirmationDTO challengeConfirmationDTO, Continuation<? super PaymentMethodDTO> continuation);
 }

@@ -23,7 +23,7 @@ public interface PaymentMethodCacheRepository {
      */
     Object cachePaymentMethods(List<? extends PaymentMethodEntity> list, Continuation<? super Unit> continuation);
 
-    Object findCachedPaymentMethod(String str, Continuation<? super PaymentMethod> continuation);
+    Object findCachedPaymentMethod(String paymentMethodId, Continuation<? super PaymentMethod> continuation);
 
     Object getCachedPaymentMethods(Continuation<? super List<PaymentMethod>> continuation);
 

@@ -25,9 +25,9 @@ public interface StoreRepository {
 
     Object getFavourites(Continuation<? super List<FavouriteStoreDTO>> continuation);
 
-    Object getNearbyStores(int i, LatLngDTO latLngDTO, Continuation<? super PaginatedNearbyStoresDTO> continuation);
+    Object getNearbyStores(int offset, LatLngDTO latLngDTO, Continuation<? super PaginatedNearbyStoresDTO> continuation);
 
-    Object getStore(String str, Continuation<? super StoreDTO> continuation);
+    Object getStore(String number, Continuation<? super StoreDTO> continuation);
 
-    Object getStoreFeatures(String str, Continuation<? super List<StoreFeatureDTO>> continuation);
+    Object getStoreFeatures(String storeId, Continuation<? super List<StoreFeatureDTO>> continuation);
 }

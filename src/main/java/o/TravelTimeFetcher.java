@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation;
  * marker.
  */
 public interface TravelTimeFetcher {
-    Object fetchTravelTime(LatLngDTO latLngDTO, List<LatLngDTO> list, String str, String str2, Continuation<? super TravelTimeDTO> continuation);
+    Object fetchTravelTime(LatLngDTO startLocation, List<LatLngDTO> targetLocations, String authorizationMethod, String travelMode, Continuation<? super TravelTimeDTO> continuation);
 }

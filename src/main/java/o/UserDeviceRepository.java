@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation;
  * that does not suspend.
  */
 public interface UserDeviceRepository {
-    Object getDeviceId(String str, Continuation<? super String> continuation);
+    Object getDeviceId(String token, Continuation<? super String> continuation);
 
     Object registerDevice(UADeviceDTO uADeviceDTO, Continuation<? super Unit> continuation);
 
     void removeDevice(UADeviceDTO uADeviceDTO);
 
-    Object updateDeviceToken(String str, String str2, Continuation<? super Unit> continuation);
+    Object updateDeviceToken(String oldToken, String token, Continuation<? super Unit> continuation);
 
     /** Reports an action on a card (its code and the card's number) for this device. */
     Object submit(String action, String cardNumber, Continuation<? super Unit> continuation);
