@@ -38,7 +38,7 @@ public class InsetDialogTouchListener implements View.OnTouchListener {
             // Before API 28, the event becomes ACTION_DOWN (0) at (-slop-1, -slop-1). With a slop
             // of 8 that is (-9, -9), one pixel past the slop, so Dialog's outside-touch check sees
             // it as outside the window.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 obtain.setAction(0);
                 float f = (float) ((-this.touchSlop) - 1);
                 obtain.setLocation(f, f);

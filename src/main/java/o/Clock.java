@@ -98,7 +98,7 @@ public class Clock {
     public static ColorStateList sanitizeColor(ColorStateList colorStateList) {
         if (colorStateList != null) {
             // On API 27 and below this only logs a warning. The list is still returned unchanged.
-            if (Build.VERSION.SDK_INT <= 27 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED, 0)) != 0) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 && Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED, 0)) != 0) {
                 Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
             } else {
                 return colorStateList;

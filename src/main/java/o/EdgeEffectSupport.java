@@ -42,11 +42,11 @@ public final class EdgeEffectSupport {
     }
 
     public static EdgeEffect create(Context context, AttributeSet attributeSet) {
-        return Build.VERSION.SDK_INT >= 31 ? Api31Impl.create(context, attributeSet) : new EdgeEffect(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Api31Impl.create(context, attributeSet) : new EdgeEffect(context);
     }
 
     public static float onPullDistance(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return Api31Impl.onPullDistance(edgeEffect, deltaDistance, displacement);
         }
         onPull(edgeEffect, deltaDistance, displacement);
@@ -60,6 +60,6 @@ public final class EdgeEffectSupport {
 
     public static float getDistance(EdgeEffect edgeEffect) {
         // Below 31 the distance is always 0.
-        return Build.VERSION.SDK_INT >= 31 ? Api31Impl.getDistance(edgeEffect) : 0.0f;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Api31Impl.getDistance(edgeEffect) : 0.0f;
     }
 }

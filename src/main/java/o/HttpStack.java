@@ -214,7 +214,7 @@ public final class HttpStack {
         int second;
         // API 31 made Bluetooth access a runtime permission, so newer releases check
         // BLUETOOTH_CONNECT instead.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             boolean bluetoothGranted;
             if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
                 int index = stateIndex;

@@ -9,7 +9,7 @@ import android.os.Build;
  */
 public final class PackageVersion {
     public static long getVersionCode(PackageInfo packageInfo) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Api28Impl.getLongVersionCode(packageInfo);
         }
         return packageInfo.versionCode;
