@@ -6,8 +6,8 @@ abstract class ActivityRecognition {
      */
     private final int flags;
 
-    ActivityRecognition(int i) {
-        this.flags = i;
+    ActivityRecognition(int flags) {
+        this.flags = flags;
     }
 
     final int getFlags() {

@@ -16,8 +16,8 @@ public final class SplashActionClickListener implements View.OnClickListener {
     private static int secondaryCounter = 1;
     public final Function0 action;
 
-    public SplashActionClickListener(Function0 function0) {
-        this.action = function0;
+    public SplashActionClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

@@ -36,9 +36,9 @@ public class ViewOffsetBehavior extends WindowInsetsAnimationCompat.Callback {
         this.view.getLocationOnScreen(this.location);
         // Positive when the view moved up. For example, lastTop 400 and a new top of 300 give
         // +100, which pushes it back down.
-        int i = this.lastTop - this.location[1];
-        this.offsetDelta = i;
-        this.view.setTranslationY(i);
+        int offset = this.lastTop - this.location[1];
+        this.offsetDelta = offset;
+        this.view.setTranslationY(offset);
         return callback;
     }
 
