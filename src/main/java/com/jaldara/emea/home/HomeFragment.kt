@@ -30,14 +30,14 @@ class HomeFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_home
 
-    private val binding: HomeBinding by viewBinding(HomeFragment12())
+    private val binding: HomeBinding by viewBinding(HomeViewBinder())
 
-    /** The view model lives in this fragment's own store (HomeFragment13/15). */
+    /** The view model lives in this fragment's own store (FragmentOwnerProducer, HomeFragment15). */
     val walletState: HomeViewModels.State by viewModel()
 
     override fun provideViewModel(): HomeViewModels.State = walletState
 
-    /** The cards area's reload dialog, when the dashboard holds one (HomeFragment9 shows it). */
+    /** The cards area's reload dialog, when the dashboard holds one (ShowReloadDialogCallback shows it). */
     var reloadDialogHelper: com.jaldara.emea.features.cards.ReloadDialogHelper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment() {
         val items = content.carousel?.cards.orEmpty()
         if (items.isNotEmpty()) {
             dashboard.put(ViewCard(DashboardCardType.RICH_CONTENT, CarouselView(requireContext()).apply {
-                setItemListener(HomeFragment10(this@HomeFragment))
+                setItemListener(CarouselItemSelectedCallback(this@HomeFragment))
                 setViewData(items, getString(R.string.home_carousel_title))
             }))
         } else {
@@ -81,7 +81,7 @@ class HomeFragment : BaseFragment() {
     private fun featuredCard(content: HomeViewModels.Content): DashboardCard {
         val card = inflateCard(R.string.home_featured_title)
         val rows = card.findViewById<LinearLayout>(R.id.homeCardRows)
-        val onProduct = HomeFragment7(this)
+        val onProduct = FeaturedProductSelectedCallback(this)
         content.featuredProducts.forEach { product ->
             rows.addView(row(product.name.translation()).apply {
                 isClickable = true
@@ -91,7 +91,7 @@ class HomeFragment : BaseFragment() {
         card.findViewById<Button>(R.id.homeCardButton).apply {
             visibility = View.VISIBLE
             setText(R.string.home_featured_menu)
-            setOnClickListener { HomeFragment6(content.featured, this@HomeFragment)() }
+            setOnClickListener { OpenMenuCallback(content.featured, this@HomeFragment)() }
         }
         return ViewCard(DashboardCardType.FEATURED_DRINKS, card)
     }

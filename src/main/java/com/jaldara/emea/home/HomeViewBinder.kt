@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import common.HomeBinder
 import common.HomeBinding
 
-class HomeFragment12 : (Fragment) -> HomeBinding {
+class HomeViewBinder : (Fragment) -> HomeBinding {
     override fun invoke(p1: Fragment): HomeBinding {
         // requireView throws when the fragment has no view, e.g. before onCreateView or after
         // onDestroyView.

@@ -2,7 +2,7 @@ package com.jaldara.emea.home
 
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
 
-internal class HomeFragment10(private val homeFragment: HomeFragment) : (RichContentCarouselItem) -> Unit {
+internal class CarouselItemSelectedCallback(private val homeFragment: HomeFragment) : (RichContentCarouselItem) -> Unit {
     override fun invoke(it: RichContentCarouselItem) {
         with(homeFragment) {
 

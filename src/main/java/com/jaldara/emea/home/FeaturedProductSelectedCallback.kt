@@ -4,7 +4,7 @@ import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import common.HomeAction
 import common.HomeActions
 
-internal class HomeFragment7(private val homeFragment: HomeFragment) : (OrderMenuProduct) -> Unit {
+internal class FeaturedProductSelectedCallback(private val homeFragment: HomeFragment) : (OrderMenuProduct) -> Unit {
     override fun invoke(it: OrderMenuProduct) {
         with(homeFragment) {
 

@@ -4,7 +4,7 @@ import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
 import common.HomeAction
 import common.HomeActions
 
-internal class HomeFragment6(private val menuViewDataList: List<OrderMenuViewData>, private val homeFragment: HomeFragment) : () -> Unit {
+internal class OpenMenuCallback(private val menuViewDataList: List<OrderMenuViewData>, private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() = with(homeFragment) {
         // The whole list becomes one OpenMenu action. An empty list is still sent, never skipped.
         val extra = HomeActions.Order.OpenMenu(menuViewDataList)

@@ -2,7 +2,7 @@ package com.jaldara.emea.home
 
 import androidx.fragment.app.Fragment
 
-class HomeFragment13(private val fragment: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same captured fragment on every call and never creates a new one.
      */

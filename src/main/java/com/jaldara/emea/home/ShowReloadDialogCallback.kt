@@ -2,7 +2,7 @@ package com.jaldara.emea.home
 
 import com.jaldara.emea.features.cards.ReloadDialogHelper
 
-internal class HomeFragment9(private val homeFragment: HomeFragment) : () -> Unit {
+internal class ShowReloadDialogCallback(private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() = with(homeFragment) {
         // Nothing is shown when the fragment has no reload dialog helper.
         val reloadDialogHelper = homeFragment.reloadDialogHelper ?: return@with
