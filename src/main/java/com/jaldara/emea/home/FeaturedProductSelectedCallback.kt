@@ -1,7 +1,6 @@
 package com.jaldara.emea.home
 
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
-import common.HomeAction
 import common.HomeActions
 
 internal class FeaturedProductSelectedCallback(private val homeFragment: HomeFragment) : (OrderMenuProduct) -> Unit {
@@ -10,8 +9,7 @@ internal class FeaturedProductSelectedCallback(private val homeFragment: HomeFra
 
             // Every product from this callback gets the fixed label "Featured drinks", wherever it
             // was tapped.
-            val extra = HomeActions.Order.OpenProduct(it, "Featured drinks")
-            walletState.onAction(extra as HomeAction)
+            walletState.onAction(HomeActions.Order.OpenProduct(it, "Featured drinks"))
         }
     }
 }

@@ -5,9 +5,9 @@ import common.HomeBinder
 import common.HomeBinding
 
 class HomeViewBinder : (Fragment) -> HomeBinding {
-    override fun invoke(p1: Fragment): HomeBinding {
+    override fun invoke(fragment: Fragment): HomeBinding {
         // requireView throws when the fragment has no view, e.g. before onCreateView or after
         // onDestroyView.
-        return HomeBinder.bind(p1.requireView()) as HomeBinding
+        return HomeBinder.bind(fragment.requireView()) as HomeBinding
     }
 }
