@@ -4,7 +4,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ReviewOrderFragment12(private val fragment: ReviewOrderFragment) : Lambda<Unit>(0),
+internal class FinishActivityCallback(private val fragment: ReviewOrderFragment) : Lambda<Unit>(0),
     Function0<Unit> {
 
     override fun invoke() {

@@ -5,11 +5,11 @@ import com.jaldara.emea.order_kmm.data.vo.DeliveryTypeDTO
 /**
  * Callback for delivery type picks; each pick goes straight to the fragment's view model.
  */
-private class ReviewOrderFragment31(
+private class DeliveryTypeSelectedCallback(
     private val fragment: ReviewOrderFragment
 ) : Function1<DeliveryTypeDTO, Unit> {
-    override fun invoke(p1: DeliveryTypeDTO) {
-        onDeliveryTypeSelected(p1)
+    override fun invoke(deliveryType: DeliveryTypeDTO) {
+        onDeliveryTypeSelected(deliveryType)
     }
 
     fun onDeliveryTypeSelected(deliveryData: DeliveryTypeDTO) {

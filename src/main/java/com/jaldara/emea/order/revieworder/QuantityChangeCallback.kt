@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-internal class ReviewOrderFragment10(private val fragment: ReviewOrderFragment) : Lambda<Unit>(2),
+internal class QuantityChangeCallback(private val fragment: ReviewOrderFragment) : Lambda<Unit>(2),
     Function2<CartProductId, Boolean, Unit> {
 
     /**

@@ -5,7 +5,7 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class ReviewOrderFragment13(private val fragment: ReviewOrderFragment) : Lambda<Unit>(1),
+internal class RemoveItemCallback(private val fragment: ReviewOrderFragment) : Lambda<Unit>(1),
     Function1<CartProductId, Unit> {
 
     override fun invoke(productId: CartProductId) {

@@ -5,11 +5,11 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal class ReviewOrderFragment17(private val fragment: ReviewOrderFragment) : Lambda<Unit>(1),
+internal class EditItemCallback(private val fragment: ReviewOrderFragment) : Lambda<Unit>(1),
     Function1<CartProductId, Unit> {
 
-    override fun invoke(p1: CartProductId) {
+    override fun invoke(productId: CartProductId) {
         // Opens the line for editing through the fragment's view model.
-        fragment.orderModel.editItem(p1)
+        fragment.orderModel.editItem(productId)
     }
 }
