@@ -26,7 +26,7 @@ class InboxListFragment : InboxGuestFragment() {
 
     private val binding by viewBinding { fragment: InboxListFragment -> InboxListBinding.bind(fragment.requireView()) }
 
-    /** Shared with the activity's other pages (InboxListFragment3/5: the activity's store). */
+    /** Shared with the activity's other pages (RequireActivityProvider, InboxListFragment5: the activity's store). */
     private val viewModel: AddressComponents by activityViewModel()
 
     private val inboxListener = InboxListCommand(this)

@@ -3,7 +3,7 @@ package com.jaldara.emea.inbox.messagelist
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity as HostActivity
 
-class InboxListFragment3(private val fragment: Fragment) : Function0<HostActivity> {
+class RequireActivityProvider(private val fragment: Fragment) : Function0<HostActivity> {
 	override fun invoke(): HostActivity {
 		return this.hostActivity()
 	}
