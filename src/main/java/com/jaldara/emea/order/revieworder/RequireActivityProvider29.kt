@@ -1,9 +1,9 @@
 package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
-class RequireActivityProvider29(private val fragment: Fragment) : () -> HostActivity {
+class RequireActivityProvider29(private val fragment: Fragment) : () -> FragmentActivity {
 
-    override fun invoke(): HostActivity = fragment.requireActivity()
+    override fun invoke(): FragmentActivity = fragment.requireActivity()
 }
