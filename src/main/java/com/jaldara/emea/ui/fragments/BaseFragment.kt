@@ -17,7 +17,7 @@ import app.ScreenTracker
 import kotlin.jvm.internal.FunctionAdapter
 import observer.ChangeObserver
 import com.jaldara.emea.ui.dialogs.ProgressDialog
-import o.Checkable2
+import o.BackPressConsumer
 import o.EmptyMarkerH
 import o.EmptyMarkerV
 import common.EventReceiver
@@ -26,7 +26,7 @@ import common.ScreenHost
 import o.ThrowableListener
 import org.koin.android.ext.android.inject
 
-abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, EmptyMarkerV, ThrowableListener, Checkable2, EventReceiver {
+abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, EmptyMarkerV, ThrowableListener, BackPressConsumer, EventReceiver {
 
     @JvmField
     var screenHost: ScreenHost? = null
@@ -211,7 +211,7 @@ abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, Emp
     private fun childHandlesBack(): Boolean {
         // True if any child reports isEnabled; the most recently added children are checked first.
         return childFragmentManager.fragments.asReversed().any { item ->
-            (item as? Checkable2)?.isEnabled == true
+            (item as? BackPressConsumer)?.isEnabled == true
         }
     }
 

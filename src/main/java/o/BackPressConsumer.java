@@ -3,6 +3,6 @@ package o;
 /**
  * Single query for whether the implementer is enabled. There is no setter here.
  */
-public interface Checkable2 {
+public interface BackPressConsumer {
     boolean isEnabled();
 }
