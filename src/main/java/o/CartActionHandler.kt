@@ -3,12 +3,12 @@ package o
 class CartActionHandler(
     private val orderRepository: OrderRepository,
     private val locationBias: CartRepository
-) : MapsInitializer.Renderer<CartAction2, Unit> {
-    override suspend fun onGetStatsCompleted(action: CartAction2) {
+) : MapsInitializer.Renderer<CartProductKey, Unit> {
+    override suspend fun onGetStatsCompleted(action: CartProductKey) {
         val postDto = when (action) {
-            is CartAction2.ByBaseCustomisedProduct ->
+            is CartProductKey.ByBaseCustomisedProduct ->
                 action.customisedProduct.toPostDto()
-            is CartAction2.ById -> locationBias.fetchBias(action.id).customisedProduct().toPostDto()
+            is CartProductKey.ById -> locationBias.fetchBias(action.id).customisedProduct().toPostDto()
         }
 
         // A failed update is not rethrown; the same DTO is passed to reportFavouriteFailure
