@@ -3,13 +3,13 @@ package o
 class SelectionHandler(
     private val orderRepository: OrderRepository,
     private val repository: ProductRepository
-) : ActionHandler<CartLine2> {
+) : ActionHandler<CartLineKey> {
 
-    override suspend fun handle(line: CartLine2) {
+    override suspend fun handle(line: CartLineKey) {
         val dto = when (line) {
-            is CartLine2.ProductEntry ->
+            is CartLineKey.ProductEntry ->
                 line.product().toPostFavouriteProductDTO()
-            is CartLine2.ProductIdEntry -> {
+            is CartLineKey.ProductIdEntry -> {
                 // A lookup failure happens outside the try, so it propagates from handle.
                 val product = repository.getCartProduct(line.productId())
                 product.product().toPostFavouriteProductDTO()

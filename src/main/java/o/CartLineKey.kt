@@ -8,10 +8,10 @@ import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
  *
  * A cart line is keyed either by a [CartProductId] or by a [CustomisedProduct].
  */
-sealed class CartLine2 {
+sealed class CartLineKey {
 
     /** Keyed by a cart product id. */
-    class ProductIdEntry(val productId: CartProductId) : CartLine2() {
+    class ProductIdEntry(val productId: CartProductId) : CartLineKey() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -28,7 +28,7 @@ sealed class CartLine2 {
     }
 
     /** Keyed by a customised product. */
-    class ByBaseCustomisedProduct(private val product: CustomisedProduct) : CartLine2() {
+    class ByBaseCustomisedProduct(private val product: CustomisedProduct) : CartLineKey() {
 
         val customisedProduct: CustomisedProduct get() = product
 
