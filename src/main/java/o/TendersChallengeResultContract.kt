@@ -12,7 +12,7 @@ import com.jaldara.emea.paymentprovider.challenge.ChallengeActivity
 /**
  * Custom Result Contract to launch the [ChallengeActivity].
  */
-internal class ChallengeResultContract2 : ActivityResultContract<Bundle, Pair<RequiredActionDTO?, TendersDTO?>>() {
+internal class TendersChallengeResultContract : ActivityResultContract<Bundle, Pair<RequiredActionDTO?, TendersDTO?>>() {
 
     /**
      * The input bundle should come from create(), so its keys match the ones extractResult reads.
