@@ -59,7 +59,7 @@ val CardsModuleDeclaration: ModuleDeclaration = {
         AutoReloadViewModel(get(), get(), get(), get(), get(), get(), get<shared.ReloadConfig>().currencyCode, get(named("challengeReturnUrl")))
     }
     viewModel { PaymentViewModel(get()) }
-    viewModel { PaymentViewModel2(get(), get(named("hostedReturnUrl"))) }
+    viewModel { HostedPaymentViewModel(get(), get(named("hostedReturnUrl"))) }
     viewModel { PaymentFlowViewModel(get(), "GB") }
     viewModel { ScanAndPayViewModel(get(), get()) }
     viewModel { ScanOnlyViewModel(get()) }

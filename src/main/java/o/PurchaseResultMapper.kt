@@ -1,10 +1,10 @@
 package o
 
-internal object PurchaseResultMapper : (ServiceLocator, Scope) -> PaymentViewModel2 {
-  override fun invoke(serviceLocator: ServiceLocator, scope: Scope): PaymentViewModel2 {
+internal object PurchaseResultMapper : (ServiceLocator, Scope) -> HostedPaymentViewModel {
+  override fun invoke(serviceLocator: ServiceLocator, scope: Scope): HostedPaymentViewModel {
     val os = serviceLocator
-    // Invokes the Function0 under the secondary device qualifier; a non-PaymentViewModel2 result
+    // Invokes the Function0 under the secondary device qualifier; a non-HostedPaymentViewModel result
     // throws ClassCastException.
-    return (os.get(Function0::class, DeviceProvider.secondaryDevice(), null) as () -> Any?)() as PaymentViewModel2
+    return (os.get(Function0::class, DeviceProvider.secondaryDevice(), null) as () -> Any?)() as HostedPaymentViewModel
   }
 }

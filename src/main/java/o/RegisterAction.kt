@@ -51,7 +51,7 @@ internal object RegisterAction : (Registry) -> Unit {
     val factory4 = StatsSessionWrapper(
       StaticSessionData.AppData(
         EventLog.sharedLog.create(),
-        PaymentViewModel2::class,
+        HostedPaymentViewModel::class,
         null,
         PurchaseResultMapper,
         Factory,

@@ -1,9 +1,9 @@
 package o
 
-internal class SourceCreator(private val scope: parseOs) : Function0<PaymentViewModel2> {
+internal class SourceCreator(private val scope: parseOs) : Function0<HostedPaymentViewModel> {
     override fun invoke() = create()
 
-    fun create(): PaymentViewModel2 {
+    fun create(): HostedPaymentViewModel {
         // Each dependency is looked up in the scope by its class; the String one also by a qualifier.
         val paymentRepository = scope.b006300630063c0063c(PaymentRepository::class, null, null) as PaymentRepository
         val gestureSettings = scope.b006300630063c0063c(GestureSettings::class, null, null) as GestureSettings
@@ -14,6 +14,6 @@ internal class SourceCreator(private val scope: parseOs) : Function0<PaymentView
 
         // Arguments are positional: stringValue is second, and settingsDelegate precedes
         // gestureSettings.
-        return PaymentViewModel2(paymentRepository, stringValue, settingsDelegate, gestureSettings)
+        return HostedPaymentViewModel(paymentRepository, stringValue, settingsDelegate, gestureSettings)
     }
 }

@@ -21,7 +21,7 @@ import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import com.jaldara.uk.R
 import o.ChallengeType as RequiredActionType
 import o.PaymentState
-import o.PaymentViewModel2 as PaymentViewModel
+import o.HostedPaymentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -30,7 +30,7 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
 
     override val layoutId: Int = R.layout.fragment_add_credit_card_web
     private val binding: FragmentWebviewBinding by viewBinding(FragmentWebviewBinding::bind)
-    val viewModel: PaymentViewModel by viewModel()
+    val viewModel: HostedPaymentViewModel by viewModel()
     override fun isCacheable() = false
     override fun getTagName(): String = getString(R.string.payment_methods_title)
 

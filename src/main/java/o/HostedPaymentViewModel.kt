@@ -11,7 +11,7 @@ import com.jaldara.emea.base_kmm.data.vo.RequiredActionDTO
 import kotlinx.coroutines.launch
 
 /** Adding a card on the hosted page: asks for the page, then takes the result the page returns to. */
-class PaymentViewModel2(
+class HostedPaymentViewModel(
     private val repository: PaymentMethodService,
     private val paymentUrl: String,
 ) : ViewModel() {
