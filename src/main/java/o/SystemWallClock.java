@@ -3,15 +3,15 @@ package o;
 /**
  * One shared instance, created on the first getInstance call.
  */
-public class WallClock2 implements TimeSource3 {
-    private static WallClock2 instance;
+public class SystemWallClock implements WallTimeSource {
+    private static SystemWallClock instance;
 
-    private WallClock2() {
+    private SystemWallClock() {
     }
 
-    public static WallClock2 getInstance() {
+    public static SystemWallClock getInstance() {
         if (instance == null) {
-            instance = new WallClock2();
+            instance = new SystemWallClock();
         }
         return instance;
     }

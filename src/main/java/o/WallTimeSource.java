@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * SystemWallClock returns epoch milliseconds from System.currentTimeMillis.
+ */
+public interface WallTimeSource {
+    long currentTime();
+}
