@@ -1,7 +1,7 @@
 package o
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import androidx.fragment.app.Fragment
 import com.jaldara.emea.home.HomeContainerFragment
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2
 
 public object FragmentFactory: Function2<Any, Any, Any> {
 
-    override fun invoke(p1: Any, p2: Any): Any = createFragment(
-        p1 as DiScope,
-        p2 as DefinitionParameters
+    override fun invoke(scope: Any, parameters: Any): Any = createFragment(
+        scope as Scope,
+        parameters as ParametersHolder
     )
 
     /**
      * Returns a new HomeContainerFragment on every call. The scope and parameters are ignored.
      */
-    public fun createFragment(pen: DiScope, parameters: DefinitionParameters): Fragment =
+    public fun createFragment(scope: Scope, parameters: ParametersHolder): Fragment =
         HomeContainerFragment()
 
 }
