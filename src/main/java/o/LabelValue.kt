@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
 
 class LabelValue(private val carouselListener: CarouselView.Listener) :
-    ListAdapter<RichContentCarouselItem, addColumns>(
+    ListAdapter<RichContentCarouselItem, CarouselItemViewHolder>(
         object :
             DiffUtil.ItemCallback<RichContentCarouselItem>() {
             override fun areItemsTheSame(o1: RichContentCarouselItem, o2: RichContentCarouselItem) =
@@ -30,17 +30,17 @@ class LabelValue(private val carouselListener: CarouselView.Listener) :
         }
     ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): addColumns
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselItemViewHolder
     {
         // The parent is only used for layout params; attachToParent stays false because
         // RecyclerView adds the view itself.
         val carouselBinding:ItemCarouselBinding= ItemCarouselBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return addColumns(carouselBinding, carouselListener)
+        return CarouselItemViewHolder(carouselBinding, carouselListener)
     }
 
-    override fun onBindViewHolder(viewHolder: addColumns, position: Int)
+    override fun onBindViewHolder(viewHolder: CarouselItemViewHolder, position: Int)
     {
         // The position indexes into currentList, so the bound item matches the list that was last
         // submitted.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Binds one RichContentCarouselItem to its card and reports clicks on the root view to the
  * listener.
  */
-class addColumns(
+class CarouselItemViewHolder(
     private val binding: ItemCarouselBinding,
     private val listener: CarouselView.Listener
 ) : RecyclerView.ViewHolder(binding.getRootView()) {
@@ -33,9 +33,9 @@ class addColumns(
     fun bind(item: RichContentCarouselItem) {
         val imageUrl = item.imageUrl
         // A null or empty URL skips the load and clears binding.imageView.
-        val s: String? = imageUrl?.takeIf { it.length > 0 }
-        if (s != null) {
-            Glide.with(this.itemView.getContext()).load(s).into(binding.imageView)
+        val url: String? = imageUrl?.takeIf { it.length > 0 }
+        if (url != null) {
+            Glide.with(this.itemView.getContext()).load(url).into(binding.imageView)
         } else {
             Glide.with(this.itemView.getContext()).clear(binding.imageView)
         }
@@ -76,11 +76,11 @@ class addColumns(
             binding.counterView.text = ""
         }
 
-        val ctaObj = item.cta
-        val labelVal: String? = if (ctaObj == null) {
+        val cta = item.cta
+        val labelVal: String? = if (cta == null) {
             null
         } else {
-            val label = ctaObj.label
+            val label = cta.label
             if (label != null && label.length > 0) {
                 label
             } else {
