@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class AirshipJobScheduler implements JobScheduleAction {
 
     @Override
-    public void schedule(Context context, buildSingleThreadExecutorService jobInfo, long delay) throws SchedulerException {
+    public void schedule(Context context, JobInfo jobInfo, long delay) throws SchedulerException {
         // Any failure while building or enqueuing the request surfaces as SchedulerException.
         try {
             OneTimeWorkRequest workRequest = buildWorkRequest(jobInfo, delay);
@@ -33,7 +33,7 @@ public class AirshipJobScheduler implements JobScheduleAction {
         }
     }
 
-    private static OneTimeWorkRequest buildWorkRequest(buildSingleThreadExecutorService jobInfo, long delay) {
+    private static OneTimeWorkRequest buildWorkRequest(JobInfo jobInfo, long delay) {
         // Translate the job info into a work request
         Data inputData = FileBackedNativeSessionFile.IPackageStatsObserver(jobInfo);
 
@@ -65,7 +65,7 @@ public class AirshipJobScheduler implements JobScheduleAction {
         }
     }
 
-    private static Constraints buildConstraints(buildSingleThreadExecutorService jobInfo) {
+    private static Constraints buildConstraints(JobInfo jobInfo) {
         return new Constraints.Builder()
                 .setRequiredNetworkType(jobInfo.onTransact() ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED)
                 .build();

@@ -7,7 +7,7 @@ final class FileBackedNativeSessionFile {
     private FileBackedNativeSessionFile() {
     }
 
-    static Data IPackageStatsObserver(buildSingleThreadExecutorService jobInfo) {
+    static Data IPackageStatsObserver(JobInfo jobInfo) {
         return new Data.Builder()
                 .putString("component", jobInfo.b006300630063c0063c())
                 .putString("action", jobInfo.asInterface())

@@ -17,5 +17,5 @@ public interface JobScheduleAction {
      * @param delay The job delay.
      * @throws SchedulerException If there was an failure scheduling the job.
      */
-    void schedule(Context context, buildSingleThreadExecutorService jobInfo, long delay) throws SchedulerException;
+    void schedule(Context context, JobInfo jobInfo, long delay) throws SchedulerException;
 }

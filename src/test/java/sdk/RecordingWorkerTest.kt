@@ -6,7 +6,7 @@ import androidx.work.WorkManager
 import app.AppInitializer
 import o.AirshipJobScheduler
 import o.ConfigInstance
-import o.buildSingleThreadExecutorService
+import o.JobInfo
 import o.WorkScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +46,7 @@ class RecordingWorkerTest {
     @Test
     fun pushSdkJobRunsAsItsWorker() {
         initWorkManager()
-        val job = buildSingleThreadExecutorService("push", "ACTION_UPDATE_CHANNEL", "{}", 0, 10_000, false)
+        val job = JobInfo("push", "ACTION_UPDATE_CHANNEL", "{}", 0, 10_000, false)
         AirshipJobScheduler().schedule(context, job, 0)
         val work = WorkManager.getInstance(context)
         val end = System.currentTimeMillis() + 10_000

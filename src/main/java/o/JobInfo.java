@@ -5,7 +5,7 @@ package o;
  * and action it is for, its extras, how it meets an equal job already queued, its first back-off and
  * whether it needs the network.
  */
-public final class buildSingleThreadExecutorService {
+public final class JobInfo {
     private final String component;
     private final String action;
     private final String extras;
@@ -13,8 +13,8 @@ public final class buildSingleThreadExecutorService {
     private final long initialBackOffMs;
     private final boolean networkRequired;
 
-    public buildSingleThreadExecutorService(String component, String action, String extras, int conflictStrategy,
-                                            long initialBackOffMs, boolean networkRequired) {
+    public JobInfo(String component, String action, String extras, int conflictStrategy,
+                   long initialBackOffMs, boolean networkRequired) {
         this.component = component;
         this.action = action;
         this.extras = extras;
