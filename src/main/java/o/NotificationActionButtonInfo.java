@@ -6,13 +6,13 @@ import android.os.Bundle;
 /**
  * All fields are final and set once, in the constructor.
  */
-public class getKeys {
+public class NotificationActionButtonInfo {
     private final String buttonId;
     private final boolean foreground;
     private final Bundle remoteInput;
     private final String description;
 
-    public getKeys(String buttonId, boolean foreground, Bundle remoteInput, String description) {
+    public NotificationActionButtonInfo(String buttonId, boolean foreground, Bundle remoteInput, String description) {
         this.buttonId = buttonId;
         this.foreground = foreground;
         this.remoteInput = remoteInput;
@@ -23,7 +23,7 @@ public class getKeys {
      * Builds the button info from intent extras. Returns null when the button ID extra is absent,
      * so callers must handle null.
      */
-    static getKeys fromIntent(Intent intent) {
+    static NotificationActionButtonInfo fromIntent(Intent intent) {
         String buttonId = intent.getStringExtra("com.urbanairship.push.EXTRA_NOTIFICATION_BUTTON_ID");
         if (buttonId == null) {
             return null;
@@ -33,7 +33,7 @@ public class getKeys {
         boolean isForeground = intent.getBooleanExtra("com.urbanairship.push.EXTRA_NOTIFICATION_BUTTON_FOREGROUND", true);
         String description = intent.getStringExtra("com.urbanairship.push.EXTRA_NOTIFICATION_ACTION_BUTTON_DESCRIPTION");
         Bundle remoteInput = androidx.core.app.RemoteInput.getResultsFromIntent(intent);
-        return new getKeys(buttonId, isForeground, remoteInput, description);
+        return new NotificationActionButtonInfo(buttonId, isForeground, remoteInput, description);
     }
 
     public String getButtonId() {
