@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.Stack;
 
-public class getRawType {
+public class UrlRule {
 
     public final String urlMatcher;
 
@@ -17,7 +17,7 @@ public class getRawType {
 
     public final Collection<Definition> responses;
 
-    public getRawType(String urlMatcher, String type, Collection<Definition> requests, Collection<Definition> responses) {
+    public UrlRule(String urlMatcher, String type, Collection<Definition> requests, Collection<Definition> responses) {
         this.urlMatcher = urlMatcher;
         this.type = type;
         this.requests = requests;
