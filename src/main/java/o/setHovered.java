@@ -15,13 +15,13 @@ public interface setHovered<Element extends FilterConfigurable> extends Iterable
 
     int count();
 
-    List<Element> addAll(setLayoutAnimation<Element> filter);
+    List<Element> addAll(BatchSizePolicy<Element> filter);
 
-    void replaceRange(List<Element> elements, setLayoutAnimation<Element> filter);
+    void replaceRange(List<Element> elements, BatchSizePolicy<Element> filter);
 
     int size();
 
-    void sortWith(setLayoutAnimation<Element> filter);
+    void sortWith(BatchSizePolicy<Element> filter);
 
     boolean remove(Element element);
 }

@@ -65,7 +65,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
      * the rest back to the front of their key queues. out may already hold elements, and the
      * policy then covers all of them. With a null out or policy nothing is drained.
      */
-    public final void drainQueue(BlockingQueue<Element> bucket, List<Element> out, setLayoutAnimation<Element> sizePolicy) {
+    public final void drainQueue(BlockingQueue<Element> bucket, List<Element> out, BatchSizePolicy<Element> sizePolicy) {
         if (out != null && sizePolicy != null) {
             bucket.drainTo(out);
             if (!out.isEmpty()) {
@@ -138,7 +138,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
     }
 
     @Override // o.setHovered
-    public List<Element> takeBatch(setLayoutAnimation<Element> sizePolicy) {
+    public List<Element> takeBatch(BatchSizePolicy<Element> sizePolicy) {
         // Elements from every bucket accumulate in out, so each drain checks the policy against
         // the whole batch so far.
         List<Element> out = new ArrayList<>(size());
@@ -149,7 +149,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
     }
 
     @Override // o.setHovered
-    public void replaceRange(List<Element> exclusingItems, setLayoutAnimation<Element> sizePolicy) {
+    public void replaceRange(List<Element> exclusingItems, BatchSizePolicy<Element> sizePolicy) {
         if (!isEmpty()) {
             drainQueue(selectQueue(), exclusingItems, sizePolicy);
         }
@@ -191,7 +191,7 @@ public class setLayerPaint<Element extends setHorizontalFadingEdgeEnabled$4> imp
     }
 
     @Override // o.setHovered
-    public void applyPolicy(setLayoutAnimation<Element> sizePolicy) {
+    public void applyPolicy(BatchSizePolicy<Element> sizePolicy) {
         // The drained batch is discarded, so the elements that fit leave the queues.
         takeBatch(sizePolicy);
     }

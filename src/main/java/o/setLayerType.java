@@ -5,7 +5,7 @@ import android.os.Build;
 import java.util.Collection;
 import java.util.Iterator;
 
-public class setLayerType<S extends setLongClickable> implements setLayoutAnimation<S> {
+public class setLayerType<S extends setLongClickable> implements BatchSizePolicy<S> {
     public final int limit;
 
     public setLayerType(int limit2) {
@@ -31,7 +31,7 @@ public class setLayerType<S extends setLongClickable> implements setLayoutAnimat
         return ((Integer) config.getValue("maxStoreActionSizeKB", (Object) 200)).intValue() * 1024;
     }
 
-    @Override // o.setLayoutAnimation
+    @Override // o.BatchSizePolicy
     public int fittingCount(Collection<S> items) {
         if (items == null || items.isEmpty()) {
             return 0;

@@ -2,7 +2,7 @@ package o;
 
 import java.util.Collection;
 
-public interface setLayoutAnimation<S> {
+public interface BatchSizePolicy<S> {
     /**
      * Number of leading items callers keep. 0 means not even the first fits.
      */
