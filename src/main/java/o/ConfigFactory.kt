@@ -13,6 +13,6 @@ object  ConfigFactory: Function2<parseOs, parseEventExecutionException, ConfigSt
      */
     fun createConfig(scope: parseOs, parameters: parseEventExecutionException): ConfigStore {
         return StoresRepository(scope.bindingDelegate(StoreRepository::class, null, null),scope.bindingDelegate(TravelTimeFetcher::class, null, null)
-                ,scope.bindingDelegate(MapLifecycleDelegate::class, null, null),scope.bindingDelegate(String::class, mapId.threadFor1_14(), null),scope.bindingDelegate(latLngBoundsForCameraTarget::class, null, null),scope.bindingDelegate(maxZoomPreference::class, null, null),scope.bindingDelegate(setWatermarkEnabled::class, mapId.watermarkQualifier(), null))
+                ,scope.bindingDelegate(MapLifecycleDelegate::class, null, null),scope.bindingDelegate(String::class, mapId.threadFor1_14(), null),scope.bindingDelegate(latLngBoundsForCameraTarget::class, null, null),scope.bindingDelegate(StoreSettingsFlags::class, null, null),scope.bindingDelegate(setWatermarkEnabled::class, mapId.watermarkQualifier(), null))
     }
 }
