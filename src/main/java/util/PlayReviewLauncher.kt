@@ -15,7 +15,7 @@ class PlayReviewLauncher(
     ) {
         // The ReviewInfo must be fetched first, because launching the flow requires it.
         val reviewFlow = reviewManager.requestReviewFlow()
-        reviewFlow.addOnCompleteListener(o.setIconTintMode(onFailure, this, activity, onSuccess))
+        reviewFlow.addOnCompleteListener(o.ReviewInfoRequestListener(onFailure, this, activity, onSuccess))
     }
 
     companion object {
@@ -46,7 +46,7 @@ class PlayReviewLauncher(
             // A null result returns without calling either callback.
             val reviewInfo = request.result as ReviewInfo? ?: return
             val flow = launcher.reviewManager.launchReviewFlow(activity, reviewInfo)
-            flow.addOnCompleteListener(o.setIconPadding(onSuccess, onFailure))
+            flow.addOnCompleteListener(o.ReviewFlowListener(onSuccess, onFailure))
         }
 
         private fun onTaskComplete(

@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function0;
  * Task completion listener. It keeps the callbacks, the review launcher and the activity so
  * they can be passed on when the task finishes.
  */
-public final class setIconTintMode implements OnCompleteListener<com.google.android.play.core.review.ReviewInfo> {
+public final class ReviewInfoRequestListener implements OnCompleteListener<com.google.android.play.core.review.ReviewInfo> {
     private static int counterA = 0;
     private static int counterB = 1;
 
     public final Function0 onFailure;
-    public final util.PlayReviewLauncher iconSize;
+    public final util.PlayReviewLauncher launcher;
     public final Activity activity;
     public final Function0 onSuccess;
 
-    public setIconTintMode(Function0 onFailure,
-                           util.PlayReviewLauncher iconSize,
-                           Activity activity,
-                           Function0 onSuccess) {
+    public ReviewInfoRequestListener(Function0 onFailure,
+                                     util.PlayReviewLauncher launcher,
+                                     Activity activity,
+                                     Function0 onSuccess) {
         this.onFailure = onFailure;
-        this.iconSize = iconSize;
+        this.launcher = launcher;
         this.activity = activity;
         this.onSuccess = onSuccess;
     }
@@ -38,17 +38,15 @@ public final class setIconTintMode implements OnCompleteListener<com.google.andr
     public final void onComplete(Task task) {
         int level1 = counterB + 81;
         counterA = level1 % 128;
-        int minor1 = level1 % 2;
 
         util.PlayReviewLauncher.startReviewResultHandling(
                 this.onFailure,
-                this.iconSize,
+                this.launcher,
                 this.activity,
                 this.onSuccess,
                 task);
 
         int level2 = counterA + 73;
         counterB = level2 % 128;
-        int minor2 = level2 % 2;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Implementations receive the host activity and two Unit-returning callbacks.
  */
-public interface setIconTint {
+public interface ReviewFlowStarter {
     void startReview(Activity activity,
-                     Function0<Unit> function0,
-                     Function0<Unit> function02);
+                     Function0<Unit> onSuccess,
+                     Function0<Unit> onFailure);
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Task listener that holds a success and a failure function.
  */
-public final class setIconPadding implements com.google.android.gms.tasks.OnCompleteListener<Void> {
-    public setIconPadding(Function0 onSuccess, Function0 onFailure) {
+public final class ReviewFlowListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+    public ReviewFlowListener(Function0 onSuccess, Function0 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
