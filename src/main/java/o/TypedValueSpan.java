@@ -1,6 +1,6 @@
 package o;
 
-public class getKey {
+public class TypedValueSpan {
     public int type;
     public Object value;
     public int start;
@@ -10,15 +10,15 @@ public class getKey {
      * The no-argument and one-argument forms leave start and end at -1 and type at 0. setStart,
      * setEnd and setType can fill them in later.
      */
-    public getKey() {
+    public TypedValueSpan() {
         this(null, -1, -1, 0);
     }
 
-    public getKey(Object value) {
+    public TypedValueSpan(Object value) {
         this(value, -1, -1, 0);
     }
 
-    public getKey(Object value, int start, int end, int type) {
+    public TypedValueSpan(Object value, int start, int end, int type) {
         this.value = value;
         this.start = start;
         this.end = end;
