@@ -4,7 +4,7 @@ package o;
  * Deprecated; new code should avoid implementing this two-callback interface.
  */
 @Deprecated
-public interface getLastCustomNonConfigurationInstance {
+public interface BeginEndCallback {
     void onBegin();
 
     void onEnd();
