@@ -1,6 +1,6 @@
 package o;
 
-public abstract class getReasonCode {
+public abstract class ClampUtils {
     /**
      * Checks max first; for example clamp(12, 0, 10) gives 10 and clamp(-3, 0, 10) gives 0.
      */
