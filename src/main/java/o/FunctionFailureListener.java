@@ -2,11 +2,11 @@ package o;
 
 import kotlin.jvm.functions.Function1;
 
-public final class getRedemptionCode implements com.google.android.gms.tasks.OnFailureListener {
+public final class FunctionFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final Function1 function;
 
-    public getRedemptionCode(Function1 function) {
+    public FunctionFailureListener(Function1 function) {
         this.function = function;
     }
 
@@ -20,14 +20,12 @@ public final class getRedemptionCode implements com.google.android.gms.tasks.OnF
      * call.
      */
     @Override
-    public final void onFailure(Exception it) {
+    public final void onFailure(Exception exception) {
         // From state 1 and seed 0: state 111, then seed 82; the next failure gives state 65 and
         // seed 36.
         state = (seed + 111) % 128;
-        int parity = state % 2;
-        this.function.invoke(it);
+        this.function.invoke(exception);
         seed = (state + 99) % 128;
-        int nextParity = seed % 2;
     }
 
 
