@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
  * Keeps at most one current and one pending record. Timeout messages use their Record as the
  * token, so that one Record's messages can be removed.
  */
-public class readInputStreamFully {
+public class SnackbarManager {
 
-    private static readInputStreamFully instance;
+    private static SnackbarManager instance;
 
-    public static readInputStreamFully getInstance() {
+    public static SnackbarManager getInstance() {
 
         // Created lazily on the first call.
         if (instance == null) {
-            instance = new readInputStreamFully();
+            instance = new SnackbarManager();
         }
         return instance;
 
@@ -26,14 +26,14 @@ public class readInputStreamFully {
 
 
     public interface Callback {
-        void onDismiss(int i);
+        void onDismiss(int event);
         void show();
     }
 
 
-    private readInputStreamFully() {
+    private SnackbarManager() {
 
-        final readInputStreamFully outer = this;
+        final SnackbarManager outer = this;
         // Timeouts are delivered on the main thread, whatever thread scheduled them.
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
             @Override
