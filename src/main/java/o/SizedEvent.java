@@ -3,7 +3,7 @@ package o;
 /**
  * Exposes a string key and an integer event size.
  */
-public interface setLayoutParams {
+public interface SizedEvent {
     String getKey();
 
     int getEventSize();
