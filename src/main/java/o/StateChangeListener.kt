@@ -1,6 +1,6 @@
 package o
 
-interface state {
+interface StateChangeListener {
 	/**
 	 * Takes no arguments, so the implementer must read any new state itself.
 	 */
