@@ -79,30 +79,30 @@ public final class AppMeasurementSdk$ConditionalUserProperty implements endAnima
      */
     public static AppMeasurementSdk$ConditionalUserProperty bind(View view) {
         sIndex = (sSeedOffset + 111) % 128;
-        int id = setOnCircleClickListener.ResourceIdsTable.removeOnNewIntentListener;
+        int id = ResourceIdTable.ResourceIdsTable.removeOnNewIntentListener;
         missing:
         {
             Button button1 = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (button1 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.startActivityForResult;
+            id = ResourceIdTable.ResourceIdsTable.startActivityForResult;
             Button button = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (button == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.onStop;
+            id = ResourceIdTable.ResourceIdsTable.onStop;
             setSharedElementReturnTransition transition = (setSharedElementReturnTransition) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (transition == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.onSupportActionModeFinished;
+            id = ResourceIdTable.ResourceIdsTable.onSupportActionModeFinished;
             TextView text1 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text1 == null) {
                 break missing;
             }
             sIndex = (sSeedOffset + 43) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.onWindowStartingSupportActionMode;
+            id = ResourceIdTable.ResourceIdsTable.onWindowStartingSupportActionMode;
             setSharedElementReturnTransition transition1 = (setSharedElementReturnTransition) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sIndex % 2 != 0) {
                 ((Object) null).hashCode();
@@ -111,12 +111,12 @@ public final class AppMeasurementSdk$ConditionalUserProperty implements endAnima
                 break missing;
             }
             sSeedOffset = (sIndex + 13) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.onTitleChanged;
+            id = ResourceIdTable.ResourceIdsTable.onTitleChanged;
             TextView text2 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text2 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.getExternalFilesDirs;
+            id = ResourceIdTable.ResourceIdsTable.getExternalFilesDirs;
             TextView text3 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text3 == null) {
                 break missing;

@@ -108,61 +108,61 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
      * a view of the wrong type throws ClassCastException instead.
      */
     public static AppMeasurementSdk$EventInterceptor bind(View view) {
-        int id = setOnCircleClickListener.ResourceIdsTable.describeContents;
+        int id = ResourceIdTable.ResourceIdsTable.describeContents;
         missing:
         {
             TextView title = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (title == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.MediaSessionCompat$QueueItem$1;
+            id = ResourceIdTable.ResourceIdsTable.MediaSessionCompat$QueueItem$1;
             TextView summary = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (summary == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.onActivityResult;
+            id = ResourceIdTable.ResourceIdsTable.onActivityResult;
             setTabSelected selected = (setTabSelected) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (selected == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.initDelegate;
+            id = ResourceIdTable.ResourceIdsTable.initDelegate;
             setLogoScaleType type1 = (setLogoScaleType) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (type1 == null) {
                 break missing;
             }
             sCounter = (sIndex + 79) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.onDestroy;
+            id = ResourceIdTable.ResourceIdsTable.onDestroy;
             TextView subtitle = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (subtitle == null) {
                 break missing;
             }
             sIndex = (sCounter + 21) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setHideOnContentScrollEnabled;
+            id = ResourceIdTable.ResourceIdsTable.setHideOnContentScrollEnabled;
             setIconifiedByDefault icon1 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (icon1 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setActionBarHideOffset;
+            id = ResourceIdTable.ResourceIdsTable.setActionBarHideOffset;
             setIconifiedByDefault icon2 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (icon2 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setHasNonEmbeddedTabs;
+            id = ResourceIdTable.ResourceIdsTable.setHasNonEmbeddedTabs;
             setIconifiedByDefault item3 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (item3 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setWindowTitle;
+            id = ResourceIdTable.ResourceIdsTable.setWindowTitle;
             setIconifiedByDefault icon4 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (icon4 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setExpandedActionViewsExclusive;
+            id = ResourceIdTable.ResourceIdsTable.setExpandedActionViewsExclusive;
             setIconifiedByDefault item5 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (item5 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setPopupTheme;
+            id = ResourceIdTable.ResourceIdsTable.setPopupTheme;
             TextView caption = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (caption == null) {
                 break missing;
@@ -170,7 +170,7 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
             sCounter = (sIndex + 13) % 128;
             // This is the same id constant that AppMeasurementSdk.bind uses for its nested
             // onStartJob child, so changing the constant affects both bindings.
-            id = setOnCircleClickListener.ResourceIdsTable.setAutoSizeTextTypeUniformWithConfiguration;
+            id = ResourceIdTable.ResourceIdsTable.setAutoSizeTextTypeUniformWithConfiguration;
             View jobView = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sCounter % 2 == 0) {
                 ((Object) null).hashCode();
@@ -180,7 +180,7 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
             }
             // Any exception from onStartJob.bind surfaces before the lookups below run.
             onStartJob job = onStartJob.bind(jobView);
-            id = setOnCircleClickListener.ResourceIdsTable.setImageBitmap;
+            id = ResourceIdTable.ResourceIdsTable.setImageBitmap;
             // The four ProcessUtils and setStatusBarForeground pairs are read alternately. Each
             // utilsN and foregroundN goes to the matching constructor slot, so keep the pairing
             // when reordering.
@@ -189,7 +189,7 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
                 break missing;
             }
             sIndex = (sCounter + 3) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setTextClassifier;
+            id = ResourceIdTable.ResourceIdsTable.setTextClassifier;
             setStatusBarForeground foreground = (setStatusBarForeground) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sIndex % 2 != 0) {
                 int length = ((Object[]) null).length;
@@ -197,40 +197,40 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
             if (foreground == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setImageURI;
+            id = ResourceIdTable.ResourceIdsTable.setImageURI;
             ProcessUtils utils1 = (ProcessUtils) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (utils1 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setSupportImageTintList;
+            id = ResourceIdTable.ResourceIdsTable.setSupportImageTintList;
             setStatusBarForeground foreground1 = (setStatusBarForeground) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (foreground1 == null) {
                 break missing;
             }
             sIndex = (sCounter + 27) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setImageResource;
+            id = ResourceIdTable.ResourceIdsTable.setImageResource;
             ProcessUtils utils2 = (ProcessUtils) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (utils2 == null) {
                 break missing;
             }
             sIndex = (sCounter + 115) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setDropDownWidth;
+            id = ResourceIdTable.ResourceIdsTable.setDropDownWidth;
             setStatusBarForeground foreground2 = (setStatusBarForeground) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (foreground2 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setDropDownHorizontalOffset;
+            id = ResourceIdTable.ResourceIdsTable.setDropDownHorizontalOffset;
             ProcessUtils utils3 = (ProcessUtils) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (utils3 == null) {
                 break missing;
             }
             sIndex = (sCounter + 79) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setPopupBackgroundDrawable;
+            id = ResourceIdTable.ResourceIdsTable.setPopupBackgroundDrawable;
             setStatusBarForeground foreground3 = (setStatusBarForeground) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (foreground3 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setWeightSum;
+            id = ResourceIdTable.ResourceIdsTable.setWeightSum;
             androidx.coordinatorlayout.widget.CoordinatorLayout layout = (androidx.coordinatorlayout.widget.CoordinatorLayout) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (layout == null) {
                 break missing;
@@ -239,7 +239,7 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
             // The root is cast here, in the middle of the sequence. If view is not a setMaxLines,
             // ClassCastException is thrown even when later children are missing.
             setMaxLines lines = (setMaxLines) view;
-            id = setOnCircleClickListener.ResourceIdsTable.setOnCloseListener;
+            id = ResourceIdTable.ResourceIdsTable.setOnCloseListener;
             setLogoScaleType type = (setLogoScaleType) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sIndex % 2 != 0) {
                 int length = ((Object[]) null).length;
@@ -247,28 +247,28 @@ public final class AppMeasurementSdk$EventInterceptor implements endAnimations {
             if (type == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setCollapsible;
+            id = ResourceIdTable.ResourceIdsTable.setCollapsible;
             setTabSelected selected1 = (setTabSelected) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (selected1 == null) {
                 break missing;
             }
             sCounter = (sIndex + 105) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setConstraintSet;
+            id = ResourceIdTable.ResourceIdsTable.setConstraintSet;
             TextView label = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (label == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setOnHierarchyChangeListener;
+            id = ResourceIdTable.ResourceIdsTable.setOnHierarchyChangeListener;
             TextView label2 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (label2 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.TaskStackBuilder;
+            id = ResourceIdTable.ResourceIdsTable.TaskStackBuilder;
             Button button = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (button == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.OperationCanceledException;
+            id = ResourceIdTable.ResourceIdsTable.OperationCanceledException;
             View footer = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (footer == null) {
                 break missing;

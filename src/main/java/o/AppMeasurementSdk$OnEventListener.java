@@ -87,7 +87,7 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
      */
     public static AppMeasurementSdk$OnEventListener bind(View view) {
         sSeedOffset = (sSeed + 113) % 128;
-        int id = setOnCircleClickListener.ResourceIdsTable.PlaybackStateCompat;
+        int id = ResourceIdTable.ResourceIdsTable.PlaybackStateCompat;
         missing:
         {
             TextView text1 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
@@ -97,18 +97,18 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
             if (text1 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.ParcelableVolumeInfo$1;
+            id = ResourceIdTable.ResourceIdsTable.ParcelableVolumeInfo$1;
             Button button1 = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (button1 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.PlaybackStateCompat$CustomAction;
+            id = ResourceIdTable.ResourceIdsTable.PlaybackStateCompat$CustomAction;
             Button button2 = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (button2 == null) {
                 break missing;
             }
             sSeedOffset = (sSeed + 97) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.PlaybackStateCompat$1;
+            id = ResourceIdTable.ResourceIdsTable.PlaybackStateCompat$1;
             TextView text2 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sSeedOffset % 2 == 0) {
                 ((Object) null).hashCode();
@@ -116,18 +116,18 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
             if (text2 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.initViewTreeOwners;
+            id = ResourceIdTable.ResourceIdsTable.initViewTreeOwners;
             TextView text3 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text3 == null) {
                 break missing;
             }
             sSeed = (sSeedOffset + 87) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.createFullyDrawnExecutor;
+            id = ResourceIdTable.ResourceIdsTable.createFullyDrawnExecutor;
             TextView text4 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text4 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.access$001;
+            id = ResourceIdTable.ResourceIdsTable.access$001;
             TextView text5 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (text5 == null) {
                 break missing;
@@ -135,7 +135,7 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
             // The root is cast before the icon and map lookups. A root of another type throws
             // ClassCastException whether or not those children exist.
             setContentHeight height = (setContentHeight) view;
-            id = setOnCircleClickListener.ResourceIdsTable.setLogo;
+            id = ResourceIdTable.ResourceIdsTable.setLogo;
             setIconifiedByDefault icon1 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (icon1 == null) {
                 break missing;
@@ -144,13 +144,13 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
             // The setHasNonEmbeddedTabs and setWindowTitle constants are also used in
             // AppMeasurementSdk$EventInterceptor.bind, so changing either one affects both
             // bindings.
-            id = setOnCircleClickListener.ResourceIdsTable.setHasNonEmbeddedTabs;
+            id = ResourceIdTable.ResourceIdsTable.setHasNonEmbeddedTabs;
             setIconifiedByDefault icon2 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (icon2 == null) {
                 break missing;
             }
             sSeed = (sSeedOffset + 75) % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.setWindowTitle;
+            id = ResourceIdTable.ResourceIdsTable.setWindowTitle;
             setIconifiedByDefault item3 = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sSeed % 2 != 0) {
                 int length = ((Object[]) null).length;
@@ -158,7 +158,7 @@ public final class AppMeasurementSdk$OnEventListener implements endAnimations {
             if (item3 == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setSelected;
+            id = ResourceIdTable.ResourceIdsTable.setSelected;
             com.google.android.gms.maps.MapView mapView = (com.google.android.gms.maps.MapView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (mapView == null) {
                 break missing;

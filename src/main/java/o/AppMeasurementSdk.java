@@ -79,29 +79,29 @@ public final class AppMeasurementSdk implements endAnimations {
      */
     public static AppMeasurementSdk bind(View view) {
         sIndex = (sCounter + 95) % 128;
-        int id = setOnCircleClickListener.ResourceIdsTable.IntentSenderRequest$Companion$CREATOR$1;
+        int id = ResourceIdTable.ResourceIdsTable.IntentSenderRequest$Companion$CREATOR$1;
         missing:
         {
             setSharedElementReturnTransition transition = (setSharedElementReturnTransition) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (transition == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.ActivityResultContract;
+            id = ResourceIdTable.ResourceIdsTable.ActivityResultContract;
             Button okButton = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (okButton == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.Keep;
+            id = ResourceIdTable.ResourceIdsTable.Keep;
             Button cancelButton = (Button) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (cancelButton == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setSupportProgress;
+            id = ResourceIdTable.ResourceIdsTable.setSupportProgress;
             LinearLayout container = (LinearLayout) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (container == null) {
                 break missing;
             }
-            id = setOnCircleClickListener.ResourceIdsTable.setAutoSizeTextTypeUniformWithConfiguration;
+            id = ResourceIdTable.ResourceIdsTable.setAutoSizeTextTypeUniformWithConfiguration;
             View jobView = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (jobView == null) {
                 break missing;
@@ -113,7 +113,7 @@ public final class AppMeasurementSdk implements endAnimations {
             // The view passed in must itself be a CoordinatorLayout. Otherwise this cast throws
             // ClassCastException before footer is looked up.
             androidx.coordinatorlayout.widget.CoordinatorLayout root = (androidx.coordinatorlayout.widget.CoordinatorLayout) view;
-            id = setOnCircleClickListener.ResourceIdsTable.IconCompat;
+            id = ResourceIdTable.ResourceIdsTable.IconCompat;
             View footer = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (sIndex % 2 != 0) {
                 int check = 2 / 0;

@@ -72,13 +72,13 @@ class AutocompleteActivity(context: Context, @StyleRes theme: Int) : PlaybackSta
      * replaces the previous sheet behavior.
      */
     private fun inflateContent(@LayoutRes layoutResId: Int = 0, view: View? = null, params: ViewGroup.LayoutParams? = null): View {
-        val dialog = View.inflate(context, setOnCircleClickListener.layout.contentLayout, null) as FrameLayout
-        val container = dialog.findViewById<CoordinatorLayout>(setOnCircleClickListener.id.OnContextAvailableListener)
+        val dialog = View.inflate(context, ResourceIdTable.layout.contentLayout, null) as FrameLayout
+        val container = dialog.findViewById<CoordinatorLayout>(ResourceIdTable.id.OnContextAvailableListener)
         val inflated = when (layoutResId != 0) {
             true -> view ?: layoutInflater.inflate(layoutResId, container, false)
             else -> view
         }
-        val bottomSheet = container.findViewById<FrameLayout>(setOnCircleClickListener.id.attachBaseContext)
+        val bottomSheet = container.findViewById<FrameLayout>(ResourceIdTable.id.attachBaseContext)
         bindingDelegate = BottomSheetBehavior.from(bottomSheet)
         bindingDelegate?.`IPackageStatsObserver$Stub`(bottomSheetCallback)
         bindingDelegate?.`IPackageStatsObserver$Stub`(cancelable)
@@ -87,7 +87,7 @@ class AutocompleteActivity(context: Context, @StyleRes theme: Int) : PlaybackSta
             else -> bottomSheet.addView(inflated, params)
         }
         // Taps on the area outside the sheet close it only if dismissSheet allows it.
-        container.findViewById<View>(setOnCircleClickListener.id.ParseException).setOnClickListener { dismissSheet(this, it) }
+        container.findViewById<View>(ResourceIdTable.id.ParseException).setOnClickListener { dismissSheet(this, it) }
         setAllowsGoneWidget.setAccessibilityDelegate(bottomSheet, object : setLastHorizontalBias() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: setGuidelineEnd) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
@@ -154,10 +154,10 @@ class AutocompleteActivity(context: Context, @StyleRes theme: Int) : PlaybackSta
             return when {
                 resId == 0 -> {
                     // Passing true follows attribute references to the final resource id.
-                    if (ctx.theme.resolveAttribute(setOnCircleClickListener.Stub.dialogTheme, outValue, true)) {
+                    if (ctx.theme.resolveAttribute(ResourceIdTable.Stub.dialogTheme, outValue, true)) {
                         outValue.resourceId
                     } else {
-                        setOnCircleClickListener.style.defaultStyle
+                        ResourceIdTable.style.defaultStyle
                     }
                 }
                 else -> resId

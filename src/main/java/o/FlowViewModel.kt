@@ -71,7 +71,7 @@ open class FlowViewModel(
     fun validateChecked(
         event: FirebaseMessagingRegistrar,
         checked: Boolean,
-        flags: Int = setOnCircleClickListener.StringIds.invalidateMenu
+        flags: Int = ResourceIdTable.StringIds.invalidateMenu
     ): Boolean =
         submit(CounterValue.BooleanCounter(event, checked, flags))
 

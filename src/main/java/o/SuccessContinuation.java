@@ -53,7 +53,7 @@ public final class SuccessContinuation implements endAnimations {
             int i2 = i % 2;
             // Inflated without attaching, so the parent receives the view only through the
             // explicit addView when z is true.
-            View root = layoutInflater.inflate(setOnCircleClickListener.Ids.addContentView, viewGroup, false);
+            View root = layoutInflater.inflate(ResourceIdTable.Ids.addContentView, viewGroup, false);
             if ((z ? '?' : ' ') == '?') {
                 viewGroup.addView(root);
                 int i3 = (stateCounter + 17) % 128;
@@ -85,7 +85,7 @@ public final class SuccessContinuation implements endAnimations {
             stateIndex = i;
             int id;
             if (!(i % 2 == 0)) {
-                id = setOnCircleClickListener.ResourceIdsTable.ActionBar;
+                id = ResourceIdTable.ResourceIdsTable.ActionBar;
                 TextView textView = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
                 int length = ((Object[]) null).length;
                 if (textView != null) {
@@ -99,7 +99,7 @@ public final class SuccessContinuation implements endAnimations {
                     return binding;
                 }
             } else {
-                id = setOnCircleClickListener.ResourceIdsTable.ActionBar;
+                id = ResourceIdTable.ResourceIdsTable.ActionBar;
                 TextView textView2 = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
                 if (textView2 != null) {
                     SuccessContinuation binding = new SuccessContinuation((setTabSelected) view, textView2);

@@ -61,7 +61,7 @@ public final class TaskCompletionSource implements endAnimations {
     }
 
     public static TaskCompletionSource inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = setOnCircleClickListener.Ids.getDefaultViewModelCreationExtras;
+        int i = ResourceIdTable.Ids.getDefaultViewModelCreationExtras;
         // Inflated without attaching, and added to the parent only when z is true.
         View root = layoutInflater.inflate(i, viewGroup, false);
         if (z) {
@@ -85,7 +85,7 @@ public final class TaskCompletionSource implements endAnimations {
     }
 
     public static TaskCompletionSource bind(View view) {
-        int id = setOnCircleClickListener.ResourceIdsTable.setSubtitle;
+        int id = ResourceIdTable.ResourceIdsTable.setSubtitle;
         // Children are looked up in order, and id is updated before each lookup so the exception
         // names the first missing view.
         setIconifiedByDefault iconifiedView = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
@@ -93,10 +93,10 @@ public final class TaskCompletionSource implements endAnimations {
             int i2 = (stateIndex + 111) % 128;
             stateCounter = i2;
             int i3 = i2 % 2;
-            id = setOnCircleClickListener.ResourceIdsTable.setBackInvokedCallbackEnabled;
+            id = ResourceIdTable.ResourceIdsTable.setBackInvokedCallbackEnabled;
             ImageView imageView = (ImageView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (imageView != null) {
-                id = setOnCircleClickListener.ResourceIdsTable.setContentInsetStartWithNavigation;
+                id = ResourceIdTable.ResourceIdsTable.setContentInsetStartWithNavigation;
                 TextView textView = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
                 if (textView != null) {
                     // The root itself is cast to setTabSelected, so bind must receive the layout's

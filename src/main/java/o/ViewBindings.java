@@ -154,7 +154,7 @@ public final class ViewBindings implements endAnimations {
         // view that was missing. The message after the block depends on that. Keep this
         // assign-then-find order when adding or moving a view.
         lookup: {
-            id = setOnCircleClickListener.ResourceIdsTable.removeMenuProvider;
+            id = ResourceIdTable.ResourceIdsTable.removeMenuProvider;
             // A view that exists under this id but has another type fails here with
             // ClassCastException, not the missing-view exception.
             text = (TextView) endAnimation.findChildViewById(v, id);
@@ -164,47 +164,47 @@ public final class ViewBindings implements endAnimations {
             }
             if (text == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.onPanelClosed;
+            id = ResourceIdTable.ResourceIdsTable.onPanelClosed;
             btn1 = (Button) endAnimation.findChildViewById(v, id);
             if (btn1 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.onPreparePanel;
+            id = ResourceIdTable.ResourceIdsTable.onPreparePanel;
             btn2 = (Button) endAnimation.findChildViewById(v, id);
             if (btn2 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.onRequestPermissionsResult;
+            id = ResourceIdTable.ResourceIdsTable.onRequestPermissionsResult;
             btn3 = (Button) endAnimation.findChildViewById(v, id);
             if (btn3 == null)
                 break lookup;
 
             counter = ViewBindings.readCounter + 51;
             ViewBindings.writeCounter = counter % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.onRetainCustomNonConfigurationInstance;
+            id = ResourceIdTable.ResourceIdsTable.onRetainCustomNonConfigurationInstance;
             btn4 = (Button) endAnimation.findChildViewById(v, id);
             if (counter % 2 == 0) {
                 int ignored = 82 / 0;
             }
             if (btn4 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.onPictureInPictureModeChanged;
+            id = ResourceIdTable.ResourceIdsTable.onPictureInPictureModeChanged;
             btn5 = (Button) endAnimation.findChildViewById(v, id);
             if (btn5 == null)
                 break lookup;
 
             counter = ViewBindings.readCounter + 45;
             ViewBindings.writeCounter = counter % 128;
-            id = setOnCircleClickListener.ResourceIdsTable.onRetainNonConfigurationInstance;
+            id = ResourceIdTable.ResourceIdsTable.onRetainNonConfigurationInstance;
             btn6 = (Button) endAnimation.findChildViewById(v, id);
             if (counter % 2 == 0) {
                 ((Object) null).hashCode();
             }
             if (btn6 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.registerForActivityResult;
+            id = ResourceIdTable.ResourceIdsTable.registerForActivityResult;
             btn7 = (Button) endAnimation.findChildViewById(v, id);
             if (btn7 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.onTrimMemory;
+            id = ResourceIdTable.ResourceIdsTable.onTrimMemory;
             btn8 = (Button) endAnimation.findChildViewById(v, id);
             if (btn8 == null)
                 break lookup;
@@ -212,7 +212,7 @@ public final class ViewBindings implements endAnimations {
             counter = ViewBindings.writeCounter + 67;
             ViewBindings.readCounter = counter % 128;
 
-            id = setOnCircleClickListener.ResourceIdsTable.peekAvailableContext;
+            id = ResourceIdTable.ResourceIdsTable.peekAvailableContext;
             btn9 = (Button) endAnimation.findChildViewById(v, id);
             if (btn9 == null)
                 break lookup;
@@ -220,24 +220,24 @@ public final class ViewBindings implements endAnimations {
             counter = ViewBindings.readCounter + 57;
             ViewBindings.writeCounter = counter % 128;
 
-            id = setOnCircleClickListener.ResourceIdsTable.onSaveInstanceState;
+            id = ResourceIdTable.ResourceIdsTable.onSaveInstanceState;
             btn10 = (Button) endAnimation.findChildViewById(v, id);
             if (btn10 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.removeOnMultiWindowModeChangedListener;
+            id = ResourceIdTable.ResourceIdsTable.removeOnMultiWindowModeChangedListener;
             icon = (ImageButton) endAnimation.findChildViewById(v, id);
             if (icon == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.removeOnContextAvailableListener;
+            id = ResourceIdTable.ResourceIdsTable.removeOnContextAvailableListener;
             // No cast: any View subclass is accepted for this id.
             sep = endAnimation.findChildViewById(v, id);
             if (sep == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.supportShouldUpRecreateTask;
+            id = ResourceIdTable.ResourceIdsTable.supportShouldUpRecreateTask;
             img1 = (ImageView) endAnimation.findChildViewById(v, id);
             if (img1 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.supportInvalidateOptionsMenu;
+            id = ResourceIdTable.ResourceIdsTable.supportInvalidateOptionsMenu;
             img2 = (ImageView) endAnimation.findChildViewById(v, id);
             if (img2 == null)
                 break lookup;
@@ -245,23 +245,23 @@ public final class ViewBindings implements endAnimations {
             counter = ViewBindings.writeCounter + 111;
             ViewBindings.readCounter = counter % 128;
 
-            id = setOnCircleClickListener.ResourceIdsTable.supportRequestWindowFeature;
+            id = ResourceIdTable.ResourceIdsTable.supportRequestWindowFeature;
             img3 = (ImageView) endAnimation.findChildViewById(v, id);
             if (img3 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.AppCompatDialogFragment;
+            id = ResourceIdTable.ResourceIdsTable.AppCompatDialogFragment;
             img4 = (ImageView) endAnimation.findChildViewById(v, id);
             if (img4 == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.setBackgroundResource;
+            id = ResourceIdTable.ResourceIdsTable.setBackgroundResource;
             label = (TextView) endAnimation.findChildViewById(v, id);
             if (label == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.setSplitTrack;
+            id = ResourceIdTable.ResourceIdsTable.setSplitTrack;
             grid = (TableLayout) endAnimation.findChildViewById(v, id);
             if (grid == null)
                 break lookup;
-            id = setOnCircleClickListener.ResourceIdsTable.Toolbar;
+            id = ResourceIdTable.ResourceIdsTable.Toolbar;
             edit = (EditText) endAnimation.findChildViewById(v, id);
             if (edit == null)
                 break lookup;

@@ -44,12 +44,12 @@ public final class continueWith implements endAnimations {
         stateIndex = (counter + 87) % 128;
         View inflate;
         if (stateIndex % 2 != 0) {
-            inflate = layoutInflater.inflate(setOnCircleClickListener.Ids.addOnPictureInPictureModeChangedListener, viewGroup, false);
+            inflate = layoutInflater.inflate(ResourceIdTable.Ids.addOnPictureInPictureModeChangedListener, viewGroup, false);
             if (!attachToParent) {
                 return bind(inflate);
             }
         } else {
-            inflate = layoutInflater.inflate(setOnCircleClickListener.Ids.addOnPictureInPictureModeChangedListener, viewGroup, false);
+            inflate = layoutInflater.inflate(ResourceIdTable.Ids.addOnPictureInPictureModeChangedListener, viewGroup, false);
             if (!attachToParent) {
                 return bind(inflate);
             }
@@ -86,18 +86,18 @@ public final class continueWith implements endAnimations {
      * view must be a setTabSelected, or the cast throws.
      */
     public static continueWith bind(View view) {
-        int i = setOnCircleClickListener.ResourceIdsTable.BiometricFragment;
+        int i = ResourceIdTable.ResourceIdsTable.BiometricFragment;
         TextView titleView = (TextView) endAnimation.findChildViewById(view, i);
         if (titleView != null) {
             stateIndex = (counter + 83) % 128;
-            i = setOnCircleClickListener.ResourceIdsTable.setCardBackgroundColor;
+            i = ResourceIdTable.ResourceIdsTable.setCardBackgroundColor;
             TextView subtitleView = (TextView) endAnimation.findChildViewById(view, i);
             if (subtitleView != null) {
-                i = setOnCircleClickListener.ResourceIdsTable.onAuthenticationSucceeded;
+                i = ResourceIdTable.ResourceIdsTable.onAuthenticationSucceeded;
                 TextView actionView = (TextView) endAnimation.findChildViewById(view, i);
                 if (actionView != null) {
                     counter = (stateIndex + 109) % 128;
-                    i = setOnCircleClickListener.ResourceIdsTable.CoordinatorLayout;
+                    i = ResourceIdTable.ResourceIdsTable.CoordinatorLayout;
                     AppBarLayout$BaseBehavior behavior = (AppBarLayout$BaseBehavior) endAnimation.findChildViewById(view, i);
                     if (behavior != null) {
                         continueWith binding = new continueWith((setTabSelected) view, titleView, subtitleView, actionView, behavior);

@@ -20,12 +20,12 @@ public final class continueWithTask implements endAnimations {
         stateIndex = (sequence + 115) % 128;
         View inflate;
         if (stateIndex % 2 != 0) {
-            inflate = layoutInflater.inflate(setOnCircleClickListener.Ids.ensureViewModelStore, viewGroup, false);
+            inflate = layoutInflater.inflate(ResourceIdTable.Ids.ensureViewModelStore, viewGroup, false);
             if (!attachToParent) {
                 return bind(inflate);
             }
         } else {
-            inflate = layoutInflater.inflate(setOnCircleClickListener.Ids.ensureViewModelStore, viewGroup, false);
+            inflate = layoutInflater.inflate(ResourceIdTable.Ids.ensureViewModelStore, viewGroup, false);
             if (!attachToParent) {
                 return bind(inflate);
             }
@@ -76,7 +76,7 @@ public final class continueWithTask implements endAnimations {
      */
     public static continueWithTask bind(View view) {
         sequence = (stateIndex + 97) % 128;
-        int i = setOnCircleClickListener.ResourceIdsTable.get;
+        int i = ResourceIdTable.ResourceIdsTable.get;
         TextView textView;
         if (sequence % 2 == 0) {
             textView = (TextView) endAnimation.findChildViewById(view, i);

@@ -60,7 +60,7 @@ public final class forResult implements endAnimations {
     public static forResult inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and then added by hand, so viewGroup must be non-null
         // when attachToParent is true or addView throws.
-        View view = layoutInflater.inflate(setOnCircleClickListener.layout.for_result, viewGroup, false);
+        View view = layoutInflater.inflate(ResourceIdTable.layout.for_result, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -72,34 +72,34 @@ public final class forResult implements endAnimations {
         // Holds the ID of the first view found missing, in lookup order; only that one is named in
         // the exception.
         int id;
-        TextView firstText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.write);
+        TextView firstText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.write);
         if (firstText != null) {
-            TextView secondText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.secondText);
+            TextView secondText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.secondText);
             if (secondText != null) {
-                LinearLayout contentLayout = (LinearLayout) endAnimation.findChildViewById(view, setOnCircleClickListener.id.contentLayout);
+                LinearLayout contentLayout = (LinearLayout) endAnimation.findChildViewById(view, ResourceIdTable.id.contentLayout);
                 if (contentLayout != null) {
-                    TextView thirdText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.thirdText);
+                    TextView thirdText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.thirdText);
                     if (thirdText != null) {
-                        TextView fourthText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.fourthText);
+                        TextView fourthText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.fourthText);
                         if (fourthText != null) {
-                            TextView fifthText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.fifthText);
+                            TextView fifthText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.fifthText);
                             if (fifthText != null) {
                                 // The ID is kept in a local so the failure branch reports the same
                                 // value that was looked up.
-                                int sixthTextId = setOnCircleClickListener.id.sixthText;
+                                int sixthTextId = ResourceIdTable.id.sixthText;
                                 TextView sixthText = (TextView) endAnimation.findChildViewById(view, sixthTextId);
                                 if (sixthText != null) {
-                                    TextView seventhText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.seventhText);
+                                    TextView seventhText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.seventhText);
                                     if (seventhText != null) {
-                                        ProcessUtils processUtils = (ProcessUtils) endAnimation.findChildViewById(view, setOnCircleClickListener.id.processUtils);
+                                        ProcessUtils processUtils = (ProcessUtils) endAnimation.findChildViewById(view, ResourceIdTable.id.processUtils);
                                         if (processUtils != null) {
-                                            setStatusBarForeground statusBarForeground = (setStatusBarForeground) endAnimation.findChildViewById(view, setOnCircleClickListener.id.statusBarForeground);
+                                            setStatusBarForeground statusBarForeground = (setStatusBarForeground) endAnimation.findChildViewById(view, ResourceIdTable.id.statusBarForeground);
                                             if (statusBarForeground != null) {
-                                                ImageButton firstButton = (ImageButton) endAnimation.findChildViewById(view, setOnCircleClickListener.id.firstButton);
+                                                ImageButton firstButton = (ImageButton) endAnimation.findChildViewById(view, ResourceIdTable.id.firstButton);
                                                 if (firstButton != null) {
-                                                    ImageButton secondButton = (ImageButton) endAnimation.findChildViewById(view, setOnCircleClickListener.id.secondButton);
+                                                    ImageButton secondButton = (ImageButton) endAnimation.findChildViewById(view, ResourceIdTable.id.secondButton);
                                                     if (secondButton != null) {
-                                                        TextView eighthText = (TextView) endAnimation.findChildViewById(view, setOnCircleClickListener.id.eighthText);
+                                                        TextView eighthText = (TextView) endAnimation.findChildViewById(view, ResourceIdTable.id.eighthText);
                                                         if (eighthText != null) {
                                                             // The root cast runs only after all children are
                                                             // found, so a root of another type throws
@@ -107,42 +107,42 @@ public final class forResult implements endAnimations {
                                                             // error.
                                                             return new forResult((setTabSelected) view, firstText, secondText, contentLayout, thirdText, fourthText, fifthText, sixthText, seventhText, processUtils, statusBarForeground, firstButton, secondButton, eighthText);
                                                         }
-                                                        id = setOnCircleClickListener.id.eighthText;
+                                                        id = ResourceIdTable.id.eighthText;
                                                     } else {
-                                                        id = setOnCircleClickListener.id.secondButton;
+                                                        id = ResourceIdTable.id.secondButton;
                                                     }
                                                 } else {
-                                                    id = setOnCircleClickListener.id.firstButton;
+                                                    id = ResourceIdTable.id.firstButton;
                                                 }
                                             } else {
-                                                id = setOnCircleClickListener.id.statusBarForeground;
+                                                id = ResourceIdTable.id.statusBarForeground;
                                             }
                                         } else {
-                                            id = setOnCircleClickListener.id.processUtils;
+                                            id = ResourceIdTable.id.processUtils;
                                         }
                                     } else {
-                                        id = setOnCircleClickListener.id.seventhText;
+                                        id = ResourceIdTable.id.seventhText;
                                     }
                                 } else {
                                     id = sixthTextId;
                                 }
                             } else {
-                                id = setOnCircleClickListener.id.fifthText;
+                                id = ResourceIdTable.id.fifthText;
                             }
                         } else {
-                            id = setOnCircleClickListener.id.fourthText;
+                            id = ResourceIdTable.id.fourthText;
                         }
                     } else {
-                        id = setOnCircleClickListener.id.thirdText;
+                        id = ResourceIdTable.id.thirdText;
                     }
                 } else {
-                    id = setOnCircleClickListener.id.contentLayout;
+                    id = ResourceIdTable.id.contentLayout;
                 }
             } else {
-                id = setOnCircleClickListener.id.secondText;
+                id = ResourceIdTable.id.secondText;
             }
         } else {
-            id = setOnCircleClickListener.id.write;
+            id = ResourceIdTable.id.write;
         }
         // getResourceName yields the full "package:type/entry" form, so the message names the
         // exact missing view.

@@ -34,7 +34,7 @@ open class isTruncated(
             holder.expandView.setOnClickListener(null)
         }
         holder.countView.text = holder.countView.context.getString(
-            setOnCircleClickListener.StringIds.peekAvailableContext, count.toString()
+            ResourceIdTable.StringIds.peekAvailableContext, count.toString()
         )
         holder.nameView.text = data.info().title()
 

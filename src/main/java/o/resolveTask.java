@@ -40,7 +40,7 @@ public final class resolveTask implements endAnimations {
       // from flowSeed 1, this gives 38.
       flowState = sum % 128;
       int parity = sum % 2;
-      int id = setOnCircleClickListener.ResourceIdsTable.setMeasureWithLargestChildEnabled;
+      int id = ResourceIdTable.ResourceIdsTable.setMeasureWithLargestChildEnabled;
       onContentChanged icon = (onContentChanged)endAnimation.findChildById(view, id);
       missing: {
          if (icon == null) {
@@ -50,13 +50,13 @@ public final class resolveTask implements endAnimations {
          sum = flowSeed + 31;
          flowState = sum % 128;
          parity = sum % 2;
-         id = setOnCircleClickListener.ResourceIdsTable.setUseCompatPadding;
+         id = ResourceIdTable.ResourceIdsTable.setUseCompatPadding;
          setTabSelected tab = (setTabSelected)endAnimation.findChildById(view, id);
          if (tab == null) {
             break missing;
          }
 
-         id = setOnCircleClickListener.ResourceIdsTable.setPaddingLeft;
+         id = ResourceIdTable.ResourceIdsTable.setPaddingLeft;
          ImageView contentView = (ImageView)endAnimation.findChildById(view, id);
          if (contentView == null) {
             break missing;
@@ -65,7 +65,7 @@ public final class resolveTask implements endAnimations {
          sum = flowSeed + 73;
          flowState = sum % 128;
          parity = sum % 2;
-         id = setOnCircleClickListener.ResourceIdsTable.setVerticalAlign;
+         id = ResourceIdTable.ResourceIdsTable.setVerticalAlign;
          getOrStartHandlerThread handlerThread = (getOrStartHandlerThread)endAnimation.findChildById(view, id);
          if (handlerThread == null) {
             break missing;
@@ -75,14 +75,14 @@ public final class resolveTask implements endAnimations {
          flowState = sum % 128;
          TextView firstText;
          if (sum % 2 != 0) {
-            id = setOnCircleClickListener.ResourceIdsTable.firstTextView;
+            id = ResourceIdTable.ResourceIdsTable.firstTextView;
             firstText = (TextView)endAnimation.findChildById(view, id);
             int quotient = 65 / 0;
             if (firstText == null) {
                break missing;
             }
          } else {
-            id = setOnCircleClickListener.ResourceIdsTable.firstTextView;
+            id = ResourceIdTable.ResourceIdsTable.firstTextView;
             firstText = (TextView)endAnimation.findChildById(view, id);
             if (firstText == null) {
                break missing;
@@ -93,14 +93,14 @@ public final class resolveTask implements endAnimations {
          flowSeed = sum % 128;
          TextView secondText;
          if (sum % 2 == 0) {
-            id = setOnCircleClickListener.ResourceIdsTable.getInsets;
+            id = ResourceIdTable.ResourceIdsTable.getInsets;
             secondText = (TextView)endAnimation.findChildById(view, id);
             int length = ((Object[])null).length;
             if (secondText == null) {
                break missing;
             }
          } else {
-            id = setOnCircleClickListener.ResourceIdsTable.getInsets;
+            id = ResourceIdTable.ResourceIdsTable.getInsets;
             secondText = (TextView)endAnimation.findChildById(view, id);
             if (secondText == null) {
                break missing;
@@ -125,7 +125,7 @@ public final class resolveTask implements endAnimations {
       // Inflates with attachToRoot false so the layout's own root is returned and bound; with
       // true, inflate would return parent instead. parent must be non-null when attachToParent is
       // true.
-      View view = inflater.inflate(setOnCircleClickListener.Ids.onPanelClosed, parent, false);
+      View view = inflater.inflate(ResourceIdTable.Ids.onPanelClosed, parent, false);
       if (attachToParent) {
          parent.addView(view);
       }

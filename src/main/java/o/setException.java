@@ -109,7 +109,7 @@ public final class setException implements endAnimations {
     public static setException onGetStatsCompleted(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Passing viewGroup with attachToRoot false still lets the parent supply the root's layout
         // params, while leaving attachment to the code below.
-        View inflate = layoutInflater.inflate(setOnCircleClickListener.layout.newArray, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIdTable.layout.newArray, viewGroup, false);
         if (z) {
             int i2 = RemoteActionCompatParcelizer + 97;
             createFromParcel = i2 % 128;
@@ -130,7 +130,7 @@ public final class setException implements endAnimations {
     public static setException IPackageStatsObserver(View view) {
         // id always holds the id of the lookup in progress. When a break leaves the block, it
         // names the view that was not found.
-        int id = setOnCircleClickListener.id.MediaSessionCompat$Token;
+        int id = ResourceIdTable.id.MediaSessionCompat$Token;
         missingView:
         {
             // The casts assume the layout's view types. A view of another type under this id
@@ -139,12 +139,12 @@ public final class setException implements endAnimations {
             if (IPackageStatsObserver$Stub == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.OnBackPressedDispatcher;
+            id = ResourceIdTable.id.OnBackPressedDispatcher;
             setIconifiedByDefault asInterface = (setIconifiedByDefault) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (asInterface == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.getSupportActionBar;
+            id = ResourceIdTable.id.getSupportActionBar;
             View IPackageStatsObserver = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (IPackageStatsObserver == null) {
                 break missingView;
@@ -152,17 +152,17 @@ public final class setException implements endAnimations {
             int i2 = createFromParcel + 115;
             RemoteActionCompatParcelizer = i2 % 128;
             int i3 = i2 % 2;
-            id = setOnCircleClickListener.id.onContentChanged;
+            id = ResourceIdTable.id.onContentChanged;
             View onGetStatsCompleted = endAnimation.IPackageStatsObserver$Stub(view, id);
             if (onGetStatsCompleted == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.setLayoutResource;
+            id = ResourceIdTable.id.setLayoutResource;
             TextView layoutResourceText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (layoutResourceText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.onAuthenticationError;
+            id = ResourceIdTable.id.onAuthenticationError;
             TextView authenticationErrorText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (authenticationErrorText == null) {
                 break missingView;
@@ -170,12 +170,12 @@ public final class setException implements endAnimations {
             int i4 = createFromParcel + 109;
             RemoteActionCompatParcelizer = i4 % 128;
             int i5 = i4 % 2;
-            id = setOnCircleClickListener.id.setMargin;
+            id = ResourceIdTable.id.setMargin;
             TextView onTransact = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (onTransact == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.setDpMargin;
+            id = ResourceIdTable.id.setDpMargin;
             TextView dpMarginText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (dpMarginText == null) {
                 break missingView;
@@ -183,7 +183,7 @@ public final class setException implements endAnimations {
             int i6 = createFromParcel + 95;
             RemoteActionCompatParcelizer = i6 % 128;
             int i7 = i6 % 2;
-            id = setOnCircleClickListener.id.setReferencedIds;
+            id = ResourceIdTable.id.setReferencedIds;
             TextView asBinder = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (asBinder == null) {
                 break missingView;
@@ -191,14 +191,14 @@ public final class setException implements endAnimations {
             int i8 = RemoteActionCompatParcelizer + 83;
             createFromParcel = i8 % 128;
             int i9 = i8 % 2;
-            id = setOnCircleClickListener.id.setTag;
+            id = ResourceIdTable.id.setTag;
             TextView tagText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (tagText == null) {
                 break missingView;
             }
             int i10 = RemoteActionCompatParcelizer + 103;
             createFromParcel = i10 % 128;
-            id = setOnCircleClickListener.id.putExtraData;
+            id = ResourceIdTable.id.putExtraData;
             TextView extraDataText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (i10 % 2 != 0) {
                 Object obj = null;
@@ -207,14 +207,14 @@ public final class setException implements endAnimations {
             if (extraDataText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.ComponentActivity$ExtraData;
+            id = ResourceIdTable.id.ComponentActivity$ExtraData;
             TextView PackageStats = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (PackageStats == null) {
                 break missingView;
             }
             int i11 = RemoteActionCompatParcelizer + 125;
             createFromParcel = i11 % 128;
-            id = setOnCircleClickListener.id.superDispatchKeyEvent;
+            id = ResourceIdTable.id.superDispatchKeyEvent;
             TextView keyEventText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (i11 % 2 != 0) {
                 Object obj = null;
@@ -223,39 +223,39 @@ public final class setException implements endAnimations {
             if (keyEventText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.createFilesDir;
+            id = ResourceIdTable.id.createFilesDir;
             TextView filesDirText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (filesDirText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.getExternalCacheDirs;
+            id = ResourceIdTable.id.getExternalCacheDirs;
             TextView externalCacheDirsText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (externalCacheDirsText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.getDrawable;
+            id = ResourceIdTable.id.getDrawable;
             TextView drawableText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (drawableText == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.getExternalFilesDirs;
+            id = ResourceIdTable.id.getExternalFilesDirs;
             TextView describeContents = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (describeContents == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.LocaleListCompat;
+            id = ResourceIdTable.id.LocaleListCompat;
             TextView toString = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (toString == null) {
                 break missingView;
             }
-            id = setOnCircleClickListener.id.consumeStableInsets;
+            id = ResourceIdTable.id.consumeStableInsets;
             TextView stableInsetsText = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (stableInsetsText == null) {
                 break missingView;
             }
             int i12 = RemoteActionCompatParcelizer + 1;
             createFromParcel = i12 % 128;
-            id = setOnCircleClickListener.id.MenuProvider;
+            id = ResourceIdTable.id.MenuProvider;
             TextView writeToParcel = (TextView) endAnimation.IPackageStatsObserver$Stub(view, id);
             if (i12 % 2 != 0) {
                 int i13 = 65 / 0;

@@ -54,7 +54,7 @@ import o.setExpanded
 import o.setExpandedTitleColor
 import o.setInfoModuleDataShowLastUpdateTime
 import o.setLiftOnScroll
-import o.setOnCircleClickListener
+import o.ResourceIdTable
 import o.setUseMaterialThemeColors
 import o.setWatermarkEnabled
 import o.snapshotForTest
@@ -90,14 +90,14 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
     protected val emptyBinding: whenAllComplete by setChipIconResource.onGetStatsCompleted(this) {
         whenAllComplete.bind(
             bottomBinding.onGetStatsCompleted()
-                .findViewById<View>(setOnCircleClickListener.id.getInsetsIgnoringVisibility)
+                .findViewById<View>(ResourceIdTable.id.getInsetsIgnoringVisibility)
         )
     }
 
     protected val storeListBinding: withTimeout by setChipIconResource.onGetStatsCompleted(this) {
         withTimeout.IPackageStatsObserver(
             bottomBinding.onGetStatsCompleted()
-                .findViewById<View>(setOnCircleClickListener.id.setOnSuggestionListener)
+                .findViewById<View>(ResourceIdTable.id.setOnSuggestionListener)
         )
     }
 
@@ -161,10 +161,10 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
             // number.
             if (state is BadgeState.Empty) {
                 binding.onGetStatsCompleted.setText("")
-                binding.asInterface.setImageResource(setOnCircleClickListener.asBinder.`RatingCompat$1`)
+                binding.asInterface.setImageResource(ResourceIdTable.asBinder.`RatingCompat$1`)
             } else if (state is BadgeState.onGetStatsCompleted) {
                 binding.onGetStatsCompleted.setText(state.`IPackageStatsObserver$Stub`().toString())
-                binding.asInterface.setImageResource(setOnCircleClickListener.asBinder.RatingCompat)
+                binding.asInterface.setImageResource(ResourceIdTable.asBinder.RatingCompat)
             }
         })
 
@@ -174,9 +174,9 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
             } else if (event is StoreEvent.IPackageStatsObserver) {
                 (activity as? BaseActivity)?.onGetStatsCompleted(
                     AlertDialogModel(
-                        setOnCircleClickListener.id.addOnPictureInPictureModeChangedListener,
-                        setOnCircleClickListener.string.getSupportParentActivityIntent,
-                        getString(setOnCircleClickListener.string.getDelegate)
+                        ResourceIdTable.id.addOnPictureInPictureModeChangedListener,
+                        ResourceIdTable.string.getSupportParentActivityIntent,
+                        getString(ResourceIdTable.string.getDelegate)
                     )
                 )
             }
@@ -198,11 +198,11 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
             is AddToBasketResult.asInterface -> {
                 (activity as? BaseActivity)?.IPackageStatsObserver(
                     AlertDialogModel(
-                        setOnCircleClickListener.id.addOnMultiWindowModeChangedListener,
-                        setOnCircleClickListener.string.getDrawerToggleDelegate,
-                        setOnCircleClickListener.string.findViewById,
-                        setOnCircleClickListener.string.dispatchKeyEvent,
-                        setOnCircleClickListener.string.getMenuInflater
+                        ResourceIdTable.id.addOnMultiWindowModeChangedListener,
+                        ResourceIdTable.string.getDrawerToggleDelegate,
+                        ResourceIdTable.string.findViewById,
+                        ResourceIdTable.string.dispatchKeyEvent,
+                        ResourceIdTable.string.getMenuInflater
                     )
                 ) { _ ->
                     // Retry adding the product through the product screen.
@@ -219,10 +219,10 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
                 analytics.asInterface(snapshotForTest.ADDING_TO_BASKET, result.asInterface())
                 (activity as? BaseActivity)?.onGetStatsCompleted(
                     AlertDialogModel(
-                        setOnCircleClickListener.id.addOnMultiWindowModeChangedListener,
-                        setOnCircleClickListener.string.onTrimMemory,
-                        setOnCircleClickListener.string.onSaveInstanceState,
-                        setOnCircleClickListener.string.onPanelClosed
+                        ResourceIdTable.id.addOnMultiWindowModeChangedListener,
+                        ResourceIdTable.string.onTrimMemory,
+                        ResourceIdTable.string.onSaveInstanceState,
+                        ResourceIdTable.string.onPanelClosed
                     )
                 )
             }
@@ -231,7 +231,7 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
     }
 
     protected open fun onProductAdded(productName: String) {
-        val message = getString(setOnCircleClickListener.string.`ComponentActivity$5`, productName)
+        val message = getString(ResourceIdTable.string.`ComponentActivity$5`, productName)
         showMessage(message)
     }
 
@@ -248,15 +248,15 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
         // footer handling in onResume and onDestroyView depend on it.
         this.coordinatorLayout = bottomBinding.onGetStatsCompleted()
         val binding = storeListBinding
-        binding.toolbar.setNavigationIcon(setOnCircleClickListener.asBinder.navigationIcon)
-        binding.title.setText(setOnCircleClickListener.string.attachBaseContext)
+        binding.toolbar.setNavigationIcon(ResourceIdTable.asBinder.navigationIcon)
+        binding.title.setText(ResourceIdTable.string.attachBaseContext)
         binding.toolbar.setNavigationOnClickListener {
             closeStorePicker(true)
         }
         binding.IPackageStatsObserver.setOnClickListener { openStoresScreen() }
         binding.onTransact.IPackageStatsObserver(`PickStoreFragment$IPackageStatsObserver$Stub`(this))
         // Null if the id is absent, so every later use of emptyView goes through a null-safe call.
-        emptyView = coordinatorLayout?.findViewById(setOnCircleClickListener.id.setFilterRedundantCalls)
+        emptyView = coordinatorLayout?.findViewById(ResourceIdTable.id.setFilterRedundantCalls)
         isPhoneNumberRequired.markAsHeading(storesBottomSheetBinding.asBinder)
         isPhoneNumberRequired.markAsHeading(storeListBinding.storeListHeader)
         // The sheet must exist before setupBottomSheet, because that method only reaches it
@@ -404,7 +404,7 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
         if (tabs.tabCount() == 0) {
             tabs.onGetStatsCompleted(
                 storeListBinding.onTransact.newTab().withTag("nearby")
-                    .`IPackageStatsObserver$Stub`(getString(setOnCircleClickListener.string.setCompoundDrawablesRelativeWithIntrinsicBounds))
+                    .`IPackageStatsObserver$Stub`(getString(ResourceIdTable.string.setCompoundDrawablesRelativeWithIntrinsicBounds))
             )
             observeVisibility { visible ->
                 setUseMaterialThemeColors.`IPackageStatsObserver$Stub`(storeListBinding.tabsContainer) { visible }
@@ -453,9 +453,9 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
         // a selected but unconfirmed store, and no selection all show the placeholder.
         title.text = when (selection.onGetStatsCompleted()) {
             StoreSelectionState.CONFIRMED ->
-                selection.nearbyStore()?.displayName() ?: getString(setOnCircleClickListener.string.initDelegate)
+                selection.nearbyStore()?.displayName() ?: getString(ResourceIdTable.string.initDelegate)
             StoreSelectionState.SELECTED, StoreSelectionState.NONE ->
-                getString(setOnCircleClickListener.string.initDelegate)
+                getString(ResourceIdTable.string.initDelegate)
         }
     }
 
@@ -478,11 +478,11 @@ abstract class PickStoreFragment<T : setExpanded> : GuestFragment<T>(), `Crashly
     private fun showCancelDialog() {
         (activity as? BaseActivity)?.IPackageStatsObserver(
             AlertDialogModel(
-                setOnCircleClickListener.id.addOnMultiWindowModeChangedListener,
-                setOnCircleClickListener.string.onMultiWindowModeChanged,
-                setOnCircleClickListener.string.onMenuItemSelected,
-                setOnCircleClickListener.string.onNewIntent,
-                setOnCircleClickListener.string.onCreate
+                ResourceIdTable.id.addOnMultiWindowModeChangedListener,
+                ResourceIdTable.string.onMultiWindowModeChanged,
+                ResourceIdTable.string.onMenuItemSelected,
+                ResourceIdTable.string.onNewIntent,
+                ResourceIdTable.string.onCreate
             )
         ) { _ ->
             submitStoreSelection()

@@ -2,14 +2,14 @@ package o;
 
 /**
  * Holds only int and int[] constants grouped into nested classes; no nested class has instances or
- * methods, so every use is a static read such as setOnCircleClickListener.Id.asBinder. Each int
+ * methods, so every use is a static read such as ResourceIdTable.Id.asBinder. Each int
  * here is a compile-time constant: public static final with a literal initializer. Javac therefore
  * copies the number into every class that reads it, and after changing a value every class that
  * refers to it must be recompiled. For example, a caller built while Id.asBinder was 2131099703
  * keeps using 2131099703 until it is rebuilt. The int[] fields are not inlined that way, because
  * an array is not a compile-time constant.
  */
-public final class setOnCircleClickListener {
+public final class ResourceIdTable {
 
     /**
      * The only member is 2130772012, which is 0x7f01002c (0x7f010000 = 2130771968, plus 0x2c =
@@ -57,7 +57,7 @@ public final class setOnCircleClickListener {
 
         /**
          * This field has the same simple name as its enclosing class. In full it is
-         * setOnCircleClickListener.onGetStatsCompleted.onGetStatsCompleted, and where either could
+         * ResourceIdTable.onGetStatsCompleted.onGetStatsCompleted, and where either could
          * be meant Java reads the bare name as the variable rather than the type.
          */
         public static final int onGetStatsCompleted =
@@ -483,7 +483,7 @@ public final class setOnCircleClickListener {
 
         /**
          * Inside class asBinder the bare name asBinder in an expression is this field, not the
-         * class. Outside it, write setOnCircleClickListener.asBinder.asBinder to get 2131230957.
+         * class. Outside it, write ResourceIdTable.asBinder.asBinder to get 2131230957.
          */
         public static final int asBinder =
                 2131230957;
