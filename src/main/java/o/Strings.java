@@ -63,7 +63,7 @@ public class Strings extends ActionBar {
     }
 
     private static boolean IPackageStatsObserver(Context context) {
-        return writeArray.onGetStatsCompleted(context, writeStringList.onGetStatsCompleted.getOnBackPressedDispatcher, true);
+        return writeArray.onGetStatsCompleted(context, AppResourceIdTable.onGetStatsCompleted.getOnBackPressedDispatcher, true);
     }
 
     // Returns the first non-negative value found among the given attribute indices, or -1.

@@ -14,7 +14,7 @@ public class getRemoteCreator extends StatsEvent {
   }
 
   public getRemoteCreator(Context context, AttributeSet attributeSet) {
-    this(context, attributeSet, writeStringList.attr.navigationStyle);
+    this(context, attributeSet, AppResourceIdTable.attr.navigationStyle);
   }
 
   public getRemoteCreator(
@@ -120,9 +120,9 @@ public class getRemoteCreator extends StatsEvent {
 
   private void addDivider(Context context) {
     View divider = new View(context);
-    divider.setBackgroundColor(Toolbar.getColor(context, writeStringList.Stub.navigationDividerColor));
+    divider.setBackgroundColor(Toolbar.getColor(context, AppResourceIdTable.Stub.navigationDividerColor));
     FrameLayout.LayoutParams params =
-        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(writeStringList.dimen.navigationDividerHeight));
+        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(AppResourceIdTable.dimen.navigationDividerHeight));
     divider.setLayoutParams(params);
     addView(divider);
   }

@@ -1,7 +1,7 @@
 package o;
 
 /** Resource identifiers and styleable attribute tables of the application. */
-public final class writeStringList {
+public final class AppResourceIdTable {
    /**
     * Every int constant here is a compile-time constant, so Java copies its value into each class
     * that reads it when that class is compiled. Changing a value here leaves already-compiled
