@@ -2,12 +2,12 @@ package o;
 
 /**
  * Has no instance members; every value sits in a static nested class and is read by qualified
- * name, e.g. setActiveIndicatorEnabled.onGetStatsCompleted.onStart. Each static final int with a
+ * name, e.g. StyleableAttrTable.onGetStatsCompleted.onStart. Each static final int with a
  * literal initializer is a compile-time constant that javac copies into every class that reads it.
  * A changed value therefore reaches an already compiled caller only after that caller is
  * recompiled too.
  */
-public final class setActiveIndicatorEnabled {
+public final class StyleableAttrTable {
 
   /**
    * Four consecutive values, 0x7f020028 to 0x7f02002b, one per field with no gap. Keep them
