@@ -5,7 +5,7 @@ package o;
  * hex in each field comment equals the decimal value: 0x7F120007 = 0x7F000000 (2130706432) +
  * 0x120000 (1179648) + 7 = 2131886087.
  */
-public final class setIconStartPaddingResource {
+public final class AaptResourceIdTable {
     /**
      * Only the low entry index differs here, so first (7) sorts after second (6). Field names do
      * not follow id order in any of these classes.
