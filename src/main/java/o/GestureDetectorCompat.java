@@ -9,16 +9,16 @@ import android.view.MotionEvent;
  * Forwards touch events to a platform GestureDetector through the GestureHandler indirection, so
  * callers depend only on onTouchEvent.
  */
-public final class setLastVerticalStyle {
+public final class GestureDetectorCompat {
     private final GestureHandler delegate;
 
-    public setLastVerticalStyle(Context context, GestureDetector.OnGestureListener listener) {
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener) {
         // With a null handler the detector posts its timed callbacks on the constructing thread's
         // looper.
         this(context, listener, null);
     }
 
-    public setLastVerticalStyle(Context context, GestureDetector.OnGestureListener listener, Handler handler) {
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener, Handler handler) {
         this.delegate = new bindingDelegate(context, listener, handler);
     }
 

@@ -2,10 +2,10 @@ package o;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
-public class setLayoutFrozen {
+public class WebSettingsAdapter {
     private final WebSettingsBoundaryInterface settings;
 
-    public setLayoutFrozen(WebSettingsBoundaryInterface settings2) {
+    public WebSettingsAdapter(WebSettingsBoundaryInterface settings2) {
         this.settings = settings2;
     }
 

@@ -8,33 +8,33 @@ import android.util.SparseArray;
  * A SparseArray of Parcelables that writes itself as a count, then all keys, then all values in
  * matching order.
  */
-public class forStringMap extends SparseArray<Parcelable> implements Parcelable {
-    public static final Parcelable.Creator<forStringMap> CREATOR = new Parcelable.ClassLoaderCreator<forStringMap>() {
+public class ParcelableSparseArray extends SparseArray<Parcelable> implements Parcelable {
+    public static final Parcelable.Creator<ParcelableSparseArray> CREATOR = new Parcelable.ClassLoaderCreator<ParcelableSparseArray>() {
         @Override
-        public forStringMap createFromParcel(Parcel parcel) {
+        public ParcelableSparseArray createFromParcel(Parcel parcel) {
             return readFromParcelWithoutLoader(parcel);
         }
 
         @Override
-        public forStringMap createFromParcel(Parcel parcel, ClassLoader loader) {
+        public ParcelableSparseArray createFromParcel(Parcel parcel, ClassLoader loader) {
             return readFromParcel(parcel, loader);
         }
 
         @Override
-        public forStringMap[] newArray(int size) {
+        public ParcelableSparseArray[] newArray(int size) {
             return newArrayOf(size);
         }
 
-        public forStringMap readFromParcel(Parcel parcel, ClassLoader loader) {
-            return new forStringMap(parcel, loader);
+        public ParcelableSparseArray readFromParcel(Parcel parcel, ClassLoader loader) {
+            return new ParcelableSparseArray(parcel, loader);
         }
 
-        public forStringMap readFromParcelWithoutLoader(Parcel parcel) {
-            return new forStringMap(parcel, null);
+        public ParcelableSparseArray readFromParcelWithoutLoader(Parcel parcel) {
+            return new ParcelableSparseArray(parcel, null);
         }
 
-        public forStringMap[] newArrayOf(int size) {
-            return new forStringMap[size];
+        public ParcelableSparseArray[] newArrayOf(int size) {
+            return new ParcelableSparseArray[size];
         }
     };
 
@@ -43,10 +43,10 @@ public class forStringMap extends SparseArray<Parcelable> implements Parcelable 
         return 0;
     }
 
-    public forStringMap() {
+    public ParcelableSparseArray() {
     }
 
-    public forStringMap(Parcel parcel, ClassLoader loader) {
+    public ParcelableSparseArray(Parcel parcel, ClassLoader loader) {
         // Reads must follow writeToParcel's order of count, key array, value array, or keys and
         // values misalign.
         int readInt = parcel.readInt();

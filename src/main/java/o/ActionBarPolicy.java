@@ -5,14 +5,14 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 
-public class getLifecycle {
+public class ActionBarPolicy {
     private Context context;
 
-    public static getLifecycle create(Context context) {
-        return new getLifecycle(context);
+    public static ActionBarPolicy create(Context context) {
+        return new ActionBarPolicy(context);
     }
 
-    private getLifecycle(Context context) {
+    private ActionBarPolicy(Context context) {
         this.context = context;
     }
 

@@ -3,6 +3,6 @@ package o;
 /**
  * Single-method callback receiving one value, so a lambda can implement it.
  */
-public interface setIconEndPaddingResource<T> {
+public interface Consumer<T> {
     void accept(T value);
 }

@@ -1,38 +1,37 @@
 package o;
 
-import android.graphics.Insets;
 import android.graphics.Rect;
 
 /**
  * Immutable left, top, right and bottom values. of maps all zeros to the shared NONE instance.
  */
-public final class setLayoutInflater {
-    public static final setLayoutInflater NONE = new setLayoutInflater(0, 0, 0, 0);
+public final class Insets {
+    public static final Insets NONE = new Insets(0, 0, 0, 0);
     public final int bottom;
     public final int left;
     public final int right;
     public final int top;
 
-    private setLayoutInflater(int left2, int top2, int right2, int bottom2) {
+    private Insets(int left2, int top2, int right2, int bottom2) {
         this.left = left2;
         this.top = top2;
         this.right = right2;
         this.bottom = bottom2;
     }
 
-    public static setLayoutInflater of(int left2, int top2, int right2, int bottom2) {
+    public static Insets of(int left2, int top2, int right2, int bottom2) {
         // Every all-zero value is NONE, so an identity comparison with NONE is reliable.
         if (left2 == 0 && top2 == 0 && right2 == 0 && bottom2 == 0) {
             return NONE;
         }
-        return new setLayoutInflater(left2, top2, right2, bottom2);
+        return new Insets(left2, top2, right2, bottom2);
     }
 
-    public static setLayoutInflater of(Rect r) {
+    public static Insets of(Rect r) {
         return of(r.left, r.top, r.right, r.bottom);
     }
 
-    public static setLayoutInflater max(setLayoutInflater a, setLayoutInflater b) {
+    public static Insets max(Insets a, Insets b) {
         // Takes the larger value per side independently. (1,5,0,0) and (3,2,0,0) give (3,5,0,0).
         return of(Math.max(a.left, b.left), Math.max(a.top, b.top), Math.max(a.right, b.right), Math.max(a.bottom, b.bottom));
     }
@@ -44,7 +43,7 @@ public final class setLayoutInflater {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        setLayoutInflater insets = (setLayoutInflater) o;
+        Insets insets = (Insets) o;
         if (this.bottom != insets.bottom || this.left != insets.left || this.right != insets.right || this.top != insets.top) {
             return false;
         }
@@ -64,16 +63,16 @@ public final class setLayoutInflater {
         /**
          * android.graphics.Insets exists only from API 29 on, so toInsets needs that level.
          */
-        static Insets of(int left, int top, int right, int bottom) {
-            return Insets.of(left, top, right, bottom);
+        static android.graphics.Insets of(int left, int top, int right, int bottom) {
+            return android.graphics.Insets.of(left, top, right, bottom);
         }
     }
 
-    public static setLayoutInflater fromInsets(Insets insets) {
+    public static Insets fromInsets(android.graphics.Insets insets) {
         return of(insets.left, insets.top, insets.right, insets.bottom);
     }
 
-    public Insets toInsets() {
+    public android.graphics.Insets toInsets() {
         return InsetsApi.of(this.left, this.top, this.right, this.bottom);
     }
 }

@@ -3,7 +3,7 @@ package o
 /**
  * Declaration order fixes the ordinals: EXPONENTIAL is 0, LINEAR is 1.
  */
-enum class setRecyclerListener {
+enum class BackoffPolicy {
    EXPONENTIAL,
    LINEAR,
 }
