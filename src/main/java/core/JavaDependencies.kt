@@ -1,22 +1,22 @@
 package core
 
-import org.koin.core.Koin as DependencyContainer
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.qualifier.Qualifier as DependencyQualifier
+import org.koin.core.Koin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 object JavaDependencies {
 
     @JvmStatic
     fun <T> get(
         clazz: Class<*>,
-        qualifier: DependencyQualifier? = null,
-        parameters: (() -> DependencyParameters)? = null
+        qualifier: Qualifier? = null,
+        parameters: (() -> ParametersHolder)? = null
     ): T {
         return dependencyContainer().get(clazz.kotlin, qualifier, parameters)
     }
 
     @JvmStatic
-    fun dependencyContainer(): DependencyContainer {
+    fun dependencyContainer(): Koin {
         return PlatformUtils.globalContext().get()
     }
 }

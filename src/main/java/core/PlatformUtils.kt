@@ -1,8 +1,8 @@
 package core
 
 import java.util.UUID
-import org.koin.core.context.GlobalContext as GlobalContainerContext
-import org.koin.core.context.KoinContext as ContainerContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.KoinContext
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
@@ -28,7 +28,7 @@ object PlatformUtils {
 
     fun lazyMode(): LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED
 
-    fun globalContext(): ContainerContext = GlobalContainerContext
+    fun globalContext(): KoinContext = GlobalContext
 
     inline fun <R> synchronizedCall(lock: Any, function: () -> R): R = synchronized(lock, function)
 

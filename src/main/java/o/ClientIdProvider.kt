@@ -2,13 +2,13 @@ package o
 
 import org.koin.android.ext.koin.androidContext
 
-import org.koin.core.scope.Scope as OsContext
-import org.koin.core.parameter.ParametersHolder as ExecutionParams
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 import java.util.Properties
 
-internal object ClientIdProvider : (OsContext, ExecutionParams) -> String {
-    override fun invoke(os: OsContext, e: ExecutionParams): String {
+internal object ClientIdProvider : (Scope, ParametersHolder) -> String {
+    override fun invoke(os: Scope, e: ParametersHolder): String {
         // A missing asset, a read error or an absent client_id key yields an empty string.
         return runCatching {
             val properties = Properties()

@@ -1,14 +1,14 @@
 package o
 
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder as ExecException
-import org.koin.core.scope.Scope as Os
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both arguments and always returns the same stateless launcher object.
  */
-public object DeepLinkFactory: Function2<Os, ExecException, (Context, String) -> Unit> {
-    override fun invoke(p0: Os, p1: ExecException): (Context, String) -> Unit {
+public object DeepLinkFactory: Function2<Scope, ParametersHolder, (Context, String) -> Unit> {
+    override fun invoke(p0: Scope, p1: ParametersHolder): (Context, String) -> Unit {
         return DeepLinkLauncher
     }
 }

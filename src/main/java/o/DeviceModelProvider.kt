@@ -1,13 +1,13 @@
 package o
 
-import org.koin.core.parameter.ParametersHolder as ExecutionParams
-import org.koin.core.scope.Scope as OsContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import android.os.Build
 
-internal object DeviceModelProvider : (OsContext, ExecutionParams) -> String {
+internal object DeviceModelProvider : (Scope, ParametersHolder) -> String {
     /**
      * Reads the device model the build reports, fresh on each call.
      */
-    override fun invoke(os: OsContext, e: ExecutionParams): String = Build.MODEL.toString()
+    override fun invoke(os: Scope, e: ParametersHolder): String = Build.MODEL.toString()
 }

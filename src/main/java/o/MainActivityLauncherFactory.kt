@@ -1,14 +1,14 @@
 package o
 
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder as ExecException
-import org.koin.core.scope.Scope as Os
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Ignores both arguments and always returns the same stateless launcher object.
  */
-public object MainActivityLauncherFactory: Function2<Os, ExecException, (Context) -> Unit> {
-    override fun invoke(p0: Os, p1: ExecException): (Context) -> Unit {
+public object MainActivityLauncherFactory: Function2<Scope, ParametersHolder, (Context) -> Unit> {
+    override fun invoke(p0: Scope, p1: ParametersHolder): (Context) -> Unit {
         return MainActivityLauncher
     }
 }

@@ -1,13 +1,13 @@
 package o
 
-import org.koin.core.parameter.ParametersHolder as ExecutionParams
-import org.koin.core.scope.Scope as OsContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import android.os.Build
 
-internal object OsVersionProvider : (OsContext, ExecutionParams) -> String {
+internal object OsVersionProvider : (Scope, ParametersHolder) -> String {
     /**
      * User-visible release string such as "14", not the numeric API level.
      */
-    override fun invoke(os: OsContext, e: ExecutionParams): String = Build.VERSION.RELEASE.toString()
+    override fun invoke(os: Scope, e: ParametersHolder): String = Build.VERSION.RELEASE.toString()
 }
