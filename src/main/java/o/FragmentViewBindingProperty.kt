@@ -2,10 +2,10 @@ package o
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding as BindingTarget
+import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 
-internal class FragmentViewBindingProperty<F : Fragment, out T : BindingTarget>(
+internal class FragmentViewBindingProperty<F : Fragment, out T : ViewBinding>(
     viewBindingProvider: (F) -> T
 ) : LifecycleViewBindingProperty<F, T>(viewBindingProvider) {
     /**

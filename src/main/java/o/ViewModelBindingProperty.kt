@@ -1,13 +1,13 @@
 package o
 
-import androidx.activity.ComponentActivity as ViewModelOwner
-import androidx.viewbinding.ViewBinding as BindingTarget
+import androidx.activity.ComponentActivity
+import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 
 /**
  * A must itself be a LifecycleOwner, since getLifecycleOwner returns it unchanged.
  */
-internal class ViewModelBindingProperty<A : ViewModelOwner, out T : BindingTarget>(
+internal class ViewModelBindingProperty<A : ComponentActivity, out T : ViewBinding>(
     viewBindingProvider: (A) -> T
 ) : LifecycleViewBindingProperty<A, T>(viewBindingProvider) {
     // The owner itself serves as the lifecycle owner.

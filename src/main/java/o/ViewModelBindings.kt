@@ -1,13 +1,13 @@
 package o
 
-import androidx.activity.ComponentActivity as ViewModelOwner
-import androidx.viewbinding.ViewBinding as BindingTarget
-import by.kirich1409.viewbindingdelegate.ViewBindingProperty as ViewBindingDelegate
+import androidx.activity.ComponentActivity
+import androidx.viewbinding.ViewBinding
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 
 /**
  * The receiver only scopes the call; the provider's parameter type fixes A.
  */
-fun <A: ViewModelOwner, T : BindingTarget> ViewModelOwner.viewModelBinding(viewBindingProvider: (A) -> T):
-        ViewBindingDelegate<A, T> {
+fun <A: ComponentActivity, T : ViewBinding> ComponentActivity.viewModelBinding(viewBindingProvider: (A) -> T):
+        ViewBindingProperty<A, T> {
     return ViewModelBindingProperty(viewBindingProvider)
 }
