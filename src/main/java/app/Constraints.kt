@@ -1,16 +1,16 @@
 package app
 
 import android.net.Uri
-import androidx.work.NetworkType as RestorePolicy
+import androidx.work.NetworkType
 
 /**
- * Class that specifies the [RestorePolicy], flags, delays and [ContentUriTrigger]s of a set of constraints.
+ * Class that specifies the [NetworkType], flags, delays and [ContentUriTrigger]s of a set of constraints.
  *
  * @property contentUris A collection of [ContentUriTrigger]s.
  *
  */
 class Constraints(
-    val restorePolicy: RestorePolicy = RestorePolicy.NOT_REQUIRED,
+    val restorePolicy: NetworkType = NetworkType.NOT_REQUIRED,
     val batteryNotLow: Boolean = false,
     val storageNotLow: Boolean = false,
     val requiresCharging: Boolean = false,
@@ -114,7 +114,7 @@ class Constraints(
         private var storageNotLow = false
         private var requiresCharging = false
         private var deviceIdle = false
-        private var restorePolicy = RestorePolicy.NOT_REQUIRED
+        private var restorePolicy = NetworkType.NOT_REQUIRED
         /**
          * -1 matches the constructor default, so an untouched Builder builds a Constraints equal
          * to DEFAULT.
@@ -128,12 +128,12 @@ class Constraints(
         private var contentUris = mutableSetOf<ContentUriTrigger>()
 
         /**
-         * Specify the [RestorePolicy] policy for the constraints. Constraints
-         * default to [RestorePolicy.NOT_REQUIRED].
+         * Specify the [NetworkType] policy for the constraints. Constraints
+         * default to [NetworkType.NOT_REQUIRED].
          *
          * @param policy the constraint policy
          */
-        fun setRestorePolicy(policy: RestorePolicy): Builder {
+        fun setRestorePolicy(policy: NetworkType): Builder {
             // Returns this so setters can be chained before build.
             restorePolicy = policy
             return this

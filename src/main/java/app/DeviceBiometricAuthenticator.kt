@@ -8,8 +8,8 @@ import android.os.CancellationSignal
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.appcompat.app.AlertDialog as PromptDialog
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
+import androidx.core.content.ContextCompat
 import com.jaldara.uk.R
 import common.BiometricAuthenticator
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialog
@@ -65,7 +65,7 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
         } else {
             val fingerprintManager = context.getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
             val cancellationSignal = CancellationSignal()
-            val alertDialog = PromptDialog.Builder(context, R.style.fingerprint_dialog_theme).setView(R.layout.fingerprint_dialog).create()
+            val alertDialog = AppCompatAlertDialog.Builder(context, R.style.fingerprint_dialog_theme).setView(R.layout.fingerprint_dialog).create()
             alertDialog.show()
             alertDialog.findViewById<Button>(R.id.fingerprint_cancel_button)?.setOnClickListener {
                 // Cancelling the signal stops the sensor from listening before the dialog closes.
@@ -88,7 +88,7 @@ class DeviceBiometricAuthenticator : BiometricAuthenticator {
                 override fun onAuthenticationFailed() {
                     super.onAuthenticationFailed()
                     statusTextView?.text = context.getString(R.string.fingerprint_not_recognized)
-                    statusTextView?.setTextColor(ContextColors.getColor(context, R.color.fingerprint_error))
+                    statusTextView?.setTextColor(ContextCompat.getColor(context, R.color.fingerprint_error))
                 }
 
                 @Deprecated("Deprecated in Java")

@@ -1,17 +1,17 @@
 package app
 
-import androidx.room.RoomDatabase as Database
-import androidx.room.SharedSQLiteStatement as SharedStatement
-import androidx.sqlite.db.SupportSQLiteStatement as Statement
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
- * A [SharedStatement] that binds items of type [T] and executes the statement for each of them.
+ * A [SharedSQLiteStatement] that binds items of type [T] and executes the statement for each of them.
  */
-public abstract class ItemStatementAdapter<T>(database: Database) :
-    SharedStatement(database) {
+public abstract class ItemStatementAdapter<T>(database: RoomDatabase) :
+    SharedSQLiteStatement(database) {
     protected abstract override fun createQuery(): String
 
-    protected abstract fun accumulateItem(builder: Statement, item: T)
+    protected abstract fun accumulateItem(builder: SupportSQLiteStatement, item: T)
 
     public fun accumulate(item: T): Int =
         acquire().let { state ->

@@ -1,11 +1,11 @@
 package core
 
 import com.datadog.android.api.InternalLogger
-import com.datadog.android.core.persistence.Serializer as SerializerBuilder
+import com.datadog.android.core.persistence.Serializer
 import java.util.Locale
 
 internal fun <T : Any> serialize(
-    serializerProvider: SerializerBuilder<T>,
+    serializerProvider: Serializer<T>,
     model: T,
     internalLogger: InternalLogger
 ): ByteArray? {

@@ -1,18 +1,18 @@
 package core
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as ObservableValue
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-class OneShotEvent<T> : ObservableValue<T>() {
+class OneShotEvent<T> : MutableLiveData<T>() {
 
     // Forwards a value only after setValue has marked this observer as pending.
     internal class PendingObserver<T>(
-        private val inflater: ValueObserver<T>
-    ) : ValueObserver<T> {
+        private val inflater: Observer<T>
+    ) : Observer<T> {
         private val pending = AtomicBoolean(false)
 
         override fun onChanged(value: T) {
@@ -27,13 +27,13 @@ class OneShotEvent<T> : ObservableValue<T>() {
             pending.set(true)
         }
 
-        fun wraps(observer: ValueObserver<*>): Boolean = inflater === observer
+        fun wraps(observer: Observer<*>): Boolean = inflater === observer
     }
 
     private val observers =
         ConcurrentHashMap<LifecycleOwner, MutableSet<PendingObserver<in T>>>()
 
-    override fun observe(owner: LifecycleOwner, observer: ValueObserver<in T>) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Every call wraps anew, so registering the same observer twice yields two wrappers.
         val wrapper = PendingObserver(observer)
         observers[owner]?.add(wrapper) ?: run {
@@ -47,7 +47,7 @@ class OneShotEvent<T> : ObservableValue<T>() {
         super.observe(owner, wrapper)
     }
 
-    override fun removeObserver(observer: ValueObserver<in T>) {
+    override fun removeObserver(observer: Observer<in T>) {
         val iterator = observers.entries.iterator()
         while(iterator.hasNext()) {
             val entry = iterator.next()

@@ -1,7 +1,7 @@
 package o
 
 import android.os.Bundle
-import androidx.core.app.BundleCompat as BundleBinderSupport
+import androidx.core.app.BundleCompat
 import android.os.IBinder
 import android.os.Parcelable
 import android.util.Size
@@ -71,7 +71,7 @@ inline fun bundleOfPairs(vararg pairs: Pair<String, Any?>): Bundle {
         }
       }
       is Serializable -> bundle.putSerializable(key, value)
-      is IBinder -> BundleBinderSupport.putBinder(bundle, key, value)
+      is IBinder -> BundleCompat.putBinder(bundle, key, value)
       else -> {
         val valueType = value.javaClass.canonicalName
         throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")

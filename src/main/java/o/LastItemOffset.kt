@@ -2,9 +2,9 @@ package o
 
 import android.graphics.Rect
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView as setSharedElementReturnTransition
+import androidx.recyclerview.widget.RecyclerView
 
-class LastItemOffset(private val bottomOffset: Int) : setSharedElementReturnTransition.ItemDecoration() {
+class LastItemOffset(private val bottomOffset: Int) : RecyclerView.ItemDecoration() {
 
 
     companion object {
@@ -20,8 +20,8 @@ class LastItemOffset(private val bottomOffset: Int) : setSharedElementReturnTran
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
-        parent: setSharedElementReturnTransition,
-        state: setSharedElementReturnTransition.State
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val itemCount = state.itemCount

@@ -1,6 +1,6 @@
 package o
 
-import androidx.core.util.ObjectsCompat as ObjectHashes
+import androidx.core.util.ObjectsCompat
 
 class PushNotificationStatus(
     val isUserNotificationsEnabled: Boolean,
@@ -11,7 +11,7 @@ class PushNotificationStatus(
 
     override fun hashCode(): Int {
         // Hashes the same four flags that equals compares, so equal statuses hash equally.
-        return ObjectHashes.hash(
+        return ObjectsCompat.hash(
             isUserNotificationsEnabled,
             isPushPermissionGranted,
             isPushPrivacyFeatureEnabled,
