@@ -10,7 +10,7 @@ import androidx.work.NetworkType
  *
  */
 class Constraints(
-    val restorePolicy: NetworkType = NetworkType.NOT_REQUIRED,
+    val requiredNetworkType: NetworkType = NetworkType.NOT_REQUIRED,
     val batteryNotLow: Boolean = false,
     val storageNotLow: Boolean = false,
     val requiresCharging: Boolean = false,
@@ -25,7 +25,7 @@ class Constraints(
      * Creates a copy of [other].
      */
     constructor(other: Constraints) : this(
-        other.restorePolicy,
+        other.requiredNetworkType,
         other.batteryNotLow,
         other.storageNotLow,
         other.requiresCharging,
@@ -62,12 +62,12 @@ class Constraints(
         if (deviceIdle != other.deviceIdle) return false
         if (minDelay != other.minDelay) return false
         if (maxDelay != other.maxDelay) return false
-        if (restorePolicy != other.restorePolicy) return false
+        if (requiredNetworkType != other.requiredNetworkType) return false
         return contentUris == other.contentUris
     }
 
     override fun hashCode(): Int {
-        var result = restorePolicy.hashCode()
+        var result = requiredNetworkType.hashCode()
         result = 31 * result + if (batteryNotLow) 1 else 0
         result = 31 * result + if (storageNotLow) 1 else 0
         result = 31 * result + if (requiresCharging) 1 else 0
@@ -114,7 +114,7 @@ class Constraints(
         private var storageNotLow = false
         private var requiresCharging = false
         private var deviceIdle = false
-        private var restorePolicy = NetworkType.NOT_REQUIRED
+        private var requiredNetworkType = NetworkType.NOT_REQUIRED
         /**
          * -1 matches the constructor default, so an untouched Builder builds a Constraints equal
          * to DEFAULT.
@@ -128,14 +128,14 @@ class Constraints(
         private var contentUris = mutableSetOf<ContentUriTrigger>()
 
         /**
-         * Specify the [NetworkType] policy for the constraints. Constraints
+         * Specify the required [NetworkType] for the constraints. Constraints
          * default to [NetworkType.NOT_REQUIRED].
          *
-         * @param policy the constraint policy
+         * @param networkType the required network type
          */
-        fun setRestorePolicy(policy: NetworkType): Builder {
+        fun setRequiredNetworkType(networkType: NetworkType): Builder {
             // Returns this so setters can be chained before build.
-            restorePolicy = policy
+            requiredNetworkType = networkType
             return this
         }
 
@@ -144,7 +144,7 @@ class Constraints(
          */
         fun build(): Constraints =
             Constraints(
-                restorePolicy,
+                requiredNetworkType,
                 batteryNotLow,
                 storageNotLow,
                 requiresCharging,
