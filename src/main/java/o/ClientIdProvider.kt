@@ -8,11 +8,11 @@ import org.koin.core.parameter.ParametersHolder
 import java.util.Properties
 
 internal object ClientIdProvider : (Scope, ParametersHolder) -> String {
-    override fun invoke(os: Scope, e: ParametersHolder): String {
+    override fun invoke(scope: Scope, params: ParametersHolder): String {
         // A missing asset, a read error or an absent client_id key yields an empty string.
         return runCatching {
             val properties = Properties()
-            os.androidContext().assets.open("google_maps.properties").use { properties.load(it) }
+            scope.androidContext().assets.open("google_maps.properties").use { properties.load(it) }
             properties.getProperty("client_id")
         }.getOrNull() ?: ""
     }

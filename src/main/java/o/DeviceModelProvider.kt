@@ -9,5 +9,5 @@ internal object DeviceModelProvider : (Scope, ParametersHolder) -> String {
     /**
      * Reads the device model the build reports, fresh on each call.
      */
-    override fun invoke(os: Scope, e: ParametersHolder): String = Build.MODEL.toString()
+    override fun invoke(scope: Scope, params: ParametersHolder): String = Build.MODEL.toString()
 }

@@ -10,11 +10,11 @@ object DomainUrlProvider : Function2<Scope, ParametersHolder, String> {
   /**
    * Returns the resource string exactly as stored, without adding a scheme or slash.
    */
-  fun domainUrl(os: Scope, e: ParametersHolder): String {
-    val context = os.androidContext()
+  fun domainUrl(scope: Scope, params: ParametersHolder): String {
+    val context = scope.androidContext()
     return context.getString(R.string.domain_url)
   }
-  override fun invoke(p1: Scope, p2: ParametersHolder): String {
-      return domainUrl(p1, p2)
+  override fun invoke(scope: Scope, params: ParametersHolder): String {
+      return domainUrl(scope, params)
   }
 }

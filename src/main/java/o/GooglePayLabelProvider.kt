@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 import com.jaldara.uk.R
 
 object GooglePayLabelProvider : Function2<Scope, ParametersHolder, String> {
-  fun labelFor(os: Scope, e: ParametersHolder): String {
+  fun labelFor(scope: Scope, params: ParametersHolder): String {
     // Reads the label from the application's resources on every invocation.
-    return os.androidApplication().getString(R.string.google_pay)
+    return scope.androidApplication().getString(R.string.google_pay)
   }
-  override fun invoke(p1: Scope, p2: ParametersHolder): String {
-      return labelFor(p1, p2)
+  override fun invoke(scope: Scope, params: ParametersHolder): String {
+      return labelFor(scope, params)
   }
 }

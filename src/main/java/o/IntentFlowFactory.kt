@@ -7,10 +7,10 @@ import android.content.Intent
 import kotlinx.coroutines.flow.MutableStateFlow
 
 internal object IntentFlowFactory : Function2<Scope, ParametersHolder, MutableStateFlow<Intent?>> {
-    override fun invoke(os: Scope, e: ParametersHolder): MutableStateFlow<Intent?> = createIntentFlow(os, e)
+    override fun invoke(scope: Scope, params: ParametersHolder): MutableStateFlow<Intent?> = createIntentFlow(scope, params)
     
     /**
      * Every call returns a separate flow whose initial value is null.
      */
-    fun createIntentFlow(os: Scope, e: ParametersHolder): MutableStateFlow<Intent?> = MutableStateFlow(null)
+    fun createIntentFlow(scope: Scope, params: ParametersHolder): MutableStateFlow<Intent?> = MutableStateFlow(null)
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Ignores both arguments and always returns the same stateless launcher object.
  */
 public object MainActivityLauncherFactory: Function2<Scope, ParametersHolder, (Context) -> Unit> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): (Context) -> Unit {
+    override fun invoke(scope: Scope, params: ParametersHolder): (Context) -> Unit {
         return MainActivityLauncher
     }
 }

@@ -10,6 +10,6 @@ internal object MarketAliasProvider : (Scope, ParametersHolder) -> String {
     /**
      * Looked up from the context's string resources on every call, not cached.
      */
-    override fun invoke(os: Scope, e: ParametersHolder): String =
-        os.androidContext().getString(R.string.marketAlias)
+    override fun invoke(scope: Scope, params: ParametersHolder): String =
+        scope.androidContext().getString(R.string.marketAlias)
 }

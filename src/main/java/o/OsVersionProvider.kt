@@ -9,5 +9,5 @@ internal object OsVersionProvider : (Scope, ParametersHolder) -> String {
     /**
      * User-visible release string such as "14", not the numeric API level.
      */
-    override fun invoke(os: Scope, e: ParametersHolder): String = Build.VERSION.RELEASE.toString()
+    override fun invoke(scope: Scope, params: ParametersHolder): String = Build.VERSION.RELEASE.toString()
 }

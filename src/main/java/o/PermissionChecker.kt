@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Reads the application's flag on every call. Throws if the lookup returns null or another type.
  */
-public class PermissionChecker(private val os: Scope): () -> Boolean {
+public class PermissionChecker(private val scope: Scope): () -> Boolean {
     override fun invoke(): Boolean {
-        return (os.androidContext() as JaldaraApplication).canRequestPermission
+        return (scope.androidContext() as JaldaraApplication).canRequestPermission
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * The checker keeps the container and looks up the application only when it is called.
  */
 public object PermissionCheckerFactory: Function2<Scope, ParametersHolder, () -> Boolean> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): () -> Boolean {
-        return PermissionChecker(p0)
+    override fun invoke(scope: Scope, params: ParametersHolder): () -> Boolean {
+        return PermissionChecker(scope)
     }
 }

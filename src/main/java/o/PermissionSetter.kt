@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 /**
  * Writes the application's flag on every call. Throws if the lookup returns null or another type.
  */
-public class PermissionSetter(private val os: Scope): Function1<Boolean, Unit> {
-    override fun invoke(p0: Boolean) {
-        (os.androidContext() as JaldaraApplication).canRequestPermission = p0
+public class PermissionSetter(private val scope: Scope): Function1<Boolean, Unit> {
+    override fun invoke(canRequest: Boolean) {
+        (scope.androidContext() as JaldaraApplication).canRequestPermission = canRequest
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
  * The setter keeps the container and looks up the application only when it is called.
  */
 public object PermissionSetterFactory: Function2<Scope, ParametersHolder, (Boolean) -> Unit> {
-    override fun invoke(p0: Scope, p1: ParametersHolder): (Boolean) -> Unit {
-        return PermissionSetter(p0)
+    override fun invoke(scope: Scope, params: ParametersHolder): (Boolean) -> Unit {
+        return PermissionSetter(scope)
     }
 }

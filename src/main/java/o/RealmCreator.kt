@@ -21,4 +21,4 @@ object RealmCreator : Function2<Scope, ParametersHolder, Realm> {
       scope.getOrNull<ByteArray>(named("realmKey"))
     ))
 
-  override fun invoke(p1: Scope, p2: ParametersHolder): Realm = create(scope = p1, params = p2)}
+  override fun invoke(scope: Scope, params: ParametersHolder): Realm = create(scope = scope, params = params)}

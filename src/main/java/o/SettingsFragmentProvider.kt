@@ -12,5 +12,5 @@ internal object SettingsFragmentProvider : (Scope, ParametersHolder) -> Fragment
     /**
      * Needs nothing from the container; each resolution creates a new SettingsFragment.
      */
-    override fun invoke(os: Scope, e: ParametersHolder): Fragment = SettingsFragment()
+    override fun invoke(scope: Scope, params: ParametersHolder): Fragment = SettingsFragment()
 }

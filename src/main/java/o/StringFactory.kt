@@ -6,13 +6,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object StringFactory : Function2<Scope, ParametersHolder, String> {
-    override fun invoke(os: Scope, e: ParametersHolder): String = getReloadScheme(os, e)
+    override fun invoke(scope: Scope, params: ParametersHolder): String = getReloadScheme(scope, params)
     
     /**
      * The string is read from resources on each call, so it follows the current configuration.
      */
-    fun getReloadScheme(os: Scope, e: ParametersHolder): String {
-        val context = os.androidContext()
+    fun getReloadScheme(scope: Scope, params: ParametersHolder): String {
+        val context = scope.androidContext()
         return context.getString(R.string.reload_scheme)
     }
 }
