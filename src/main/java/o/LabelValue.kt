@@ -10,14 +10,14 @@ class LabelValue(private val carouselListener: CarouselView.Listener) :
     ListAdapter<RichContentCarouselItem, CarouselItemViewHolder>(
         object :
             DiffUtil.ItemCallback<RichContentCarouselItem>() {
-            override fun areItemsTheSame(o1: RichContentCarouselItem, o2: RichContentCarouselItem) =
-                o1.cta == o2.cta
+            override fun areItemsTheSame(oldItem: RichContentCarouselItem, newItem: RichContentCarouselItem) =
+                oldItem.cta == newItem.cta
 
             override fun areContentsTheSame(
-                o1: RichContentCarouselItem,
-                o2: RichContentCarouselItem
+                oldItem: RichContentCarouselItem,
+                newItem: RichContentCarouselItem
             ) =
-                o1 == o2
+                oldItem == newItem
 
             override fun getChangePayload(
                 oldItem: RichContentCarouselItem,

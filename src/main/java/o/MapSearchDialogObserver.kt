@@ -9,12 +9,12 @@ class MapSearchDialogObserver(@JvmField val dialog: MapSearchDialog) :
      * Forwards each change to the dialog's handleEffect. A value that is not an Effect (or null)
      * throws ClassCastException or NullPointerException.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(value: Any?) {
         sIndex = (sCounter + 51) % 128
         if (sIndex % 2 != 0) {
-            dialog.handleEffect(t as MapSearchViewModel.Effect)
+            dialog.handleEffect(value as MapSearchViewModel.Effect)
         } else {
-            dialog.handleEffect(t as MapSearchViewModel.Effect)
+            dialog.handleEffect(value as MapSearchViewModel.Effect)
             throw ArithmeticException()
         }
     }

@@ -15,15 +15,15 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
                  * Items are matched by cardId, so a card whose other fields change is treated as
                  * the same row and updated in place.
                  */
-                override fun areItemsTheSame(o1: Card, o2: Card): Boolean {
-                    val cardId = o1.cardId
-                    val cardId2 = o2.cardId
+                override fun areItemsTheSame(oldItem: Card, newItem: Card): Boolean {
+                    val cardId = oldItem.cardId
+                    val cardId2 = newItem.cardId
                     val areEqual = cardId == cardId2
                     return areEqual
                 }
 
-                override fun areContentsTheSame(o1: Card, o2: Card): Boolean {
-                    val areEqual = o1 == o2
+                override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean {
+                    val areEqual = oldItem == newItem
                     return areEqual
                 }
 
@@ -31,8 +31,8 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
                  * The default returns null, so every changed card gets a full rebind with no
                  * partial payload.
                  */
-                override fun getChangePayload(o1: Card, o2: Card): Any? {
-                    val changePayload = super.getChangePayload(o1, o2)
+                override fun getChangePayload(oldItem: Card, newItem: Card): Any? {
+                    val changePayload = super.getChangePayload(oldItem, newItem)
                     return changePayload
                 }
             }
@@ -68,16 +68,16 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
     }
 
     fun updateCards(cards: List<Card>?, greeting: String) {
-        val size = cards?.size
-        val size2 = currentList.size
-        var i = false
+        val newSize = cards?.size
+        val currentSize = currentList.size
+        var sameSize = false
 
         // Only a non-null list of the same size as the current one is copied here
-        if (size == size2) {
-            i = true
+        if (newSize == currentSize) {
+            sameSize = true
         }
 
-        val cardList = if (i) {
+        val cardList = if (sameSize) {
             cards?.toList()
         } else {
             cards

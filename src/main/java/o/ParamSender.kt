@@ -15,17 +15,17 @@ public class ParamSender(private val repo: UserDeviceRepository) : UseCaseWithPa
         /**
          * Params are equal only when both action and card number match.
          */
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is Param) {
+            if (other !is Param) {
                 return false
             }
-            if (actionValue != obj.actionValue) {
+            if (actionValue != other.actionValue) {
                 return false
             }
-            return cardValue == obj.cardValue
+            return cardValue == other.cardValue
         }
 
         /**
