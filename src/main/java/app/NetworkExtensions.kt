@@ -13,8 +13,8 @@ fun ConnectivityManager.unregisterCallback(cb: ConnectivityManager.NetworkCallba
 /**
  * Gives null when the network is null or unknown.
  */
-fun ConnectivityManager.networkCapabilities(n: Network?): NetworkCapabilities? =
-    getNetworkCapabilities(n)
+fun ConnectivityManager.networkCapabilities(network: Network?): NetworkCapabilities? =
+    getNetworkCapabilities(network)
 
 fun NetworkCapabilities.hasNetworkCapability(code: Int) =
     hasCapability(code)

@@ -18,13 +18,13 @@ interface MainGuestModel : FragmentBinding {
 
     fun openPayment()
 
-    fun openCategory(p0: Long)
+    fun openCategory(menuId: Long)
 
-    fun openCode(p0: String)
+    fun openCode(skuId: String)
 
-    fun openReference(p0: String)
+    fun openReference(skuId: String)
 
-    fun openProduct(p0: ProductId)
+    fun openProduct(productId: ProductId)
 
     fun showPersonalInfo()
 
@@ -36,5 +36,5 @@ interface MainGuestModel : FragmentBinding {
 
     fun reconfigureAccount()
 
-    fun onRichContentButtonClick(p0: RichContentButton)
+    fun onRichContentButtonClick(button: RichContentButton)
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  * Two-argument action that only sets the sheet's hideable flag; owner and view go unused.
  */
 internal class BottomSheetHideableLambda(private val sheet: BottomSheetBehavior<*>, private val isHideable: Boolean): Lambda<Unit>(2), Function2<Any?, View, Unit> {
-    override fun invoke(p1: Any?, p2: View) {
-        applyHideable(p1, p2)
+    override fun invoke(owner: Any?, view: View) {
+        applyHideable(owner, view)
     }
     fun applyHideable(owner: Any?, view: View) {  sheet.setHideable(isHideable)  }
 }

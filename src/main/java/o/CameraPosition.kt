@@ -55,11 +55,11 @@ object CameraPosition  {
             combine(stream4, stream5, stream6, ::Triple),
             stream7,
             stream8
-        ) { firstTriple, secondTriple, v7, v8 ->
+        ) { firstTriple, secondTriple, value7, value8 ->
             transform(
                 firstTriple.first, firstTriple.second, firstTriple.third,
                 secondTriple.first, secondTriple.second, secondTriple.third,
-                v7, v8
+                value7, value8
             )
         }
     }

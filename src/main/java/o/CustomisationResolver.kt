@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 internal class CustomisationResolver(
     private val customisationsMap: Map<Int, Pair<ProductDTO, ProductCustomisationEntity>>
 ) : Lambda<ProductCustomisationEntity?>(1), Function1<Int, ProductCustomisationEntity?> {
-    override fun invoke(p1: Int): ProductCustomisationEntity? {
+    override fun invoke(id: Int): ProductCustomisationEntity? {
         // Keeps only the customisation and drops the ProductDTO. Null for ids that only name a
         // group.
-        return customisationsMap[p1]?.second
+        return customisationsMap[id]?.second
     }
 }

@@ -9,8 +9,8 @@ internal class CustomisationsResolver(
     private val groupsMap: Map<Int, ProductDTO>
 ) : Lambda<List<ProductCustomisationEntity>>(1), Function1<Int, List<ProductCustomisationEntity>> {
 
-    override fun invoke(p1: Int): List<ProductCustomisationEntity> {
-        return customisationsMap.resolve(groupsMap, p1)
+    override fun invoke(id: Int): List<ProductCustomisationEntity> {
+        return customisationsMap.resolve(groupsMap, id)
     }
 
     // Collects the customisations for an id, expanding group ids recursively through their children.
@@ -19,11 +19,11 @@ internal class CustomisationsResolver(
         id: Int
     ): List<ProductCustomisationEntity> {
         // A customisation entry takes precedence, so its group children are never expanded.
-        val customisaion = get(id)
+        val customisation = get(id)
         // Group 1 with children [2, 3], where 2 is a customisation and 3 is a group holding
         // customisation 4, gives [c2, c4]. Unknown ids give an empty list. A group reachable from
         // itself recurses without end.
-        return customisaion?.second?.let {
+        return customisation?.second?.let {
             listOf(it)
         } ?: groups[id]
             ?.children

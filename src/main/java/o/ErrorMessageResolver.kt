@@ -16,39 +16,39 @@ object ErrorMessageResolver {
         statusCode: Int,
         useAlternateMessage: Boolean
     ): String {
-        var string: String? = resolveStatus(context, error, statusCode)
-        if (string != null) {
+        var statusMessage: String? = resolveStatus(context, error, statusCode)
+        if (statusMessage != null) {
             val i2 = counterA + 53
             counterB = i2 % 128
             if (i2 % 2 != 0) (null as Any).hashCode()
-            return string
+            return statusMessage
         } else if (error == null) {
             val i1 = counterA + 81
             counterB = i1 % 128
             if (i1 % 2 != 0) {
-                val string2 = context.getString(R.string.error_generic)
+                val genericMessage = context.getString(R.string.error_generic)
                 (null as Array<Any>).size
-                return string2
+                return genericMessage
             }
             return context.getString(R.string.error_generic)
         } else if (error.hasStarbucksCode()) {
             // The resource name is built from the API code, e.g. code 12 gives
             // "Errors_ApiCode_12". A missing resource falls through to the final fallback.
-            val s: String? = resolveString(context, "Errors_ApiCode_" + error.errorCode())
-            if (s != null) {
+            val apiCodeMessage: String? = resolveString(context, "Errors_ApiCode_" + error.errorCode())
+            if (apiCodeMessage != null) {
                 val i: Int = counterA + 55
                 counterB = i % 128
                 val x = i % 2
-                return s
+                return apiCodeMessage
             }
         }
         return if (useAlternateMessage) {
             context.getString(R.string.error_alternate)
         } else {
-            val string2 = context.getString(R.string.error_generic)
+            val genericMessage = context.getString(R.string.error_generic)
             val i4 = counterB + 61
             counterA = i4 % 128
-            string2
+            genericMessage
         }
     }
 
@@ -68,13 +68,13 @@ object ErrorMessageResolver {
             // For 403, error may be null. A status-specific resource is looked up only when
             // the body is missing or invalid; otherwise null lets the body decide.
             if (statusCode == 403) {
-                var s: String? = null
+                var statusMessage: String? = null
                 if (error?.hasStarbucksCode() != true) {
-                    s = resolveString(context, "Errors_HttpStatus_$statusCode")
+                    statusMessage = resolveString(context, "Errors_HttpStatus_$statusCode")
                     val i2 = counterB + 47
                     counterA = i2 % 128
                 }
-                return s
+                return statusMessage
             }
             // Status codes not handled above return null, deferring to the error body.
             if (statusCode != 404) {
@@ -95,11 +95,11 @@ object ErrorMessageResolver {
         if (i % 2 != 0) {
             val identifier = context.resources.getIdentifier(name, "string", context.packageName)
             if (identifier <= 0) return null
-            val string = context.getString(identifier)
+            val message = context.getString(identifier)
             val i4 = counterB + 95
             counterA = i4 % 128
             val x = i4 % 2
-            return string
+            return message
         } else {
             val identifier2 = context.resources.getIdentifier(name, "string", context.packageName)
             val x = 35 / 0

@@ -13,8 +13,8 @@ internal class GroupResolver(
     private val groupsMap: Map<Int, ProductDTO>,
     private val customisationsMap: Map<Int, Pair<ProductDTO, ProductCustomisationEntity>>
 ) : Lambda<ProductCustomisationGroupEntity?>(1), Function1<Int, ProductCustomisationGroupEntity?> {
-    override fun invoke(p1: Int): ProductCustomisationGroupEntity? {
-        return groupsMap[p1]?.let {
+    override fun invoke(id: Int): ProductCustomisationGroupEntity? {
+        return groupsMap[id]?.let {
             // Unknown ids yield null. Each group builds its sub-groups through a fresh resolver
             // over the same maps.
             ProductCustomisationGroupEntity().fromDto(it, SubGroupResolver(groupsMap, customisationsMap))

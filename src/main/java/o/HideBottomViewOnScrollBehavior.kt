@@ -7,22 +7,22 @@ class SpinnerDefaultModel(private val spinnerItemLabel: String?, private val spi
 
     fun readSpinnerItemLabel(): String? {
         counter = (seed + 85) % 128
-        val str = spinnerItemLabel
+        val label = spinnerItemLabel
         val next = seed + 9
         counter = next % 128
         if (next % 2 != 0) {
-            return str
+            return label
         }
         // never reached: seed always stays even
         val trap = 68 / 0
-        return str
+        return label
     }
 
     fun readSpinnerLabel(): String? {
         counter = (seed + 111) % 128
-        val str = spinnerLabel
+        val label = spinnerLabel
         counter = (seed + 115) % 128
-        return str
+        return label
     }
 
     override fun equals(other: Any?): Boolean {
@@ -55,32 +55,32 @@ class SpinnerDefaultModel(private val spinnerItemLabel: String?, private val spi
      */
     override fun hashCode(): Int {
         seed = (counter + 125) % 128
-        val str = spinnerItemLabel
-        var i = 0
-        var iterator = 1
-        if (str == null) {
+        val itemLabel = spinnerItemLabel
+        var labelHash = 0
+        var itemLabelHash = 1
+        if (itemLabel == null) {
             val next = counter + 27
             seed = next % 128
             if (next % 2 == 0) {
-                iterator = 0
+                itemLabelHash = 0
             }
         } else {
-            iterator = str.hashCode()
+            itemLabelHash = itemLabel.hashCode()
             seed = (counter + 19) % 128
         }
-        val i2 = iterator * 31
-        val str2 = spinnerLabel
-        if (str2 != null) {
-            i = str2.hashCode()
+        val itemPart = itemLabelHash * 31
+        val label = spinnerLabel
+        if (label != null) {
+            labelHash = label.hashCode()
         }
-        return i2 + i
+        return itemPart + labelHash
     }
 
     override fun toString(): String {
         // Gives e.g. SpinnerDefaultModel(spinnerItemLabel=a, spinnerLabel=null).
-        val str = "SpinnerDefaultModel(spinnerItemLabel=" + spinnerItemLabel + ", spinnerLabel=" + spinnerLabel + ')'
+        val text = "SpinnerDefaultModel(spinnerItemLabel=" + spinnerItemLabel + ", spinnerLabel=" + spinnerLabel + ')'
         counter = (seed + 47) % 128
-        return str
+        return text
     }
 
     /**

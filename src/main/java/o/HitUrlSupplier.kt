@@ -3,13 +3,13 @@ package o
 internal class HitUrlSupplier(private val url: String?) : Function0<Any?> {
 
     fun hitUrlMessage(): String {
-        val str: String = "hitUrl: $url"
+        val message: String = "hitUrl: $url"
         val next = scratchCount + 111
         sequence = next % 128
         if (next % 2 != 0) {
             throw NullPointerException()
         }
-        return str
+        return message
     }
 
     companion object {
@@ -24,20 +24,20 @@ internal class HitUrlSupplier(private val url: String?) : Function0<Any?> {
      * returned and scratchCount becomes 103.
      */
     override fun invoke(): Any? {
-        val string: String
+        val message: String
         val first = scratchCount + 17
         sequence = first % 128
         if (first % 2 != 0) {
             // The message is built, then this branch throws anyway.
-            string = hitUrlMessage()
+            message = hitUrlMessage()
             throw NullPointerException()
         } else {
-            string = hitUrlMessage()
+            message = hitUrlMessage()
         }
         val second = sequence + 119
         scratchCount = second % 128
         if (second % 2 != 0) {
-            return string
+            return message
         }
         throw NullPointerException()
     }

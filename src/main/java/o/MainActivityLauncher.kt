@@ -5,9 +5,9 @@ import android.content.Intent
 import com.jaldara.emea.main.MainActivity
 
 public object MainActivityLauncher: Function1<Context, Unit> {
-    override fun invoke(p0: Context) {
+    override fun invoke(context: Context) {
         // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK. Unlike the deep-link launcher, this one adds
         // no extras.
-        p0.startActivity(Intent(p0, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or 32768))
+        context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or 32768))
     }
 }

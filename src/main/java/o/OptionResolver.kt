@@ -9,7 +9,7 @@ internal class OptionResolver(
     /**
      * Direct lookup with no fallback to groups, so unknown ids give null.
      */
-    override fun invoke(p1: Int): ProductCustomisationOptionEntity? {
-        return optionsMap[p1]
+    override fun invoke(id: Int): ProductCustomisationOptionEntity? {
+        return optionsMap[id]
     }
 }

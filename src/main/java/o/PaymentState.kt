@@ -159,16 +159,16 @@ sealed class PaymentState {
         override fun hashCode(): Int {
             val i = branchCounter + 87
             branchSeed = i % 128
-            var i3 = 0
+            var hash = 0
             val requiredActionDTO = requiredActionField
             // Without an action the result stays 0, matching the null case in CreditCardAdded.
             if (requiredActionDTO != null) {
-                i3 = requiredActionDTO.hashCode()
+                hash = requiredActionDTO.hashCode()
             } else {
                 val i4 = branchSeed + 77
                 branchCounter = i4 % 128
             }
-            return i3
+            return hash
         }
 
         override fun toString(): String {

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda
  * WelcomeHomeActivity from the given context.
  */
 object WelcomeLauncher : Lambda<Unit>(1), Function1<Context, Unit> {
-    override fun invoke(p1: Context) {
-        launch(ctx = p1)
+    override fun invoke(context: Context) {
+        launch(context)
     }
 
-    fun launch(ctx: Context) {
-        ctx.startActivity(
-            Intent(ctx, WelcomeHomeActivity::class.java)
+    fun launch(context: Context) {
+        context.startActivity(
+            Intent(context, WelcomeHomeActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
     }
