@@ -11,30 +11,30 @@ public abstract class ItemStatementAdapter<T>(database: RoomDatabase) :
     SharedSQLiteStatement(database) {
     protected abstract override fun createQuery(): String
 
-    protected abstract fun accumulateItem(builder: SupportSQLiteStatement, item: T)
+    protected abstract fun accumulateItem(statement: SupportSQLiteStatement, item: T)
 
     public fun accumulate(item: T): Int =
-        acquire().let { state ->
+        acquire().let { statement ->
             try {
-                accumulateItem(state, item)
-                state.executeUpdateDelete()
+                accumulateItem(statement, item)
+                statement.executeUpdateDelete()
             } finally {
-                release(state)
+                release(statement)
             }
         }
 
     public fun accumulateAll(items: Iterable<T>): Int =
-        acquire().let { state ->
+        acquire().let { statement ->
             try {
                 // One acquired statement is reused for every item; the result sums execute
                 // results, 0 for no items.
                 items.fold(0) { acc, item ->
-                    accumulateItem(state, item)
-                    acc + state.executeUpdateDelete()
+                    accumulateItem(statement, item)
+                    acc + statement.executeUpdateDelete()
                 }
             } finally {
                 // Released even when binding or execution throws.
-                release(state)
+                release(statement)
             }
         }
 }

@@ -12,5 +12,5 @@ interface ScreenHost {
 interface EventReceiver {
     enum class Event
 
-    fun onEvent(code: Event, requestCode: Int)
+    fun onEvent(event: Event, requestCode: Int)
 }

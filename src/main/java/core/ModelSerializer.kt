@@ -5,15 +5,15 @@ import com.datadog.android.core.persistence.Serializer
 import java.util.Locale
 
 internal fun <T : Any> serialize(
-    serializerProvider: Serializer<T>,
+    serializer: Serializer<T>,
     model: T,
     internalLogger: InternalLogger
 ): ByteArray? {
-    // Returns null when the provider returns null or throws; errors are logged, never rethrown.
+    // Returns null when the serializer returns null or throws; errors are logged, never rethrown.
     try {
-        val serializer = serializerProvider.serialize(model)
-        if (serializer != null) {
-            return serializer.toByteArray()
+        val serialized = serializer.serialize(model)
+        if (serialized != null) {
+            return serialized.toByteArray()
         }
     } catch (e: Throwable) {
         internalLogger.log(

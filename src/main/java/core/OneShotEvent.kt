@@ -11,7 +11,7 @@ class OneShotEvent<T> : MutableLiveData<T>() {
 
     // Forwards a value only after setValue has marked this observer as pending.
     internal class PendingObserver<T>(
-        private val inflater: Observer<T>
+        private val wrapped: Observer<T>
     ) : Observer<T> {
         private val pending = AtomicBoolean(false)
 
@@ -19,7 +19,7 @@ class OneShotEvent<T> : MutableLiveData<T>() {
             // compareAndSet clears the flag in the same step, so a wrapper forwards at most once
             // per setValue.
             if (pending.compareAndSet(true, false)) {
-                inflater.onChanged(value)
+                wrapped.onChanged(value)
             }
         }
 
@@ -27,7 +27,7 @@ class OneShotEvent<T> : MutableLiveData<T>() {
             pending.set(true)
         }
 
-        fun wraps(observer: Observer<*>): Boolean = inflater === observer
+        fun wraps(observer: Observer<*>): Boolean = wrapped === observer
     }
 
     private val observers =

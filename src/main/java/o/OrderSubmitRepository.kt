@@ -24,8 +24,8 @@ class OrderSubmitRepository(
         orderToken: String,
         tenders: TendersDTO
     ):SubmitOrderChallengePossibilityDTO{
-        val fetcher = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
-        ApiRequest(url = fetcher, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = tenders).also {
+        val url = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
+        ApiRequest(url = url, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = tenders).also {
             return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
         }
     }
@@ -38,7 +38,7 @@ class OrderSubmitRepository(
     // Runs the call; on an auth or forbidden failure refreshes the credentials for the
     // request's token type and runs the call a second time.
     private suspend fun wrapperSubmitOrder(
-        dto : ApiRequest,
+        request : ApiRequest,
         call: suspend () -> ApiResponse<SubmitOrderChallengePossibilityDTO>,
     ): SubmitOrderChallengePossibilityDTO {
         val result = runCatching { call() }
@@ -53,12 +53,12 @@ class OrderSubmitRepository(
         }
         // An app token is invalidated in the store rather than refreshed; any other token type
         // retries without a refresh.
-        when (dto.authMode) {
+        when (request.authMode) {
             AuthMode.USER_TOKEN -> client.authService().tokenProvider().refresh(
-                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, dto.url)
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url)
             )
             AuthMode.USER_OR_APP_TOKEN -> client.authService().tokenProvider().refresh(
-                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, dto.url)
+                TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url)
             )
             AuthMode.APP_TOKEN -> client.authService().appTokenStore().clear()
             else -> {}
