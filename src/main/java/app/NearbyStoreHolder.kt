@@ -55,10 +55,10 @@ class NearbyStoreHolder : Serializable {
     }
 
     override fun toString(): String {
-        val s = "setActivityMode(nearbyStore=$nearbyStore)"
+        val text = "setActivityMode(nearbyStore=$nearbyStore)"
         stateFlag = (counterA + 65) % 128
         return when (stateFlag % 2 ==0) {
-            false -> s
+            false -> text
             else -> null!!
         }
     }

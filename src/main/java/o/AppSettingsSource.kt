@@ -24,10 +24,10 @@ interface UpgradeHandler {
 /** Compares dotted versions number by number ("8.9.4192" < "8.10"); a part that is not a number counts as 0. */
 object VersionComparator {
     fun compare(version: String, other: String, isToken: Boolean): Int {
-        val a = version.split('.').map { it.trim().toIntOrNull() ?: 0 }
-        val b = other.split('.').map { it.trim().toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val diff = a.getOrElse(i) { 0 } - b.getOrElse(i) { 0 }
+        val versionParts = version.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val otherParts = other.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(versionParts.size, otherParts.size)) {
+            val diff = versionParts.getOrElse(i) { 0 } - otherParts.getOrElse(i) { 0 }
             if (diff != 0) return diff
         }
         return 0

@@ -39,9 +39,9 @@ object CardBrands {
             counterB = i4 % 128
             return if (i4 % 2 != 0) 1 else 0
         } else {
-            val s = brandKey.lowercase(Locale.getDefault())
+            val brand = brandKey.lowercase(Locale.getDefault())
 
-            when (s) {
+            when (brand) {
                 "amex" -> return com.jaldara.uk.R.drawable.brand_amex
                 "discover" -> return com.jaldara.uk.R.drawable.brand_discover
                 "ecmc", "mastercard" -> {

@@ -278,10 +278,10 @@ internal class ExpiryDatePickerDialog private constructor(
      */
     private fun findViewAt(viewGroup: ViewGroup, x: Int, y: Int): View? {
         for (i in 0 until viewGroup.childCount) {
-            val vw = viewGroup.getChildAt(i)
-            if (vw is ViewGroup) {
+            val childView = viewGroup.getChildAt(i)
+            if (childView is ViewGroup) {
                 val child = findViewAt(
-                    vw,
+                    childView,
                     x,
                     y
                 )
@@ -290,12 +290,12 @@ internal class ExpiryDatePickerDialog private constructor(
                 }
             } else {
                 val location = IntArray(2)
-                vw.getLocationOnScreen(location)
-                val l = location[0]
-                val t = location[1]
-                val hitRect = Rect(l, t, l + vw.width, t + vw.height)
+                childView.getLocationOnScreen(location)
+                val left = location[0]
+                val top = location[1]
+                val hitRect = Rect(left, top, left + childView.width, top + childView.height)
                 if (hitRect.contains(x, y)) {
-                    return vw
+                    return childView
                 }
             }
         }

@@ -178,8 +178,8 @@ class PaymentCardForm(view: View, activity: Activity) {
     private fun attachNumberWatcher() {
         numberField.getEditText()?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
-                val ed = editable.toString()
-                val detected = CardBrand.detect(ed)
+                val number = editable.toString()
+                val detected = CardBrand.detect(number)
                 // Rules and filters are rebuilt only when the detected brand changes; otherwise
                 // the number is checked against the current brand to advance focus.
                 if (cardBrand != detected) {

@@ -73,14 +73,14 @@ sealed class PaymentState {
 
         override fun toString(): String {
             // A null action is written as "null".
-            val sb = StringBuilder("CreditCardAdded(requiredAction=").append(requiredActionField).append(')').toString()
+            val text = StringBuilder("CreditCardAdded(requiredAction=").append(requiredActionField).append(')').toString()
             val i = branchSeed + 1
             branchCounter = i % 128
             if (i % 2 != 0) {
-                return sb
+                return text
             }
             val i2 = 79 / 0
-            return sb
+            return text
         }
 
         /**
@@ -173,10 +173,10 @@ sealed class PaymentState {
 
         override fun toString(): String {
             // String concatenation writes a null action as "null".
-            val s = "WebUrlReceived(requiredAction=" + requiredActionField + ")"
+            val text = "WebUrlReceived(requiredAction=" + requiredActionField + ")"
             val i = branchSeed + 1
             branchCounter = i % 128
-            return s
+            return text
         }
 
         companion object {

@@ -11,8 +11,8 @@ internal object PlacesClientProvider : (Context) -> PlacesClient {
 
     fun provideClient(app: Context): PlacesClient {
         // GET_META_DATA makes metaData hold the manifest meta-data entries.
-        val ai = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
-        val apiKey = ai.metaData.getString("com.google.android.geo.API_KEY")
+        val appInfo = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA)
+        val apiKey = appInfo.metaData.getString("com.google.android.geo.API_KEY")
         // Without the key, initialization is skipped and createClient depends on an earlier
         // Places.initialize.
         if (apiKey != null) Places.initializeWithNewPlacesApiEnabled(app, apiKey)

@@ -47,9 +47,9 @@ class WindowResizeFixer private constructor(activity: Activity) {
     }
 
     private fun visibleHeight(): Int {
-        val r = Rect()
-        contentView.getWindowVisibleDisplayFrame(r)
-        return r.bottom - r.top
+        val frame = Rect()
+        contentView.getWindowVisibleDisplayFrame(frame)
+        return frame.bottom - frame.top
     }
 
     companion object {

@@ -15,13 +15,13 @@ class FloatTensor(values: IntArray) {
     // Replaces the shape and resizes the buffer, keeping as much old data as fits.
     fun setSource(value: IntArray) {
         source = value
-        val i = reduce(value)
-        val fs = FloatArray(i)
+        val newSize = reduce(value)
+        val newBuffer = FloatArray(newSize)
         // Copies only the leading min(old, new) floats, so shape [2,3] resized to [4] keeps the
         // first 4 of 6 values.
-        System.arraycopy(buffer, 0, fs, 0, Math.min(size, i))
-        buffer = fs
-        size = i
+        System.arraycopy(buffer, 0, newBuffer, 0, Math.min(size, newSize))
+        buffer = newBuffer
+        size = newSize
     }
 
     fun length() = source.size
