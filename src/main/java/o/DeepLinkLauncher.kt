@@ -9,8 +9,7 @@ import com.jaldara.emea.main.MainActivity
  */
 public object DeepLinkLauncher: Function2<Context, String, Unit> {
     override fun invoke(context: Context, deepLink: String) {
-        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so existing activities in the task are
-        // cleared.
-        context.startActivity(Intent(context, MainActivity::class.java).addFlags(32768 or Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("deep_link", deepLink))
+        // FLAG_ACTIVITY_CLEAR_TASK clears the existing activities in the task.
+        context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("deep_link", deepLink))
     }
 }
