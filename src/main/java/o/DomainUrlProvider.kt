@@ -11,8 +11,7 @@ object DomainUrlProvider : Function2<Scope, ParametersHolder, String> {
    * Returns the resource string exactly as stored, without adding a scheme or slash.
    */
   fun domainUrl(scope: Scope, params: ParametersHolder): String {
-    val context = scope.androidContext()
-    return context.getString(R.string.domain_url)
+    return scope.androidContext().getString(R.string.domain_url)
   }
   override fun invoke(scope: Scope, params: ParametersHolder): String {
       return domainUrl(scope, params)

@@ -16,15 +16,11 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
                  * the same row and updated in place.
                  */
                 override fun areItemsTheSame(oldItem: Card, newItem: Card): Boolean {
-                    val cardId = oldItem.cardId
-                    val cardId2 = newItem.cardId
-                    val areEqual = cardId == cardId2
-                    return areEqual
+                    return oldItem.cardId == newItem.cardId
                 }
 
                 override fun areContentsTheSame(oldItem: Card, newItem: Card): Boolean {
-                    val areEqual = oldItem == newItem
-                    return areEqual
+                    return oldItem == newItem
                 }
 
                 /**
@@ -32,8 +28,7 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
                  * partial payload.
                  */
                 override fun getChangePayload(oldItem: Card, newItem: Card): Any? {
-                    val changePayload = super.getChangePayload(oldItem, newItem)
-                    return changePayload
+                    return super.getChangePayload(oldItem, newItem)
                 }
             }
         ){
@@ -48,8 +43,7 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
     }
 
     public override  fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
-        val createHolder = createHolder(parent, viewType)
-        return createHolder
+        return createHolder(parent, viewType)
     }
 
     fun setPosition(position: Int) {
@@ -58,9 +52,8 @@ ListAdapter<Card, CardViewHolder>(object : DiffUtil.ItemCallback<Card>() {
 
         fun createHolder(parent: ViewGroup, viewType: Int): CardViewHolder {
         // attachToRoot must stay false because RecyclerView adds the item view itself.
-        val inflate = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val viewHolder = CardViewHolder(inflate, onCardClick, onShareClick, showBarcode, onMenuClick)
-        return viewHolder
+        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CardViewHolder(binding, onCardClick, onShareClick, showBarcode, onMenuClick)
     }
 
     fun bindCard(holder: CardViewHolder, position: Int) {

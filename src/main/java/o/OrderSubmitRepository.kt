@@ -24,8 +24,7 @@ class OrderSubmitRepository(
         orderToken: String,
         tenders: TendersDTO
     ):SubmitOrderChallengePossibilityDTO{
-        val url = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder"
-        ApiRequest(url = url, method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = tenders).also {
+        ApiRequest(url = "v1/me/stores/$storeId/orderToken/$orderToken/submitOrder", method = HttpMethod.Post, authMode = AuthMode.USER_TOKEN, body = tenders).also {
             return wrapperSubmitOrder(it) { client.execute<SubmitOrderChallengePossibilityDTO>(it) }
         }
     }

@@ -13,7 +13,6 @@ object ShapeHelperFactory : (Scope, ParametersHolder) -> ShapeHelper {
     fun createShapeHelper(scope: Scope, params: ParametersHolder): ShapeHelper {
         // Uses the application-level bundle, unlike the other factories here, which call
         // getResourceBundle.
-        val appContext = scope.androidApplication()
-        return ShapeHelper(appContext)
+        return ShapeHelper(scope.androidApplication())
     }
 }

@@ -12,7 +12,6 @@ internal object StringFactory : Function2<Scope, ParametersHolder, String> {
      * The string is read from resources on each call, so it follows the current configuration.
      */
     fun getReloadScheme(scope: Scope, params: ParametersHolder): String {
-        val context = scope.androidContext()
-        return context.getString(R.string.reload_scheme)
+        return scope.androidContext().getString(R.string.reload_scheme)
     }
 }

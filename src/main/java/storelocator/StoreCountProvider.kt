@@ -12,15 +12,13 @@ class StoreCountProvider(private val storeSource: StoreLocatorSource, private va
 
     override fun observeCount(unit: Unit): Flow<Int> {
         // Null snapshots are dropped, so no count is emitted until one arrives.
-        var storesAndContacts = storeSource.observeStores().filterNotNull()
-        return storesAndContacts.map { countFor(it) }
+        return storeSource.observeStores().filterNotNull().map { countFor(it) }
     }
 
     private fun countFor(fragment: RewardStatus): Int {
         // Counts only whole factors, plus one per coupon: total 25, factor 10 and 3 coupons gives
         // 2 + 3 = 5.
         val storeCount = floor(fragment.statusPointsTotal / boundsSource.densityFactor()).toInt()
-        val totalCount = fragment.couponList.size + storeCount
-        return totalCount
+        return fragment.couponList.size + storeCount
     }
 }
