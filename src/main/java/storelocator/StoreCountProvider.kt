@@ -15,10 +15,10 @@ class StoreCountProvider(private val storeSource: StoreLocatorSource, private va
         return storeSource.observeStores().filterNotNull().map { countFor(it) }
     }
 
-    private fun countFor(fragment: RewardStatus): Int {
+    private fun countFor(status: RewardStatus): Int {
         // Counts only whole factors, plus one per coupon: total 25, factor 10 and 3 coupons gives
         // 2 + 3 = 5.
-        val storeCount = floor(fragment.statusPointsTotal / boundsSource.densityFactor()).toInt()
-        return fragment.couponList.size + storeCount
+        val storeCount = floor(status.statusPointsTotal / boundsSource.densityFactor()).toInt()
+        return status.couponList.size + storeCount
     }
 }
