@@ -2,7 +2,6 @@ package app
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +51,7 @@ class InboxMessagesAdapter(
     public inner class ItemHolder : BoundViewHolder {
         private val binding: InboxItemBinding
 
-        constructor(binding: InboxItemBinding, completed: ItemEvents.ClickHandler) : super(binding.getRootView() as View, completed) {
+        constructor(binding: InboxItemBinding, completed: ItemEvents.ClickHandler) : super(binding.getRootView(), completed) {
             this.binding = binding
         }
 

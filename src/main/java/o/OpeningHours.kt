@@ -119,7 +119,7 @@ class OpeningHours(
 
     override fun getItem(i: Int): Fragment {
         // Indexes hours directly, so a position past the end throws, unlike getCategory.
-        return OrderMenuOverviewFragment.Companion.newInstance(hours[i], sortable) as Fragment
+        return OrderMenuOverviewFragment.Companion.newInstance(hours[i], sortable)
     }
 
     fun getCategory(i: Int): MenuCategory? {
