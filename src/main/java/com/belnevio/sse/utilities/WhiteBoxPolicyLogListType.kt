@@ -1,9 +1,9 @@
 package com.belnevio.sse.utilities
 
 import com.belnevio.sse.models.WhiteBoxPolicyLog
-import com.google.gson.reflect.TypeToken as TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * Custom type for MutableList<WhiteBoxPolicyLog>, keeping the generic element type at runtime.
  */
-class WhiteBoxPolicyLogListType : TypeCapture<MutableList<WhiteBoxPolicyLog>>()
+class WhiteBoxPolicyLogListType : TypeToken<MutableList<WhiteBoxPolicyLog>>()

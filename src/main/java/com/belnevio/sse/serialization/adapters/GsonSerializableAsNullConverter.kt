@@ -3,11 +3,11 @@ package com.belnevio.sse.serialization.adapters
 import com.google.gson.Gson
 import com.belnevio.sse.serialization.annotations.SerializeNull
 import com.google.gson.JsonElement
-import com.google.gson.stream.JsonReader as JsonInput
+import com.google.gson.stream.JsonReader
 import com.google.gson.JsonNull
-import com.google.gson.stream.JsonWriter as JsonOutput
-import com.google.gson.TypeAdapter as ObjectWriter
-import com.google.gson.TypeAdapterFactory as ObjectWriterFactory
+import com.google.gson.stream.JsonWriter
+import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
  * Write this factory in order to allow [SerializeNull] annotations to be visible to the [Gson]
  * serializer.
  */
-class GsonSerializableAsNullConverter : ObjectWriterFactory {
+class GsonSerializableAsNullConverter : TypeAdapterFactory {
 
     companion object {
         @JvmField var modulus = 2
@@ -39,7 +39,7 @@ class GsonSerializableAsNullConverter : ObjectWriterFactory {
      * Returns null when no declared field carries SerializeNull, so Gson moves on to the next
      * factory for this type. Only the raw class's own declaredFields are read, not inherited ones.
      */
-    override fun <T> create(gson: Gson, type: TypeToken<T>): ObjectWriter<T>? {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         val classOfT = type.rawType
         val fields = classOfT.declaredFields
         // serialized names of fields without SerializeNull; their null values are dropped on write
@@ -84,15 +84,15 @@ class GsonSerializableAsNullConverter : ObjectWriterFactory {
 
         return when (allowNullFields.isEmpty()) {
             true -> null
-            false -> object : ObjectWriter<T>() {
+            false -> object : TypeAdapter<T>() {
                 // getDelegateAdapter skips this factory, so the delegate does not call back into
                 // this writer and recurse.
                 val delegateAdapter =
                     gson.getDelegateAdapter(this@GsonSerializableAsNullConverter, type)
                 val elementAdapter = gson.getAdapter(JsonElement::class.java)
 
-                override fun read(reader: JsonInput?): T? = delegateAdapter.read(reader)
-                override fun write(out: JsonOutput, value: T) {
+                override fun read(reader: JsonReader?): T? = delegateAdapter.read(reader)
+                override fun write(out: JsonWriter, value: T) {
                     if (value == null) {
                         out.nullValue()
                         return

@@ -2,11 +2,11 @@ package com.belnevio.sse.serialization.adapters
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
-import com.google.gson.JsonSerializationContext as SerializationContext
-import com.google.gson.JsonSerializer as Serializer
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import java.lang.reflect.Type
 
-class InterfaceSerializer<T> : Serializer<T> {
+class InterfaceSerializer<T> : JsonSerializer<T> {
 
 
     companion object {
@@ -28,7 +28,7 @@ class InterfaceSerializer<T> : Serializer<T> {
     }
 
 
-    override fun serialize(src: T?, type: Type?, context: SerializationContext?): JsonElement? {
+    override fun serialize(src: T?, type: Type?, context: JsonSerializationContext?): JsonElement? {
         if((step + counter) * counter % modulus != stateB) {
             counter = getSeventyNine()
             stateB = 15
