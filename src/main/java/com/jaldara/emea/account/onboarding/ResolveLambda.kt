@@ -3,7 +3,7 @@ package com.jaldara.emea.account.onboarding
 
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
-import org.koin.android.ext.android.getKoinScope as resolverFor
+import org.koin.android.ext.android.getKoinScope
 
 class ResolveLambda(
     private val callbacks: ComponentCallbacks,
@@ -14,7 +14,7 @@ class ResolveLambda(
     /**
      * Each invocation looks up a fresh Function1 from the resolver bound to these callbacks.
      */
-    override fun invoke(): Any? = callbacks.resolverFor().get(
+    override fun invoke(): Any? = callbacks.getKoinScope().get(
         Function1::class,
         qualifier,
         parameters as org.koin.core.parameter.ParametersDefinition

@@ -3,7 +3,7 @@ package com.jaldara.emea.account.onboarding
 
 import android.content.ComponentCallbacks
 import org.koin.core.qualifier.Qualifier
-import org.koin.android.ext.android.getKoinScope as resolverFor
+import org.koin.android.ext.android.getKoinScope
 
 class ResolveLazyLambda(
     private val callbacks: ComponentCallbacks,
@@ -14,7 +14,7 @@ class ResolveLazyLambda(
     /**
      * Resolves a Function1 with these qualifier and parameters on each call, not at construction.
      */
-    override fun invoke(): Any? = callbacks.resolverFor().get(
+    override fun invoke(): Any? = callbacks.getKoinScope().get(
         Function1::class,
         qualifier,
         parameters as org.koin.core.parameter.ParametersDefinition

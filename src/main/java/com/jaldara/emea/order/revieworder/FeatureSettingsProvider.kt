@@ -4,11 +4,11 @@ package com.jaldara.emea.order.revieworder
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import o.FeatureSettings
-import org.koin.core.qualifier.Qualifier as parseEventDevice
+import org.koin.core.qualifier.Qualifier
 
 class FeatureSettingsProvider(
     private val component: KoinComponent,
-    private val qualifier: parseEventDevice?,
+    private val qualifier: Qualifier?,
     private val parameters: (() -> Any?)?
 ) : Function0<Any?> {
 

@@ -5,14 +5,14 @@ import android.content.ComponentCallbacks
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoinScope
-import org.koin.core.qualifier.Qualifier as DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves from the scope onGetStatsCompleted returns for the receiver.
  */
 internal class InjectFunction0Lambda(
     private val receiver: ComponentCallbacks,
-    private val device: DependencyQualifier,
+    private val device: Qualifier,
     private val function: Function0<*>?
 ) : Lambda<Function0<*>>(0), Function0<Function0<*>> {
     /**
