@@ -6,11 +6,11 @@ import app.AppLogger as Logger
 import app.BaseViewModel
 import app.SystemBarUtils as ActivityStyler
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.datadog.android.Datadog as MonitoringSdk
-import com.datadog.android.privacy.TrackingConsent as ConsentState
+import com.datadog.android.Datadog
+import com.datadog.android.privacy.TrackingConsent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jaldara.uk.R
-import com.microsoft.appcenter.analytics.Analytics as AnalyticsTracker
+import com.microsoft.appcenter.analytics.Analytics
 import com.jaldara.emea.ui.fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 import o.AdSdkSettings
@@ -48,7 +48,7 @@ class AnalyticsFragment : BaseFragment() {
             // are still updated.
             context?.let { context ->
                 FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(binding.analyticsSwitch.isChecked) // FireBase ANALYTICS
-                AnalyticsTracker.setEnabled(binding.analyticsSwitch.isChecked)
+                Analytics.setEnabled(binding.analyticsSwitch.isChecked)
             }
 
             // Each SDK is updated in its own try block, so a failure in one is logged and does not
@@ -65,9 +65,9 @@ class AnalyticsFragment : BaseFragment() {
             try {
                 // Consent is only pushed once the monitoring SDK is initialized; before that, this
                 // toggle is not applied to it.
-                if (MonitoringSdk.isInitialized()) {
-                    val level = if (isChecked) ConsentState.GRANTED else ConsentState.NOT_GRANTED
-                    MonitoringSdk.setTrackingConsent(level)
+                if (Datadog.isInitialized()) {
+                    val level = if (isChecked) TrackingConsent.GRANTED else TrackingConsent.NOT_GRANTED
+                    Datadog.setTrackingConsent(level)
                 }
             } catch (throwable: Throwable) {
                 Logger.log {
