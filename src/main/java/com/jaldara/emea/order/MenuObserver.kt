@@ -1,9 +1,9 @@
 package com.jaldara.emea.order
 
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
-import androidx.lifecycle.Observer as ChangeObserver
+import androidx.lifecycle.Observer
 
-class MenuObserver(private val fragment: OrderMenuOverviewFragment) : ChangeObserver<List<OrderMenuViewData>> {
+class MenuObserver(private val fragment: OrderMenuOverviewFragment) : Observer<List<OrderMenuViewData>> {
     /**
      * Every emission, including an empty list, goes straight to the fragment.
      */

@@ -3,12 +3,12 @@ package com.jaldara.emea.cards.edit
 import com.jaldara.emea.ui.dialogs.alertdialog.AlertDialogModel
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 import common.AlertDialogHost as AlertPresenter
 
 internal class EditCardShowAlertAdapter(
     @JvmField val presenter: AlertPresenter
-) : ValueObserver<AlertDialogModel>, FunctionAdapter {
+) : Observer<AlertDialogModel>, FunctionAdapter {
 
     override fun onChanged(value: AlertDialogModel) {
         presenter.showAlert(value)
@@ -27,7 +27,7 @@ internal class EditCardShowAlertAdapter(
 
     // Two adapters are equal when they wrap the same function reference.
     override fun equals(other: Any?): Boolean {
-        if (other is ValueObserver<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false

@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import com.jaldara.emea.base_kmm.data.vo.Card
 import com.jaldara.emea.features.main.MainGuestFragment
 import kotlin.LazyThreadSafetyMode
-import androidx.lifecycle.Observer as DataObserver
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStoreOwner
 import app.PrimaryButtonView as FooterButtonsView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.uk.R as CardsR
@@ -29,7 +29,7 @@ class PayNoCardFragment: MainGuestFragment() {
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     protected val viewModel: PayNoCardViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // resolved from this fragment's view model store and component scope
-        val viewModelStore = (this as ViewModelStoreProvider).viewModelStore
+        val viewModelStore = (this as ViewModelStoreOwner).viewModelStore
         resolveViewModel(
             PayNoCardViewModel::class,
             viewModelStore,
@@ -61,12 +61,12 @@ class PayNoCardFragment: MainGuestFragment() {
         super.observeLiveData()
         viewModel.run {
             // Both the card and refresh events only forward to the parent host.
-            card().observe(viewLifecycleOwner, DataObserver<Card> {
+            card().observe(viewLifecycleOwner, Observer<Card> {
                 //let the parent deal with it
                 notifyParentHost()
             })
 
-            refreshEvent().observe(viewLifecycleOwner, DataObserver<Unit> {
+            refreshEvent().observe(viewLifecycleOwner, Observer<Unit> {
                 //let the parent deal with it
                 notifyParentHost()
             })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import android.app.Dialog
-import androidx.lifecycle.Observer as StateObserver
+import androidx.lifecycle.Observer
 import app.BalanceTransferState as TransferBalanceState
 import app.BalanceTransferViewModel as TransferBalanceViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -61,7 +61,7 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.resultFlow.observe(viewLifecycleOwner, StateObserver {
+        viewModel.resultFlow.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is TransferBalanceState.Content -> {
                     val mapper = SelectorItemMapper(requireContext())

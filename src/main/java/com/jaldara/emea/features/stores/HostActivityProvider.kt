@@ -1,14 +1,14 @@
 package com.jaldara.emea.features.stores
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
 class HostActivityProvider(
 	private val fragment: Fragment
-): () -> HostActivity {
+): () -> FragmentActivity {
 
 	/**
 	 * Throws IllegalStateException when the fragment is not attached to an activity.
 	 */
-	override fun invoke(): HostActivity = fragment.requireActivity()
+	override fun invoke(): FragmentActivity = fragment.requireActivity()
 }

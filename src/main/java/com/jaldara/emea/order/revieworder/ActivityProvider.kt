@@ -2,11 +2,11 @@ package com.jaldara.emea.order.revieworder
 
 import androidx.fragment.app.Fragment
 
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
 class ActivityProvider(private val fragment: Fragment) :
-    () -> HostActivity {
-    override fun invoke(): HostActivity {
+    () -> FragmentActivity {
+    override fun invoke(): FragmentActivity {
         // requireActivity throws IllegalStateException when the fragment is not attached.
         return fragment.requireActivity()
     }

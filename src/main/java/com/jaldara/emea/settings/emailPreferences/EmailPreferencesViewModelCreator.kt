@@ -6,16 +6,16 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import o.MapViewModel
-import androidx.lifecycle.ViewModelStoreOwner as getView
-import org.koin.core.qualifier.Qualifier as parseEventDevice
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.qualifier.Qualifier
 
 /**
  * The owner and extras are produced only when invoke runs, so they are resolved lazily.
  */
 class EmailPreferencesViewModelCreator(
     private val fragment: Fragment,
-    private val qualifier: parseEventDevice?,
-    private val ownerProducer: () -> getView,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: () -> Any?
 ) : () -> MapViewModel {

@@ -1,11 +1,11 @@
 package com.jaldara.emea.ui.fragments
 
 import kotlin.jvm.internal.FunctionAdapter
-import androidx.lifecycle.Observer as getLayoutInflater
+import androidx.lifecycle.Observer
 
 // Observer adapter; two adapters are equal when they wrap the same function.
 class PackageStatsWrapper(private val function: (Any?) -> Unit)
-    : getLayoutInflater<Any?>, FunctionAdapter {
+    : Observer<Any?>, FunctionAdapter {
         override fun onChanged(it: Any?) {
             function.invoke(it)
         }
@@ -15,7 +15,7 @@ class PackageStatsWrapper(private val function: (Any?) -> Unit)
          * delegate, so the wrapper's own class is ignored.
          */
         override fun equals(other: Any?): Boolean =
-            other is getLayoutInflater<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+            other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         override fun getFunctionDelegate(): Function<*> = function
         override fun hashCode(): Int = getFunctionDelegate().hashCode()
     }

@@ -1,13 +1,13 @@
 package com.jaldara.emea.order.productdetail.presentation
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
 internal class HostActivityProvider(
     private val fragment: Fragment,
-) : Function0<HostActivity> {
-    override fun invoke(): HostActivity = getHostActivity()
-    fun getHostActivity(): HostActivity {
+) : Function0<FragmentActivity> {
+    override fun invoke(): FragmentActivity = getHostActivity()
+    fun getHostActivity(): FragmentActivity {
         // Throws IllegalStateException when the fragment is not attached to an activity.
         return fragment.requireActivity()
     }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import app.BaseViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
@@ -48,7 +48,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.birthday().observe(viewLifecycleOwner, DataObserver { userInfoLocation ->
+        viewModel.birthday().observe(viewLifecycleOwner, Observer { userInfoLocation ->
             userInfoLocation?.let {
                 // Stored values start at 1 and spinner positions at 0, so a value of 3 selects
                 // position 2.
@@ -64,7 +64,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
             }
         })
 
-        viewModel.personalInfo().observe(viewLifecycleOwner, DataObserver { personal ->
+        viewModel.personalInfo().observe(viewLifecycleOwner, Observer { personal ->
             personal?.let {
                 binding.state.getEditText()?.setText(personal.state())
                 binding.name.getEditText()?.setText(personal.name())
@@ -73,11 +73,11 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         })
 
         // Any emitted value dismisses, whatever it holds.
-        viewModel.closeEvent().observe(viewLifecycleOwner, DataObserver {
+        viewModel.closeEvent().observe(viewLifecycleOwner, Observer {
             dismiss()
         })
 
-        viewModel.errorEvent().observe(viewLifecycleOwner, DataObserver {
+        viewModel.errorEvent().observe(viewLifecycleOwner, Observer {
             // Only true shows the error bar; false is ignored.
             if (it) {
                 val string = getString(R.string.personal_info_error)
@@ -85,7 +85,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
             }
         })
 
-        viewModel.birthdayStatus().observe(viewLifecycleOwner, DataObserver {
+        viewModel.birthdayStatus().observe(viewLifecycleOwner, Observer {
             when (it) {
                 PersonalInfo.Status.SET -> {
                     binding.notSetLink.hide()
