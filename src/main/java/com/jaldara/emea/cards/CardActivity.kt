@@ -12,11 +12,11 @@ import com.jaldara.emea.cards.register.RegisterCardFragment
 import com.jaldara.emea.ui.activities.CollapsibleToolbarNavigationActivity
 import common.CardHost
 import common.CardScreen
-import o.CardDetailsViewModel as CardViewModel
+import o.CardDetailsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
-    val cardViewModel: CardViewModel by viewModel()
+    val cardViewModel: CardDetailsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

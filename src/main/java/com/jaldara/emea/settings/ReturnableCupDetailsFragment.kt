@@ -6,7 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.databinding.FragmentReturnableCupDetailsBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
 import com.jaldara.uk.R as ResourceIds
-import o.ItemView as InsetsProvider
+import o.ItemView
 import o.SessionStateHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,17 +57,17 @@ class ReturnableCupDetailsFragment: BaseFragment() {
             setTitle(ResourceIds.string.returnable_cup_details_title)
 
             setItems(
-                    (InsetsProvider.ItemData(
+                    (ItemView.ItemData(
                             titleRes = ResourceIds.string.returnable_cup_details_first_title,
                             descriptionRes = ResourceIds.string.returnable_cup_details_first_description
                     )),
 
-                    (InsetsProvider.ItemData(
+                    (ItemView.ItemData(
                             titleRes = ResourceIds.string.returnable_cup_details_second_title,
                             descriptionRes = ResourceIds.string.returnable_cup_details_second_description
                     )),
 
-                    (InsetsProvider.ItemData(
+                    (ItemView.ItemData(
                             titleRes = ResourceIds.string.returnable_cup_details_third_title,
                             descriptionRes = ResourceIds.string.returnable_cup_details_third_description
                     )))

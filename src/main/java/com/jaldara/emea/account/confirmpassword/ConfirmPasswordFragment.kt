@@ -6,7 +6,7 @@ import android.view.View
 import com.jaldara.emea.account.BaseAccountGuestFragment
 import com.jaldara.emea.databinding.DialogConfirmPasswordBinding
 import app.BaseViewModel
-import app.PrimaryButtonView as FooterButtonsView
+import app.PrimaryButtonView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.ConfirmPasswordState
 import common.ConfirmPasswordViewModel
@@ -78,7 +78,7 @@ internal open class ConfirmPasswordFragment : BaseAccountGuestFragment() {
 
     // The footer's primary button submits the entered password
     private fun setupFooter() {
-        val footer = FooterButtonsView(requireContext()).apply {
+        val footer = PrimaryButtonView(requireContext()).apply {
             setPrimaryButton(R.string.confirm_password_button) {
                 // A missing edit text or null text is sent as an empty string, so confirmPassword
                 // always receives a non-null value.

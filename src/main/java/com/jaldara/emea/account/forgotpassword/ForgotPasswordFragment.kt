@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.BaseViewModel
-import app.PrimaryButtonView as PrimaryButton
+import app.PrimaryButtonView
 import app.Screen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.account.BaseAccountGuestFragment
@@ -24,7 +24,7 @@ class ForgotPasswordFragment : BaseAccountGuestFragment() {
         FragmentForgotPasswordBinding.bind(fragment.requireView())
     }
 
-    private var primaryButton: PrimaryButton? = null
+    private var primaryButton: PrimaryButtonView? = null
 
     // Resolved on first access from this fragment's own view model store
     protected val viewModel: ForgotPasswordViewModel by viewModel()
@@ -97,7 +97,7 @@ class ForgotPasswordFragment : BaseAccountGuestFragment() {
     private fun setupPrimaryButton() {
         // A new button is built on every view creation, and the old reference is dropped. Only a
         // ValidInputChange enables it, and nothing here disables it again.
-        primaryButton = PrimaryButton(requireContext()).apply {
+        primaryButton = PrimaryButtonView(requireContext()).apply {
             setPrimaryButton(R.string.view_button_hot_river_blue,
                 { onSubmitClick(it) }
             )

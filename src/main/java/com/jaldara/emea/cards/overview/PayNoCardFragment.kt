@@ -8,7 +8,7 @@ import com.jaldara.emea.features.main.MainGuestFragment
 import kotlin.LazyThreadSafetyMode
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import app.PrimaryButtonView as FooterButtonsView
+import app.PrimaryButtonView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.uk.R as CardsR
 import com.jaldara.uk.R as CommonR
@@ -49,7 +49,7 @@ class PayNoCardFragment: MainGuestFragment() {
 
     private var registerLauncher: ActivityResultLauncher<Bundle>? = null
 
-    private var footerView: FooterButtonsView? = null
+    private var footerView: PrimaryButtonView? = null
 
     private var parentHost: HostCallback? = null
 
@@ -81,7 +81,7 @@ class PayNoCardFragment: MainGuestFragment() {
         // the host is the parent of the parent fragment
         parentHost = (parentFragment?.parentFragment as? HostCallback)
 
-        footerView = context?.run { FooterButtonsView(this) }
+        footerView = context?.run { PrimaryButtonView(this) }
 
         binding.registerButton.setOnClickListener {
             // Disabled so repeated taps can't launch the register flow twice; onStart enables it

@@ -20,7 +20,7 @@ import android.widget.ProgressBar
 import com.jaldara.emea.ui.fragments.BaseFragment
 
 import app.BaseViewModel
-import o.SessionStateHolder as SimpleTopupViewModel
+import o.SessionStateHolder
 import o.startViewIntentFromFragment
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -41,10 +41,10 @@ class WebviewFragment : BaseFragment() {
     private var progressBar: ProgressBar? = null
 
     // View model shared with the hosting activity
-    protected val viewModel: SimpleTopupViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    protected val viewModel: SessionStateHolder by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(SimpleTopupViewModel::class, viewModelStore, null, extras, null, getKoinScope(), null)
+        resolveViewModel(SessionStateHolder::class, viewModelStore, null, extras, null, getKoinScope(), null)
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel
