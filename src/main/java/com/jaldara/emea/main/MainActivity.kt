@@ -139,11 +139,11 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
      * Activity result launchers must be registered before the activity is started, so they are all
      * created here rather than later.
      */
-    override fun onCreate(p0: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         // The layout is set before super.onCreate, so the content view already exists when the
         // base class and setupNavigation use the binding.
         setContentView(R.layout.activity_with_tabhost)
-        super.onCreate(p0)
+        super.onCreate(savedInstanceState)
         inboxLauncher = registerForActivityResult(ResultContracts.inboxMessage()) { }
         // The permission screen's contract, once its area has registered it.
         permissionLauncher = runCatching { ResultContracts.permissionRequest() }.getOrNull()?.let { registerForActivityResult(it) { } }
@@ -165,9 +165,9 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         zoomHelper.start()
     }
 
-    override fun onNewIntent(p0: Intent) {
-        super.onNewIntent(p0)
-        zoomHelper.handleIntent(p0)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        zoomHelper.handleIntent(intent)
     }
 
     override fun onStart() {
@@ -187,10 +187,10 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         navigationController.stop()
     }
 
-    override fun onActivityResult(p0: Int, p1: Int, p2: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only RESULT_OK results are forwarded, and the request code is ignored.
-        super.onActivityResult(p0, p1, p2)
-        handleActivityResult(p1, p2)
+        super.onActivityResult(requestCode, resultCode, data)
+        handleActivityResult(resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -208,18 +208,18 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     override fun currentFragment(): Fragment? = pagerAdapter?.getFragment(currentTab.get())
-    override fun setFooter(p0: View) {
+    override fun setFooter(view: View) {
         // Only one footer view is kept at a time.
         clearFooter()
-        binding.footerContainer.addView(p0)
+        binding.footerContainer.addView(view)
     }
 
     private fun clearFooter() {
         binding.footerContainer.removeAllViews()
     }
 
-    override fun removeFooter(p0: View?) {
-        p0?.run { binding.footerContainer.removeView(p0) }
+    override fun removeFooter(view: View?) {
+        view?.run { binding.footerContainer.removeView(view) }
     }
 
     override fun openStores() {
@@ -246,9 +246,9 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         selectTab(BottomTab.CARDS)
     }
 
-    override fun openCategory(p0: Long) {
+    override fun openCategory(menuId: Long) {
         bundleLauncher?.let { launcher ->
-            val args = ProductDetailContract.forMenu(p0)
+            val args = ProductDetailContract.forMenu(menuId)
             // Only category and code launches record the order flow start; reference and product
             // launches do not.
             zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
@@ -256,20 +256,20 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         }
     }
 
-    override fun openCode(p0: String) {
+    override fun openCode(skuId: String) {
         bundleLauncher?.let { launcher ->
-            val args = ProductDetailContract.forSku(p0)
+            val args = ProductDetailContract.forSku(skuId)
             zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
             launcher.launch(args)
         }
     }
 
-    override fun openReference(p0: String) {
-        bundleLauncher?.launch(ProductDetailContract.forSku(p0))
+    override fun openReference(skuId: String) {
+        bundleLauncher?.launch(ProductDetailContract.forSku(skuId))
     }
 
-    override fun openProduct(p0: ProductId) {
-        bundleLauncher?.launch(ProductDetailContract.forProduct(p0.value))
+    override fun openProduct(productId: ProductId) {
+        bundleLauncher?.launch(ProductDetailContract.forProduct(productId.value))
     }
 
     override fun showPersonalInfo() {
@@ -298,22 +298,22 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         startActivity(intent)
     }
 
-    private fun openWebview(p0: String, p1: String) {
+    private fun openWebview(url: String, title: String) {
         startActivity(
             WebviewActivity.newIntent(
                 this,
-                p0,
-                p1
+                url,
+                title
             )
         )
     }
 
-    override fun onRichContentButtonClick(p0: RichContentButton) {
-        handleRichButton(p0)
+    override fun onRichContentButtonClick(button: RichContentButton) {
+        handleRichButton(button)
     }
 
-    private fun selectTab(p0: BottomTab) {
-        binding.bottomNavigation.selectedItemId = p0.id
+    private fun selectTab(tab: BottomTab) {
+        binding.bottomNavigation.selectedItemId = tab.id
     }
 
     // Runs the block only when the fragment of the current page did not consume the back press
@@ -351,8 +351,8 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         binding.bottomNavigation.menu.findItem(R.id.order)?.isVisible = bottomBarHelper.isEnabled()
     }
 
-    private fun trackTabSelection(p0: Int) {
-        val event = when (TabPage.fromItemId(p0)) {
+    private fun trackTabSelection(itemId: Int) {
+        val event = when (TabPage.fromItemId(itemId)) {
             TabPage.HOME -> AnalyticsEvent.Tab.Home
             TabPage.CARDS -> AnalyticsEvent.Tab.Cards
             TabPage.ORDER -> AnalyticsEvent.Tab.Order
@@ -361,8 +361,8 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         zoomHelper.logAnalyticsEvent(event)
     }
 
-    private fun setupPager(p0: MainTabs) {
-        pagerAdapter = MainPagerAdapter(this.supportFragmentManager, p0)
+    private fun setupPager(tabs: MainTabs) {
+        pagerAdapter = MainPagerAdapter(this.supportFragmentManager, tabs)
         with(binding.viewPager) {
             adapter = pagerAdapter
             // Every page stays alive, so getFragment can reach any tab's fragment, including the
@@ -371,8 +371,8 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         }
     }
 
-    private fun selectPage(p0: Int) {
-        if (p0 == currentTab.get()) {
+    private fun selectPage(position: Int) {
+        if (position == currentTab.get()) {
             // Reselecting the current page clears its back stack
             val fragment = pagerAdapter?.getFragment(currentTab.get()) as? BaseFragment
             if (fragment != null) {
@@ -384,38 +384,38 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
             }
             // Reselecting keeps the same page and skips the footer clear and the page switch
             // below.
-            currentTab.set(p0)
+            currentTab.set(position)
             return
         }
         // A footer belongs to the page that set it, so it is removed on every page change.
         clearFooter()
-        binding.viewPager.setCurrentItem(p0, false)
+        binding.viewPager.setCurrentItem(position, false)
         // The order page reports itself opened when it resumes (the pager resumes only the page
         // shown).
-        currentTab.set(p0)
+        currentTab.set(position)
     }
 
-    private fun handleActivityResult(p0: Int, p1: Intent?) {
-        if (p0 == RESULT_OK) {
-            zoomHelper.handleResult(p1)
+    private fun handleActivityResult(resultCode: Int, data: Intent?) {
+        if (resultCode == RESULT_OK) {
+            zoomHelper.handleResult(data)
         }
     }
 
-    private fun handleRichButton(p0: RichContentButton?) {
-        val item = p0?.cta ?: return
-        val navigation = p0.title
-        val navigationItem = item.value
+    private fun handleRichButton(button: RichContentButton?) {
+        val cta = button?.cta ?: return
+        val title = button.title
+        val target = cta.value
         // Nothing happens when the target text is blank; URL buttons also need a title.
-        if (!navigationItem.isNullOrBlank()) {
-            when (item.type) {
-                CtaType.URL -> if (!navigation.isNullOrBlank()) {
-                    openWebview(navigationItem, navigation)
+        if (!target.isNullOrBlank()) {
+            when (cta.type) {
+                CtaType.URL -> if (!title.isNullOrBlank()) {
+                    openWebview(target, title)
                 }
-                CtaType.ARTICLE -> actionLauncher?.launch(ArticleResultContract.createArgs(navigationItem))
-                CtaType.PRODUCT -> openProduct(ProductId(navigationItem))
+                CtaType.ARTICLE -> actionLauncher?.launch(ArticleResultContract.createArgs(target))
+                CtaType.PRODUCT -> openProduct(ProductId(target))
                 CtaType.SECTION -> {
                     // Only these three section values navigate; any other value is ignored.
-                    when (navigationItem) {
+                    when (target) {
                         "store" -> openStores()
                         "order" -> openOrder()
                         "email" -> openEmailPreferences()
@@ -426,18 +426,18 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         }
     }
 
-    private fun handleButtonExtra(p0: Bundle) {
-        handleRichButton(BundleCompat.getParcelable(p0, "button_click", RichContentButton::class.java))
+    private fun handleButtonExtra(extras: Bundle) {
+        handleRichButton(BundleCompat.getParcelable(extras, "button_click", RichContentButton::class.java))
     }
 
-    private fun handleDeepLinkExtras(p0: Bundle) {
+    private fun handleDeepLinkExtras(extras: Bundle) {
         // The button extra is handled before the product extra, and both may act on one bundle.
-        handleButtonExtra(p0)
-        handleProductExtra(p0)
+        handleButtonExtra(extras)
+        handleProductExtra(extras)
     }
 
-    private fun handleProductExtra(p0: Bundle) {
-        p0.getString("product_click")?.let {
+    private fun handleProductExtra(extras: Bundle) {
+        extras.getString("product_click")?.let {
             openProduct(ProductId(it))
         }
     }
