@@ -100,18 +100,18 @@ class GsonSerializableAsNullConverter : TypeAdapterFactory {
                     val asTree = delegateAdapter.toJsonTree(value)
                     // The type must serialize to a JSON object; asJsonObject throws for any other
                     // tree, including JsonNull.
-                    val obj = asTree.asJsonObject
+                    val jsonObject = asTree.asJsonObject
                     val serializeNulls = out.getSerializeNulls()
                     // Nulls are forced on so SerializeNull fields are written as null. Null values
                     // of the other fields are removed from the tree first, so they stay absent.
                     out.setSerializeNulls(true)
                     val mapOfMissingKeys = otherFieldNames.filter { key ->
-                        obj.get(key) is JsonNull
+                        jsonObject.get(key) is JsonNull
                     }
                     mapOfMissingKeys.forEach { key ->
-                        obj.remove(key)
+                        jsonObject.remove(key)
                     }
-                    elementAdapter.write(out, obj)
+                    elementAdapter.write(out, jsonObject)
                     // Restores the caller's setting so later values on the same writer follow
                     // their own null policy.
                     out.setSerializeNulls(serializeNulls)

@@ -136,9 +136,9 @@ internal class PayFragment : GuestFragment<MainGuestModel>() {
         selectTab(PayContainerFragment.currentPayMode())
     }
 
-    private fun selectTab(arg: PayMode) {
+    private fun selectTab(mode: PayMode) {
 
-        val newIndex = when (arg) {
+        val newIndex = when (mode) {
             is PayMode.ScanAndPay -> adapter?.positionOf(MenuTabModel.SCAN_AND_PAY)
             is PayMode.ScanOnly -> adapter?.positionOf(MenuTabModel.SCAN_ONLY)
             is PayMode.NoCards -> adapter?.positionOf(MenuTabModel.NO_CARDS)

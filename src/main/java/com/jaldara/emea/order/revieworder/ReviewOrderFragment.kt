@@ -236,9 +236,9 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
      * This routes selections from the child BottomSheetMenu, including one restored by the
      * fragment manager, to onItemSelected.
      */
-    override fun onAttachFragment(p0: Fragment) {
-        super.onAttachFragment(p0)
-        (p0 as? BottomSheetMenu)?.apply {
+    override fun onAttachFragment(childFragment: Fragment) {
+        super.onAttachFragment(childFragment)
+        (childFragment as? BottomSheetMenu)?.apply {
             setListener(this@ReviewOrderFragment)
         }
     }

@@ -74,26 +74,26 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 		}
 	}
 	
-	private fun buildItems(supportMapFragment: RewardsSummary): List<RewardListItem> {
+	private fun buildItems(summary: RewardsSummary): List<RewardListItem> {
 		// This runs from the summary observer and throws if the fragment is no longer attached to
 		// a context.
 		val context: Context = requireContext()
-		return buildRows(context, supportMapFragment, supportMapFragment.rewards, supportMapFragment.rewardSlots, supportMapFragment.status)
+		return buildRows(context, summary, summary.rewards, summary.rewardSlots, summary.status)
 	}
 	
-	fun buildRows(context: Context, supportMapFragment: RewardsSummary, list: List<Reward>, list2: List<RewardSlot>, str: String?): List<RewardListItem> {
-		val arrayList: MutableList<RewardListItem> = ArrayList()
+	fun buildRows(context: Context, summary: RewardsSummary, rewards: List<Reward>, rewardSlots: List<RewardSlot>, status: String?): List<RewardListItem> {
+		val rows: MutableList<RewardListItem> = ArrayList()
 		// Row colour follows the tier status; anything else is logged and gets the default colour.
-		val resId: Int = when (str) {
+		val resId: Int = when (status) {
 			"Welcome" -> R.color.rewards_tier_welcome
 			"Gold" -> R.color.rewards_tier_gold
 			"Green" -> R.color.rewards_tier_green
 			else -> {
-				AppLogger.debug(String.format("Unknown status: %s", str))
+				AppLogger.debug(String.format("Unknown status: %s", status))
 				R.color.rewards_tier_default
 			}
 		}
-		for (reward in list) {
+		for (reward in rewards) {
 			val isoDate: String? = reward.expiryDate
 			// A missing or unconvertible expiry stays null, and the subtitle is then formatted
 			// without a date.
@@ -106,15 +106,15 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 			val color: Int = Toolbar.getColor(context, resId)
 			// Real rewards pass true and carry the reward. Placeholder rows below pass false and
 			// carry none.
-			arrayList.add(RewardItem(icon, title, subtitle, color, true, reward))
+			rows.add(RewardItem(icon, title, subtitle, color, true, reward))
 		}
-		val count: Int = rewardCount(context, supportMapFragment)
+		val count: Int = rewardCount(context, summary)
 		// Each slot adds one placeholder row per reward the balance covers.
-		for (slot in list2) {
+		for (slot in rewardSlots) {
 			// The count is computed once and reused for every slot. Two slots with a count of 2
 			// add 4 placeholder rows, and a balance below the threshold adds none.
 			repeat(count) {
-				arrayList.add(
+				rows.add(
 					RewardItem(
 						formatter.iconFor("1000"),
 						context.getString(R.string.reward_title),
@@ -125,15 +125,15 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 				)
 			}
 		}
-		return arrayList
+		return rows
 	}
 
 	// Divides the balance by the per-reward threshold from resources, or by 150 if that isn't a number.
-	private fun rewardCount(context: Context, supportMapFragment: RewardsSummary): Int {
+	private fun rewardCount(context: Context, summary: RewardsSummary): Int {
 		// Integer division truncates. If the string resource doesn't parse as a number, 150 is
 		// used, so a balance of 420 gives 2 rewards and 149 gives 0.
 		val perReward: Int = context.getString(R.string.stars_per_reward).toIntOrNull() ?: 150
-		return (supportMapFragment.stars / perReward).toInt()
+		return (summary.stars / perReward).toInt()
 	}
 	
 	override fun onResume() {

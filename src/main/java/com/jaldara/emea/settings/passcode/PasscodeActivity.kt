@@ -41,15 +41,15 @@ class PasscodeActivity : BaseActivity(), PasscodeLegacyStore {
         finish()
     }
 
-    override fun deletePasscode(str: String) {
-        if (verifyPasscode(str)) clearPasscode()
+    override fun deletePasscode(passcode: String) {
+        if (verifyPasscode(passcode)) clearPasscode()
     }
 
-    override fun hasPasscode(str: String): Boolean = store.passcode() != null
+    override fun hasPasscode(passcode: String): Boolean = store.passcode() != null
 
-    override fun setPasscode(str: String): Boolean = false
+    override fun setPasscode(passcode: String): Boolean = false
 
-    override fun verifyPasscode(str: String): Boolean = store.passcode() == str
+    override fun verifyPasscode(passcode: String): Boolean = store.passcode() == passcode
 
     // Offered whenever a passcode is set; the device decides whether it can authenticate.
     override fun isBiometricEnabled(): Boolean = store.passcode() != null

@@ -7,5 +7,5 @@ class BindingSupplier : (Fragment) -> DialogStoreFiltersBinding {
     /**
      * requireView throws IllegalStateException while the fragment has no view.
      */
-    override fun invoke(p1: Fragment): DialogStoreFiltersBinding = DialogStoreFiltersBinding.bind(p1.requireView())
+    override fun invoke(fragment: Fragment): DialogStoreFiltersBinding = DialogStoreFiltersBinding.bind(fragment.requireView())
 }

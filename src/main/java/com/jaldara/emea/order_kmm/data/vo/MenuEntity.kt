@@ -108,11 +108,11 @@ open class MenuEntity: RealmObject {
         getProduct: (String) -> ProductEntity?,
         child: String,
         detail: MenuItemDetails,
-    ): MenuProduct? = getProduct(child)?.let { obj ->
+    ): MenuProduct? = getProduct(child)?.let { product ->
         MenuProduct().apply {
             this.size = detail.description
             this.sizeTranslation = detail.translations
-            this.product = obj
+            this.product = product
         }
     }
 

@@ -48,18 +48,18 @@ data class ProductCustomisationDTO(
      * Field order here must match createFromParcel exactly: title, type name, null flag, quantity,
      * sku. Reordering either side makes later reads pick up the wrong fields.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        title.writeToParcel(p0, p1)
-        p0.writeString(type.name)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        title.writeToParcel(dest, flags)
+        dest.writeString(type.name)
         // A leading 0 marks a null quantity; a 1 is followed by the value, so CREATOR reads the
         // second int only when the flag is non-zero.
         if (quantity == null) {
-            p0.writeInt(0)
+            dest.writeInt(0)
         } else {
-            p0.writeInt(1)
-            p0.writeInt(quantity)
+            dest.writeInt(1)
+            dest.writeInt(quantity)
         }
-        p0.writeString(sku)
+        dest.writeString(sku)
     }
 
     companion object {
