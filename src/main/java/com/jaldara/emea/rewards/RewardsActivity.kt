@@ -14,8 +14,8 @@ class RewardsActivity : CollapsibleToolbarNavigationActivity(), RewardsHost {
     companion object {
         private const val EXTRA_SELECTED_TAB = "selectedtab"
 
-        fun createIntent(activity: Context?, openRewards: Boolean): Intent {
-            return Intent(activity, RewardsActivity::class.java).apply {
+        fun createIntent(context: Context?, openRewards: Boolean): Intent {
+            return Intent(context, RewardsActivity::class.java).apply {
                 // Stored as an int, so the fragment can read it as a tab index: 1 when openRewards
                 // is true, 0 otherwise.
                 putExtra(EXTRA_SELECTED_TAB, if (openRewards) 1 else 0)

@@ -113,8 +113,8 @@ class MyLevelStatusFragment : BaseFragment() {
             DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(instant.toEpochMilliseconds()))
 
         @JvmStatic
-        fun refreshLevelStatus(fragment: MyLevelStatusFragment, requireContext: LevelStats) {
-            updateLevelStatus(fragment, requireContext)
+        fun refreshLevelStatus(fragment: MyLevelStatusFragment, stats: LevelStats) {
+            updateLevelStatus(fragment, stats)
         }
     }
 

@@ -53,17 +53,17 @@ class MyRewardsFragment : BaseFragment() {
         viewModel.pointsData().observe(viewLifecycleOwner) { onPointsChanged(it) }
     }
 
-    fun setupMap(map: RewardStatus) {
+    fun setupMap(status: RewardStatus) {
         // A detached fragment has no context, and the later resource and drawable lookups would
         // throw.
         if (context == null) {
             return
         }
-        updateProgress(map)
+        updateProgress(status)
     }
 
-    private fun updateProgress(map: RewardStatus) {
-        val places = map.toPlaces()
+    private fun updateProgress(status: RewardStatus) {
+        val places = status.toPlaces()
         // Set before the data is applied so the progress values render with two decimals.
         binding.typefaceHolder.decimals = 2
         binding.typefaceHolder.setProgressViewData(places, true)

@@ -57,35 +57,35 @@ class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
         adapter?.showState(state)
     }
 
-    private fun showTokenDialog(token: HistoryEntry) {
+    private fun showTokenDialog(entry: HistoryEntry) {
         // Point and coupon entries open no dialog when tapped.
-        when (token.currency) {
+        when (entry.currency) {
             "Point", "Points" -> return
             "Coupon" -> return
             else -> context?.let {
-                HistoryAttributeFactory().createAttributes(token, it, false)
+                HistoryAttributeFactory().createAttributes(entry, it, false)
                     ?.let { redemption -> fragmentHost?.applyAttributes(redemption) }
             }
         }
     }
 
-    private fun updateList(tokens: List<HistoryEntry>) {
+    private fun updateList(entries: List<HistoryEntry>) {
         // Entries the factory maps to null are dropped, so the adapter can hold fewer rows than
-        // tokens.
-        val details = tokens.mapNotNull { token ->
+        // entries.
+        val details = entries.mapNotNull { entry ->
             context?.let {
-                HistoryAttributeFactory().createAttributes(token, it, true)?.let { detail ->
-                    Pair(detail, token)
+                HistoryAttributeFactory().createAttributes(entry, it, true)?.let { detail ->
+                    Pair(detail, entry)
                 }
             }
         }
 
         adapter?.setItems(details)
 
-        // Emptiness is judged on the raw tokens, not on the rows that survived mapping.
-        binding.recyclerView.showIf { tokens.isNotEmpty() }
-        binding.emptyImage.showIf { tokens.isEmpty() }
-        binding.emptyText.showIf { tokens.isEmpty() }
+        // Emptiness is judged on the raw entries, not on the rows that survived mapping.
+        binding.recyclerView.showIf { entries.isNotEmpty() }
+        binding.emptyImage.showIf { entries.isEmpty() }
+        binding.emptyText.showIf { entries.isEmpty() }
         // The progress bar is hidden on every list update, including an empty one.
         binding.progressBar.hide()
     }

@@ -153,11 +153,11 @@ data class HistoryAttributeSet(
         }
     }
 
-    class Builder(token: HistoryEntry) {
+    class Builder(entry: HistoryEntry) {
 
-        private val id: String = token.id
+        private val id: String = entry.id
 
-        private val timestamp = token.created
+        private val timestamp = entry.created
 
         private val monthIndex: Int
         /**
@@ -167,12 +167,12 @@ data class HistoryAttributeSet(
          */
         init {
             val calendar = Calendar.getInstance().apply {
-                timeInMillis = token.created
+                timeInMillis = entry.created
             }
             monthIndex = calendar.get(Calendar.MONTH)
         }
 
-        private val type: String = token.currency
+        private val type: String = entry.currency
 
         private var itemDescription: String = ""
 
@@ -195,14 +195,14 @@ data class HistoryAttributeSet(
 
         private var isTappable: Boolean = false
 
-        private val card: CardMinimal? = token.card
+        private val card: CardMinimal? = entry.card
 
         private var paymentDetails: PaymentDetails? = null
 
         /**
-         * This starts from the token but can be replaced with purchaseChannel().
+         * This starts from the entry but can be replaced with purchaseChannel().
          */
-        private var purchaseChannel: PaymentMethodTokenizationParameters? = PaymentMethodTokenizationParameters.from(token.channel)
+        private var purchaseChannel: PaymentMethodTokenizationParameters? = PaymentMethodTokenizationParameters.from(entry.channel)
 
         fun itemDescription(itemDescription: String) =
             apply { this.itemDescription = itemDescription }
