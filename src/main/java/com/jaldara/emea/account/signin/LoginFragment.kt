@@ -125,8 +125,8 @@ class LoginFragment : BaseAccountGuestFragment() {
     }
 
     internal fun handleResult(wasCodeSet: Boolean) {
-        mapViewModel.checkFeature(FeatureFlag.SVCSupport) { isAlwaysGranted ->
-            if (wasCodeSet || childHandlesBack.isPasscodeEnabled() || isAlwaysGranted) {
+        mapViewModel.checkFeature(FeatureFlag.SVCSupport) { svcSupportEnabled ->
+            if (wasCodeSet || childHandlesBack.isPasscodeEnabled() || svcSupportEnabled) {
                 showLoginDialog()
             } else {
                 showOnUiThread()

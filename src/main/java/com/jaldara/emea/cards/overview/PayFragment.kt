@@ -120,9 +120,9 @@ internal class PayFragment : GuestFragment<MainGuestModel>() {
         // is set, so old pages are not kept under the new tabs.
         binding.pager.removeAllViews()
 
-        childFragmentManager.beginTransaction().let { ts ->
-            childFragmentManager.fragments.forEach { fragment -> ts.remove(fragment) }
-            ts.commitNow()
+        childFragmentManager.beginTransaction().let { transaction ->
+            childFragmentManager.fragments.forEach { fragment -> transaction.remove(fragment) }
+            transaction.commitNow()
         }
 
         binding.pager.adapter = adapter

@@ -127,11 +127,11 @@ open class MenuEntity: RealmObject {
             this.product = null
             this.beans = children.mapNotNull { child ->
                 val productId = child.name ?: return@mapNotNull null
-                getProduct(productId)?.let { prod ->
+                getProduct(productId)?.let { product ->
                     MenuBeanProduct().apply {
                         this.bean = child.label
                         this.sizeTranslation = child.translations
-                        this.product = prod
+                        this.product = product
                     }
                 }
             }.toRealmList()

@@ -26,18 +26,18 @@ open class ProductCustomisationGroupEntity : EmbeddedRealmObject {
     fun toTransport(): ProductGroup {
         // The group name is stored under "default", followed by every translation whose text passes the check.
         return mutableMapOf("default" to name)
-            .also { trans ->
+            .also { names ->
                 translations.forEach { translation ->
                     if (translation.name.isNotBlank()) {
                         // Later translations with the same key overwrite earlier ones, and one
                         // keyed "default" replaces the group name.
-                        trans[translation.language] = translation.name
+                        names[translation.language] = translation.name
                     }
                 }
             }
-            .let { trans ->
+            .let { names ->
                 ProductGroup(
-                    TranslationDTO(trans),
+                    TranslationDTO(names),
                     subGroups.map { it.toGroup() },
                     emptyList()
                 )

@@ -48,15 +48,15 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.birthday().observe(viewLifecycleOwner, Observer { userInfoLocation ->
-            userInfoLocation?.let {
+        viewModel.birthday().observe(viewLifecycleOwner, Observer { birthday ->
+            birthday?.let {
                 // Stored values start at 1 and spinner positions at 0, so a value of 3 selects
                 // position 2.
-                binding.type1.setSelectedItemPosition(userInfoLocation.firstValue() - 1)
-                binding.type2.setSelectedItemPosition(userInfoLocation.secondValue() - 1)
+                binding.type1.setSelectedItemPosition(birthday.firstValue() - 1)
+                binding.type2.setSelectedItemPosition(birthday.secondValue() - 1)
                 // Only when both values are positive are the spinners locked and submit hidden, so
                 // a complete birthday cannot be changed here, while a partial one stays editable.
-                if (userInfoLocation.secondValue() > 0 && userInfoLocation.firstValue() > 0) {
+                if (birthday.secondValue() > 0 && birthday.firstValue() > 0) {
                     binding.type1.setLocked(true)
                     binding.type2.setLocked(true)
                     binding.submit.hide()
