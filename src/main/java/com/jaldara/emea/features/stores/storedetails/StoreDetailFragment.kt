@@ -74,15 +74,15 @@ class StoreDetailFragment :
             binding.progressBar.showIf { state }
         }
         vm.store.observe(viewLifecycleOwner) { store ->
-            payWithGoogle(store)
-            payWithGoogle(store.isFavourite)
+            showStore(store)
+            setupFavouriteMenu(store.isFavourite)
         }
         // Builds the not-favourite menu straight away so a logged-in user sees it before the store
         // has loaded; the store observer replaces it.
-        payWithGoogle(false)
+        setupFavouriteMenu(false)
     }
 
-    private fun payWithGoogle(isStoreFavourite: Boolean) {
+    private fun setupFavouriteMenu(isStoreFavourite: Boolean) {
         // Cancelling the previous job leaves a single collector, so an older one holding a stale
         // favourite flag cannot re-inflate the wrong menu after this call.
         favouriteMenuJob?.cancel()
@@ -114,10 +114,10 @@ class StoreDetailFragment :
         vm.loadStore(id)
     }
 
-    private fun payWithGoogle(store: NearbyStore) {
+    private fun showStore(store: NearbyStore) {
         setupToolbarTitle(store)
-        val list = ArrayList<StoreDetailItem>()
-        list.add(StoreDetailItem.Info(
+        val items = ArrayList<StoreDetailItem>()
+        items.add(StoreDetailItem.Info(
             store.name,
             store.address?.streetAddressLine1 ?: "",
             store.address?.city ?: "",
@@ -130,24 +130,24 @@ class StoreDetailFragment :
         ))
         // Optional sections are added only when they have content; the info item is always first.
         if (!store.hoursNext7Days.isNullOrEmpty()) {
-            list.add(StoreDetailItem.OpeningHours(store.hoursNext7Days!!))
+            items.add(StoreDetailItem.OpeningHours(store.hoursNext7Days!!))
         }
         if (store.featuresExcludingXo().isNotEmpty()) {
-            list.add(StoreDetailItem.Filters(store.featuresExcludingXo().map { StoreFilterItem.from(it) }))
+            items.add(StoreDetailItem.Filters(store.featuresExcludingXo().map { StoreFilterItem.from(it) }))
         }
         val adapter = StoreDetailAdapter(
-            list,
+            items,
             StoreDetailViewModelCallback(vm),
             { handleAction(it) }
         )
         // Every store emission builds a new adapter and layout manager.
-        val llm = LinearLayoutManager(context)
-        binding.recyclerView.layoutManager = llm
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
         // Runs once after the first layout pass, then unregisters itself.
         layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            llm.scrollToPosition(0)
+            layoutManager.scrollToPosition(0)
             binding.recyclerView.removeOnLayoutChangeListener(layoutListener)
         }
         binding.recyclerView.addOnLayoutChangeListener(layoutListener)

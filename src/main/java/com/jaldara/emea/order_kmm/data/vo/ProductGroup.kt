@@ -35,9 +35,9 @@ class ProductGroup(
         val opts = if (nested) allOptions() else options
         // Options whose toOption() returns null are left out.
         val items = opts.mapNotNull { g -> g.toViewOption() }
-        val i = IdGenerator().generate()
+        val id = IdGenerator().generate()
         return CustomisationViewData.ProductOptionCategory.SubCategory(
-            i,
+            id,
             name,
             items
         )
