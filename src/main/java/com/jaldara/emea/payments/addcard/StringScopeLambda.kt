@@ -16,11 +16,8 @@ class StringScopeLambda(private val callbacks: ComponentCallbacks, private val q
                         private val parameters: ParametersDefinition?) : Lambda<Any?>(0), () -> Any? {
     
     override fun invoke(): Any? {
-        val t = String::class
         // The scope is fetched anew on each call, and qualifier and parameters go straight through
         // to get.
-        val s = callbacks.getKoinScope()
-        
-        return s.get(t, qualifier, parameters)
+        return callbacks.getKoinScope().get(String::class, qualifier, parameters)
     }
 }

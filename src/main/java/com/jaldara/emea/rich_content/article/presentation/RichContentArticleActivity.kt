@@ -75,11 +75,10 @@ class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
 
     override fun handleError(throwable: Throwable?) {
         super.handleError(throwable)
-        val e = throwable
 
         // Only these two error types show a dialog, and both the button and the dialog callback
         // close the screen. Any other error gets only the base handling.
-        when (e) {
+        when (throwable) {
             is UnknownNetworkException -> {
                 showAlertWithDismissAction(
                     AlertDialogModel(

@@ -80,8 +80,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         viewModel.errorEvent().observe(viewLifecycleOwner, Observer {
             // Only true shows the error bar; false is ignored.
             if (it) {
-                val string = getString(R.string.personal_info_error)
-                Snackbar.make(binding.root, string, Snackbar.LENGTH_SHORT).show()
+                Snackbar.make(binding.root, getString(R.string.personal_info_error), Snackbar.LENGTH_SHORT).show()
             }
         })
 
