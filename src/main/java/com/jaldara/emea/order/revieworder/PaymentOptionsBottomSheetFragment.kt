@@ -15,6 +15,7 @@ import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
 import com.jaldara.emea.base_kmm.data.vo.ChallengeConfirmationDTO
 import com.jaldara.emea.base_kmm.data.vo.ChallengeResult
 import com.jaldara.emea.databinding.BottomSheetHeaderBinding
+import com.jaldara.emea.domain.models.consts.ReloadRequestCode
 import com.jaldara.uk.R
 import com.jaldara.emea.order.databinding.BottomSheetPaymentOptionsBinding
 import com.jaldara.emea.order_kmm.data.vo.SubmitOrderDTO
@@ -331,9 +332,9 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
         // Any result other than RESULT_OK is ignored, including cancellation, so loading state is
         // left as it was.
         if (resultCode != Activity.RESULT_OK) return
-        if (requestCode == 1) {
+        if (requestCode == ReloadRequestCode.REQUEST_CODE_PASSWORD_CONFIRMATION) {
             startGooglePay()
-        } else if (requestCode == 2 || requestCode == 4) {
+        } else if (requestCode == ReloadRequestCode.REQUEST_CODE_ADD_PAYMENT || requestCode == ReloadRequestCode.REQUEST_CODE_ADD_PAYMENT_WEB) {
             getPaymentOptionsViewModel().setLoading(false)
         }
     }

@@ -1,6 +1,7 @@
 package com.jaldara.emea.rich_content.article.presentation
 
 import analytics.AnalyticsEvent
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -245,9 +246,8 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
 
     fun finishWithButtonClick(title: String?, cta: RichContentItemCta?) {
         activity?.let {
-            // -1 is Activity.RESULT_OK. The result carries the tapped title and CTA under
-            // "button_click".
-            it.setResult(-1, Intent().apply { putExtras(bundleOf("button_click" to RichContentButton(title, cta))) })
+            // The result carries the tapped title and CTA under "button_click".
+            it.setResult(Activity.RESULT_OK, Intent().apply { putExtras(bundleOf("button_click" to RichContentButton(title, cta))) })
         }
         activity?.finish()
     }
