@@ -25,7 +25,7 @@ public class ClassKeyMap<V> extends HashMap<Class<?>, V> {
     @Override // java.util.HashMap, java.util.AbstractMap, java.util.Map
     public V get(Object key) {
         // An exact key whose value is null falls through to the supertype scan.
-        V result = (V) super.get(key);
+        V result = super.get(key);
         if (result != null) {
             return result;
         }

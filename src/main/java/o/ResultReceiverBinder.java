@@ -52,7 +52,7 @@ public interface ResultReceiverBinder extends IInterface {
             } else {
                 // Reads in the order Proxy.onResult writes: the int code, then a 0/1 null flag,
                 // then the bundle only if the flag is non-zero.
-                onResult(data.readInt(), (Bundle) ParcelHelper.readNullable(data, Bundle.CREATOR));
+                onResult(data.readInt(), ParcelHelper.readNullable(data, Bundle.CREATOR));
                 return true;
             }
         }

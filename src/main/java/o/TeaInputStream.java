@@ -40,7 +40,7 @@ public class TeaInputStream extends FilterInputStream {
 		if (mode == 3) {
 			System.arraycopy(iv, 0, this.iv, 0, 8);
 		}
-		setKey(((long) (key[0] & 0xffffffffL) << 32) | (key[1] & 0xffffffffL), keyFactor);
+		setKey(((key[0] & 0xffffffffL) << 32) | (key[1] & 0xffffffffL), keyFactor);
 	}
 
 	@Override
