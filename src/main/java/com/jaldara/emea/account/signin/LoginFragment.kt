@@ -35,9 +35,9 @@ class LoginFragment : BaseAccountGuestFragment() {
 
     override fun getTagName(): String = getString(R.string.login_title)
 
-    private val margin: SetupPrompt = SetupPromptImpl()
+    private val setupPrompt: SetupPrompt = SetupPromptImpl()
 
-    override fun baseViewModel(): BaseViewModel = mapViewModel
+    override fun baseViewModel(): BaseViewModel = viewModel
 
     /**
      * Binds the existing view, so it is only usable between onViewCreated and onDestroyView.
@@ -46,33 +46,33 @@ class LoginFragment : BaseAccountGuestFragment() {
         FragmentLoginBinding.bind(fragment.requireView())
     }
 
-    private val contentView: FooterButtonView by lazy {
+    private val footerView: FooterButtonView by lazy {
         FooterButtonView(requireContext())
     }
 
     // Resolved from the fragment's own view model store and component scope
-    protected val mapViewModel: LoginViewModel by viewModel()
-    private val childHandlesBack: PasscodeSettings by inject()
+    protected val viewModel: LoginViewModel by viewModel()
+    private val passcodeSettings: PasscodeSettings by inject()
 
-    private var permissionLauncher: ActivityResultLauncher<PasscodeAction>? = null
+    private var passcodeLauncher: ActivityResultLauncher<PasscodeAction>? = null
 
     override fun observeLiveData() {
         super.observeLiveData()
-        mapViewModel.svcEvents().observe(viewLifecycleOwner) { event ->
+        viewModel.svcEvents().observe(viewLifecycleOwner) { event ->
             if (event is SvcEvent.ShowDialog) {
-                updateProgressDialog(event.hasSvc())
+                showPasscodeDialog(event.hasSvc())
             }
         }
         // The primary button stays disabled while a login is loading, so it cannot be submitted
         // twice.
-        mapViewModel.loadingState().observeEvent(viewLifecycleOwner) { state ->
+        viewModel.loadingState().observeEvent(viewLifecycleOwner) { state ->
             if (state.isLoading()) {
                 disableButton()
             } else {
                 enableButton()
             }
         }
-        mapViewModel.loginErrors().observe(viewLifecycleOwner) { error ->
+        viewModel.loginErrors().observe(viewLifecycleOwner) { error ->
             when (error) {
                 is LoginError.General -> binding.emailInput.setError(error.messageRes()?.let { getString(it) } ?: "")
                 is LoginError.Field -> {
@@ -91,8 +91,8 @@ class LoginFragment : BaseAccountGuestFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before the fragment reaches STARTED, as the result API requires. Until then
-        // launchCheck does nothing because the launcher is null.
-        permissionLauncher = registerForActivityResult(
+        // launchPasscodeSetup does nothing because the launcher is null.
+        passcodeLauncher = registerForActivityResult(
             NavigationContracts.toContractFactory()
         ) { wasCodeSet ->
             handleResult(wasCodeSet)
@@ -102,16 +102,16 @@ class LoginFragment : BaseAccountGuestFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contentView.setPrimaryButton(R.string.login_button) {
+        footerView.setPrimaryButton(R.string.login_button) {
             onSubmit()
         }
         // The same lazily built footer view is added here and removed in onDestroyView, so it is
         // not left on the host when the view is recreated.
-        footerHost()?.setFooter(contentView)
+        footerHost()?.setFooter(footerView)
 
         binding.run {
             secondaryButton.setOnClickListener {
-                dismissListener()
+                onSecondaryClick()
             }
             addWatcher(emailInput)
             addWatcher(passwordInput)
@@ -120,39 +120,39 @@ class LoginFragment : BaseAccountGuestFragment() {
 
     override fun onDestroyView() {
         // Removed before super so the footer is detached while this view still exists.
-        footerHost()?.removeFooter(contentView)
+        footerHost()?.removeFooter(footerView)
         super.onDestroyView()
     }
 
     internal fun handleResult(wasCodeSet: Boolean) {
-        mapViewModel.checkFeature(FeatureFlag.SVCSupport) { svcSupportEnabled ->
-            if (wasCodeSet || childHandlesBack.isPasscodeEnabled() || svcSupportEnabled) {
-                showLoginDialog()
+        viewModel.checkFeature(FeatureFlag.SVCSupport) { svcSupportEnabled ->
+            if (wasCodeSet || passcodeSettings.isPasscodeEnabled() || svcSupportEnabled) {
+                showSetupPrompt()
             } else {
-                showOnUiThread()
+                resetFieldsOnUiThread()
             }
         }
     }
 
-    private fun launchCheck(view: View) {
-        permissionLauncher?.launch(PasscodeAction.CHANGE_PASSCODE)
+    private fun launchPasscodeSetup(view: View) {
+        passcodeLauncher?.launch(PasscodeAction.CHANGE_PASSCODE)
     }
 
-    private fun showLoginDialog() {
+    private fun showSetupPrompt() {
         // With no context the prompt is skipped, so neither callback runs and the fields are not
         // reset.
         context?.let {
-            margin.show(it, childFragmentManager, {
+            setupPrompt.show(it, childFragmentManager, {
                 // Only confirming notifies the view model; both choices then reset the fields.
-                mapViewModel.onPromptConfirmed()
-                showOnUiThread()
+                viewModel.onPromptConfirmed()
+                resetFieldsOnUiThread()
             }, {
-                showOnUiThread()
+                resetFieldsOnUiThread()
             })
         }
     }
 
-    private fun showOnUiThread() {
+    private fun resetFieldsOnUiThread() {
         // Prompt and feature-check callbacks may not arrive on the main thread, so the reset is
         // posted there. Nothing happens once the fragment has no activity.
         activity?.runOnUiThread {
@@ -160,7 +160,7 @@ class LoginFragment : BaseAccountGuestFragment() {
         }
     }
 
-    private fun updateProgressDialog(hasSvc: Boolean) {
+    private fun showPasscodeDialog(hasSvc: Boolean) {
         AlertDialog.newInstance(
             AlertDialogModel(
                 iconResId = R.drawable.ic_dialog,
@@ -170,38 +170,38 @@ class LoginFragment : BaseAccountGuestFragment() {
                 negativeButtonResId = R.string.login_dialog_negative
             )
         ).run {
-            setPositiveClickListener { launchCheck(it) }
+            setPositiveClickListener { launchPasscodeSetup(it) }
             setNegativeClickListener {
                 // Negative click and dismiss share this branching, and an enabled passcode wins
                 // over hasSvc.
-                if (childHandlesBack.isPasscodeEnabled()) {
-                    showLoginDialog()
+                if (passcodeSettings.isPasscodeEnabled()) {
+                    showSetupPrompt()
                 } else if (hasSvc) {
-                    showLoginDialog()
+                    showSetupPrompt()
                 } else {
-                    showOnUiThread()
+                    resetFieldsOnUiThread()
                 }
             }
             setDismissAction {
-                if (childHandlesBack.isPasscodeEnabled()) {
-                    showLoginDialog()
+                if (passcodeSettings.isPasscodeEnabled()) {
+                    showSetupPrompt()
                 } else if (hasSvc) {
-                    showLoginDialog()
+                    showSetupPrompt()
                 } else {
-                    showOnUiThread()
+                    resetFieldsOnUiThread()
                 }
             }
             show(this@LoginFragment.childFragmentManager)
         }
     }
 
-    private fun dismissListener() {
+    private fun onSecondaryClick() {
         footerHost()?.onSecondaryAction()
     }
 
     private fun onSubmit() {
         requireActivity().currentFocus?.clearFocus()
-        mapViewModel.signIn(
+        viewModel.signIn(
             binding.emailInput.editText?.text.toString(),
             binding.passwordInput.editText?.text.toString()
         )
@@ -224,9 +224,9 @@ class LoginFragment : BaseAccountGuestFragment() {
         footerHost()?.onFieldsCleared()
     }
 
-    private fun enableButton() = contentView.getPrimaryButton().setEnabled(true)
+    private fun enableButton() = footerView.getPrimaryButton().setEnabled(true)
 
-    private fun disableButton() = contentView.getPrimaryButton().setEnabled(false)
+    private fun disableButton() = footerView.getPrimaryButton().setEnabled(false)
 
     companion object {
         fun newInstance(): LoginFragment = LoginFragment()
