@@ -50,28 +50,28 @@ import shared.TabPage
 class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     private var permissionLauncher: ActivityResultLauncher<Boolean>? = null
-    private var bundleLauncher: ActivityResultLauncher<Bundle>? = null
+    private var productDetailLauncher: ActivityResultLauncher<Bundle>? = null
     private var pagerAdapter: MainPagerAdapter? = null
-    private var actionLauncher: ActivityResultLauncher<Bundle>? = null
+    private var articleLauncher: ActivityResultLauncher<Bundle>? = null
     private var inboxLauncher: ActivityResultLauncher<InboxMessageSelectionModel?>? = null
 
     private val binding: ActivityWithTabhostBinding by viewBinding(ActivityWithTabhostBinding::bind)
 
-    val zoomHelper: MainViewModel by viewModel()
+    val mainViewModel: MainViewModel by viewModel()
 
     override val viewModel: MainViewModel
-        get() = zoomHelper
+        get() = mainViewModel
     private val currentTab = AtomicReference<Int>(0)
-    private val navigationController: ActivityMonitor by inject()
+    private val activityMonitor: ActivityMonitor by inject()
 
-    private val tint: ConfirmationPrompt by inject()
+    private val confirmationPrompt: ConfirmationPrompt by inject()
 
-    private val bottomBarHelper: OrderingConfig by inject()
+    private val orderingConfig: OrderingConfig by inject()
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        zoomHelper.rewardEvent.observe(this) { pair ->
+        mainViewModel.rewardEvent.observe(this) { pair ->
             val shouldVibrate = pair.second
             // No reward navigation or vibration happens while the offers fragment is already
             // added.
@@ -81,7 +81,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
             vibrator.takeIf { shouldVibrate }?.vibrate(300L)
             navigateTo(RewardsAndOffersFragment(), true)
         }
-        zoomHelper.navigationEvents.observe(this) { event ->
+        mainViewModel.navigationEvents.observe(this) { event ->
             when (event) {
                 is MainEvent.OpenInboxMessage -> {
                     // A blank message id launches the inbox with null input instead of a
@@ -123,10 +123,10 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
             }
         }
 
-        zoomHelper.promptEvent.observeEvent(this) { show ->
+        mainViewModel.promptEvent.observeEvent(this) { show ->
             if (show) {
                 // Both prompt callbacks open the order tab.
-                tint.show(
+                confirmationPrompt.show(
                     this,
                     { openOrder() },
                     { openOrder() }
@@ -147,7 +147,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
         inboxLauncher = registerForActivityResult(ResultContracts.inboxMessage()) { }
         // The permission screen's contract, once its area has registered it.
         permissionLauncher = runCatching { ResultContracts.permissionRequest() }.getOrNull()?.let { registerForActivityResult(it) { } }
-        bundleLauncher = registerForActivityResult(ProductDetailContract()) { result ->
+        productDetailLauncher = registerForActivityResult(ProductDetailContract()) { result ->
             if (!result) return@registerForActivityResult
             // This must run before currentTab is read below, because selecting the tab runs the
             // item listener, which updates currentTab to the order page.
@@ -159,32 +159,32 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
                 fragmentManager.fragments.forEach { (it as? OrderFragment)?.refresh() }
             }
         }
-        actionLauncher = registerForActivityResult(ArticleResultContract()) { extras -> extras?.let(::handleDeepLinkExtras) }
+        articleLauncher = registerForActivityResult(ArticleResultContract()) { extras -> extras?.let(::handleDeepLinkExtras) }
         setupNavigation()
         SystemBarUtils.resetStatusBarColor(this)
-        zoomHelper.start()
+        mainViewModel.start()
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        zoomHelper.handleIntent(intent)
+        mainViewModel.handleIntent(intent)
     }
 
     override fun onStart() {
         super.onStart()
-        navigationController.start(this)
+        activityMonitor.start(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Each resume passes the activity intent again, so handleIntent can see the same intent
         // more than once.
-        intent?.let(zoomHelper::handleIntent)
+        intent?.let(mainViewModel::handleIntent)
     }
 
     override fun onStop() {
         super.onStop()
-        navigationController.stop()
+        activityMonitor.stop()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,7 +227,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     override fun openOrder() {
-        with(bottomBarHelper) {
+        with(orderingConfig) {
             // Does nothing when ordering is disabled, which matches the order item hidden in
             // setupNavigation.
             if (isEnabled()) {
@@ -247,29 +247,29 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     override fun openCategory(menuId: Long) {
-        bundleLauncher?.let { launcher ->
+        productDetailLauncher?.let { launcher ->
             val args = ProductDetailContract.forMenu(menuId)
             // Only category and code launches record the order flow start; reference and product
             // launches do not.
-            zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
+            mainViewModel.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
             launcher.launch(args)
         }
     }
 
     override fun openCode(skuId: String) {
-        bundleLauncher?.let { launcher ->
+        productDetailLauncher?.let { launcher ->
             val args = ProductDetailContract.forSku(skuId)
-            zoomHelper.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
+            mainViewModel.logAnalyticsEvent(AnalyticsEvent.Order.Flow.Started)
             launcher.launch(args)
         }
     }
 
     override fun openReference(skuId: String) {
-        bundleLauncher?.launch(ProductDetailContract.forSku(skuId))
+        productDetailLauncher?.launch(ProductDetailContract.forSku(skuId))
     }
 
     override fun openProduct(productId: ProductId) {
-        bundleLauncher?.launch(ProductDetailContract.forProduct(productId.value))
+        productDetailLauncher?.launch(ProductDetailContract.forProduct(productId.value))
     }
 
     override fun showPersonalInfo() {
@@ -320,7 +320,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     private fun runIfBackNotHandled(block: () -> Unit) {
         // With ordering disabled, tabs above position 1 are read one page lower, so tab 3 reads
         // page 2. When no BaseFragment sits at that position, the block never runs.
-        val pos = if (currentTab.get() <= 1 || bottomBarHelper.isEnabled()) {
+        val pos = if (currentTab.get() <= 1 || orderingConfig.isEnabled()) {
             currentTab.get()
         } else {
             currentTab.get() - 1
@@ -333,12 +333,12 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
     }
 
     private fun setupNavigation() {
-        setupPager(zoomHelper.tabs)
+        setupPager(mainViewModel.tabs)
         // The listener is set before the initial selectTab(HOME) call, so that first selection
         // also runs through selectPage and tracking.
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             if (item.itemId == BottomTab.STORES.id) {
-                zoomHelper.onStoresTabSelected()
+                mainViewModel.onStoresTabSelected()
             }
             selectPage(TabPage.positionOf(item.itemId))
             setCurrentFragmentTag(item.itemId.toString())
@@ -348,7 +348,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
             true
         }
         selectTab(BottomTab.HOME)
-        binding.bottomNavigation.menu.findItem(R.id.order)?.isVisible = bottomBarHelper.isEnabled()
+        binding.bottomNavigation.menu.findItem(R.id.order)?.isVisible = orderingConfig.isEnabled()
     }
 
     private fun trackTabSelection(itemId: Int) {
@@ -358,7 +358,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
             TabPage.ORDER -> AnalyticsEvent.Tab.Order
             TabPage.STORES -> AnalyticsEvent.Tab.Stores
         }
-        zoomHelper.logAnalyticsEvent(event)
+        mainViewModel.logAnalyticsEvent(event)
     }
 
     private fun setupPager(tabs: MainTabs) {
@@ -397,7 +397,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
 
     private fun handleActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
-            zoomHelper.handleResult(data)
+            mainViewModel.handleResult(data)
         }
     }
 
@@ -411,7 +411,7 @@ class MainActivity : BaseNavigationActivity(), MainGuestModel {
                 CtaType.URL -> if (!title.isNullOrBlank()) {
                     openWebview(target, title)
                 }
-                CtaType.ARTICLE -> actionLauncher?.launch(ArticleResultContract.createArgs(target))
+                CtaType.ARTICLE -> articleLauncher?.launch(ArticleResultContract.createArgs(target))
                 CtaType.PRODUCT -> openProduct(ProductId(target))
                 CtaType.SECTION -> {
                     // Only these three section values navigate; any other value is ignored.

@@ -7,7 +7,7 @@ internal class MainActivity4(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        // Disables zoom on the activity's zoom helper; MainActivity5 turns it back on.
-        activity.getZoomHelper().setZoomEnabled(false)
+        // Disables zoom on the activity's main view model; MainActivity5 turns it back on.
+        activity.getMainViewModel().setZoomEnabled(false)
     }
 }

@@ -7,7 +7,7 @@ internal class MainActivity5(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        // Counterpart of MainActivity4: re-enables zoom on the activity's zoom helper.
-        activity.getZoomHelper().setZoomEnabled(true)
+        // Counterpart of MainActivity4: re-enables zoom on the activity's main view model.
+        activity.getMainViewModel().setZoomEnabled(true)
     }
 }
