@@ -143,7 +143,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
 
     private fun clearContainers() {
         contentContainer.removeAllViews()
-        zoomHelper.removeAllViews()
+        appBarFooter.removeAllViews()
         clearToolbarMenu()
         setDefaultScrollFlags()
     }
@@ -205,11 +205,11 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
     override fun setFooter(view: View?, toolbarExpanded: Boolean) {
         // A null view leaves the current footer unchanged.
         if (view != null) {
-            zoomHelper.show()
-            zoomHelper.removeAllViews()
-            zoomHelper.addView(view)
+            appBarFooter.show()
+            appBarFooter.removeAllViews()
+            appBarFooter.addView(view)
             if (toolbarExpanded) {
-                val params: AppBarLayout.LayoutParams = zoomHelper.layoutParams!! as AppBarLayout.LayoutParams
+                val params: AppBarLayout.LayoutParams = appBarFooter.layoutParams!! as AppBarLayout.LayoutParams
                 // With the toolbar expanded, the footer sits flush with no bottom margin.
                 params.bottomMargin = 0
             }
@@ -232,7 +232,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
         collapsingToolbar.show()
         headerView.show()
         contentContainer.show()
-        zoomHelper.show()
+        appBarFooter.show()
     }
 
     // Fades the collapsing toolbar while the app bar scrolls and hides it once fully collapsed.
@@ -271,7 +271,7 @@ abstract class BaseCollapsibleToolbarNavigationActivity : BaseNavigationActivity
 
     abstract val collapsingToolbar: CollapsingToolbarLayout
 
-    abstract val zoomHelper: ViewGroup
+    abstract val appBarFooter: ViewGroup
 
     abstract val appBarLayout: AppBarLayout
 

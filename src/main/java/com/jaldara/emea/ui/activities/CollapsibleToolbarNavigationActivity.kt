@@ -27,7 +27,7 @@ open class CollapsibleToolbarNavigationActivity :
 
     override val contentContainer: ViewGroup get() = binding.appBarViews.parentLayout
 
-    override val zoomHelper: ViewGroup get() = binding.appBarViews.contentLayout
+    override val appBarFooter: ViewGroup get() = binding.appBarViews.contentLayout
 
     override val headerView: View get() = binding.rootView
 
