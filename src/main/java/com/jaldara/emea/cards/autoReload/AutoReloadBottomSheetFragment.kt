@@ -37,9 +37,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 class AutoReloadBottomSheetFragment :
     AbstractReloadDialogFragment() {
 
-    private val viewModel: ReloadConfig by inject()
+    private val reloadConfig: ReloadConfig by inject()
 
-    protected val repository: AutoReloadViewModel by koinViewModel()
+    protected val viewModel: AutoReloadViewModel by koinViewModel()
 
     private val binding by viewBinding(BottomSheetEditAutoreloadBinding::bind)
 
@@ -47,7 +47,7 @@ class AutoReloadBottomSheetFragment :
 
     override val layoutId: Int = R.layout.bottom_sheet_edit_autoreload
 
-    override fun createRequestBuilder(): ReloadRequestBuilder = repository
+    override fun createRequestBuilder(): ReloadRequestBuilder = viewModel
 
     override val titleView: TextView
         get() = headerBinding.title
@@ -67,14 +67,14 @@ class AutoReloadBottomSheetFragment :
     }
 
     private lateinit var autoReloadState: AutoReloadState
-    private var permissionLauncher: ActivityResultLauncher<Bundle>? = null
+    private var challengeLauncher: ActivityResultLauncher<Bundle>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is created in onCreate so it exists before observers and spinner listeners read its
         // amount lists. Reading this lateinit earlier would throw. It uses the fragment's
         // lifecycle scope, not the view's.
-        autoReloadState = AutoReloadState(viewModel)
+        autoReloadState = AutoReloadState(reloadConfig)
     }
 
     /** Set while the sheet itself moves the switch, so the switch's listener can tell a person's toggle. */
@@ -87,7 +87,7 @@ class AutoReloadBottomSheetFragment :
     override fun setupObservers() {
         super.setupObservers()
 
-        repository
+        viewModel
             .flowStateB
             .observe(viewLifecycleOwner) { state ->
                 when (state) {
@@ -105,10 +105,10 @@ class AutoReloadBottomSheetFragment :
 
                             // The initial and the selected amounts are both set to the same
                             // offered value, taken from the index the spinners will show.
-                            repository.setTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            repository.setLastAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
-                            repository.setMaxAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            repository.setMinAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
+                            viewModel.setTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
+                            viewModel.setLastAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
+                            viewModel.setMaxAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
+                            viewModel.setMinAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
 
                             triggerAmountSpinner.setItems(
                                 autoReloadState.triggerAmounts.map { CurrencyFormat.format(requireContext(), it) },
@@ -129,10 +129,10 @@ class AutoReloadBottomSheetFragment :
                             // A method is selected only when options are Available. selectedIndex
                             // must lie within methods, or the lookup throws.
                             if (autoReloadProfile != null) {
-                                repository.setSelectedPaymentId(
+                                viewModel.setSelectedPaymentId(
                                     autoReloadProfile.methods[autoReloadProfile.selectedIndex].displayName().orEmpty()
                                 )
-                                repository
+                                viewModel
                                     .selectPaymentMethodAt(autoReloadProfile.selectedIndex)
                             }
 
@@ -173,19 +173,19 @@ class AutoReloadBottomSheetFragment :
                 }
             }
 
-        repository
+        viewModel
             .stateAlt
             .observe(viewLifecycleOwner) {
                 onAutoReloadDetails(it)
             }
 
-        repository
+        viewModel
             .selectedPaymentMethod
             .observe(viewLifecycleOwner) {
                 bindPaymentMethod(it)
             }
 
-        repository.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? com.jaldara.emea.ui.activities.BaseActivity)?.handleError(it) } }
+        viewModel.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? com.jaldara.emea.ui.activities.BaseActivity)?.handleError(it) } }
     }
 
     /**
@@ -241,11 +241,11 @@ class AutoReloadBottomSheetFragment :
         // The launcher is registered here, before the fragment starts, as the result API requires.
         // It must exist before paymentFlowHandler().bind below receives it. A new launcher is
         // registered for each new view.
-        permissionLauncher = registerForActivityResult(paymentFlowHandler().challengeContract()) { result ->
+        challengeLauncher = registerForActivityResult(paymentFlowHandler().challengeContract()) { result ->
             val requiredAction = result.requiredAction
             // A result with no requiredAction is ignored, and nothing is confirmed.
             if (requiredAction != null) {
-                repository.confirmChallenge(
+                viewModel.confirmChallenge(
                     ChallengeConfirmationDTO(
                         requiredAction.challenge,
                         getString(AppR.string.currencyCode),
@@ -262,7 +262,7 @@ class AutoReloadBottomSheetFragment :
             }
         }
         setHeaderTitle(getString(R.string.auto_reload_title))
-        repository.updateFromCard()
+        viewModel.updateFromCard()
         val binding = this.binding
 
         binding.confirmButton.setOnClickListener {
@@ -277,7 +277,7 @@ class AutoReloadBottomSheetFragment :
             // Spinner positions match autoReloadState.triggerAmounts because the same list filled
             // the spinner, so the position indexes straight into it.
             val chosenStartPoint = autoReloadState.triggerAmounts[it]
-            repository
+            viewModel
                 .setMaxAmount(chosenStartPoint)
 
             binding.confirmButton.setOnClickListener {
@@ -287,7 +287,7 @@ class AutoReloadBottomSheetFragment :
 
         binding.reloadAmountSpinner.setOnItemSelectedListener {
             val chosenEndPoint = autoReloadState.reloadAmounts[it]
-            repository
+            viewModel
                 .setMinAmount(chosenEndPoint)
             binding.confirmButton.setOnClickListener {
                 onSubmit()
@@ -295,7 +295,7 @@ class AutoReloadBottomSheetFragment :
         }
 
         binding.paymentMethodSpinner.setOnItemSelectedListener {
-            repository.selectPaymentMethodAt(it)
+            viewModel.selectPaymentMethodAt(it)
             binding.confirmButton.setOnClickListener {
                 onSubmit()
             }
@@ -303,9 +303,9 @@ class AutoReloadBottomSheetFragment :
 
         setUpAutoReloadSwitch()
         paymentFlowHandler().bind(
-            repository,
+            viewModel,
             this,
-            permissionLauncher,
+            challengeLauncher,
             getString(R.string.auto_reload_title)
         )
     }
@@ -323,7 +323,7 @@ class AutoReloadBottomSheetFragment :
             }
             // The state is rebuilt from the switch position shown on screen, not from the card's
             // enabled flag.
-            repository
+            viewModel
                 .setEnabled(binding.autoReloadSwitch.isChecked)
             refreshViews()
         }
@@ -347,7 +347,7 @@ class AutoReloadBottomSheetFragment :
         binding.autoReloadSwitch.setOnCheckedChangeListener { _, isChecked ->
             // Only react to changes made by the user, not to programmatic updates
             if (!settingSwitch) {
-                repository.setEnabled(isChecked)
+                viewModel.setEnabled(isChecked)
             }
         }
         binding.autoReloadSwitch.setText(R.string.auto_reload_switch_label)
@@ -395,7 +395,7 @@ class AutoReloadBottomSheetFragment :
     fun onSubmit() {
         // With no card there is nothing to submit, so the click does nothing.
         val cardToAutoReload = getCard() ?: return
-        repository
+        viewModel
             .saveAutoReload(cardToAutoReload, binding.autoReloadSwitch.isChecked)
     }
 }
