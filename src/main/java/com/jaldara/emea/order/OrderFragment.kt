@@ -39,7 +39,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
     val binding by viewBinding(FragmentOrderBinding::bind)
     private val translationsRepo: TranslationsRepository by inject()
     private var tabsPager: OpeningHours? = null
-    private var dateListener: LocalDate? = null
+    private var storeActionListener: LocalDate? = null
 
     override val layoutId: Int
         get() = R.layout.fragment_order
@@ -48,11 +48,11 @@ class OrderFragment : GuestFragment<FragmentHost>(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // dateListener is only set when the parent implements LocalDate; otherwise the store
+        // storeActionListener is only set when the parent implements LocalDate; otherwise the store
         // action does nothing.
         parentFragment ?: return
         if (parentFragment is LocalDate) {
-            dateListener = parentFragment as LocalDate
+            storeActionListener = parentFragment as LocalDate
         }
     }
 
@@ -70,7 +70,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        updateProgressDialog()
+        setupTabsWhenResumed()
         binding.toolbar.setOnMenuItemClickListener(this)
     }
 
@@ -78,13 +78,13 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         super.onResume()
         activityViewModel.refresh()
         // Each resume tracks the current tab again, not only when the tab changes.
-        selectTabAt(binding.tabLayout.selectedTabPosition)
+        trackTabAt(binding.tabLayout.selectedTabPosition)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.action_store -> {
-                dateListener?.onStoreActionClicked()
+                storeActionListener?.onStoreActionClicked()
                 true
             }
             R.id.action_search -> {
@@ -95,7 +95,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         }
     }
 
-    private fun updateProgressDialog() {
+    private fun setupTabsWhenResumed() {
         activityViewModel.checkFeature(FeatureFlag.DISABLE_PREV_ORDERS) { disablePrevOrders ->
             // Tabs are built on the UI thread once the fragment is resumed
             lifecycleScope.launch {
@@ -143,16 +143,16 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         }
     }
 
-    fun selectDefaultTab() {
+    fun selectPreviousOrdersTab() {
         binding.tabLayout.selectTab(
             binding.tabLayout.getTabAt(2)
         )
     }
 
-    fun scheduleDelayedUpdate() {
+    fun selectPreviousOrdersTabLater() {
         // Selection is delayed 100 ms rather than applied at once.
         binding.tabLayout.postDelayed(
-            { selectDefaultTab() }, 100
+            { selectPreviousOrdersTab() }, 100
         )
     }
 
@@ -162,25 +162,25 @@ class OrderFragment : GuestFragment<FragmentHost>(),
     override fun onItemSelected(groupId: Int, itemId: Int) = Unit
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        selectTabAt(tab?.position)
+        trackTabAt(tab?.position)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
     override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    private fun selectTabAt(position: Int?) {
+    private fun trackTabAt(position: Int?) {
         // A position of -1 is treated as no selected tab.
         if (position == null || position == -1) return
         // tabsPager stays null until setupTabs runs, so a resume before the tabs exist tracks
         // nothing.
         val item = tabsPager?.getCategory(position)
         if (item != null) {
-            selectItem(item)
+            trackTab(item)
         }
     }
 
-    private fun selectItem(item: OrderTab) {
+    private fun trackTab(item: OrderTab) {
         val section = when (item) {
             OrderTab.MENU -> AnalyticsEvent.Order.Tab.Menu
             OrderTab.FAVORITES -> AnalyticsEvent.Order.Tab.Favorites
