@@ -15,10 +15,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.order_kmm.data.vo.CustomisedProduct
 import com.jaldara.emea.order_kmm.data.vo.FavouriteProductId
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
-import core.OrderContainerState
 import core.OrderContainerViewModel
 import core.OrderMenuCallbacks
 import core.ProductDetailsArgs
+import host.FragmentHost
 import o.LocalDate
 import o.PickStoreViewModel
 import o.SelectionType
@@ -26,7 +26,7 @@ import o.StoreSelection
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderContainerFragment :
-    PickStoreFragment<OrderContainerState>(),
+    PickStoreFragment<FragmentHost>(),
     OrderMenuCallbacks, LocalDate {
 
     /**
