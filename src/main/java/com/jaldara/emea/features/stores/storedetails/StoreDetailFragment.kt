@@ -58,7 +58,7 @@ class StoreDetailFragment :
 
     private var favouriteMenuJob: Job? = null
 
-    private val map: StoresFeatureConfig by inject()
+    private val storesFeatureConfig: StoresFeatureConfig by inject()
 
     private var layoutListener: View.OnLayoutChangeListener? = null
 
@@ -90,7 +90,7 @@ class StoreDetailFragment :
             // Collection stops when the fragment leaves RESUMED and restarts on return, so the
             // menu is rebuilt each time the screen resumes.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                map.favouritesEnabled().collectLatest { isLoggedIn ->
+                storesFeatureConfig.favouritesEnabled().collectLatest { isLoggedIn ->
                     binding.root.post {
                         // Clearing first means a logged-out user ends with no menu, and repeated
                         // emissions never stack menu items.
@@ -156,7 +156,7 @@ class StoreDetailFragment :
     private fun handleAction(action: StoreAction?) {
         if (action !is ShareStoreAction) {
             val intent = Intent(action?.intentAction(), Uri.parse(action?.data()))
-            makeCall(intent)
+            startIfHandled(intent)
         } else {
             val intent = Intent(action.intentAction()).apply {
                 type = "text/plain"
@@ -164,11 +164,11 @@ class StoreDetailFragment :
                 // The share text is the base URL, then "/store/", then the action's data.
                 putExtra(Intent.EXTRA_TEXT, getString(R.string.share_store_base_url) + "/store/" + action.data())
             }
-            makeCall(intent)
+            startIfHandled(intent)
         }
     }
 
-    private fun makeCall(intent: Intent) {
+    private fun startIfHandled(intent: Intent) {
         // If no app can handle the intent, it is logged instead of started, so startActivity is
         // never reached without a handler.
         if (intent.resolveActivity(requireActivity().packageManager) != null) {
