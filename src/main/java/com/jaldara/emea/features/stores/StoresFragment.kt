@@ -488,7 +488,7 @@ class StoresFragment : GuestFragment<FragmentHost>(), Toolbar.OnMenuItemClickLis
         // The listener is set whenever a MapSearchDialog attaches, so a recreated dialog gets it
         // too.
         if (childFragment is MapSearchDialog) {
-            childFragment.setMapController(MapSearchResultListener(childFragment, this))
+            childFragment.setLocationSelectionCallback(MapSearchResultListener(childFragment, this))
         }
     }
 

@@ -42,15 +42,15 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
      * Held only in a field and not in arguments, so it is lost if the system recreates the dialog.
      * Selections then do nothing.
      */
-    private var mapController: LocationSelectionCallback? = null
+    private var locationSelectionCallback: LocationSelectionCallback? = null
 
     companion object {
         val TAG = "MapSearchDialog"
         fun newInstance() = MapSearchDialog()
     }
 
-    fun setMapController(controller: LocationSelectionCallback) {
-        mapController = controller
+    fun setLocationSelectionCallback(callback: LocationSelectionCallback) {
+        locationSelectionCallback = callback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,7 +236,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
     private fun pushLocation(item: SearchResult) {
         // Results without a location are ignored.
         val location = item.location ?: return
-        mapController?.onLocationSelected(location)
+        locationSelectionCallback?.onLocationSelected(location)
     }
 
 
