@@ -169,7 +169,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
                 showEmpty()
             }
             is MapSearchViewModel.Effect.ShowRecents -> {
-                showResults(effect.items)
+                showRecents(effect.items)
             }
             is MapSearchViewModel.Effect.Idle -> {
                 showIdle()
@@ -182,7 +182,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
      * This shows recents, so the clear button is hidden. Progress is hidden here because no
      * Results state follows.
      */
-    private fun showResults(items: List<SearchResult>) {
+    private fun showRecents(items: List<SearchResult>) {
         binding.resultsList.show()
         binding.messageText.show()
         binding.container.root.show()
