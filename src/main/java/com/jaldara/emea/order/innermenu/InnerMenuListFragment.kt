@@ -37,7 +37,7 @@ class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.
     override fun provideViewModel() = viewModel
 
     private var menuData: OrderMenuViewData? = null
-    private var viewSwitcher: MenuNavigationListener? = null
+    private var navigationListener: MenuNavigationListener? = null
     override val layoutId: Int = R.layout.fragment_inner_menu
     override fun observeLiveData() {
         super.observeLiveData()
@@ -97,7 +97,7 @@ class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.
             navigationIcon = this@InnerMenuListFragment.context?.let {
                 ContextCompat.getDrawable(it, R.drawable.ic_arrow_back)
             }
-            setNavigationOnClickListener { viewSwitcher?.onBackClicked() }
+            setNavigationOnClickListener { navigationListener?.onBackClicked() }
         }
     }
 
@@ -105,7 +105,7 @@ class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.
         super.onAttach(context)
         // Stays null when the parent is not a MenuNavigationListener, and then back, close and
         // open actions do nothing.
-        viewSwitcher = parentFragment as? MenuNavigationListener
+        navigationListener = parentFragment as? MenuNavigationListener
     }
 
     /**
@@ -153,12 +153,12 @@ class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.
     }
 
     override fun onProductClicked(item: OrderMenuProduct) {
-        viewSwitcher?.openProduct(item.menuId)
+        navigationListener?.openProduct(item.menuId)
     }
 
     override fun onCategoryClicked(item: OrderMenuViewData) {
         viewModel.trackEvent(AnalyticsEvent.Order.Menu.CategorySelected)
-        viewSwitcher?.openCategory(item)
+        navigationListener?.openCategory(item)
     }
 
     override fun onCategoryBound(item: OrderMenuViewData) {
@@ -180,7 +180,7 @@ class InnerMenuListFragment : GuestFragment<FragmentHost>(), DoublePagerAdapter.
     override fun onMenuItemClick(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             R.id.action_close -> {
-                viewSwitcher?.closeMenu()
+                navigationListener?.closeMenu()
                 true
             }
             else -> {
