@@ -39,7 +39,7 @@ import o.show
 class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 
 	// Resolves the view model from this fragment's store, default creation extras and scope.
-	private val viewModel: Lazy<RewardsAndOffersViewModel> = lazy(mode = LazyThreadSafetyMode.NONE) {
+	private val viewModelLazy: Lazy<RewardsAndOffersViewModel> = lazy(mode = LazyThreadSafetyMode.NONE) {
 		val fragment: Fragment = this
 		val viewModelStore = fragment.viewModelStore
 		val extras = fragment.defaultViewModelCreationExtras
@@ -48,8 +48,8 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 	}
 	private val binding: FragmentRewardsAndOffersBinding by viewBinding(FragmentRewardsAndOffersBinding::bind)
 	private val formatter: RewardFormatter = RewardFormatter()
-	protected val obtainViewModel: RewardsAndOffersViewModel
-		get() = viewModel.value
+	protected val viewModel: RewardsAndOffersViewModel
+		get() = viewModelLazy.value
 	override val layoutId: Int
 		get() = R.layout.fragment_rewards_and_offers
 
@@ -58,7 +58,7 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 		val binding: FragmentRewardsAndOffersBinding = this.binding
 		binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 		binding.recyclerView.addItemDecoration(SpacingItemDecoration(view.context.resources.getDimensionPixelOffset(R.dimen.rewards_list_item_spacing)))
-		obtainViewModel.rewardsSummary.observe(viewLifecycleOwner) { summary -> showItems(buildItems(summary)) }
+		viewModel.rewardsSummary.observe(viewLifecycleOwner) { summary -> showItems(buildItems(summary)) }
 	}
 
 	companion object {
