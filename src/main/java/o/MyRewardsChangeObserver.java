@@ -3,7 +3,7 @@ package o;
 import com.jaldara.emea.rewards.main.MyRewardsFragment;
 
 /**
- * Passes each onChanged value (the reward status) to the setupMap of the fragment
+ * Passes each onChanged value (the reward status) to the onProgressChanged of the fragment
  * given at construction.
  */
 public final class MyRewardsChangeObserver implements androidx.lifecycle.Observer {
@@ -22,7 +22,7 @@ public final class MyRewardsChangeObserver implements androidx.lifecycle.Observe
         pathCounter = i % 128;
         int i2 = i % 2;
         try {
-            this.fragment.setupMap((common.RewardStatus) it);
+            this.fragment.onProgressChanged((common.RewardStatus) it);
             int i3 = pathCounter + 71;
             pathState = i3 % 128;
             int i4 = i3 % 2;

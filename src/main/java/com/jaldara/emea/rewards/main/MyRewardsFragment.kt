@@ -49,11 +49,11 @@ class MyRewardsFragment : BaseFragment() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.progressData().observe(viewLifecycleOwner) { setupMap(it) }
+        viewModel.progressData().observe(viewLifecycleOwner) { onProgressChanged(it) }
         viewModel.pointsData().observe(viewLifecycleOwner) { onPointsChanged(it) }
     }
 
-    fun setupMap(status: RewardStatus) {
+    fun onProgressChanged(status: RewardStatus) {
         // A detached fragment has no context, and the later resource and drawable lookups would
         // throw.
         if (context == null) {
