@@ -47,7 +47,7 @@ class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
         super.onViewCreated(view, savedInstanceState)
 
         // With no context the adapter stays null, and every later use goes through a safe call.
-        adapter = context?.let { HistoryAdapter(it, ::showTokenDialog) }
+        adapter = context?.let { HistoryAdapter(it, ::openReceipt) }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context)
         binding.recyclerView.addItemDecoration(HistoryItemDecoration(adapter))
@@ -57,7 +57,7 @@ class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
         adapter?.showState(state)
     }
 
-    private fun showTokenDialog(entry: HistoryEntry) {
+    private fun openReceipt(entry: HistoryEntry) {
         // Point and coupon entries open no dialog when tapped.
         when (entry.currency) {
             "Point", "Points" -> return
