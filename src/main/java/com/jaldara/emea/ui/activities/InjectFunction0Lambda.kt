@@ -8,17 +8,17 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves from the scope onGetStatsCompleted returns for the receiver.
+ * Resolves from the scope getKoinScope returns for the receiver.
  */
 internal class InjectFunction0Lambda(
     private val receiver: ComponentCallbacks,
-    private val device: Qualifier,
-    private val function: Function0<*>?
+    private val qualifier: Qualifier,
+    private val parameters: Function0<*>?
 ) : Lambda<Function0<*>>(0), Function0<Function0<*>> {
     /**
      * Lookup uses the erased Function0 class, so the result's type arguments are unchecked.
      */
     override fun invoke(): Function0<*> =
         receiver.getKoinScope()
-            .get(Function0::class, device, function as org.koin.core.parameter.ParametersDefinition?)
+            .get(Function0::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
 }

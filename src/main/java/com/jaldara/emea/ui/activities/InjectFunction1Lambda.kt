@@ -9,17 +9,17 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves from the scope onGetStatsCompleted returns for the receiver.
+ * Resolves from the scope getKoinScope returns for the receiver.
  */
 internal class InjectFunction1Lambda(
     private val receiver: ComponentCallbacks,
-    private val device: Qualifier,
-    private val function: Function0<*>?
+    private val qualifier: Qualifier,
+    private val parameters: Function0<*>?
 ) : Lambda<Function1<*, *>>(0), Function0<Function1<*, *>> {
     /**
      * Lookup uses the erased Function1 class, so the result's type arguments are unchecked.
      */
     override fun invoke(): Function1<*, *> =
         receiver.getKoinScope()
-            .get(Function1::class, device, function as org.koin.core.parameter.ParametersDefinition?)
+            .get(Function1::class, qualifier, parameters as org.koin.core.parameter.ParametersDefinition?)
 }
