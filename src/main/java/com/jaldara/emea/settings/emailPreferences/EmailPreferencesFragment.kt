@@ -36,9 +36,9 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
      * failing the decode.
      */
     internal val json = Json { ignoreUnknownKeys = true }
-    protected val mapViewModel: MapViewModel by viewModel()
+    protected val viewModel: MapViewModel by viewModel()
 
-    override fun provideViewModel(): BaseViewModel = mapViewModel
+    override fun provideViewModel(): BaseViewModel = viewModel
     override fun getTagName(): String = getString(R.string.email_preferences_tag)
 
     /** The activity that holds this screen's footer. */
@@ -46,7 +46,7 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
         fragmentHost = host
     }
 
-    private val viewModel: ConsentConfig by inject()
+    private val consentConfig: ConsentConfig by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,9 +55,9 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Observers are bound to the view lifecycle so they stop before the binding is released.
-        mapViewModel.preferences().observe(viewLifecycleOwner, EmailPreferencesStateObserver(this))
+        viewModel.preferences().observe(viewLifecycleOwner, EmailPreferencesStateObserver(this))
         // Close finishes the screen; a save that needs an email confirmation shows an alert first.
-        mapViewModel.saveResult().observe(viewLifecycleOwner, EmailPreferencesResultObserver(this))
+        viewModel.saveResult().observe(viewLifecycleOwner, EmailPreferencesResultObserver(this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -67,19 +67,19 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
         setupFooter()
 
         // The combined consent block and the two separate consent blocks exclude each other
-        binding.title.setDimmedIf { viewModel.hasSeparateConsents() }
-        binding.splitIcon.setDimmedIf { viewModel.hasSeparateConsents() }
-        binding.linkOne.setDimmedIf { viewModel.hasSeparateConsents() }
-        binding.linkTwo.setDimmedIf { viewModel.hasSeparateConsents() }
-        binding.linkThree.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.primaryIcon.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.linkFour.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.expandText.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.title.setDimmedIf { consentConfig.hasSeparateConsents() }
+        binding.splitIcon.setDimmedIf { consentConfig.hasSeparateConsents() }
+        binding.linkOne.setDimmedIf { consentConfig.hasSeparateConsents() }
+        binding.linkTwo.setDimmedIf { consentConfig.hasSeparateConsents() }
+        binding.linkThree.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.primaryIcon.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.linkFour.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.expandText.setDimmedIf { !consentConfig.hasSeparateConsents() }
 
-        binding.hint.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.switchView.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.counter.setDimmedIf { !viewModel.hasSeparateConsents() }
-        binding.description.setDimmedIf { !viewModel.hasSeparateConsents() }
+        binding.hint.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.switchView.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.counter.setDimmedIf { !consentConfig.hasSeparateConsents() }
+        binding.description.setDimmedIf { !consentConfig.hasSeparateConsents() }
 
         // Each expand link is hidden once its text turns out to fit
         binding.linkOne.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -134,13 +134,13 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
                 // The resource is decoded on every tap, so the language list always matches the
                 // current resources.
                 val emails = fragment.json.decodeFromString(ListSerializer(EmailLanguage.serializer()), rawEmails)
-                val viewModel = fragment.mapViewModel
+                val viewModel = fragment.viewModel
                 // Without separate consents the combined switch stands for both values
-                val isUnsubscribedEmailUnChecked = when (fragment.viewModel.hasSeparateConsents()) {
+                val isUnsubscribedEmailUnChecked = when (fragment.consentConfig.hasSeparateConsents()) {
                     true -> fragment.binding.primaryIcon.isChecked
                     false -> fragment.binding.splitIcon.isChecked
                 }
-                val isUnsubscribedEmail = when (fragment.viewModel.hasSeparateConsents()) {
+                val isUnsubscribedEmail = when (fragment.consentConfig.hasSeparateConsents()) {
                     true -> fragment.binding.switchView.isChecked
                     false -> fragment.binding.splitIcon.isChecked
                 }
