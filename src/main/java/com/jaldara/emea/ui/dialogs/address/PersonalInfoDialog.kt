@@ -35,7 +35,7 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
 
     override fun baseViewModel(): BaseViewModel = viewModel
 
-    private var autocomplete: BirthdaySpinners? = null
+    private var birthdaySpinners: BirthdaySpinners? = null
 
     private val binding by viewBinding<Fragment, DialogReducedPersonalInfoUkBinding> {
         DialogReducedPersonalInfoUkBinding.bind(it.requireView())
@@ -132,14 +132,14 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
 
         binding.submit.setOnClickListener {
-            setupAutocomplete()
+            submitBirthday()
         }
         setupToolbar()
 
         // The spinners exist only if a context was available here; otherwise submit saves zeros.
         context?.let {
-            // Initialize autocomplete
-            autocomplete = BirthdaySpinners(
+            // Initialize the birthday spinners
+            birthdaySpinners = BirthdaySpinners(
                 it,
                 binding.type2,
                 binding.type1
@@ -164,12 +164,12 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
     }
 
     // region internal
-    private fun setupAutocomplete() {
+    private fun submitBirthday() {
         // With no spinners (no context at creation) or no selection, orZero sends 0 for that
         // value.
         viewModel.saveBirthday(
-            autocomplete?.firstSelection() ?: 0,
-            autocomplete?.secondSelection() ?: 0
+            birthdaySpinners?.firstSelection() ?: 0,
+            birthdaySpinners?.secondSelection() ?: 0
         )
     }
 
