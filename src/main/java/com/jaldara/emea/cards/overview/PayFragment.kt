@@ -38,13 +38,13 @@ internal class PayFragment : GuestFragment<MainGuestModel>() {
     }
     private val binding: PayFragmentBinding by viewBinding(PayFragmentBinding::bind)
 
-    private var pattern: PayFragmentListener? = null
+    private var listener: PayFragmentListener? = null
     private var adapter: PayPagerAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the parent does not implement the listener, action icon clicks do nothing.
-        pattern = parentFragment as? PayFragmentListener
+        listener = parentFragment as? PayFragmentListener
     }
 
     override fun observeLiveData() {
@@ -165,7 +165,7 @@ internal class PayFragment : GuestFragment<MainGuestModel>() {
             if (updateSearchButton == true) {
                 binding.actionIcon.visibility = View.VISIBLE
                 binding.actionIcon.setOnClickListener {
-                    pattern?.onActionIconClicked()
+                    listener?.onActionIconClicked()
                 }
             }
         }

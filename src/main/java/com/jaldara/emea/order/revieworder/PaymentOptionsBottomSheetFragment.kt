@@ -56,7 +56,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     private var billingAddressLauncher: ActivityResultLauncher<PaymentScreen>? = null
     private var walletLauncher: ActivityResultLauncher<Bundle>? = null
     private var confirmPasswordLauncher: ActivityResultLauncher<AccountScreen>? = null
-    private lateinit var paymentModel: ReloadAmounts
+    private lateinit var reloadAmounts: ReloadAmounts
 
     override val layoutId: Int = R.layout.bottom_sheet_payment_options
 
@@ -70,9 +70,9 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // paymentModel must exist before setupAmountSpinner runs from onViewCreated, which reads
+        // reloadAmounts must exist before setupAmountSpinner runs from onViewCreated, which reads
         // its amounts.
-        paymentModel = ReloadAmounts(paymentConfig)
+        reloadAmounts = ReloadAmounts(paymentConfig)
     }
 
     override fun setupObservers() {
@@ -123,7 +123,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
             binding.paymentMethodSpinner.setSelection(it.toInt())
         }
         viewModel.getSelectedAmount().observe(viewLifecycleOwner) { amount ->
-            binding.amountSpinner.setSelection(paymentModel.amounts().indexOf(amount.toDouble()))
+            binding.amountSpinner.setSelection(reloadAmounts.amounts().indexOf(amount.toDouble()))
         }
         viewModel.getTendersEvent().observeEvent(viewLifecycleOwner) { (_, requiresPassword) ->
             if (requiresPassword) requestConfirmPassword()
@@ -264,7 +264,7 @@ abstract class PaymentOptionsBottomSheetFragment : BaseDialogFragment() {
     private fun setupAmountSpinner() {
         // When detached there is no context to format amounts with, so the spinner stays unset.
         if (context == null) return
-        val amounts = paymentModel.amounts()
+        val amounts = reloadAmounts.amounts()
         val amountSpinner = binding.amountSpinner
         val items = amounts.map { CurrencyFormat.format(context!!, it) }
         val prompt = getString(R.string.select_amount)

@@ -42,7 +42,7 @@ internal class ChallengeFragment : BaseFragment() {
      */
     private val checkoutUrl: String by inject(named("challengeReturnUrl"))
 
-    private val watermark: Analytics by inject()
+    private val analytics: Analytics by inject()
 
     companion object {
 
@@ -76,7 +76,7 @@ internal class ChallengeFragment : BaseFragment() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Reaching the checkout URL means the challenge is done
                 if (url?.contains(checkoutUrl) == true) {
-                    watermark.setHint("payment_challenge")
+                    analytics.setHint("payment_challenge")
                     // Stopped before the checkout page renders, so the user never sees it; the
                     // WebView is hidden and the screen closes with the result.
                     binding.webView.stopLoading()

@@ -23,7 +23,7 @@ class ErrorDetailsDialog: BaseFullScreenDialogFragment() {
 
     override val layoutId: Int get() = R.layout.dialog_error_details
 
-    private val mapOptions: ErrorDetailsViewModel by viewModel()
+    private val viewModel: ErrorDetailsViewModel by viewModel()
     private val binding: DialogErrorDetailsBinding by viewBinding<Fragment, DialogErrorDetailsBinding> { fragment: Fragment ->
         DialogErrorDetailsBinding.bind(fragment.requireView())
     }
@@ -34,8 +34,8 @@ class ErrorDetailsDialog: BaseFullScreenDialogFragment() {
         (arguments?.getParcelable<StarbucksErrorLinks>("links"))?.run {
             // Observing with viewLifecycleOwner stops these updates once the view is destroyed, so
             // this observer never reaches binding afterwards.
-            mapOptions.uiState().observe(viewLifecycleOwner) { uiState -> onUiState(uiState) }
-            mapOptions.loadDetails(this)
+            viewModel.uiState().observe(viewLifecycleOwner) { uiState -> onUiState(uiState) }
+            viewModel.loadDetails(this)
         } ?: run {
             // Without a "links" argument there is nothing to load, so the dialog closes at once.
             dismiss()
