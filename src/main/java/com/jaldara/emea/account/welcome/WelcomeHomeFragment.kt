@@ -87,7 +87,7 @@ class WelcomeHomeFragment : BaseFragment() {
                 }
                 is WelcomeHomeViewModel.DragState.Dropped -> {
                     // Dropped starts the same OnboardingActivity as Checked.
-                    childHandlesBack()
+                    onDropped()
                 }
                 is WelcomeHomeViewModel.DragState.Ready -> {
                     showOnboarding()
@@ -98,7 +98,7 @@ class WelcomeHomeFragment : BaseFragment() {
         }
     }
 
-    private fun childHandlesBack() {
+    private fun onDropped() {
         // If the fragment is detached, context is null and nothing is started.
         context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
     }

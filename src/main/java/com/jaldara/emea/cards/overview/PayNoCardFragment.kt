@@ -96,7 +96,7 @@ class PayNoCardFragment: MainGuestFragment() {
         binding.registerButton.isEnabled = true
     }
 
-    private fun childHandlesBack() {
+    private fun setupFooter() {
         // The footer is set up only when the callback reports true.
         viewModel.checkSvcSupport {
             if (it) {
@@ -121,7 +121,7 @@ class PayNoCardFragment: MainGuestFragment() {
 
     override fun onResume() {
         super.onResume()
-        childHandlesBack()
+        setupFooter()
     }
 
     /**

@@ -105,7 +105,7 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
         // nothing.
         primaryButtonView = context?.let {
             PrimaryButtonView(it).apply {
-                setPrimaryButton(R.string.register_card_button) { childHandlesBack() }
+                setPrimaryButton(R.string.register_card_button) { submitCard() }
             }
         }
         getFooterContainer()?.setFooter(primaryButtonView as View?)
@@ -132,7 +132,7 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
     /**
      * Clears the focused view and submits the entered card number and PIN.
      */
-    private fun childHandlesBack() {
+    private fun submitCard() {
         requireActivity().currentFocus?.clearFocus()
         // Both helpers must return non-null Strings here, or the `!!` or the cast throws. The
         // helpers are assigned in onViewCreated, before the button can be tapped.
