@@ -83,17 +83,17 @@ class RichContentArticleFragment : RichContentBaseArticleFragment() {
         binding.subtitleText.visibility = if (visible && !article?.category.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun updateProgressDialog(isLoading: Boolean) {
-        if (isLoading) {
+    override fun updateExpandToggle(expanded: Boolean) {
+        if (expanded) {
             binding.titleText.text = getString(R.string.rich_content_collapse)
             binding.thumbnailImage.setImageResource(R.drawable.ic_collapse)
         } else {
             binding.titleText.text = getString(R.string.rich_content_expand)
             binding.thumbnailImage.setImageResource(R.drawable.ic_expand)
         }
-        // While loading, the collapse label and icon show and the content is hidden. Otherwise the
+        // While expanded, the collapse label and icon show and the content is hidden. Otherwise the
         // expand label shows.
-        setContentVisible(!isLoading)
+        setContentVisible(!expanded)
     }
 
     override fun loadContent(withBody: Boolean) {

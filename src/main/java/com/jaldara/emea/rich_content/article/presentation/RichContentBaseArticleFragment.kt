@@ -49,10 +49,10 @@ abstract class RichContentBaseArticleFragment : GuestFragment<ArticleActionHandl
     private val viewModel by activityViewModel<RichContentArticleViewModel>()
     private var updatingFlag = false
     var navigationPending = true
-    abstract fun updateProgressDialog(show: Boolean)
+    abstract fun updateExpandToggle(expanded: Boolean)
 
     private val onExpandChanged: (Boolean) -> Unit = { expanded ->
-        updateProgressDialog(expanded)
+        updateExpandToggle(expanded)
         updateExpandedState(expanded)
     }
 

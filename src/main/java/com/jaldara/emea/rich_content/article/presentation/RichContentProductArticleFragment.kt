@@ -59,20 +59,20 @@ class RichContentProductArticleFragment : RichContentBaseArticleFragment() {
 
     private fun setupContentBlock(carousel: o.CarouselView) = bindCarousel(carousel)
 
-    override fun updateProgressDialog(show: Boolean) {
-        binding.titleText.text = if (show) {
+    override fun updateExpandToggle(expanded: Boolean) {
+        binding.titleText.text = if (expanded) {
             getString(R.string.rich_content_collapse)
         } else {
             getString(R.string.rich_content_expand)
         }
         binding.iconView.setImageResource(
-            if (show) {
+            if (expanded) {
                 R.drawable.ic_collapse
             } else {
                 R.drawable.ic_expand
             }
         )
-        setEmptyState(!show)
+        setEmptyState(!expanded)
     }
 
     override fun loadContent(show: Boolean) {
