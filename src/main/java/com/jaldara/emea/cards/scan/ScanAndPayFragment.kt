@@ -13,7 +13,7 @@ import o.CardSnapHelper
 import o.CarouselLayoutManager
 import o.Dash
 import o.JointType
-import o.Marker
+import o.CardAdapter
 import o.PaddingDecoration
 import o.PageIndicatorDecoration
 import o.ReloadDismissListener
@@ -42,7 +42,7 @@ class ScanAndPayFragment : MainGuestFragment() {
     }
 
     protected val viewModel: ScanAndPayViewModel by viewModel()
-    private val cardMarker = Marker(
+    private val cardAdapter = CardAdapter(
         {
             // scanLauncher stays null until onViewCreated registers it, so a tap before then
             // launches nothing. The size check reads the cards cached from the latest state.
@@ -77,11 +77,11 @@ class ScanAndPayFragment : MainGuestFragment() {
         super.observeLiveData()
         viewModel.stateLiveData.observe(viewLifecycleOwner) {
             // The mode is set before the items so rebinding uses the current mode.
-            cardMarker.setPosition(it.rewardsCount)
+            cardAdapter.setPosition(it.rewardsCount)
             // Cache the list before handing it to the adapter so the scan launcher's multi-card
             // check sees the same cards that are on screen.
             cards = it.getCards()
-            cardMarker.updateCards(it.getCards(), it.rewardsLevel)
+            cardAdapter.updateCards(it.getCards(), it.rewardsLevel)
         }
     }
 
@@ -111,7 +111,7 @@ class ScanAndPayFragment : MainGuestFragment() {
 
     private fun setupAdapter() {
         recyclerView.run {
-            adapter = cardMarker
+            adapter = cardAdapter
             addDecoration(
                 PaddingDecoration(0, itemSpacing, 0, 0, false)
             )

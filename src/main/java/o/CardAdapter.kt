@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.jaldara.emea.base_kmm.data.vo.Card
 
-class Marker (private val onCardClick: (Card) -> Unit,
+class CardAdapter (private val onCardClick: (Card) -> Unit,
              private val onShareClick: (Card) -> Unit,
   private val showBarcode: () -> Unit,
               private  val onMenuClick: (Card) -> Unit) :
