@@ -25,7 +25,7 @@ val accountModule = module {
     factory<SessionEvents> { UpgradeEvents(get()) }
     single { AppSettingsRepository(get()) }
     factory {
-        AppUpgradeChecker(ExternalLinkHandler { get<ToolbarSettings>().appVersion }, MarketSettingsSource(get(), get<RegionSettings>().marketCode()),
+        AppUpgradeChecker(ExternalLinkHandler { get<HttpConfig>().appVersion }, MarketSettingsSource(get(), get<RegionSettings>().marketCode()),
             object : UpgradeHandler {
                 override val currentVersion: String? = null
                 override fun isForced() = false

@@ -11,7 +11,7 @@ import com.jaldara.emea.auth.models.TokenDTO
 class AccountRepository(
     private val tokenApi: TokenApi,
     private val tokens: AuthLocalDataSource,
-    private val config: ToolbarSettings,
+    private val config: HttpConfig,
     private val risk: RiskSource,
     private val onSignedIn: () -> Unit = {},
 ) : AppTokenStore {

@@ -25,7 +25,7 @@ import io.ktor.http.contentType
  * sign-in state itself talks through a client), and one Ktor client.
  */
 class ApiClient(
-    val config: ToolbarSettings,
+    val config: HttpConfig,
     private val auth: Lazy<ApiAuth>,
     val httpClient: HttpClient = HttpClient(OkHttp) { pluginInstaller(this) },
 ) {

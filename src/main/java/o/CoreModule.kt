@@ -32,7 +32,7 @@ val coreModule = module {
             "market_application_refresh_token", "market_application_access_token", "market_application_expires_in")
         ApiConfigProviderImpl(androidContext(), "qs_prod", ApiConfigProviderImpl.Api.OPENAPI, false, keys)
     }
-    single<ToolbarSettings> { ToolbarSettingsImpl(androidContext(), get(), APP_VERSION) }
+    single<HttpConfig> { HttpConfigImpl(androidContext(), get(), APP_VERSION) }
     single(AuthQualifiers.environmentQualifier()) { ButtCap { AppLogger.debug("auth.realm: $it") } }
     single(AuthQualifiers.encryptionKeyQualifier()) { authStoreKey(androidContext()) }
     single(AuthQualifiers.realmQualifier()) { AuthRealmFactory(this, it) }
@@ -43,7 +43,7 @@ val coreModule = module {
     single { ApiClient(get(), lazy { ApiAuth(RefreshRouter(get()), get()) }) }
     single { Storage(androidContext()) }
     single<UserDeviceRepository> {
-        val settings = get<ToolbarSettings>()
+        val settings = get<HttpConfig>()
         DeviceRegistrar(get(), get(), UUID.randomUUID().toString(), "Android", "GB", settings.appName, settings.appVersion,
             { get<AuthLocalDataSource>().fetchToken() != null })
     }

@@ -7,8 +7,8 @@ class DelegateFactory : (ResolutionScope, ResolutionParams) -> RequestDelegate {
     override fun invoke(scope: ResolutionScope, params: ResolutionParams): RequestDelegate = create(scope, params)
     
     fun create(scope: ResolutionScope, params: ResolutionParams): RequestDelegate {
-        // ToolbarSettings is a singleton, so every delegate shares the same settings.
-        val settings = scope.resolve<ToolbarSettings>(ToolbarSettings::class, null, null)
+        // HttpConfig is a singleton, so every delegate shares the same settings.
+        val settings = scope.resolve<HttpConfig>(HttpConfig::class, null, null)
         return RequestDelegate(settings)
     }
 }

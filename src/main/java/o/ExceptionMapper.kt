@@ -11,7 +11,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 
 class ExceptionMapper(
-    val fragment: ToolbarSettings,
+    val fragment: HttpConfig,
     val client: HttpClient,
     @JvmField val errorReporter: (String) -> Unit
 ) {

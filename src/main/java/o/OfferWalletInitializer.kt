@@ -26,7 +26,7 @@ object OfferWalletInitializer : (Registry) -> Unit {
         }
         with(mod) {
             val f = ToolbarFactory
-            val clazz = BindingDefinition(Queries.getRootQualifier(), ToolbarSettings::class, null, f, StatsScope.Singleton, emptyList())
+            val clazz = BindingDefinition(Queries.getRootQualifier(), HttpConfig::class, null, f, StatsScope.Singleton, emptyList())
             val stats = StatsSession(clazz)
             register(stats)
             if (isEager()) {

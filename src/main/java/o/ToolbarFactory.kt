@@ -1,15 +1,15 @@
 package o
 
 /**
- * Factory for creating an instance of [ToolbarSettings].
+ * Factory for creating an instance of [HttpConfig].
  *
- * This factory initializes a [ToolbarSettings] instance with user and app storage listeners, settings cache,
+ * This factory initializes an [HttpConfig] instance with user and app storage listeners, settings cache,
  * and API configuration.
  */
-object ToolbarFactory : (ResolutionScope, ResolutionParams) -> ToolbarSettings {
-    override fun invoke(scope: ResolutionScope, params: ResolutionParams): ToolbarSettings = create(scope, params)
+object ToolbarFactory : (ResolutionScope, ResolutionParams) -> HttpConfig {
+    override fun invoke(scope: ResolutionScope, params: ResolutionParams): HttpConfig = create(scope, params)
 
-    fun create(scope: ResolutionScope, params: ResolutionParams): ToolbarSettings {
+    fun create(scope: ResolutionScope, params: ResolutionParams): HttpConfig {
         // Both listeners must be registered under these exact qualifiers before this singleton is
         // resolved.
         val userStorageListenerStorage = scope.resolve<LocationListener>(LocationListener::class, qualifierOf("STARBUCKS_USER_STORAGE"), null)
@@ -18,11 +18,11 @@ object ToolbarFactory : (ResolutionScope, ResolutionParams) -> ToolbarSettings {
         val apiConfigProperties = scope.resolve<ApiConfig>(ApiConfig::class, null, null)
 
         // The version string must match the one passed in ZoomControlsFactory.
-        val toolbarSettings = ToolbarSettingsImpl(
+        val httpConfig = HttpConfigImpl(
             scope.getResourceBundle(),
             apiConfigProperties,
             "8.9.4192"
         )
-        return toolbarSettings
+        return httpConfig
     }
 }

@@ -14,7 +14,7 @@ import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import o.AuthLocalDataSource
 import o.accountModule
-import o.ToolbarSettings
+import o.HttpConfig
 import o.coreModule
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -51,9 +51,9 @@ object AccountHost {
             modules(startModule, o.factory, coreModule, accountModule, settingsModule)
         }
         // The app reads the backend's address from its settings; here it is the test's own server.
-        val settings = GlobalContext.get().get<ToolbarSettings>()
+        val settings = GlobalContext.get().get<HttpConfig>()
         val url = baseUrl ?: settings.baseUrl
-        loadKoinModules(module { single<ToolbarSettings> { object : ToolbarSettings by settings { override val baseUrl = url } } })
+        loadKoinModules(module { single<HttpConfig> { object : HttpConfig by settings { override val baseUrl = url } } })
         // The web page screen's contract (sign-up's terms links), until the settings area registers it in this build.
         if (GlobalContext.get().getOrNull<ActivityResultContract<*, *>>(named("webViewActivity")) == null) {
             loadKoinModules(module {

@@ -21,7 +21,7 @@ import o.AccountRepository
 import o.AppSettingsSource
 import o.AppUpgradeChecker
 import o.ExternalLinkHandler
-import o.ToolbarSettings
+import o.HttpConfig
 import o.UpgradeHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,8 +99,8 @@ class SessionHandlingTest : AccountTestBase() {
 
     @Test
     fun noNetworkIsToldAsSuch() {
-        val settings = GlobalContext.get().get<ToolbarSettings>()
-        loadKoinModules(module { single<ToolbarSettings> { object : ToolbarSettings by settings { override val baseUrl = "http://127.0.0.1:9/" } } })
+        val settings = GlobalContext.get().get<HttpConfig>()
+        loadKoinModules(module { single<HttpConfig> { object : HttpConfig by settings { override val baseUrl = "http://127.0.0.1:9/" } } })
         open(AccountScreen.LOGIN)
         settle(300)
         type("emailEditText", EMAIL)

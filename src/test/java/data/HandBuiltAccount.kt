@@ -14,7 +14,7 @@ import o.AuthRealmFactory
 import o.ButtCap
 import o.RefreshRouter
 import o.TokenRepository
-import o.ToolbarSettingsImpl
+import o.HttpConfigImpl
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
@@ -32,7 +32,7 @@ abstract class HandBuiltAccount : stores.BackendHost() {
         val keys = TokenPrefKeys("user_refresh_token", "user_access_token", "user_expires_in",
             "market_application_refresh_token", "market_application_access_token", "market_application_expires_in")
         val apiConfig = ApiConfigProviderImpl(context, "qs_prod", ApiConfigProviderImpl.Api.OPENAPI, false, keys)
-        val settings = ToolbarSettingsImpl(context, apiConfig, "8.9.4192")
+        val settings = HttpConfigImpl(context, apiConfig, "8.9.4192")
         val koin = koinApplication {
             modules(module {
                 single(AuthQualifiers.environmentQualifier()) { ButtCap { } }

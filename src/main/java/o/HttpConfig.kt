@@ -1,7 +1,7 @@
 package o
 
 /** The runtime config of the HTTP core. */
-interface ToolbarSettings {
+interface HttpConfig {
     val baseUrl: String
     val apiKey: String
     val clientId: String

@@ -9,11 +9,11 @@ import common.ApiConfigProvider
  * The base URL is the plain setting api_base_url (res/values/settings.xml); key and secret come from
  * the API config; the User-Agent parts from the app and the device.
  */
-class ToolbarSettingsImpl(
+class HttpConfigImpl(
     context: Context,
     apiConfig: ApiConfigProvider,
     override val appVersion: String,
-) : ToolbarSettings {
+) : HttpConfig {
     override val baseUrl: String = context.getString(R.string.api_base_url)
     override val apiKey: String = apiConfig.getKey()
     override val clientId: String = apiConfig.getKey()
