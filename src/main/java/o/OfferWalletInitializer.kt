@@ -25,7 +25,7 @@ object OfferWalletInitializer : (Registry) -> Unit {
             StatsCallbackStub(mod, stats)
         }
         with(mod) {
-            val f = ToolbarFactory
+            val f = HttpConfigFactory
             val clazz = BindingDefinition(Queries.getRootQualifier(), HttpConfig::class, null, f, StatsScope.Singleton, emptyList())
             val stats = StatsSession(clazz)
             register(stats)

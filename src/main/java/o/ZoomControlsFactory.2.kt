@@ -10,7 +10,7 @@ object ZoomControlsFactory : (ResolutionScope, ResolutionParams) -> AppSettingsR
         val apiConfig = scope.resolve<RequestSender>(RequestSender::class, null, null)
         val sharedPreferences = scope.resolve<UserNavigationSettings>(UserNavigationSettings::class, null, null)
         val addressSearch = scope.resolve<CameraBounds>(CameraBounds::class, null, null)
-        // Both this repository and ToolbarFactory hard-code the same version string; changing one
+        // Both this repository and HttpConfigFactory hard-code the same version string; changing one
         // alone leaves them reporting different versions.
         return AppSettingsRepositoryImpl("8.9.4192", settingsCache, apiConfig, sharedPreferences, addressSearch)
     }

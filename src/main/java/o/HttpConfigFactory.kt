@@ -6,7 +6,7 @@ package o
  * This factory initializes an [HttpConfig] instance with user and app storage listeners, settings cache,
  * and API configuration.
  */
-object ToolbarFactory : (ResolutionScope, ResolutionParams) -> HttpConfig {
+object HttpConfigFactory : (ResolutionScope, ResolutionParams) -> HttpConfig {
     override fun invoke(scope: ResolutionScope, params: ResolutionParams): HttpConfig = create(scope, params)
 
     fun create(scope: ResolutionScope, params: ResolutionParams): HttpConfig {
