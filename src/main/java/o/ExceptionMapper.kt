@@ -11,7 +11,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ResponseException
 
 class ExceptionMapper(
-    val fragment: HttpConfig,
+    val config: HttpConfig,
     val client: HttpClient,
     @JvmField val errorReporter: (String) -> Unit
 ) {
@@ -24,9 +24,9 @@ class ExceptionMapper(
         when (error) {
             is ResponseException -> {
                 val body= with(ExtApiErrorMapperKmm) { error.response.toApiError() }
-                val streetViewPanoramaLocation = body.starbucksError
+                val errorDetail = body.starbucksError
                 // A missing detail or message is reported as an empty string.
-                errorReporter(streetViewPanoramaLocation?.error ?: "")
+                errorReporter(errorDetail?.error ?: "")
                 return RepositoryException(body)
 
             }
