@@ -9,5 +9,5 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty
  */
 fun <A: ComponentActivity, T : ViewBinding> ComponentActivity.viewModelBinding(viewBindingProvider: (A) -> T):
         ViewBindingProperty<A, T> {
-    return ViewModelBindingProperty(viewBindingProvider)
+    return ActivityViewBindingProperty(viewBindingProvider)
 }

@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.LifecycleViewBindingProperty
 /**
  * A must itself be a LifecycleOwner, since getLifecycleOwner returns it unchanged.
  */
-internal class ViewModelBindingProperty<A : ComponentActivity, out T : ViewBinding>(
+internal class ActivityViewBindingProperty<A : ComponentActivity, out T : ViewBinding>(
     viewBindingProvider: (A) -> T
 ) : LifecycleViewBindingProperty<A, T>(viewBindingProvider) {
     // The owner itself serves as the lifecycle owner.
