@@ -8,14 +8,14 @@ import app.ViewState
 import app.asState
 import kotlinx.coroutines.flow.combine
 
-class SessionStateHolder(voterAllocation: AnalyticsTracker, caretaker: FeatureRepository) :
-    BaseViewModel(voterAllocation, caretaker) {
+class SessionStateHolder(analytics: AnalyticsTracker, features: FeatureRepository) :
+    BaseViewModel(analytics, features) {
 
     /**
      * Nothing emits until both flows have emitted; then each new value from either re-emits.
      */
-    private val state = combine(inProgress, errors) { outOfBounds, expired ->
-        ViewState(outOfBounds, expired)
+    private val state = combine(inProgress, errors) { isLoading, error ->
+        ViewState(isLoading, error)
     }.asState()
 
     override val pages: PageSource<ViewState> = state
