@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 abstract class BaseViewModel(
-    private val settings: AnalyticsTracker,
-    private val locationSourceDelegate: FeatureRepository
+    private val tracker: AnalyticsTracker,
+    private val features: FeatureRepository
 ) : ScopeOwner() {
 
     private val flagState = MutableStateFlow(false)
@@ -26,7 +26,7 @@ abstract class BaseViewModel(
 
     abstract val pages: PageSource<out PageItem>
 
-    protected val analytics: AnalyticsTracker get() = settings
+    protected val analytics: AnalyticsTracker get() = tracker
     protected val inProgress: MutableStateFlow<Boolean> get() = flagState
     protected val errors: MutableStateFlow<SingleEvent<Throwable>> get() = errorState
 
@@ -132,14 +132,14 @@ abstract class BaseViewModel(
 
     // A missing feature counts as enabled; a failing lookup counts as disabled.
     suspend fun awaitFlag(feature: Feature?) = if (feature == null) true
-    else runCatching { locationSourceDelegate.isEnabled(feature).first() }.getOrDefault(false)
+    else runCatching { features.isEnabled(feature).first() }.getOrDefault(false)
 
     /**
      * Lookup errors end this flow and go to the error state, unlike awaitFlag, which falls back to
      * false.
      */
     fun observeFeature(feature: Feature): Flow<Boolean> =
-        locationSourceDelegate.isEnabled(feature).catchError()
+        features.isEnabled(feature).catchError()
 
     protected fun <T> Flow<T>.catchError(handler: (Throwable) -> Throwable? = { it }): Flow<T> =
         catch { error ->
