@@ -8,14 +8,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.jaldara.uk.R
-import o.PaymentMethodTokenizationParameters
+import o.PurchaseChannel
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /** The receipt's heading by where it was made. */
 object HistoryTitle {
-    fun getTitle(channel: PaymentMethodTokenizationParameters?, context: Context): String =
-        context.getString(if (channel == PaymentMethodTokenizationParameters.MOP) R.string.receipt_channel_order else R.string.receipt_channel_card)
+    fun getTitle(channel: PurchaseChannel?, context: Context): String =
+        context.getString(if (channel == PurchaseChannel.MOP) R.string.receipt_channel_order else R.string.receipt_channel_card)
 }
 
 /** How a receipt's payment went. */

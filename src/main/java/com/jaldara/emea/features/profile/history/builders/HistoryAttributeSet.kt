@@ -6,7 +6,7 @@ import com.jaldara.emea.history_kmm.data.vo.CardMinimal
 import com.jaldara.emea.history_kmm.data.vo.PaymentDetails
 import java.util.Calendar
 import common.HistoryEntry
-import o.PaymentMethodTokenizationParameters
+import o.PurchaseChannel
 
 data class HistoryAttributeSet(
     val id: String?,
@@ -24,7 +24,7 @@ data class HistoryAttributeSet(
     val monthIndex: Int,
     val _cardNickname: String?,
     val paymentDetails: PaymentDetails?,
-    val purchaseChannel: PaymentMethodTokenizationParameters?
+    val purchaseChannel: PurchaseChannel?
 ) : Parcelable {
 
     /**
@@ -47,7 +47,7 @@ data class HistoryAttributeSet(
         isTappable: Boolean,
         cardNickname: String?,
         paymentDetails: PaymentDetails?,
-        purchaseChannel: PaymentMethodTokenizationParameters?
+        purchaseChannel: PurchaseChannel?
     ) : this(
         id,
         type,
@@ -91,7 +91,7 @@ data class HistoryAttributeSet(
         parcel.readInt(),
         parcel.readString(),
         parcel.readParcelable(HistoryAttributeSet::class.java.classLoader),
-        if (parcel.readInt() == 0) null else PaymentMethodTokenizationParameters.valueOf(
+        if (parcel.readInt() == 0) null else PurchaseChannel.valueOf(
             parcel.readString()!!
         )
     )
@@ -202,7 +202,7 @@ data class HistoryAttributeSet(
         /**
          * This starts from the entry but can be replaced with purchaseChannel().
          */
-        private var purchaseChannel: PaymentMethodTokenizationParameters? = PaymentMethodTokenizationParameters.from(entry.channel)
+        private var purchaseChannel: PurchaseChannel? = PurchaseChannel.from(entry.channel)
 
         fun itemDescription(itemDescription: String) =
             apply { this.itemDescription = itemDescription }
@@ -238,7 +238,7 @@ data class HistoryAttributeSet(
         fun paymentDetails(paymentDetails: PaymentDetails?) =
             apply { this.paymentDetails = paymentDetails }
 
-        fun purchaseChannel(purchaseChannel: PaymentMethodTokenizationParameters) =
+        fun purchaseChannel(purchaseChannel: PurchaseChannel) =
             apply { this.purchaseChannel = purchaseChannel }
 
         /**

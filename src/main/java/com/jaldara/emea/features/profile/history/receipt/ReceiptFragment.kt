@@ -28,7 +28,7 @@ import common.PaymentReceiptViewFactory
 import common.ToolbarHost
 import common.disable
 import common.enable
-import o.PaymentMethodTokenizationParameters
+import o.PurchaseChannel
 import o.Toolbar
 import util.orZero
 
@@ -87,7 +87,7 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
 
     private fun loadTitle(header: FragmentReceiptBinding, item: HistoryAttributeSet) {
         header.title.setCompoundDrawablesWithIntrinsicBounds(
-            if (item.purchaseChannel == PaymentMethodTokenizationParameters.MOP) R.drawable.ic_amount else R.drawable.ic_rewards,
+            if (item.purchaseChannel == PurchaseChannel.MOP) R.drawable.ic_amount else R.drawable.ic_rewards,
             0,
             0,
             0
