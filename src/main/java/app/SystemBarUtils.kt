@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.os.BundleCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.jaldara.uk.R
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import kotlin.reflect.KClass
 
 object SystemBarUtils {
@@ -38,13 +38,13 @@ object SystemBarUtils {
         // Light status bars are turned off here and back on in resetStatusBarColor; keep the flag
         // paired with the background color.
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
-        activity.window.statusBarColor = Toolbar.getColor(activity, color)
+        activity.window.statusBarColor = ContextCompat.getColor(activity, color)
     }
 
     @JvmStatic
     fun resetStatusBarColor(activity: Activity) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
-        activity.window.statusBarColor = Toolbar.getColor(activity, R.color.statusBarLight)
+        activity.window.statusBarColor = ContextCompat.getColor(activity, R.color.statusBarLight)
     }
 
     /** Lets the window draw the system bar backgrounds (the colours set above). */
@@ -59,7 +59,7 @@ object SystemBarUtils {
 
     @JvmStatic
     fun applyStatusBarColor(activity: Activity, color: Int) {
-        activity.window.statusBarColor = Toolbar.getColor(activity, color)
+        activity.window.statusBarColor = ContextCompat.getColor(activity, color)
     }
 
     @JvmStatic
@@ -68,7 +68,7 @@ object SystemBarUtils {
         // The window must draw its own system bar backgrounds for navigationBarColor to take
         // effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.navigationBarColor = Toolbar.getColor(activity, color)
+        window.navigationBarColor = ContextCompat.getColor(activity, color)
     }
 
     @JvmStatic

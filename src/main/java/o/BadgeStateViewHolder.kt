@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 class BadgeStateViewHolder(
     view: View,
@@ -23,8 +24,8 @@ class BadgeStateViewHolder(
     }
 
     private fun setColors(context: Context, color: Int) {
-        label.setTextColor(Toolbar.getColor(context, color))
-        icon.drawable.setTint(Toolbar.getColor(context, color))
+        label.setTextColor(ContextCompat.getColor(context, color))
+        icon.drawable.setTint(ContextCompat.getColor(context, color))
     }
 
     override fun bind(state: StateItem<*>) {

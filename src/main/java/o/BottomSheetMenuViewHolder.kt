@@ -1,5 +1,6 @@
 package o
 
+import androidx.core.content.ContextCompat
 import com.jaldara.emea.ui.widgets.bottomsheetmenu.BottomSheetItemModel
 
 class BottomSheetMenuViewHolder(private val binding: DuplicateTaskCompletionException, completed: SelectableAdapter.OnChangedListener): ClickableViewHolder(binding.root, completed) {
@@ -16,7 +17,7 @@ class BottomSheetMenuViewHolder(private val binding: DuplicateTaskCompletionExce
         // without a color the default text color is kept
         if (IStreetViewPanoramaFragmentDelegate.orZero(model?.color) != 0) {
             // The same non-zero value checked above is resolved against the item's context.
-            binding.titleView.setTextColor(Toolbar.getColor(itemView.context, IStreetViewPanoramaFragmentDelegate.orZero(model?.color)))
+            binding.titleView.setTextColor(ContextCompat.getColor(itemView.context, IStreetViewPanoramaFragmentDelegate.orZero(model?.color)))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import kotlin.math.ceil
 import kotlin.text.toFloatOrNull
 
@@ -51,7 +52,7 @@ class CardProgressView @JvmOverloads constructor(
 		binding.pointsText.text = BottomSheetBehavior.onGetStatsCompleted( pointsLeft, decimals )
 		// Percentage is truncated: 20 of 150 is 13.33, shown as 13.
 		binding.progressView.setProgress( ( ( subProgress / target ) * 100 ).toInt() )
-		binding.progressView.setFinishedStrokeColor( Toolbar.getColor(
+		binding.progressView.setFinishedStrokeColor( ContextCompat.getColor(
 				context,
 				if( viewData.onGetStatsCompleted() == "Gold" )
 				{

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import analytics.AnalyticsEvent
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import androidx.annotation.ColorRes
@@ -18,10 +19,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.jaldara.emea.base_kmm.data.vo.StringResource
 
-fun Context.getThemeColor(@ColorRes colorRes: Int) = Toolbar.getColor(this, colorRes)
+fun Context.getThemeColor(@ColorRes colorRes: Int) = ContextCompat.getColor(this, colorRes)
 
 fun Context.getStateList(@ColorRes colorRes: Int): ColorStateList? =
-    Toolbar.getColorStateList(this, colorRes)
+    ContextCompat.getColorStateList(this, colorRes)
 
 fun Context.showToast(text: CharSequence, duration: Int = Toast.LENGTH_LONG) {
     val toast = Toast.makeText(this, text, duration)
@@ -79,5 +80,5 @@ fun Context?.getBitmapDescriptor(id: Int): BitmapDescriptor? {
     if (this == null) {
         return null
     }
-    return Toolbar.getDrawable(this, id)?.let { BitmapDescriptorFactory.fromBitmap(it.toBitmap()) }
+    return ContextCompat.getDrawable(this, id)?.let { BitmapDescriptorFactory.fromBitmap(it.toBitmap()) }
 }

@@ -32,7 +32,7 @@ public final class DrawableLoader {
             useThemeLoader = false;
         } catch (IllegalStateException e) {
             // The exception is rethrown when both contexts share a package; otherwise
-            // Toolbar.getDrawable is tried instead.
+            // ContextCompat.getDrawable is tried instead.
             if (ourContext.getPackageName().equals(targetContext.getPackageName())) {
                 throw e;
             }

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 class EditTextHolder(client: TextFieldView, private val context: Context) :
     FormFieldHolder(client) {
@@ -82,7 +83,7 @@ class EditTextHolder(client: TextFieldView, private val context: Context) :
 
         // Without an error label view only the icon changes; the background stays.
         textView?.let {
-            editText.background = Toolbar.getDrawable(
+            editText.background = ContextCompat.getDrawable(
                 editText.context,
                 R.drawable.bg_field_error
             )
@@ -106,7 +107,7 @@ class EditTextHolder(client: TextFieldView, private val context: Context) :
         }
 
         textView?.let {
-            editText.background = Toolbar.getDrawable(
+            editText.background = ContextCompat.getDrawable(
                 editText.context,
                 R.drawable.bg_field
             )

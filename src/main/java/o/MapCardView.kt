@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -36,7 +37,7 @@ class MapCardView @JvmOverloads constructor(
 
     init {
         inflateLayout(context, o.R.Ids.view_map_card)
-        setCardBackgroundColor(Toolbar.getColor(context, o.R.Id.map_card_background))
+        setCardBackgroundColor(ContextCompat.getColor(context, o.R.Id.map_card_background))
 
         mapView = findViewById(o.R.ResourceIdsTable.map_view)
         // No saved state is passed, so the map starts fresh on every creation.

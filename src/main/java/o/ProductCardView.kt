@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import kotlinx.datetime.Instant
 
@@ -22,7 +23,7 @@ class ProductCardView constructor(
         inflateLayout(context, R.layout.layout_product_card)
 
         // 设置卡片背景色
-        setCardBackgroundColor(Toolbar.getColor(context, R.color.card_default_background))
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.card_default_background))
 
         // 绑定数据
         bind(model = items[0])

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 /**
  * Standalone menu item that keeps all of its state in its own fields. Action views, action
@@ -182,7 +183,7 @@ public class SimpleMenuItem implements CompatMenuItem {
 
     @Override
     public MenuItem setIcon(int iconRes) {
-        this.icon = Toolbar.getDrawable(this.context, iconRes);
+        this.icon = ContextCompat.getDrawable(this.context, iconRes);
         this.applyIconTint();
         return this;
     }

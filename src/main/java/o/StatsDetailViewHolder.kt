@@ -1,5 +1,7 @@
 package o
 
+import androidx.core.content.ContextCompat
+
 class StatsDetailViewHolder(
     @JvmField val binding: DetailBinding,
     listener: DetailAdapter.DetailListener
@@ -15,7 +17,7 @@ class StatsDetailViewHolder(
 
         // configure the displays
         binding.iconImage.setImageDrawable(
-            Toolbar.getDrawable(
+            ContextCompat.getDrawable(
                 binding.iconImage.context,
                 item.starCount
             )

@@ -1,6 +1,7 @@
 package o
 
 import android.graphics.PorterDuff
+import androidx.core.content.ContextCompat
 
 class StatsViewHolder(
     @JvmField val binding: StatsBinding
@@ -16,8 +17,8 @@ class StatsViewHolder(
         // get the appropriate color/drawable
         val tier = item.tier
         // One tier color tints the icon, thumb, action text and total text.
-        val color = Toolbar.getColor(context, TierResources.colorResOf(tier))
-        val drawable = Toolbar.getDrawable(context, TierResources.drawableResOf(tier))
+        val color = ContextCompat.getColor(context, TierResources.colorResOf(tier))
+        val drawable = ContextCompat.getDrawable(context, TierResources.drawableResOf(tier))
 
         // update drawables based on the tier
         binding.iconView.setColorFilter(color, PorterDuff.Mode.SRC_IN)

@@ -3,6 +3,7 @@ package o
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.urbanairship.UAirship
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +30,7 @@ class StatusIconView(
     private var listener: LoadStateSource.Listener? = null
     
     init {
-        background = Toolbar.getDrawable(context, IconResources.drawable.background)
+        background = ContextCompat.getDrawable(context, IconResources.drawable.background)
         isClickable = true
         isFocusable = true
         // Padding is zero so FIT_CENTER scales the image to the full view bounds.

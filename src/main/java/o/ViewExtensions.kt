@@ -3,6 +3,7 @@ package o
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowInsets
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 
 /**
@@ -81,7 +82,7 @@ private fun View.capturePadding() = PaddingSnapshot(
  * Color utilities
  */
 fun View.setBackgroundColorRes(colorRes: Int) {
-    setBackgroundColor(Toolbar.getColor(context, colorRes))
+    setBackgroundColor(ContextCompat.getColor(context, colorRes))
 }
 
 /**
@@ -140,7 +141,7 @@ inline fun View.setDimmedIf(condition: () -> Boolean) {
 fun View.setSelectableForeground() {
     val typedValue = TypedValue()
     context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
-    foreground = Toolbar.getDrawable(context, typedValue.resourceId)
+    foreground = ContextCompat.getDrawable(context, typedValue.resourceId)
 }
 
 fun View.clearForeground() {

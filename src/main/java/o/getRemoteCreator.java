@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.WindowInsetsCompat;
 
 public class getRemoteCreator extends StatsEvent {
@@ -120,7 +121,7 @@ public class getRemoteCreator extends StatsEvent {
 
   private void addDivider(Context context) {
     View divider = new View(context);
-    divider.setBackgroundColor(Toolbar.getColor(context, AppResourceIdTable.Stub.navigationDividerColor));
+    divider.setBackgroundColor(ContextCompat.getColor(context, AppResourceIdTable.Stub.navigationDividerColor));
     FrameLayout.LayoutParams params =
         new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(AppResourceIdTable.dimen.navigationDividerHeight));
     divider.setLayoutParams(params);

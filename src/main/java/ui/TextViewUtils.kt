@@ -10,7 +10,7 @@ import android.text.style.StyleSpan
 import android.view.View
 import android.widget.TextView
 import com.jaldara.uk.R
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import o.show
 
 public object TextViewUtils {
@@ -45,7 +45,7 @@ public object TextViewUtils {
     public fun TextView.applyClickableSpan(
         inString: String,
         searchString: String,
-        color: Int = Toolbar.getColor(context, R.color.link_text),
+        color: Int = ContextCompat.getColor(context, R.color.link_text),
         onClickAction: () -> Unit,
         underline: Boolean = false,
         boldText: Boolean = false,

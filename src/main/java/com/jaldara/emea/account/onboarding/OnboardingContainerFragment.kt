@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.ui.fragments.BaseFragment
 import common.launchActivity
 import o.DebouncedClickListener
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.named
@@ -97,8 +97,8 @@ class OnboardingContainerFragment : BaseFragment() {
         with(binding.recyclerView) {
             adapter = this@OnboardingContainerFragment.adapter
             addItemDecoration(PaddingDecoration(0, 0, 0, 0, false))
-            val color = Toolbar.getColor(requireContext(), R.color.onboarding_indicator_active)
-            val invalidColor = Toolbar.getColor(requireContext(), R.color.onboarding_indicator_inactive)
+            val color = ContextCompat.getColor(requireContext(), R.color.onboarding_indicator_active)
+            val invalidColor = ContextCompat.getColor(requireContext(), R.color.onboarding_indicator_inactive)
             addItemDecoration(IndicatorDecoration(color, invalidColor, 10, 0))
             PagerSnapHelper().attachToRecyclerView(this)
             // Keep the pager clear of the status bar

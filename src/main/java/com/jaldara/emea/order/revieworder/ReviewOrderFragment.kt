@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -181,7 +182,7 @@ class ReviewOrderFragment : PickStoreFragment<FragmentHost>(), KoinComponent, Bo
         }
         val fragmentBinding = binding
         fragmentBinding.toolbar.navigationIcon = context?.let {
-            o.Toolbar.getDrawable(it, CommonR.drawable.ic_back)
+            ContextCompat.getDrawable(it, CommonR.drawable.ic_back)
         }
         fragmentBinding.toolbar.setContentInsetsRelative(binding.toolbar.contentInsetStart, 0)
         (activity!! as AppCompatActivity).setSupportActionBar(binding.toolbar)

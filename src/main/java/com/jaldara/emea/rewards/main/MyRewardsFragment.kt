@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
 import o.Places
 import o.StatsFlowController
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import o.ViewClickBinder
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -81,7 +81,7 @@ class MyRewardsFragment : BaseFragment() {
             with(binding) {
                 badgeView.text = resources.getString(R.string.rewards_none_yet)
                 tierView.text = resources.getString(R.string.rewards_points_format, getString(R.string.rewards_keep_collecting))
-                pointsView.background = Toolbar.getDrawable(requireContext(), R.drawable.rewards_badge_empty)
+                pointsView.background = ContextCompat.getDrawable(requireContext(), R.drawable.rewards_badge_empty)
             }
             return
         }
@@ -94,7 +94,7 @@ class MyRewardsFragment : BaseFragment() {
             "Gold" -> R.drawable.rewards_badge_gold
             else -> R.drawable.rewards_badge_default
         }
-        binding.pointsView.background = Toolbar.getDrawable(requireContext(), background)
+        binding.pointsView.background = ContextCompat.getDrawable(requireContext(), background)
     }
 
     private fun RewardStatus.toPlaces(): Places = Places(statusPointsEarnedTowardNextFreeReward, statusPointsEarnedTowardNextFreeReward + statusPointsRemaining)

@@ -32,7 +32,7 @@ import o.RewardsAdapter
 import o.RewardsAndOffersViewModel
 import o.RewardsSummary
 import o.SpacingItemDecoration
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import o.show
 
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
@@ -103,7 +103,7 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 			// title derived from the reward code.
 			val title = if (TextUtils.isEmpty(reward.title)) formatter.titleFor(context, reward.code) else reward.title
 			val subtitle = formatter.subtitleFor(context, reward.validity, if (expiryMillis != null) Date(expiryMillis) else null)
-			val color: Int = Toolbar.getColor(context, resId)
+			val color: Int = ContextCompat.getColor(context, resId)
 			// Real rewards pass true and carry the reward. Placeholder rows below pass false and
 			// carry none.
 			rows.add(RewardItem(icon, title, subtitle, color, true, reward))
@@ -119,7 +119,7 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 						formatter.iconFor("1000"),
 						context.getString(R.string.reward_title),
 						context.getString(R.string.reward_description, context.getString(R.string.stars_per_reward)),
-						Toolbar.getColor(context, resId),
+						ContextCompat.getColor(context, resId),
 						false
 					)
 				)
@@ -146,7 +146,7 @@ class RewardsAndOffersFragment() : GuestFragment<FragmentHost>() {
 	private fun setupToolbar() {
 		activity?.let { applyStatusBarStyle(it) }
 		val toolbar = binding.toolbar
-		toolbar.setNavigationIcon(context?.let { Toolbar.getDrawable(it, R.drawable.ic_navigation_back) })
+		toolbar.setNavigationIcon(context?.let { ContextCompat.getDrawable(it, R.drawable.ic_navigation_back) })
 		// Back navigation goes through the parent, and a click does nothing when the parent isn't
 		// a BaseFragment.
 		binding.toolbar.setNavigationOnClickListener { (parentFragment as? BaseFragment)?.childFragmentManager?.popBackStack() }

@@ -21,7 +21,7 @@ import common.DialogAlertBinding
 import com.jaldara.uk.R
 import common.bindIcon
 import o.makeInvisible
-import o.Toolbar
+import androidx.core.content.ContextCompat
 
 open class AlertDialog : AppCompatDialogFragment() {
 
@@ -88,7 +88,7 @@ open class AlertDialog : AppCompatDialogFragment() {
             window.setLayout(size, ViewGroup.LayoutParams.WRAP_CONTENT)
             context?.let {
                 window.setBackgroundDrawable(
-                    Toolbar.getDrawable(
+                    ContextCompat.getDrawable(
                         it,
                         R.drawable.bg_rounded_corners
                     )

@@ -29,7 +29,7 @@ import common.ToolbarHost
 import common.disable
 import common.enable
 import o.PurchaseChannel
-import o.Toolbar
+import androidx.core.content.ContextCompat
 import util.orZero
 
 class ReceiptFragment : GuestFragment<ToolbarHost>() {
@@ -124,7 +124,7 @@ class ReceiptFragment : GuestFragment<ToolbarHost>() {
                 context?.let {
                     // With no attached context the star is left off and the points text shows
                     // without an end icon.
-                    Toolbar.getDrawable(it, R.drawable.ic_star)
+                    ContextCompat.getDrawable(it, R.drawable.ic_star)
                 },
                 null
             )
