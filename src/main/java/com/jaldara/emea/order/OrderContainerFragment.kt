@@ -19,7 +19,7 @@ import core.OrderContainerViewModel
 import core.OrderMenuCallbacks
 import core.ProductDetailsArgs
 import host.FragmentHost
-import o.LocalDate
+import o.StoreActionListener
 import o.PickStoreViewModel
 import o.SelectionType
 import o.StoreSelection
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderContainerFragment :
     PickStoreFragment<FragmentHost>(),
-    OrderMenuCallbacks, LocalDate {
+    OrderMenuCallbacks, StoreActionListener {
 
     /**
      * The base class gets the same view model instance, so store picking and this screen share one

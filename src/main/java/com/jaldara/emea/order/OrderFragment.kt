@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import shared.AppFeature as FeatureFlag
-import o.LocalDate
+import o.StoreActionListener
 import o.OpeningHours
 import shared.MenuCategory as OrderTab
 import shared.OrderViewModel
@@ -39,7 +39,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
     val binding by viewBinding(FragmentOrderBinding::bind)
     private val translationsRepo: TranslationsRepository by inject()
     private var tabsPager: OpeningHours? = null
-    private var storeActionListener: LocalDate? = null
+    private var storeActionListener: StoreActionListener? = null
 
     override val layoutId: Int
         get() = R.layout.fragment_order
@@ -48,11 +48,11 @@ class OrderFragment : GuestFragment<FragmentHost>(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // storeActionListener is only set when the parent implements LocalDate; otherwise the store
+        // storeActionListener is only set when the parent implements StoreActionListener; otherwise the store
         // action does nothing.
         parentFragment ?: return
-        if (parentFragment is LocalDate) {
-            storeActionListener = parentFragment as LocalDate
+        if (parentFragment is StoreActionListener) {
+            storeActionListener = parentFragment as StoreActionListener
         }
     }
 
@@ -70,7 +70,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupTabsWhenResumed()
+        updateProgressDialog()
         binding.toolbar.setOnMenuItemClickListener(this)
     }
 
@@ -78,7 +78,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         super.onResume()
         activityViewModel.refresh()
         // Each resume tracks the current tab again, not only when the tab changes.
-        trackTabAt(binding.tabLayout.selectedTabPosition)
+        selectTabAt(binding.tabLayout.selectedTabPosition)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -95,7 +95,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         }
     }
 
-    private fun setupTabsWhenResumed() {
+    private fun updateProgressDialog() {
         activityViewModel.checkFeature(FeatureFlag.DISABLE_PREV_ORDERS) { disablePrevOrders ->
             // Tabs are built on the UI thread once the fragment is resumed
             lifecycleScope.launch {
@@ -143,16 +143,16 @@ class OrderFragment : GuestFragment<FragmentHost>(),
         }
     }
 
-    fun selectPreviousOrdersTab() {
+    fun selectDefaultTab() {
         binding.tabLayout.selectTab(
             binding.tabLayout.getTabAt(2)
         )
     }
 
-    fun selectPreviousOrdersTabLater() {
+    fun scheduleDelayedUpdate() {
         // Selection is delayed 100 ms rather than applied at once.
         binding.tabLayout.postDelayed(
-            { selectPreviousOrdersTab() }, 100
+            { selectDefaultTab() }, 100
         )
     }
 
@@ -162,25 +162,25 @@ class OrderFragment : GuestFragment<FragmentHost>(),
     override fun onItemSelected(groupId: Int, itemId: Int) = Unit
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        trackTabAt(tab?.position)
+        selectTabAt(tab?.position)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
     override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
-    private fun trackTabAt(position: Int?) {
+    private fun selectTabAt(position: Int?) {
         // A position of -1 is treated as no selected tab.
         if (position == null || position == -1) return
         // tabsPager stays null until setupTabs runs, so a resume before the tabs exist tracks
         // nothing.
         val item = tabsPager?.getCategory(position)
         if (item != null) {
-            trackTab(item)
+            selectItem(item)
         }
     }
 
-    private fun trackTab(item: OrderTab) {
+    private fun selectItem(item: OrderTab) {
         val section = when (item) {
             OrderTab.MENU -> AnalyticsEvent.Order.Tab.Menu
             OrderTab.FAVORITES -> AnalyticsEvent.Order.Tab.Favorites

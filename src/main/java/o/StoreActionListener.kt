@@ -1,6 +1,6 @@
 package o
 
 /** Told when the order tabs' store action is tapped. */
-interface LocalDate {
+interface StoreActionListener {
     fun onStoreActionClicked()
 }
