@@ -3,7 +3,7 @@ package o
 internal object ResourceSetFactory : (parseOs, parseEventExecutionException) -> getSharedElementTargetNames {
     /**
      * Resolves PasscodeViewModel's eleven dependencies. TileAwaitTask, TileLoadTask and
-     * TileCountTask each wrap the same singleton Tile, while StatsLoader is a fresh factory
+     * TileCountTask each wrap the same singleton PasscodeAttempts, while StatsLoader is a fresh factory
      * instance. The remaining types are not defined in this module. The argument order must match
      * the PasscodeViewModel constructor exactly.
      */

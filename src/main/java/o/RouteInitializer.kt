@@ -65,7 +65,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
         val mapStatusFactory = NewInstanceFactory(mapStatusDefinition)
         device.onGetStatsCompleted(mapStatusFactory)
         // View-model style bindings also pass the transform result to
-        // parseEventApp.IPackageStatsObserver with null. The fragment, contract, Supplied and Tile
+        // parseEventApp.IPackageStatsObserver with null. The fragment, contract, Supplied and PasscodeAttempts
         // bindings skip this step.
         parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(device, mapStatusFactory), null)
 
@@ -204,10 +204,10 @@ internal object RouteInitializer : (parseDevice) -> Unit {
         parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(device, tileCountFactory), null)
 
         // This is the only Singleton here. TileAwaitTask, TileLoadTask and TileCountTask all
-        // resolve Tile, so they share one instance per container.
+        // resolve PasscodeAttempts, so they share one instance per container.
         val tileDefinition = StaticSessionData.AppData(
             parseEventLog.onGetStatsCompleted.rootQualifier(),
-            Tile::class,
+            PasscodeAttempts::class,
             null,
             ContextTileFactory,
             DefinitionKind.Singleton,
@@ -216,7 +216,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
         val tileSingleFactory = parseAppExitInfo(tileDefinition)
         // Typed as the base factory so registration uses the same overload as the other bindings.
         // The concrete factory is kept for the eager-creation call below.
-        val tileFactory: BaseInstanceFactory<Tile> = tileSingleFactory
+        val tileFactory: BaseInstanceFactory<PasscodeAttempts> = tileSingleFactory
         device.onGetStatsCompleted(tileFactory)
         // Modules created at start also queue the singleton for eager creation.
         if (device.onGetStatsCompleted()) {

@@ -26,7 +26,7 @@ val settingsModule = module {
     single { ConsentConfig(androidContext().resources.getBoolean(R.bool.email_separate_consents)) }
 
     // the passcode and its attempts
-    single<Tile> { DefaultTile(androidContext()) }
+    single<PasscodeAttempts> { DefaultPasscodeAttempts(androidContext()) }
     single { PasscodeStore(androidContext()) } bind StatsSource::class
     factory { PasscodeHolder(get()) }
     factory { TileAwaitTask(get()) }

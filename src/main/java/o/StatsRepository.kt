@@ -6,7 +6,7 @@ import android.os.Build
 class StatsRepository(
     private val context: Context,
     private val bindingDelegate: LevelSettings
-) : Tile {
+) : PasscodeAttempts {
 
 
     // Cache first, then the stored hint, then the device manufacturer as fallback

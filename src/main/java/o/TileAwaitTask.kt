@@ -1,6 +1,6 @@
 package o
 
-class TileAwaitTask(private val tile: Tile) : SuspendUseCase<Unit, Unit> {
+class TileAwaitTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Unit> {
     override suspend fun execute(param: Unit) {
         awaitTile(param)
     }

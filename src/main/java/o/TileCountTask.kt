@@ -1,6 +1,6 @@
 package o
 
-class TileCountTask(private val tile: Tile) : SuspendUseCase<Unit, Int> {
+class TileCountTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Int> {
     override suspend fun execute(param: Unit): Int {
         return count(param)
     }

@@ -1,6 +1,6 @@
 package o
 
-class TileLoadTask(private val tile: Tile) : SuspendUseCase<Int, Unit> {
+class TileLoadTask(private val tile: PasscodeAttempts) : SuspendUseCase<Int, Unit> {
     override suspend fun execute(param: Int) {
         load(param)
     }

@@ -1,14 +1,14 @@
 package o
 
 /**
- * Creates a [TileAwaitTask] around the resolved [Tile].
+ * Creates a [TileAwaitTask] around the resolved [PasscodeAttempts].
  */
 internal object TileMarkerProvider : (parseOs, parseEventExecutionException) -> TileAwaitTask {
     /**
-     * Wraps the shared singleton Tile, the same instance the other tile tasks get.
+     * Wraps the shared singleton PasscodeAttempts, the same instance the other tile tasks get.
      */
     override fun invoke(os: parseOs, e: parseEventExecutionException): TileAwaitTask {
-        val tile = os.get(Tile::class, null, null) as Tile
+        val tile = os.get(PasscodeAttempts::class, null, null) as PasscodeAttempts
         return TileAwaitTask(tile)
     }
 }

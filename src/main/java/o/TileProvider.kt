@@ -1,14 +1,14 @@
 package o
 
 /**
- * Creates a [TileCountTask] around the resolved [Tile].
+ * Creates a [TileCountTask] around the resolved [PasscodeAttempts].
  */
 internal object TileProvider : (parseOs, parseEventExecutionException) -> TileCountTask {
     /**
-     * Wraps the shared singleton Tile, the same instance the other tile tasks get.
+     * Wraps the shared singleton PasscodeAttempts, the same instance the other tile tasks get.
      */
     override fun invoke(os: parseOs, e: parseEventExecutionException): TileCountTask {
-        val tile = os.get(Tile::class, null, null) as Tile
+        val tile = os.get(PasscodeAttempts::class, null, null) as PasscodeAttempts
         return TileCountTask(tile)
     }
 }

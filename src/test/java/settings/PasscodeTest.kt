@@ -13,7 +13,7 @@ import com.jaldara.uk.R
 import kotlinx.coroutines.runBlocking
 import o.PasscodeContract
 import o.PasscodeStore
-import o.Tile
+import o.PasscodeAttempts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,7 +80,7 @@ class PasscodeTest {
         assertTrue(unlock.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).resultCode)
         // A right passcode gives back the full count.
-        assertEquals(5, runBlocking { GlobalContext.get().get<Tile>().count() })
+        assertEquals(5, runBlocking { GlobalContext.get().get<PasscodeAttempts>().count() })
     }
 
     @Test
@@ -97,7 +97,7 @@ class PasscodeTest {
     fun wrongEntriesCountDownToTheLockedState() {
         runBlocking {
             store().loadByKey("1234")
-            GlobalContext.get().get<Tile>().load(2)
+            GlobalContext.get().get<PasscodeAttempts>().load(2)
         }
         val unlock = open(PasscodeAction.UNLOCK_APP).get()
         unlock.enter("0000")

@@ -1,7 +1,7 @@
 package o
 
 /** The count of passcode attempts left: read, set, and reset to the full count. */
-interface Tile {
+interface PasscodeAttempts {
     /** Back to the full count, after a right passcode or a reset. */
     suspend fun await()
 

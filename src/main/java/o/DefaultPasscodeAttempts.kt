@@ -2,8 +2,8 @@ package o
 
 import android.content.Context
 
-/** [Tile] kept in the app's preferences, so the count survives a restart. */
-class DefaultTile(context: Context) : Tile {
+/** [PasscodeAttempts] kept in the app's preferences, so the count survives a restart. */
+class DefaultPasscodeAttempts(context: Context) : PasscodeAttempts {
     private val prefs = context.getSharedPreferences(SessionResource.PREFERENCES, Context.MODE_PRIVATE)
 
     override suspend fun await() {
