@@ -5,10 +5,10 @@ import kotlinx.coroutines.runBlocking
 
 class PasscodeViewModel(
     private val holder: app.PasscodeHolder,
-    private val awaitTask: o.TileAwaitTask,
-    private val loadTask: o.TileLoadTask,
+    private val awaitTask: o.PasscodeAttemptsResetTask,
+    private val loadTask: o.PasscodeAttemptsSetTask,
     private val verifier: o.StatsLoader,
-    private val navigator: o.TileCountTask,
+    private val navigator: o.PasscodeAttemptsCountTask,
     rotateGesturesState: analytics.AnalyticsTracker,
     streetViewChangeListener: o.SessionCheck,
     chipIconState: o.SessionEvents,

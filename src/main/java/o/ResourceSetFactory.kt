@@ -2,17 +2,17 @@ package o
 
 internal object ResourceSetFactory : (parseOs, parseEventExecutionException) -> getSharedElementTargetNames {
     /**
-     * Resolves PasscodeViewModel's eleven dependencies. TileAwaitTask, TileLoadTask and
-     * TileCountTask each wrap the same singleton PasscodeAttempts, while StatsLoader is a fresh factory
+     * Resolves PasscodeViewModel's eleven dependencies. PasscodeAttemptsResetTask, PasscodeAttemptsSetTask and
+     * PasscodeAttemptsCountTask each wrap the same singleton PasscodeAttempts, while StatsLoader is a fresh factory
      * instance. The remaining types are not defined in this module. The argument order must match
      * the PasscodeViewModel constructor exactly.
      */
     override fun invoke(os: parseOs, e: parseEventExecutionException): getSharedElementTargetNames {
         val resource = os.get(setCheckedIconTintResource::class, null, null) as setCheckedIconTintResource
-        val awaitTask = os.get(TileAwaitTask::class, null, null) as TileAwaitTask
-        val loadTask = os.get(TileLoadTask::class, null, null) as TileLoadTask
+        val awaitTask = os.get(PasscodeAttemptsResetTask::class, null, null) as PasscodeAttemptsResetTask
+        val loadTask = os.get(PasscodeAttemptsSetTask::class, null, null) as PasscodeAttemptsSetTask
         val statsLoader = os.get(StatsLoader::class, null, null) as StatsLoader
-        val countTask = os.get(TileCountTask::class, null, null) as TileCountTask
+        val countTask = os.get(PasscodeAttemptsCountTask::class, null, null) as PasscodeAttemptsCountTask
         val enabled = os.get(rotateGesturesEnabled::class, null, null) as rotateGesturesEnabled
         val changeListener = os.get(setOnStreetViewPanoramaChangeListener::class, null, null) as setOnStreetViewPanoramaChangeListener
         val chipIconEnabled = os.get(setChipIconEnabled::class, null, null) as setChipIconEnabled

@@ -157,7 +157,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
 
         val tileAwaitDefinition = StaticSessionData.AppData(
             parseEventLog.onGetStatsCompleted.rootQualifier(),
-            TileAwaitTask::class,
+            PasscodeAttemptsResetTask::class,
             null,
             TileMarkerProvider,
             DefinitionKind.Factory,
@@ -169,7 +169,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
 
         val tileLoadDefinition = StaticSessionData.AppData(
             parseEventLog.onGetStatsCompleted.rootQualifier(),
-            TileLoadTask::class,
+            PasscodeAttemptsSetTask::class,
             null,
             TileInfoProvider,
             DefinitionKind.Factory,
@@ -193,7 +193,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
 
         val tileCountDefinition = StaticSessionData.AppData(
             parseEventLog.onGetStatsCompleted.rootQualifier(),
-            TileCountTask::class,
+            PasscodeAttemptsCountTask::class,
             null,
             TileProvider,
             DefinitionKind.Factory,
@@ -203,7 +203,7 @@ internal object RouteInitializer : (parseDevice) -> Unit {
         device.onGetStatsCompleted(tileCountFactory)
         parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(device, tileCountFactory), null)
 
-        // This is the only Singleton here. TileAwaitTask, TileLoadTask and TileCountTask all
+        // This is the only Singleton here. PasscodeAttemptsResetTask, PasscodeAttemptsSetTask and PasscodeAttemptsCountTask all
         // resolve PasscodeAttempts, so they share one instance per container.
         val tileDefinition = StaticSessionData.AppData(
             parseEventLog.onGetStatsCompleted.rootQualifier(),

@@ -29,9 +29,9 @@ val settingsModule = module {
     single<PasscodeAttempts> { DefaultPasscodeAttempts(androidContext()) }
     single { PasscodeStore(androidContext()) } bind StatsSource::class
     factory { PasscodeHolder(get()) }
-    factory { TileAwaitTask(get()) }
-    factory { TileLoadTask(get()) }
-    factory { TileCountTask(get()) }
+    factory { PasscodeAttemptsResetTask(get()) }
+    factory { PasscodeAttemptsSetTask(get()) }
+    factory { PasscodeAttemptsCountTask(get()) }
     factory { StatsLoader(get()) }
 
     // the screens other areas open

@@ -1,14 +1,14 @@
 package o
 
 /**
- * Creates a [TileAwaitTask] around the resolved [PasscodeAttempts].
+ * Creates a [PasscodeAttemptsResetTask] around the resolved [PasscodeAttempts].
  */
-internal object TileMarkerProvider : (parseOs, parseEventExecutionException) -> TileAwaitTask {
+internal object TileMarkerProvider : (parseOs, parseEventExecutionException) -> PasscodeAttemptsResetTask {
     /**
      * Wraps the shared singleton PasscodeAttempts, the same instance the other tile tasks get.
      */
-    override fun invoke(os: parseOs, e: parseEventExecutionException): TileAwaitTask {
+    override fun invoke(os: parseOs, e: parseEventExecutionException): PasscodeAttemptsResetTask {
         val tile = os.get(PasscodeAttempts::class, null, null) as PasscodeAttempts
-        return TileAwaitTask(tile)
+        return PasscodeAttemptsResetTask(tile)
     }
 }

@@ -1,14 +1,14 @@
 package o
 
 /**
- * Creates a [TileCountTask] around the resolved [PasscodeAttempts].
+ * Creates a [PasscodeAttemptsCountTask] around the resolved [PasscodeAttempts].
  */
-internal object TileProvider : (parseOs, parseEventExecutionException) -> TileCountTask {
+internal object TileProvider : (parseOs, parseEventExecutionException) -> PasscodeAttemptsCountTask {
     /**
      * Wraps the shared singleton PasscodeAttempts, the same instance the other tile tasks get.
      */
-    override fun invoke(os: parseOs, e: parseEventExecutionException): TileCountTask {
+    override fun invoke(os: parseOs, e: parseEventExecutionException): PasscodeAttemptsCountTask {
         val tile = os.get(PasscodeAttempts::class, null, null) as PasscodeAttempts
-        return TileCountTask(tile)
+        return PasscodeAttemptsCountTask(tile)
     }
 }

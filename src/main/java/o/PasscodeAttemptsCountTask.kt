@@ -1,6 +1,6 @@
 package o
 
-class TileCountTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Int> {
+class PasscodeAttemptsCountTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Int> {
     override suspend fun execute(param: Unit): Int {
         return count(param)
     }

@@ -1,6 +1,6 @@
 package o
 
-class TileAwaitTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Unit> {
+class PasscodeAttemptsResetTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Unit> {
     override suspend fun execute(param: Unit) {
         awaitTile(param)
     }

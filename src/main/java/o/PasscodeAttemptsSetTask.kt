@@ -1,6 +1,6 @@
 package o
 
-class TileLoadTask(private val tile: PasscodeAttempts) : SuspendUseCase<Int, Unit> {
+class PasscodeAttemptsSetTask(private val tile: PasscodeAttempts) : SuspendUseCase<Int, Unit> {
     override suspend fun execute(param: Int) {
         load(param)
     }
