@@ -5,10 +5,10 @@ import kotlinx.coroutines.runBlocking
 
 class PasscodeViewModel(
     private val holder: app.PasscodeHolder,
-    private val awaitTask: o.PasscodeAttemptsResetTask,
-    private val loadTask: o.PasscodeAttemptsSetTask,
+    private val resetTask: o.PasscodeAttemptsResetTask,
+    private val setTask: o.PasscodeAttemptsSetTask,
     private val verifier: o.StatsLoader,
-    private val navigator: o.PasscodeAttemptsCountTask,
+    private val countTask: o.PasscodeAttemptsCountTask,
     rotateGesturesState: analytics.AnalyticsTracker,
     streetViewChangeListener: o.SessionCheck,
     chipIconState: o.SessionEvents,
@@ -40,14 +40,14 @@ class PasscodeViewModel(
     /**
      * Blocks the calling thread until the count is read.
      */
-    fun currentCount(): Int = runBlocking { navigator.count(Unit) }
+    fun currentCount(): Int = runBlocking { countTask.count(Unit) }
 
     fun checkPasscode(passcode: String): Boolean {
         val isValid = isPasscodeValid(passcode)
         if (!isValid) return isValid
         // Returns before the await and clear below finish.
         launchWithProgress {
-            awaitTask.awaitTile(Unit)
+            resetTask.awaitTile(Unit)
             holder.clear()
         }
         return isValid
@@ -55,7 +55,7 @@ class PasscodeViewModel(
 
     fun resetPasscode() {
         launchWithProgress {
-            awaitTask.awaitTile(Unit)
+            resetTask.awaitTile(Unit)
             holder.clear()
         }
     }
@@ -78,7 +78,7 @@ class PasscodeViewModel(
         val isValid = isPasscodeValid(passcode)
         if (isValid) {
             launch {
-                awaitTask.awaitTile(Unit)
+                resetTask.awaitTile(Unit)
                 // Unlike submit, passes null and leaves the holder set.
                 verifier.load(null)
                 resetSignal.update(Unit)
@@ -94,7 +94,7 @@ class PasscodeViewModel(
         val isValid = holder.matches(passcode)
         if (!isValid) {
             launch {
-                val current = navigator.count(Unit)
+                val current = countTask.count(Unit)
                 // One attempt fewer; a negative count resets to zero
                 val nextValue = if (current < 0) 0 else current - 1
                 // A count of 2 gives 1, which sets the locked state and loads 1; a count of 1
@@ -103,9 +103,9 @@ class PasscodeViewModel(
                     0 -> logout()
                     1 -> {
                         lockedState.update(true)
-                        loadTask.load(nextValue)
+                        setTask.load(nextValue)
                     }
-                    else -> loadTask.load(nextValue)
+                    else -> setTask.load(nextValue)
                 }
             }
         }

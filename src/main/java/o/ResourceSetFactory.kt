@@ -9,8 +9,8 @@ internal object ResourceSetFactory : (parseOs, parseEventExecutionException) -> 
      */
     override fun invoke(os: parseOs, e: parseEventExecutionException): getSharedElementTargetNames {
         val resource = os.get(setCheckedIconTintResource::class, null, null) as setCheckedIconTintResource
-        val awaitTask = os.get(PasscodeAttemptsResetTask::class, null, null) as PasscodeAttemptsResetTask
-        val loadTask = os.get(PasscodeAttemptsSetTask::class, null, null) as PasscodeAttemptsSetTask
+        val resetTask = os.get(PasscodeAttemptsResetTask::class, null, null) as PasscodeAttemptsResetTask
+        val setTask = os.get(PasscodeAttemptsSetTask::class, null, null) as PasscodeAttemptsSetTask
         val statsLoader = os.get(StatsLoader::class, null, null) as StatsLoader
         val countTask = os.get(PasscodeAttemptsCountTask::class, null, null) as PasscodeAttemptsCountTask
         val enabled = os.get(rotateGesturesEnabled::class, null, null) as rotateGesturesEnabled
@@ -21,8 +21,8 @@ internal object ResourceSetFactory : (parseOs, parseEventExecutionException) -> 
         val overlay = os.get(TileOverlay::class, null, null) as TileOverlay
         return PasscodeViewModel(
             resource,
-            awaitTask,
-            loadTask,
+            resetTask,
+            setTask,
             statsLoader,
             countTask,
             enabled,
