@@ -6,11 +6,11 @@ import android.content.Context
 class DefaultPasscodeAttempts(context: Context) : PasscodeAttempts {
     private val prefs = context.getSharedPreferences(SessionResource.PREFERENCES, Context.MODE_PRIVATE)
 
-    override suspend fun await() {
+    override suspend fun reset() {
         prefs.edit().remove(KEY).apply()
     }
 
-    override suspend fun load(value: Int) {
+    override suspend fun set(value: Int) {
         prefs.edit().putInt(KEY, value).apply()
     }
 

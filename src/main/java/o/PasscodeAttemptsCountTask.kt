@@ -1,14 +1,14 @@
 package o
 
-class PasscodeAttemptsCountTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Int> {
+class PasscodeAttemptsCountTask(private val attempts: PasscodeAttempts) : SuspendUseCase<Unit, Int> {
     override suspend fun execute(param: Unit): Int {
         return count(param)
     }
 
     /**
-     * Returns tile.count() as is; the Unit argument is unused.
+     * Returns attempts.count() as is; the Unit argument is unused.
      */
     suspend fun count(unit: Unit): Int {
-        return tile.count()
+        return attempts.count()
     }
 }

@@ -1,14 +1,14 @@
 package o
 
-class PasscodeAttemptsResetTask(private val tile: PasscodeAttempts) : SuspendUseCase<Unit, Unit> {
+class PasscodeAttemptsResetTask(private val attempts: PasscodeAttempts) : SuspendUseCase<Unit, Unit> {
     override suspend fun execute(param: Unit) {
-        awaitTile(param)
+        reset(param)
     }
 
     /**
-     * Suspends until tile.await() returns; the Unit argument carries nothing.
+     * Suspends until attempts.reset() returns; the Unit argument carries nothing.
      */
-    suspend fun awaitTile(unit: Unit) {
-        tile.await()
+    suspend fun reset(unit: Unit) {
+        attempts.reset()
     }
 }

@@ -1,14 +1,14 @@
 package o
 
-class PasscodeAttemptsSetTask(private val tile: PasscodeAttempts) : SuspendUseCase<Int, Unit> {
+class PasscodeAttemptsSetTask(private val attempts: PasscodeAttempts) : SuspendUseCase<Int, Unit> {
     override suspend fun execute(param: Int) {
-        load(param)
+        set(param)
     }
 
     /**
-     * Forwards the Int to tile.load unchanged and resumes once that call returns.
+     * Forwards the Int to attempts.set unchanged and resumes once that call returns.
      */
-    suspend fun load(value: Int) {
-        tile.load(value)
+    suspend fun set(value: Int) {
+        attempts.set(value)
     }
 }

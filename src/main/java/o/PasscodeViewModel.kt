@@ -47,7 +47,7 @@ class PasscodeViewModel(
         if (!isValid) return isValid
         // Returns before the await and clear below finish.
         launchWithProgress {
-            resetTask.awaitTile(Unit)
+            resetTask.reset(Unit)
             holder.clear()
         }
         return isValid
@@ -55,7 +55,7 @@ class PasscodeViewModel(
 
     fun resetPasscode() {
         launchWithProgress {
-            resetTask.awaitTile(Unit)
+            resetTask.reset(Unit)
             holder.clear()
         }
     }
@@ -78,7 +78,7 @@ class PasscodeViewModel(
         val isValid = isPasscodeValid(passcode)
         if (isValid) {
             launch {
-                resetTask.awaitTile(Unit)
+                resetTask.reset(Unit)
                 // Unlike submit, passes null and leaves the holder set.
                 verifier.load(null)
                 resetSignal.update(Unit)
@@ -103,9 +103,9 @@ class PasscodeViewModel(
                     0 -> logout()
                     1 -> {
                         lockedState.update(true)
-                        setTask.load(nextValue)
+                        setTask.set(nextValue)
                     }
-                    else -> setTask.load(nextValue)
+                    else -> setTask.set(nextValue)
                 }
             }
         }

@@ -97,7 +97,7 @@ class PasscodeTest {
     fun wrongEntriesCountDownToTheLockedState() {
         runBlocking {
             store().loadByKey("1234")
-            GlobalContext.get().get<PasscodeAttempts>().load(2)
+            GlobalContext.get().get<PasscodeAttempts>().set(2)
         }
         val unlock = open(PasscodeAction.UNLOCK_APP).get()
         unlock.enter("0000")
