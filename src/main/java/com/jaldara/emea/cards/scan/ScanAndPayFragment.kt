@@ -11,7 +11,7 @@ import com.jaldara.emea.features.main.MainGuestFragment
 import o.CardListView
 import o.CardSnapHelper
 import o.CarouselLayoutManager
-import o.Dash
+import o.CardActivityContract
 import o.JointType
 import o.CardAdapter
 import o.PaddingDecoration
@@ -47,7 +47,7 @@ class ScanAndPayFragment : MainGuestFragment() {
             // scanLauncher stays null until onViewCreated registers it, so a tap before then
             // launches nothing. The size check reads the cards cached from the latest state.
             scanLauncher?.launch(
-                Dash.createInput(ScanMode.EDIT, it, cards.size > 1)
+                CardActivityContract.createInput(ScanMode.EDIT, it, cards.size > 1)
             )
         },
         { viewModel.selectCard(it) },
@@ -94,7 +94,7 @@ class ScanAndPayFragment : MainGuestFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         scanLauncher = registerForActivityResult(
-            Dash(),
+            CardActivityContract(),
             JointType()
         )
 

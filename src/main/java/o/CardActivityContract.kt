@@ -11,7 +11,7 @@ import com.jaldara.emea.cards.CardActivity
 import common.CardScreen
 
 /** Opens a card's screen (CardActivity); the result says whether the card changed. */
-class Dash : ActivityResultContract<Bundle, Boolean>() {
+class CardActivityContract : ActivityResultContract<Bundle, Boolean>() {
     override fun createIntent(context: Context, input: Bundle): Intent = Intent(context, CardActivity::class.java).putExtras(input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
