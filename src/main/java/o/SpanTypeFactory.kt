@@ -3,11 +3,11 @@ package o
 /**
  * Params is ignored; Span is resolved from the scope on each invocation.
  */
-class SpanTypeFactory : Function2<ServiceScope,Params,JointType>{
+class SpanTypeFactory : Function2<ServiceScope,Params,CardActivityResultCallback>{
     override fun invoke(
         serviceScope: ServiceScope,
         params: Params
-    ): JointType = JointType(
+    ): CardActivityResultCallback = CardActivityResultCallback(
         serviceScope.resolve(Span::class, null, null)
     )
 }

@@ -12,7 +12,7 @@ import o.CardListView
 import o.CardSnapHelper
 import o.CarouselLayoutManager
 import o.CardActivityContract
-import o.JointType
+import o.CardActivityResultCallback
 import o.CardAdapter
 import o.PaddingDecoration
 import o.PageIndicatorDecoration
@@ -95,7 +95,7 @@ class ScanAndPayFragment : MainGuestFragment() {
 
         scanLauncher = registerForActivityResult(
             CardActivityContract(),
-            JointType()
+            CardActivityResultCallback()
         )
 
         recyclerView = binding.recyclerView

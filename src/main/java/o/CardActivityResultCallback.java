@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.jaldara.emea.cards.scan.ScanAndPayFragment;
 
-public final class JointType implements ActivityResultCallback<Boolean> {
+public final class CardActivityResultCallback implements ActivityResultCallback<Boolean> {
     private static int seed = 1;
     private static int state = 0;
 
