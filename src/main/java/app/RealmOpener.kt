@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KClass
-import o.ButtCap
+import o.RealmErrorReporter
 import o.Circle
 import o.RealmSettings
 
@@ -14,7 +14,7 @@ import o.RealmSettings
  * Open and return a Realm. If opening fails, *delete the realm* and try again, up to three
  * attempts at 1 second intervals.
  */
-fun openRealm(reporter: ButtCap, ir: RealmSettings): Realm {
+fun openRealm(reporter: RealmErrorReporter, ir: RealmSettings): Realm {
     val initialConfig = RealmConfiguration.Builder(@Suppress("UNCHECKED_CAST") (ir.schema as Set<KClass<out BaseRealmObject>>))
         .name(ir.name)
         .schemaVersion(ir.schemaVersion)
@@ -37,10 +37,10 @@ fun openRealm(reporter: ButtCap, ir: RealmSettings): Realm {
     return openRealmBlocking(initialConfig.build(), reporter, 0).getOrThrow()
 }
 
-private fun openRealmBlocking(config: RealmConfiguration, reporter: ButtCap, tryCount: Int): Result<Realm> =
+private fun openRealmBlocking(config: RealmConfiguration, reporter: RealmErrorReporter, tryCount: Int): Result<Realm> =
     runBlocking { tryToOpenRealmOrDelete(tryCount, config, reporter) }
 
-private suspend fun tryToOpenRealmOrDelete(tryCount: Int, config: RealmConfiguration, reporter: ButtCap): Result<Realm> {
+private suspend fun tryToOpenRealmOrDelete(tryCount: Int, config: RealmConfiguration, reporter: RealmErrorReporter): Result<Realm> {
     // tryCount starts at 0, so Realm.open is attempted at most three times (0, 1, 2) before giving
     // up.
     if (tryCount >= 3) return Result.failure(IllegalStateException("Can't open or delete Realm"))

@@ -16,7 +16,7 @@ internal object AuthRealmFactory : Function2<Scope, ParametersHolder, Realm> {
 
     public fun createRealm(scope: Scope, parameters: ParametersHolder): Realm {
         val environmentQualifier: Qualifier = AuthQualifiers.environmentQualifier()
-        val environment: ButtCap = scope.get(Reflection.getOrCreateKotlinClass(ButtCap::class.java), environmentQualifier, null)
+        val environment: RealmErrorReporter = scope.get(Reflection.getOrCreateKotlinClass(RealmErrorReporter::class.java), environmentQualifier, null)
         // TokenEntity is the only class in the schema, so any other model stored in this Realm
         // must be added here.
         val schema: Set<KClass<*>> = setOf(Reflection.getOrCreateKotlinClass(TokenEntity::class.java))

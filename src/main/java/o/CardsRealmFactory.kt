@@ -18,6 +18,6 @@ object CardsRealmFactory : (Scope, ParametersHolder) -> Realm {
         // here.
         val schemaObj = setOf(CardEntity::class, CardBalanceEntity::class)
         val key = injector.getOrNull<ByteArray>(org.koin.core.qualifier.named("realmKey"))
-        return openRealm(ButtCap { AppLogger.log { "cards.realm: $it" } }, RealmSettings("cards.realm", 0L, schemaObj, key))
+        return openRealm(RealmErrorReporter { AppLogger.log { "cards.realm: $it" } }, RealmSettings("cards.realm", 0L, schemaObj, key))
     }
 }

@@ -33,7 +33,7 @@ val coreModule = module {
         ApiConfigProviderImpl(androidContext(), "qs_prod", ApiConfigProviderImpl.Api.OPENAPI, false, keys)
     }
     single<HttpConfig> { HttpConfigImpl(androidContext(), get(), APP_VERSION) }
-    single(AuthQualifiers.environmentQualifier()) { ButtCap { AppLogger.debug("auth.realm: $it") } }
+    single(AuthQualifiers.environmentQualifier()) { RealmErrorReporter { AppLogger.debug("auth.realm: $it") } }
     single(AuthQualifiers.encryptionKeyQualifier()) { authStoreKey(androidContext()) }
     single(AuthQualifiers.realmQualifier()) { AuthRealmFactory(this, it) }
     factory<AuthLocalDataSource> { TokenRepository(get(AuthQualifiers.realmQualifier())) }

@@ -382,16 +382,16 @@ internal object MapCapabilitiesLambda: (parseDevice) -> Unit {
         }
         CrashlyticsReportJsonTransform(device, streetViewStaticResolverQueueItem)
 
-        // ButtCap, keyed by mapId.threadFor7_2()
+        // RealmErrorReporter, keyed by mapId.threadFor7_2()
         val streetViewSourceDevice7_2 = mapId.threadFor7_2() as parseEventDevice
         val streetViewStaticFactory7_2 = CapabilityProvider
         val streetViewStaticRegistry7_2 = parseEventLog.onGetStatsCompleted.bindingDelegate() as parseEventDevice
         val streetViewStaticLifetime7_2 = ServiceLifetime.Singleton
         val streetViewStaticParams7_2 = emptyList()
-        // ButtCap is keyed by mapId.threadFor7_2() and is the only block for that type.
+        // RealmErrorReporter is keyed by mapId.threadFor7_2() and is the only block for that type.
         val streetViewStaticData7_2 = StaticSessionData.AppData(
             streetViewStaticRegistry7_2,
-            ButtCap::class,
+            RealmErrorReporter::class,
             streetViewSourceDevice7_2,
             streetViewStaticFactory7_2,
             streetViewStaticLifetime7_2,

@@ -14,7 +14,7 @@ object RealmCreator : Function2<Scope, ParametersHolder, Realm> {
    * one is bound under "realmKey".
    */
   fun create(scope: Scope, params: ParametersHolder): Realm =
-    openRealm(ButtCap { AppLogger.log { "payment.realm: $it" } }, RealmSettings(
+    openRealm(RealmErrorReporter { AppLogger.log { "payment.realm: $it" } }, RealmSettings(
       "payment.realm",
       0L,
       setOf(PaymentMethodEntity::class),

@@ -15,7 +15,7 @@ internal class RealmFactory : Function2<Container, Params, Realm> {
     }
 
     fun createRealm(scope: Container, params: Params): Realm {
-        val realmSettings: ButtCap = scope.resolve(ButtCap::class, Qualifiers.buttCap(), null)
+        val realmSettings: RealmErrorReporter = scope.resolve(RealmErrorReporter::class, Qualifiers.buttCap(), null)
         // Only these classes are in the schema; any other entity type cannot be stored in this
         // realm.
         val schema = setOf(

@@ -15,8 +15,8 @@ internal object RealmOpener : Function2<Scope, ParametersHolder, Realm> {
      * ClassCastException if the bound type differs.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Realm {
-        val cfg = scope.get<ButtCap>(
-            ButtCap::class,
+        val cfg = scope.get<RealmErrorReporter>(
+            RealmErrorReporter::class,
             AuthQualifiers.environmentQualifier(),
             null
         )

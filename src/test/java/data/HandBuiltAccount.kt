@@ -11,7 +11,7 @@ import o.ApiAuth
 import o.ApiClient
 import o.AuthQualifiers
 import o.AuthRealmFactory
-import o.ButtCap
+import o.RealmErrorReporter
 import o.RefreshRouter
 import o.TokenRepository
 import o.HttpConfigImpl
@@ -35,7 +35,7 @@ abstract class HandBuiltAccount : stores.BackendHost() {
         val settings = HttpConfigImpl(context, apiConfig, "8.9.4192")
         val koin = koinApplication {
             modules(module {
-                single(AuthQualifiers.environmentQualifier()) { ButtCap { } }
+                single(AuthQualifiers.environmentQualifier()) { RealmErrorReporter { } }
                 single(AuthQualifiers.encryptionKeyQualifier()) { ByteArray(64) }
             })
         }.koin

@@ -1,6 +1,6 @@
 package o
 
 /** Told of every failure to open or delete a realm. */
-fun interface ButtCap {
+fun interface RealmErrorReporter {
     fun report(error: Throwable)
 }
