@@ -35,13 +35,13 @@ object AddressComponent {
             EventApp.applyOptions(CrashlyticsReportJsonTransform(this, provider2), null)
         }
         run<Unit> {
-            val function: (ParsedOs, ParsedEventException) -> AddressComponents = { cacheResult, _ ->
+            val function: (ParsedOs, ParsedEventException) -> InboxViewModel = { cacheResult, _ ->
                 val appComponent = (cacheResult.resolve(RotateGesturesEnabled::class, null, null) as RotateGesturesEnabled)
                 val remoteMessageParser = (cacheResult.resolve(ILocationSourceDelegate::class, null, null) as ILocationSourceDelegate)
-                AddressComponents(appComponent, remoteMessageParser)
+                InboxViewModel(appComponent, remoteMessageParser)
             }
             val device2 = EventLog.rootDevice() as EventDevice
-            val componentFactory3 = StaticSessionData.AppData(device2, AddressComponents::class, null, function, EntryKind.Factory, emptyList())
+            val componentFactory3 = StaticSessionData.AppData(device2, InboxViewModel::class, null, function, EntryKind.Factory, emptyList())
             val provider3 = FactoryDataProvider(componentFactory3)
             register(provider3)
             EventApp.applyOptions(CrashlyticsReportJsonTransform(this, provider3), null)

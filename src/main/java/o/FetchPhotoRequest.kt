@@ -15,7 +15,7 @@ class FetchPhotoRequest(@JvmField val filter: TypeFilter, @JvmField val product:
 
     class Builder(
         private val holder: ItemHolder,
-        private var listener: AddressComponents.Listener?
+        private var listener: InboxViewModel.Listener?
     ) : ViewBinder(holder.root() as View) {
 
         override fun bind(item: Any?) {

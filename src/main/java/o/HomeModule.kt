@@ -35,7 +35,7 @@ val homeModule = module {
     viewModel { common.HomeViewModels.State(get(), get(), get(), get(), get()) }
 
     // the inbox (its list and message pages share it)
-    viewModel { AddressComponents(get(), get()) }
+    viewModel { InboxViewModel(get(), get()) }
 
     // the main screen: ordering on when the market takes mobile orders paid by card or stored value
     factory<OrderingConfig> {

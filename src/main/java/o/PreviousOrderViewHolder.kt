@@ -7,7 +7,7 @@ import o.R.Icons
 import o.R.StringIds
 import java.util.Date
 
-class PreviousOrderViewHolder(private val holder: ItemHolder, private var callback: AddressComponents.Stub?) :
+class PreviousOrderViewHolder(private val holder: ItemHolder, private var callback: InboxViewModel.Stub?) :
         BaseViewHolder(holder.bindingDelegate) {
 
     override fun bindItem(item: Any?) {

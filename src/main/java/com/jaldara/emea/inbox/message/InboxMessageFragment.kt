@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jaldara.emea.inbox.InboxGuestFragment
 import common.R
-import o.AddressComponents
+import o.InboxViewModel
 import o.BundleHelper
 import o.InboxMessage
 import o.InboxRepository
@@ -22,7 +22,7 @@ class InboxMessageFragment : InboxGuestFragment() {
 
     private val binding by viewBinding { fragment: InboxMessageFragment -> FragmentInboxMessageBinding.bind(fragment.requireView()) }
 
-    protected val viewModel: AddressComponents by activityViewModel()
+    protected val viewModel: InboxViewModel by activityViewModel()
 
     private var selectionModel: InboxMessageSelectionModel? = null
 
@@ -35,7 +35,7 @@ class InboxMessageFragment : InboxGuestFragment() {
             ?.run { getString(R.string.inbox_message_counter, (position + 1).toString(), count.toString()) }
             ?: ""
 
-    override fun provideViewModel(): AddressComponents = viewModel
+    override fun provideViewModel(): InboxViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

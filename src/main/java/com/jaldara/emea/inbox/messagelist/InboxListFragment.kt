@@ -9,7 +9,7 @@ import com.jaldara.emea.data.models.inbox.InboxMessageSelectionModel
 import com.jaldara.emea.inbox.InboxGuestFragment
 import com.jaldara.uk.R
 import com.urbanairship.messagecenter.MessagingClient
-import o.AddressComponents
+import o.InboxViewModel
 import o.InboxListBinding
 import o.InboxListCommand
 import o.InboxMessageSelectedListener
@@ -27,13 +27,13 @@ class InboxListFragment : InboxGuestFragment() {
     private val binding by viewBinding { fragment: InboxListFragment -> InboxListBinding.bind(fragment.requireView()) }
 
     /** Shared with the activity's other pages (RequireActivityProvider, InboxListFragment5: the activity's store). */
-    private val viewModel: AddressComponents by activityViewModel()
+    private val viewModel: InboxViewModel by activityViewModel()
 
     private val inboxListener = InboxListCommand(this)
 
     private var adapter: InboxMessagesAdapter? = null
 
-    override fun provideViewModel(): AddressComponents = viewModel
+    override fun provideViewModel(): InboxViewModel = viewModel
 
     override fun getTagName(): String = getString(R.string.inbox_title)
 

@@ -9,7 +9,7 @@ import app.asState
 import kotlinx.coroutines.flow.combine
 
 /** The inbox's view model (shared by its list and message pages): whether work is in progress, and the error to show. */
-class AddressComponents(settingsProvider: AnalyticsTracker, delegate: FeatureRepository) :
+class InboxViewModel(settingsProvider: AnalyticsTracker, delegate: FeatureRepository) :
     BaseViewModel(settingsProvider, delegate) {
 
     /**
