@@ -9,8 +9,8 @@ import app.asState
 import kotlinx.coroutines.flow.combine
 
 /** The inbox's view model (shared by its list and message pages): whether work is in progress, and the error to show. */
-class InboxViewModel(settingsProvider: AnalyticsTracker, delegate: FeatureRepository) :
-    BaseViewModel(settingsProvider, delegate) {
+class InboxViewModel(analytics: AnalyticsTracker, features: FeatureRepository) :
+    BaseViewModel(analytics, features) {
 
     /**
      * Emits only after both flows have emitted once, then again whenever either changes; order
@@ -19,10 +19,10 @@ class InboxViewModel(settingsProvider: AnalyticsTracker, delegate: FeatureReposi
     override val pages: PageSource<ViewState> = combine(
         inProgress,
         errors
-    ) { scrollEnabled, tiltEnabled ->
+    ) { isLoading, error ->
         ViewState(
-            scrollEnabled,
-            tiltEnabled
+            isLoading,
+            error
         )
     }.asState()
 }
