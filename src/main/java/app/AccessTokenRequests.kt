@@ -1,7 +1,7 @@
 package app
 
 import android.os.Bundle
-import o.IStatusCallback
+import o.ReportingConsent
 import o.ListenerHolders
 
 object AccessTokenRequests {
@@ -16,7 +16,7 @@ object AccessTokenRequests {
         // authorization request.
         val parameters = Bundle()
         parameters.putString("code", oAuthCode)
-        parameters.putString("client_id", IStatusCallback.asInterface())
+        parameters.putString("client_id", ReportingConsent.asInterface())
         parameters.putString("redirect_uri", redirectUri)
         parameters.putString("code_verifier", codeVerifier)
         val request = ApiRequest.newRequest(

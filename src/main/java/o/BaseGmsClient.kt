@@ -94,7 +94,7 @@ object BaseGmsClient {
         // Set before any stored reports are sent; report() ignores every throwable until start()
         // has run.
         initialized = true
-        if (IStatusCallback.isReportingEnabled()) {
+        if (ReportingConsent.isReportingEnabled()) {
             sendCrashReports()
         }
     }
@@ -122,7 +122,7 @@ object BaseGmsClient {
 
             // Features are marked crashed even when reporting is off; only saving the report
             // depends on this check.
-            if (IStatusCallback.isReportingEnabled()) {
+            if (ReportingConsent.isReportingEnabled()) {
                 if (views.isNotEmpty()) {
                     val jsonArray = JSONArray(views)
 
@@ -152,7 +152,7 @@ object BaseGmsClient {
                 try {
                     jsonObject.put("crash_shield", crashShieldHandler.toString())
                     // With base path B, this gives "B/instruments".
-                    val endpoint = String.format("%s/instruments", IStatusCallback.getBasePath())
+                    val endpoint = String.format("%s/instruments", ReportingConsent.getBasePath())
                     Request.create(
                         null,
                         endpoint,

@@ -9,7 +9,7 @@ import android.os.Handler
 internal class ProgressAggregator {
     private val handler: Handler?
     private val reporter: ProgressReporter
-    private val intervalThreshold: Long = IStatusCallback.progressThreshold()
+    private val intervalThreshold: Long = ReportingConsent.progressThreshold()
     private var limit: Long = 0
     private var total: Long = 0
     private var lastFlushed: Long = 0

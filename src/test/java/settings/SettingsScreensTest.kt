@@ -16,7 +16,7 @@ import com.jaldara.emea.settings.ReturnableCupDetailsActivity
 import com.jaldara.emea.settings.webview.WebviewActivity
 import com.jaldara.uk.R
 import o.AdSdkSettings
-import o.IStatusCallback
+import o.ReportingConsent
 import o.SplashViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -85,13 +85,13 @@ class SettingsScreensTest {
 
     @Test
     fun theAnalyticsOptOutIsReadAtTheNextStart() {
-        IStatusCallback.publishEvent(true)
+        ReportingConsent.publishEvent(true)
         open(AnalyticsActivity::class.java).findViewById<SwitchCompat>(R.id.analyticsSwitch).performClick()
         // The next start: the splash reads the consent and sets crash reporting by it.
         loadKoinModules(o.splashModule)
         GlobalContext.get().get<SplashViewModel>()
-        SettingsTestHost.settle({ !IStatusCallback.isReportingEnabled() }, ms = 1000)
-        assertFalse(IStatusCallback.isReportingEnabled())
+        SettingsTestHost.settle({ !ReportingConsent.isReportingEnabled() }, ms = 1000)
+        assertFalse(ReportingConsent.isReportingEnabled())
     }
 
     @Test

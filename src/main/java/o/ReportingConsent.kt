@@ -5,7 +5,7 @@ import com.microsoft.appcenter.crashes.Crashes
 /**
  * Whether the user lets the app report usage and crashes, as the start-up checks found it.
  */
-object IStatusCallback {
+object ReportingConsent {
     @Volatile
     private var reportingEnabled = false
 
