@@ -81,7 +81,7 @@ class PlaceLikelihood(
                     Period.inflate(this, parent, false), onHeaderClick
                 )
                 ViewTypes.BUILDER -> ItemHolder.BuilderHolder(
-                    OpeningHours.Builder.inflate(this, parent, false)
+                    OrderTabsPagerAdapter.Builder.inflate(this, parent, false)
                 )
                 ViewTypes.WEEKDAY_TEXT -> ItemHolder.TextHolder(
                     WeekdayTextBinding.inflate(this, parent, false), onSelect,
@@ -96,7 +96,7 @@ class PlaceLikelihood(
                     onDeliveryTypeChanged, onQuantityChanged, onCheckedChanged, onClearAll
                 )
                 ViewTypes.HOURS -> ItemHolder.HoursTypeHolder(
-                    OpeningHours.HoursType.inflate(this, parent, false), onWebsiteClick
+                    OrderTabsPagerAdapter.HoursType.inflate(this, parent, false), onWebsiteClick
                 )
                 ViewTypes.OPEN -> ItemHolder.OpenHolder(
                     OpenBinding.inflate(this, parent, false)

@@ -24,7 +24,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import shared.AppFeature as FeatureFlag
 import o.StoreActionListener
-import o.OpeningHours
+import o.OrderTabsPagerAdapter
 import shared.MenuCategory as OrderTab
 import shared.OrderViewModel
 import shared.R
@@ -38,7 +38,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
     protected val activityViewModel: OrderViewModel by activityViewModel()
     val binding by viewBinding(FragmentOrderBinding::bind)
     private val translationsRepo: TranslationsRepository by inject()
-    private var tabsPager: OpeningHours? = null
+    private var tabsPager: OrderTabsPagerAdapter? = null
     private var storeActionListener: StoreActionListener? = null
 
     override val layoutId: Int
@@ -125,7 +125,7 @@ class OrderFragment : GuestFragment<FragmentHost>(),
             tabList.add(OrderTab.FAVORITES)
             labels.add(getString(R.string.order_tab_favorites) to R.id.tab_favorites)
         }
-        tabsPager = OpeningHours(childFragmentManager, tabList, labels, disablePrevOrders)
+        tabsPager = OrderTabsPagerAdapter(childFragmentManager, tabList, labels, disablePrevOrders)
         binding.viewPager.adapter = tabsPager
         // With at most four tabs, a limit of 4 keeps every page alive while switching.
         binding.viewPager.offscreenPageLimit = 4

@@ -15,12 +15,12 @@ import com.jaldara.uk.R
 import shared.MenuCategory
 
 /**
- * Pager adapter with one page per category; titles and item ids come from labels, matched to hours
- * by index.
+ * Pager adapter with one page per category; titles and item ids come from labels, matched to
+ * categories by index.
  */
-class OpeningHours(
+class OrderTabsPagerAdapter(
     fragmentManager: FragmentManager,
-    private val hours: List<MenuCategory>,
+    private val categories: List<MenuCategory>,
     private val labels: List<Pair<String, Int>>,
     private val sortable: Boolean
 ) :
@@ -118,16 +118,16 @@ class OpeningHours(
     }
 
     override fun getItem(i: Int): Fragment {
-        // Indexes hours directly, so a position past the end throws, unlike getCategory.
-        return OrderMenuOverviewFragment.Companion.newInstance(hours[i], sortable)
+        // Indexes categories directly, so a position past the end throws, unlike getCategory.
+        return OrderMenuOverviewFragment.Companion.newInstance(categories[i], sortable)
     }
 
     fun getCategory(i: Int): MenuCategory? {
-        return hours.getOrNull(i)
+        return categories.getOrNull(i)
     }
 
     override fun getCount(): Int {
-        return hours.size
+        return categories.size
     }
 
     override fun getPageTitle(i: Int): CharSequence {
