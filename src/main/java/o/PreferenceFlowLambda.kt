@@ -1,7 +1,7 @@
 package o
 
 internal class PreferenceFlowLambda(
-    private val outer: MapViewModel,
+    private val outer: EmailPreferencesViewModel,
     private val emailPreferencesUseCase: GetEmailPreferencesUseCase
 ) {
 

@@ -1,12 +1,12 @@
 package o
 
 public class ServiceProvider(
-  private val scope: Scope) : Function0<MapViewModel> {
+  private val scope: Scope) : Function0<EmailPreferencesViewModel> {
   /**
-   * Each invoke resolves four dependencies and constructs a fresh MapViewModel.
+   * Each invoke resolves four dependencies and constructs a fresh EmailPreferencesViewModel.
    */
-  override fun invoke(): MapViewModel {
-    return MapViewModel(scope.get<MapController>(), scope.get<StatsTypeA>(), scope.get<LocationSourceDelegate>(),
+  override fun invoke(): EmailPreferencesViewModel {
+    return EmailPreferencesViewModel(scope.get<MapController>(), scope.get<StatsTypeA>(), scope.get<LocationSourceDelegate>(),
         scope.get<RotateGestures>())
   }
 }

@@ -39,7 +39,7 @@ val settingsModule = module {
     factory<ActivityResultContract<*, *>>(named("webViewActivity")) { WebviewContract() }
     factory<Fragment>(named("settingsScreen"), definition = SettingsFragmentProvider)
 
-    viewModel { MapViewModel(get(), get(), get(), get()) }
+    viewModel { EmailPreferencesViewModel(get(), get(), get(), get()) }
     viewModel { PasscodeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AnalyticsViewModel(androidContext().getSharedPreferences("app_settings", Context.MODE_PRIVATE), get(), get()) }
     viewModel { SessionStateHolder(get(), get()) }

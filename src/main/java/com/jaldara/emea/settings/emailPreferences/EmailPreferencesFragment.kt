@@ -12,7 +12,7 @@ import common.ConsentConfig
 import common.FragmentEmailPreferencesBinding
 import com.jaldara.uk.R
 import o.EmailPreferences
-import o.MapViewModel
+import o.EmailPreferencesViewModel
 import o.disableDimmed
 import common.setDimmedIf
 import shared.FooterContainer
@@ -36,7 +36,7 @@ class EmailPreferencesFragment : FooterHostGuest<FooterContainer>() {
      * failing the decode.
      */
     internal val json = Json { ignoreUnknownKeys = true }
-    protected val viewModel: MapViewModel by viewModel()
+    protected val viewModel: EmailPreferencesViewModel by viewModel()
 
     override fun provideViewModel(): BaseViewModel = viewModel
     override fun getTagName(): String = getString(R.string.email_preferences_tag)

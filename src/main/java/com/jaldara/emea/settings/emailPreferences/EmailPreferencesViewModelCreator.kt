@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
-import o.MapViewModel
+import o.EmailPreferencesViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier
 
@@ -18,14 +18,14 @@ class EmailPreferencesViewModelCreator(
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
     private val parameters: () -> Any?
-) : () -> MapViewModel {
+) : () -> EmailPreferencesViewModel {
     // Resolves the view model from the owner's store, falling back to the fragment's default extras.
-    override fun invoke(): MapViewModel {
+    override fun invoke(): EmailPreferencesViewModel {
         val owner = ownerProducer()
         // Extras from extrasProducer take precedence. defaultViewModelCreationExtras is used when
         // there is no producer or it returns null.
         return resolveViewModel(
-            MapViewModel::class,
+            EmailPreferencesViewModel::class,
             owner.viewModelStore,
             null,
             extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
-public class MapViewModel(
+public class EmailPreferencesViewModel(
     private val controller: MapController,
     statsType: StatsTypeA,
     locationSource: LocationSource,

@@ -11,11 +11,11 @@ import app.asState
 import kotlinx.coroutines.flow.combine
 
 /**
- * The email preferences screen's view model (this file and MapViewModel.2.kt held its two
+ * The email preferences screen's view model (this file and EmailPreferencesViewModel.2.kt held its two
  * pieces): loads the user's email consents and language when created, and saves what the screen
  * hands in.
  */
-class MapViewModel(
+class EmailPreferencesViewModel(
     private val controller: MapController,
     private val statsType: StatsTypeA,
     analytics: AnalyticsTracker,
