@@ -12,7 +12,7 @@ import java.util.Date
 
 /** The screen the history list hands a tapped row to. */
 interface HistoryItemCallback : ToolbarHost {
-    fun applyAttributes(item: HistoryAttributeSet)
+    fun openReceipt(item: HistoryAttributeSet)
 }
 
 /** The screen that shows a receipt. */

@@ -6,5 +6,5 @@ import com.jaldara.emea.features.profile.history.builders.HistoryAttributeSet;
  * Combines Expandable and Autocompletable with accepting a HistoryAttributeSet.
  */
 public interface BarcodeTypeView extends Expandable, Autocompletable {
-    void applyAttributes(HistoryAttributeSet historyAttributeSet);
+    void openReceipt(HistoryAttributeSet historyAttributeSet);
 }

@@ -37,7 +37,7 @@ class HistoryActivity : CollapsibleToolbarNavigationActivity(), HistoryItemCallb
     /**
      * Each selected history item opens its own receipt screen.
      */
-    override fun applyAttributes(item: HistoryAttributeSet) {
+    override fun openReceipt(item: HistoryAttributeSet) {
         startActivity(ReceiptActivity.newIntent(this, item))
     }
 

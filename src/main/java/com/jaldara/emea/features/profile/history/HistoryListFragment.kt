@@ -64,7 +64,7 @@ class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
             "Coupon" -> return
             else -> context?.let {
                 HistoryAttributeFactory().createAttributes(entry, it, false)
-                    ?.let { redemption -> fragmentHost?.applyAttributes(redemption) }
+                    ?.let { redemption -> fragmentHost?.openReceipt(redemption) }
             }
         }
     }
