@@ -16,9 +16,9 @@ class ActivityCollapsingToolbarBinding private constructor(val rootView: View) :
     class AppBarViews(
         @JvmField val appBar: AppBarLayout,
         @JvmField val toolbar: Toolbar,
-        @JvmField val parentLayout: ViewGroup,
-        @JvmField val contentLayout: ViewGroup,
-        @JvmField val nestedViews: CollapsingToolbarLayout,
+        @JvmField val appBarContent: ViewGroup,
+        @JvmField val appBarFooter: ViewGroup,
+        @JvmField val collapsingToolbar: CollapsingToolbarLayout,
     )
 
     @JvmField val appBarViews = AppBarViews(

@@ -25,13 +25,13 @@ open class CollapsibleToolbarNavigationActivity :
 
     override val toolbar: Toolbar get() = binding.appBarViews.toolbar
 
-    override val contentContainer: ViewGroup get() = binding.appBarViews.parentLayout
+    override val contentContainer: ViewGroup get() = binding.appBarViews.appBarContent
 
-    override val appBarFooter: ViewGroup get() = binding.appBarViews.contentLayout
+    override val appBarFooter: ViewGroup get() = binding.appBarViews.appBarFooter
 
     override val headerView: View get() = binding.rootView
 
-    override val collapsingToolbar: CollapsingToolbarLayout get() = binding.appBarViews.nestedViews
+    override val collapsingToolbar: CollapsingToolbarLayout get() = binding.appBarViews.collapsingToolbar
     fun getContentLayout(): FrameLayout = binding.contentFrame
 
     /** The views that hold the screen's footer. */
