@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 public class EmailPreferencesViewModel(
-    private val controller: MapController,
-    statsType: StatsTypeA,
+    private val controller: UpdateEmailPreferencesUseCase,
+    statsType: GetEmailPreferencesUseCase,
     locationSource: LocationSource,
     rotateGestures: RotateConfig
 ) : MapStateBase(rotateGestures, locationSource) {

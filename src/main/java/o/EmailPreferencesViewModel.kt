@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.combine
  * hands in.
  */
 class EmailPreferencesViewModel(
-    private val controller: MapController,
-    private val statsType: StatsTypeA,
+    private val controller: UpdateEmailPreferencesUseCase,
+    private val statsType: GetEmailPreferencesUseCase,
     analytics: AnalyticsTracker,
     features: FeatureRepository,
 ) : BaseViewModel(analytics, features) {

@@ -6,7 +6,7 @@ public class ServiceProvider(
    * Each invoke resolves four dependencies and constructs a fresh EmailPreferencesViewModel.
    */
   override fun invoke(): EmailPreferencesViewModel {
-    return EmailPreferencesViewModel(scope.get<MapController>(), scope.get<StatsTypeA>(), scope.get<LocationSourceDelegate>(),
+    return EmailPreferencesViewModel(scope.get<UpdateEmailPreferencesUseCase>(), scope.get<GetEmailPreferencesUseCase>(), scope.get<LocationSourceDelegate>(),
         scope.get<RotateGestures>())
   }
 }

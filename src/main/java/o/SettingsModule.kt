@@ -21,8 +21,8 @@ val settingsModule = module {
     single(named("user.realm")) { RealmOpener(this, it) }
     single<RecordTypeB> { UserEntityRepository(get(named("user.realm"))) }
     single<PartnerRepository> { RecordTypeC(get<ProfileRemoteDataSource>(), get()) }
-    factory { StatsTypeA(get()) }
-    factory { MapController(get()) }
+    factory { GetEmailPreferencesUseCase(get()) }
+    factory { UpdateEmailPreferencesUseCase(get()) }
     single { ConsentConfig(androidContext().resources.getBoolean(R.bool.email_separate_consents)) }
 
     // the passcode and its attempts

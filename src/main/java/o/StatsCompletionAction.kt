@@ -83,7 +83,7 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
       config = null,
       module = StatsScope.Factory,
       initializer = { StubFactory() },
-      typeInfo = StatsTypeA::class,
+      typeInfo = GetEmailPreferencesUseCase::class,
       dependencies = emptyList()
     )
     val rs2 = StatsSessionWrapper(data32)
@@ -96,7 +96,7 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
       config = null,
       module = StatsScope.Factory,
       initializer = { ControllerFactory() },
-      typeInfo = MapController::class,
+      typeInfo = UpdateEmailPreferencesUseCase::class,
       dependencies = emptyList()
     )
     val rs4 = StatsSessionWrapper(data3211)

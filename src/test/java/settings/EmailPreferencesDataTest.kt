@@ -5,10 +5,10 @@ import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import kotlinx.coroutines.runBlocking
 import o.EmailPreferences
-import o.MapController
+import o.UpdateEmailPreferencesUseCase
 import o.ProfileRemoteDataSource
 import o.RecordTypeC
-import o.StatsTypeA
+import o.GetEmailPreferencesUseCase
 import o.UserEntityRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,15 +35,15 @@ class EmailPreferencesDataTest : data.HandBuiltAccount() {
         // The profile kept on the device, as a profile refresh stores it.
         repository.saveSession(repository.loadRegion())
         // The seed: general emails on, personalised off, English.
-        val before = StatsTypeA(repository).execute(Unit)
+        val before = GetEmailPreferencesUseCase(repository).execute(Unit)
         assertTrue(before.isUnsubscribedEmailUnChecked)
         assertFalse(before.isUnsubscribedEmail)
         assertEquals("en-GB", before.language)
 
-        val confirm = MapController(repository).execute(EmailPreferences(isUnsubscribedEmail = true, isUnsubscribedEmailUnChecked = false, language = "cy-GB"))
+        val confirm = UpdateEmailPreferencesUseCase(repository).execute(EmailPreferences(isUnsubscribedEmail = true, isUnsubscribedEmailUnChecked = false, language = "cy-GB"))
         assertFalse(confirm)
 
-        val after = StatsTypeA(repository).execute(Unit)
+        val after = GetEmailPreferencesUseCase(repository).execute(Unit)
         assertFalse(after.isUnsubscribedEmailUnChecked)
         assertTrue(after.isUnsubscribedEmail)
         assertEquals("cy-GB", after.language)

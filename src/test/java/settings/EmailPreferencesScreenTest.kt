@@ -9,7 +9,7 @@ import common.ConsentConfig
 import common.SelectorView
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
-import o.StatsTypeA
+import o.GetEmailPreferencesUseCase
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -70,7 +70,7 @@ class EmailPreferencesScreenTest {
         activity.findViewById<Button>(R.id.button).performClick()
         // A save that needs no email confirmation closes the screen.
         assertTrue(waitUntil { activity.isFinishing })
-        val saved = runBlocking { get<StatsTypeA>(StatsTypeA::class.java).execute(Unit) }
+        val saved = runBlocking { get<GetEmailPreferencesUseCase>(GetEmailPreferencesUseCase::class.java).execute(Unit) }
         assertEquals(!wasOn, if (separate) saved.isUnsubscribedEmail else saved.isUnsubscribedEmailUnChecked)
         assertEquals("cy-GB", saved.language)
     }

@@ -2,7 +2,7 @@ package o
 
 import model.UserProfile
 
-class StatsTypeA(
+class GetEmailPreferencesUseCase(
     private val partnerRepository: PartnerRepository,
 ) : SuspendUseCase<Unit, EmailPreferences> {
 

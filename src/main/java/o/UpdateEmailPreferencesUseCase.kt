@@ -1,6 +1,6 @@
 package o
 
-class MapController(private val partnerRepository: PartnerRepository) : SuspendUseCase<EmailPreferences, Boolean> {
+class UpdateEmailPreferencesUseCase(private val partnerRepository: PartnerRepository) : SuspendUseCase<EmailPreferences, Boolean> {
 
     // Saves the state first, then hands it on; the save result is returned.
     suspend fun updateNavigation(enabled: EmailPreferences): Boolean {
