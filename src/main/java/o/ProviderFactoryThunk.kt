@@ -2,14 +2,14 @@ package o
 
 import org.koin.core.scope.Scope
 
-class ProviderFactoryThunk(private val scope: Scope) : () -> StatsFlowController {
-  override fun invoke(): StatsFlowController = build()
+class ProviderFactoryThunk(private val scope: Scope) : () -> RewardsViewModel {
+  override fun invoke(): RewardsViewModel = build()
 
   /**
    * Each call builds a new controller. CouponService is a factory binding, so it is new each time,
    * while StoreLocatorSource is the shared single.
    */
-  fun build(): StatsFlowController {
+  fun build(): RewardsViewModel {
     val couponService = scope.get<CouponService>(qualifier = null, parameters = null)
     val storeLocatorSource = scope.get<StoreLocatorSource>(qualifier = null, parameters = null)
     val appConfig = scope.get<AppConfig>(qualifier = null, parameters = null)
@@ -22,7 +22,7 @@ class ProviderFactoryThunk(private val scope: Scope) : () -> StatsFlowController
     val offerService = scope.get<OfferService>(qualifier = null, parameters = null)
     val settingsService = scope.get<SettingsSource>(qualifier = null, parameters = null)
 
-    return StatsFlowController(
+    return RewardsViewModel(
             couponService,
             infoRepository,
             offerService,

@@ -30,7 +30,7 @@ val module: Module = module {
                 it
         )
     }
-    factory<() -> StatsFlowController>(qualifier = Qualifiers.multiWindow()) {
+    factory<() -> RewardsViewModel>(qualifier = Qualifiers.multiWindow()) {
         ProviderFactory.invoke(this, it)
     }
 }

@@ -92,7 +92,7 @@ val rewardsModule = module {
         val context = androidContext()
         StoreCountProvider(get(), DensitySource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
     }
-    viewModel { StatsFlowController(NonNullStatsSource(get()), get(), get()) }
+    viewModel { RewardsViewModel(NonNullStatsSource(get()), get(), get()) }
     viewModel { RewardsAndOffersViewModel(get()) }
     factory<HistoryApi> { PaymentCardHistoryApi(get()) }
     single { HistoryCache() }

@@ -9,7 +9,7 @@ import com.jaldara.emea.ui.fragments.GuestFragment
 import com.jaldara.uk.R
 import o.RewardsHost
 import o.StatsEvent
-import o.StatsFlowController
+import o.RewardsViewModel
 import o.StatsModels.Rewards.StatsRequest
 import o.TabPagerAdapter
 import util.orZero
@@ -19,7 +19,7 @@ class RewardsContainerFragment: GuestFragment<RewardsHost>() {
 
     val binding by viewBinding(FragmentRewardsContainerBinding::bind)
 
-    protected val viewModel: StatsFlowController by activityViewModel()
+    protected val viewModel: RewardsViewModel by activityViewModel()
 
     private var tabPagerAdapter: TabPagerAdapter? = null
 

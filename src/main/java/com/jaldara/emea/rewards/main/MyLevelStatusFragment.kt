@@ -9,7 +9,7 @@ import com.jaldara.uk.R
 import java.text.DateFormat
 import java.util.Date
 import o.LevelStatusChangeObserver
-import o.StatsFlowController
+import o.RewardsViewModel
 import o.setDimmedIf
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -125,12 +125,12 @@ class MyLevelStatusFragment : BaseFragment() {
     val binding by viewBinding(FragmentMyLevelStatusBinding::bind)
 
     // View model shared with the hosting activity, using this fragment's creation extras and scope
-    protected val statsFlowController: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
+    protected val rewardsViewModel: RewardsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // With LazyThreadSafetyMode.NONE, the first access must happen on the main thread.
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
         resolveViewModel(
-            StatsFlowController::class,
+            RewardsViewModel::class,
             viewModelStore,
             extras = extras,
             qualifier = null,
@@ -144,6 +144,6 @@ class MyLevelStatusFragment : BaseFragment() {
     override fun observeLiveData() {
         super.observeLiveData()
         // Level status changes reach the observer only while this fragment is at least started.
-        statsFlowController.status.observe(viewLifecycleOwner, LevelStatusChangeObserver(this))
+        rewardsViewModel.status.observe(viewLifecycleOwner, LevelStatusChangeObserver(this))
     }
 }

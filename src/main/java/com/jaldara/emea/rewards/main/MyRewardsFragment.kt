@@ -13,7 +13,7 @@ import common.UiEvent
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
 import o.Places
-import o.StatsFlowController
+import o.RewardsViewModel
 import androidx.core.content.ContextCompat
 import o.ViewClickBinder
 import org.koin.android.ext.android.getKoinScope
@@ -30,11 +30,11 @@ class MyRewardsFragment : BaseFragment() {
     val binding: FragmentMyRewardsBinding by viewBinding(FragmentMyRewardsBinding::bind)
 
     // View model scoped to the hosting activity's ViewModelStore.
-    private val viewModel: StatsFlowController by lazy(LazyThreadSafetyMode.NONE) {
+    private val viewModel: RewardsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val viewModelStore = requireActivity().viewModelStore
         val extras = defaultViewModelCreationExtras
         resolveViewModel(
-            StatsFlowController::class,
+            RewardsViewModel::class,
             viewModelStore,
             extras = extras,
             qualifier = null,

@@ -21,7 +21,7 @@ import storelocator.StoreCountProvider
  * MyLevelStatusFragment): the member's rewards standing, the rewards ready to redeem with the
  * level, and the level status; the standing is fetched when the screen opens.
  */
-class StatsFlowController(
+class RewardsViewModel(
     private val source: UseCase<Unit, Flow<RewardStatus>>,
     private val itemCounts: StoreCountProvider,
     private val statusSource: StoreLocatorSource,
