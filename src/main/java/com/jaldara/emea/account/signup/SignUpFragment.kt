@@ -14,7 +14,7 @@ import app.SignUpViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import common.AccountScreen
 import common.DialogHelper
-import common.FieldAutocomplete
+import common.BirthdaySpinners
 import common.FragmentSignupBinding
 import common.PasswordInputField
 import common.R
@@ -44,7 +44,7 @@ class SignUpFragment : BaseAccountGuestFragment() {
 
     private var webPageLauncher: ActivityResultLauncher<Bundle>? = null
 
-    protected lateinit var autocomplete: FieldAutocomplete
+    protected lateinit var birthdaySpinners: BirthdaySpinners
 
     protected val signUpViewModel: SignUpViewModel by viewModel()
 
@@ -133,10 +133,10 @@ class SignUpFragment : BaseAccountGuestFragment() {
         signUpBinding.singleConsentGroup.visibleIf { !regionSettings.hasSplitConsents() }
         signUpBinding.splitConsentGroup.visibleIf { regionSettings.hasSplitConsents() }
         signUpBinding.consentInfoGroup.visibleIf { regionSettings.hasSplitConsents() }
-        // autocomplete is a lateinit read by buildSignUpRequest. It is assigned in the same block
+        // birthdaySpinners is a lateinit read by buildSignUpRequest. It is assigned in the same block
         // that installs the sign-up click listener, so a click never reaches it uninitialised.
         if (context != null) {
-            autocomplete = FieldAutocomplete(
+            birthdaySpinners = BirthdaySpinners(
                 requireContext(), signUpBinding.primaryDropdown, signUpBinding.secondaryDropdown
             )
             signUpBinding.signUpButton.setOnClickListener {
@@ -291,7 +291,7 @@ class SignUpFragment : BaseAccountGuestFragment() {
             marketCode = marketCode,
             emailLanguage = emailLanguage,
             additionalConsent = additionalConsent
-        ).withSelection(autocomplete.firstSelection(), autocomplete.secondSelection())
+        ).withSelection(birthdaySpinners.daySelection(), birthdaySpinners.monthSelection())
     }
 
     private fun showFieldError(result: ValidationResult.FieldError) {

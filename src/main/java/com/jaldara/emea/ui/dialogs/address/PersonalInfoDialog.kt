@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.jaldara.emea.ui.fragments.BaseDialogFragment
 
-import common.FieldAutocomplete as BirthdaySpinners
+import common.BirthdaySpinners
 import o.BirthdayStateHolder
 import common.DialogReducedPersonalInfoUkBinding
 import common.PersonalInfo
@@ -168,8 +168,8 @@ class PersonalInfoDialog : BaseDialogFragment(), KoinComponent {
         // With no spinners (no context at creation) or no selection, orZero sends 0 for that
         // value.
         viewModel.saveBirthday(
-            birthdaySpinners?.firstSelection() ?: 0,
-            birthdaySpinners?.secondSelection() ?: 0
+            birthdaySpinners?.daySelection() ?: 0,
+            birthdaySpinners?.monthSelection() ?: 0
         )
     }
 
