@@ -34,17 +34,17 @@ class BirthdayStateHolder(
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
-    private val locationState = EventLiveData<Birthday?>()
+    private val birthdayState = EventLiveData<Birthday?>()
     private val info = EventLiveData<PersonalInfo?>()
     private val status = EventLiveData<PersonalInfo.Status?>()
     private val close = EventLiveData<Unit>()
     private val error = EventLiveData<Boolean>()
 
     init {
-        refreshLocation()
+        loadPersonalInfo()
     }
 
-    fun birthday(): LiveData<Birthday?> = locationState
+    fun birthday(): LiveData<Birthday?> = birthdayState
 
     fun personalInfo(): LiveData<PersonalInfo?> = info
 
@@ -54,19 +54,19 @@ class BirthdayStateHolder(
 
     fun errorEvent(): LiveData<Boolean> = error
 
-    fun saveBirthday(day: Int, month: Int): Job = fetchLocation(day, month)
+    fun saveBirthday(day: Int, month: Int): Job = updateBirthday(day, month)
 
     /** Saves the birthday; a day or month out of range is refused as the backend would. */
-    fun fetchLocation(birthDay: Int, birthMonth: Int): Job = launchWithProgress(errorCall = { error.update(true); null }) {
+    fun updateBirthday(birthDay: Int, birthMonth: Int): Job = launchWithProgress(errorCall = { error.update(true); null }) {
         require(birthDay in 1..31 && birthMonth in 1..12) { "no birthday chosen" }
         profile.updateBirthday(BirthdayRequest(birthDay, birthMonth))
         logAnalyticsEvent(AnalyticsEvent("personal_info_birthday_saved"))
-        locationState.update(Birthday(birthDay, birthMonth))
+        birthdayState.update(Birthday(birthDay, birthMonth))
         status.update(PersonalInfo.Status.SET)
         close.update(Unit)
     }
 
-    private fun refreshLocation() {
+    private fun loadPersonalInfo() {
         launch {
             val user = profile.getUser()
             val country = Locale("", region.marketCode()).displayCountry
@@ -75,7 +75,7 @@ class BirthdayStateHolder(
             val day = user.birthDay?.takeIf { it > 0 }
             val month = user.birthMonth?.takeIf { it > 0 }
             if (day != null && month != null) {
-                locationState.update(Birthday(day, month))
+                birthdayState.update(Birthday(day, month))
                 status.update(PersonalInfo.Status.SET)
             } else {
                 status.update(PersonalInfo.Status.NOT_SET)
