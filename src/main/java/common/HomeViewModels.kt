@@ -59,7 +59,7 @@ object HomeViewModels {
     }
 
     /** The home dashboard's view model. */
-    class State(
+    class DashboardViewModel(
         analytics: AnalyticsTracker,
         features: FeatureRepository,
         private val cards: Cards,

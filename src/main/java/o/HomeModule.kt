@@ -32,7 +32,7 @@ val homeModule = module {
             get<FavouritesRepository>().observeMenusByQuery(shared.MenuCategory.FEATURED).first().map { it.toOrderMenuViewData() }
         }
     }
-    viewModel { common.HomeViewModels.State(get(), get(), get(), get(), get()) }
+    viewModel { common.HomeViewModels.DashboardViewModel(get(), get(), get(), get(), get()) }
 
     // the inbox (its list and message pages share it)
     viewModel { InboxViewModel(get(), get()) }

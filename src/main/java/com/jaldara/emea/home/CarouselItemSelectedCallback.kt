@@ -7,7 +7,7 @@ internal class CarouselItemSelectedCallback(private val homeFragment: HomeFragme
         with(homeFragment) {
 
             // The tapped carousel item goes straight to wallet state without any filtering.
-            walletState.onItemSelected(it)
+            dashboardViewModel.onItemSelected(it)
         }
     }
 }

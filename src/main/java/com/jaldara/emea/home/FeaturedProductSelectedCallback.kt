@@ -9,7 +9,7 @@ internal class FeaturedProductSelectedCallback(private val homeFragment: HomeFra
 
             // Every product from this callback gets the fixed label "Featured drinks", wherever it
             // was tapped.
-            walletState.onAction(HomeActions.Order.OpenProduct(it, "Featured drinks"))
+            dashboardViewModel.onAction(HomeActions.Order.OpenProduct(it, "Featured drinks"))
         }
     }
 }

@@ -33,18 +33,18 @@ class HomeFragment : BaseFragment() {
     private val binding: HomeBinding by viewBinding(HomeViewBinder())
 
     /** The view model lives in this fragment's own store (FragmentOwnerProducer, HomeFragment15). */
-    val walletState: HomeViewModels.State by viewModel()
+    val dashboardViewModel: HomeViewModels.DashboardViewModel by viewModel()
 
-    override fun provideViewModel(): HomeViewModels.State = walletState
+    override fun provideViewModel(): HomeViewModels.DashboardViewModel = dashboardViewModel
 
     /** The cards area's reload dialog, when the dashboard holds one (ShowReloadDialogCallback shows it). */
     var reloadDialogHelper: com.jaldara.emea.features.cards.ReloadDialogHelper? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        walletState.state.observe(viewLifecycleOwner) { content -> show(content) }
-        walletState.navigation.observe(viewLifecycleOwner) { event -> navigate(event) }
-        walletState.load()
+        dashboardViewModel.state.observe(viewLifecycleOwner) { content -> show(content) }
+        dashboardViewModel.navigation.observe(viewLifecycleOwner) { event -> navigate(event) }
+        dashboardViewModel.load()
     }
 
     private fun show(content: HomeViewModels.Content) {

@@ -26,7 +26,7 @@ class HomeFragment15(private val f: Fragment,
         val installed: parseOs = Signal.onGetStatsCompleted(f)
         // The resulting instance lives in that owner's store, so its lifetime follows the owner,
         // not this fragment.
-        val viewModel = Builder.IPackageStatsObserver(HomeViewModels.State::class, store, null, defaultExtras, qualifier, installed, parameters)
+        val viewModel = Builder.IPackageStatsObserver(HomeViewModels.DashboardViewModel::class, store, null, defaultExtras, qualifier, installed, parameters)
         return viewModel
     }
 }

@@ -6,6 +6,6 @@ import common.HomeActions
 internal class OpenMenuCallback(private val menuViewDataList: List<OrderMenuViewData>, private val homeFragment: HomeFragment) : () -> Unit {
     override fun invoke() = with(homeFragment) {
         // The whole list becomes one OpenMenu action. An empty list is still sent, never skipped.
-        homeFragment.walletState.onAction(HomeActions.Order.OpenMenu(menuViewDataList))
+        homeFragment.dashboardViewModel.onAction(HomeActions.Order.OpenMenu(menuViewDataList))
     }
 }
