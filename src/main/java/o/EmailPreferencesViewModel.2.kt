@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
 public class EmailPreferencesViewModel(
-    private val controller: UpdateEmailPreferencesUseCase,
-    statsType: GetEmailPreferencesUseCase,
+    private val updateEmailPreferences: UpdateEmailPreferencesUseCase,
+    getEmailPreferences: GetEmailPreferencesUseCase,
     locationSource: LocationSource,
     rotateGestures: RotateConfig
 ) : MapStateBase(rotateGestures, locationSource) {
@@ -34,17 +34,17 @@ public class EmailPreferencesViewModel(
         get() = toMapFragment(stateFlow.filterNotNull())
 
     init {
-        launchWithProgress(collector = PreferenceFlowLambda(this, statsType, null))
+        launchWithProgress(collector = PreferenceFlowLambda(this, getEmailPreferences, null))
     }
 
     override fun tickFragment(): FlowWrapper<TickSource> = mapFragment
 
     public fun update(enabled: Navigation) {
-        // The controller call runs inside execute and its result is turned into a state for
+        // The update call runs inside execute and its result is turned into a state for
         // collectors.
         execute {
-            val applied = controller.update(enabled)
-            // A false result from the controller becomes Failure rather than being dropped.
+            val applied = updateEmailPreferences.update(enabled)
+            // A false result from the update becomes Failure rather than being dropped.
             stateFlow.value = when (applied) {
                 true -> SeedState.Success
                 else -> SeedState.Failure

@@ -16,33 +16,33 @@ import kotlinx.coroutines.flow.combine
  * hands in.
  */
 class EmailPreferencesViewModel(
-    private val controller: UpdateEmailPreferencesUseCase,
-    private val statsType: GetEmailPreferencesUseCase,
+    private val updateEmailPreferences: UpdateEmailPreferencesUseCase,
+    private val getEmailPreferences: GetEmailPreferencesUseCase,
     analytics: AnalyticsTracker,
     features: FeatureRepository,
 ) : BaseViewModel(analytics, features) {
 
-    private val stateFlow = MutableLiveData<EmailPreferences>()
+    private val preferencesState = MutableLiveData<EmailPreferences>()
 
     // Every result is delivered once.
-    private val selectionFlow = EventLiveData<EmailPreferencesEvent>()
+    private val saveEvents = EventLiveData<EmailPreferencesEvent>()
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
     init {
-        launchWithProgress { stateFlow.postValue(statsType.execute(Unit)) }
+        launchWithProgress { preferencesState.postValue(getEmailPreferences.execute(Unit)) }
     }
 
-    fun preferences(): LiveData<EmailPreferences> = stateFlow
+    fun preferences(): LiveData<EmailPreferences> = preferencesState
 
-    fun saveResult(): LiveData<EmailPreferencesEvent> = selectionFlow
+    fun saveResult(): LiveData<EmailPreferencesEvent> = saveEvents
 
     fun save(preferences: EmailPreferences) {
-        // The controller call runs in the background and its result is turned into an event.
+        // The update call runs in the background and its result is turned into an event.
         launchWithProgress {
-            val applied = controller.updateNavigation(preferences)
+            val applied = updateEmailPreferences.updateNavigation(preferences)
             // A save that asks the user to confirm by email shows an alert; any other closes.
-            selectionFlow.publish(if (applied) EmailPreferencesEvent.ShowAlert else EmailPreferencesEvent.Close)
+            saveEvents.publish(if (applied) EmailPreferencesEvent.ShowAlert else EmailPreferencesEvent.Close)
         }
     }
 }
