@@ -40,7 +40,7 @@ class EmailPreferencesViewModel(
     fun save(preferences: EmailPreferences) {
         // The update call runs in the background and its result is turned into an event.
         launchWithProgress {
-            val applied = updateEmailPreferences.updateNavigation(preferences)
+            val applied = updateEmailPreferences.update(preferences)
             // A save that asks the user to confirm by email shows an alert; any other closes.
             saveEvents.publish(if (applied) EmailPreferencesEvent.ShowAlert else EmailPreferencesEvent.Close)
         }

@@ -3,11 +3,11 @@ package o
 class UpdateEmailPreferencesUseCase(private val partnerRepository: PartnerRepository) : SuspendUseCase<EmailPreferences, Boolean> {
 
     // Saves the state first, then hands it on; the save result is returned.
-    suspend fun updateNavigation(enabled: EmailPreferences): Boolean {
-        val result = partnerRepository.checkNavigation(enabled)
-        partnerRepository.saveNavigation(enabled)
+    suspend fun update(preferences: EmailPreferences): Boolean {
+        val result = partnerRepository.checkNavigation(preferences)
+        partnerRepository.saveNavigation(preferences)
         return result
     }
 
-    override suspend fun execute(param: EmailPreferences) = updateNavigation(param)
+    override suspend fun execute(param: EmailPreferences) = update(param)
 }
