@@ -29,7 +29,7 @@ public final class Loggers {
 
     public static Logger registerClass(Class<?> cls) {
         // For example, TouchWindowCallback gets the tag "glassbox.TouchWindowCallback".
-        final String tag = ConfigInstance$ConfigSerializationProxy.newStringBuilder("glassbox.").append(cls.getSimpleName()).toString();
+        final String tag = StringBuilderHelper.newStringBuilder("glassbox.").append(cls.getSimpleName()).toString();
 
         // externalEnabled wins over an available factory and yields a PlainLogger.
         if (externalEnabled) {

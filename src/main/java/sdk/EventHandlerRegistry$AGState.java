@@ -356,7 +356,7 @@ public abstract class EventHandlerRegistry$AGState<Event extends FilterConfigura
             }
 
             logger.log('d',
-                    ConfigInstance$ConfigSerializationProxy.onGetStatsCompleted("FLUSH_EVENTS events total num: ").append(events.size())
+                    StringBuilderHelper.onGetStatsCompleted("FLUSH_EVENTS events total num: ").append(events.size())
                         .append(", size: ").append(sumOfEventSizes / 1000)
                         .append(" Kb, preBatchEventsNum: ").append(preBatchEventsNum)
                         .append(", batchedEvents: ").append(batchedEventsNum)

@@ -3,7 +3,7 @@ package o;
 /**
  * String building helper.
  */
-public final class ConfigInstance$ConfigSerializationProxy {
+public final class StringBuilderHelper {
 
     /**
      * To be used as string builder.
