@@ -2,9 +2,9 @@ package o;
 
 import android.text.StaticLayout;
 
-public interface FastJsonResponse$FieldConverter {
+public interface StaticLayoutBuilderConfigurer {
     /**
      * Applies settings to a StaticLayout.Builder passed in by the caller.
      */
-    void convert(StaticLayout.Builder builder);
+    void configure(StaticLayout.Builder builder);
 }
