@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * toJson writes the fields under the same keys that the JSONObject constructor reads back, so the
  * two must be changed together.
  */
-final class HttpClientStack$HttpPatch {
+final class CardinalSdkPayload {
 
     private static int tokenState;
     private static int tokenSeed = 1;
@@ -24,7 +24,7 @@ final class HttpClientStack$HttpPatch {
     private JSONArray data;
     private String sessionId;
 
-    HttpClientStack$HttpPatch(String identifier, String mutator, String sessionId) {
+    CardinalSdkPayload(String identifier, String mutator, String sessionId) {
         this.identifier = identifier;
         this.mutator = mutator;
         data = new JSONArray();
@@ -64,7 +64,7 @@ final class HttpClientStack$HttpPatch {
             return;
         }
         // An odd counter deliberately fails with a NullPointerException
-        ((HttpClientStack$HttpPatch) null).superHashCode();
+        ((CardinalSdkPayload) null).superHashCode();
         throw null;
     }
 
@@ -85,7 +85,7 @@ final class HttpClientStack$HttpPatch {
                 json.put("sessionid", this.sessionId);
                 if (sum % 2 == 0) {
                     // An even counter deliberately fails with a NullPointerException
-                    ((HttpClientStack$HttpPatch) null).superHashCode();
+                    ((CardinalSdkPayload) null).superHashCode();
                     throw null;
                 }
             }
@@ -112,7 +112,7 @@ final class HttpClientStack$HttpPatch {
      * The four string keys are required; a missing one throws JSONException. Without "data" the
      * array starts empty, and without "sessionid" the id stays null.
      */
-    public HttpClientStack$HttpPatch(JSONObject json) throws JSONException {
+    public CardinalSdkPayload(JSONObject json) throws JSONException {
         application = json.getString("application");
         version = json.getString("version");
         identifier = json.getString("identifier");
