@@ -1,8 +1,8 @@
 package o;
 
-public interface LocationRequest$Builder {
+public interface IntCallback {
     /**
      * Has only one abstract method, so an implementation can be supplied as a lambda.
      */
-    void setPriority(int i);
+    void accept(int value);
 }
