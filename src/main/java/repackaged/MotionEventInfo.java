@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * Read-only snapshot of a motion event. getLocation() returns the location of pointer 0.
  */
-public interface GuideLabel$MotionEventInfo {
+public interface MotionEventInfo {
     String getActionName();
 
     float getRawX();

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import java.util.Arrays;
 
-public class GuideLabel$MotionEvents {
+public class MotionEvents {
     public static String toActionName(int action) {
         // These exact matches cover whole action codes that carry no pointer index.
         switch (action) {
@@ -47,7 +47,7 @@ public class GuideLabel$MotionEvents {
 
     }
 
-    public static GuideLabel$MotionEventInfo fromEvent(MotionEvent event) {
+    public static MotionEventInfo fromEvent(MotionEvent event) {
         if (event == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public class GuideLabel$MotionEvents {
         return clone;
     }
 
-    public static class MotionEventClone implements GuideLabel$MotionEventInfo {
+    public static class MotionEventClone implements MotionEventInfo {
         public float rawX;
         public float rawY;
         public Point[] locations;
