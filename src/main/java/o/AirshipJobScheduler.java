@@ -22,10 +22,10 @@ public class AirshipJobScheduler implements JobScheduleAction {
         // Any failure while building or enqueuing the request surfaces as SchedulerException.
         try {
             OneTimeWorkRequest workRequest = buildWorkRequest(jobInfo, delay);
-            ExistingWorkPolicy policy = toExistingWorkPolicy(jobInfo.IPackageStatsObserver());
+            ExistingWorkPolicy policy = toExistingWorkPolicy(jobInfo.conflictStrategy());
             // Two jobInfo values joined by a colon form the unique name; an equal pair meets the
             // conflict policy below.
-            String uniqueId = jobInfo.b006300630063c0063c() + ":" + jobInfo.asInterface();
+            String uniqueId = jobInfo.component() + ":" + jobInfo.action();
 
             WorkManager.getInstance(context).enqueueUniqueWork(uniqueId, policy, workRequest);
         } catch (Exception e) {
@@ -40,7 +40,7 @@ public class AirshipJobScheduler implements JobScheduleAction {
         OneTimeWorkRequest.Builder work = new OneTimeWorkRequest.Builder(AirshipWorker.class)
                 .addTag("airship")
                 .setInputData(inputData)
-                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, jobInfo.bc00630063c0063c(), TimeUnit.MILLISECONDS)
+                .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, jobInfo.initialBackOffMs(), TimeUnit.MILLISECONDS)
                 .setConstraints(buildConstraints(jobInfo));
 
         // A zero or negative delay adds no initial delay.
@@ -67,7 +67,7 @@ public class AirshipJobScheduler implements JobScheduleAction {
 
     private static Constraints buildConstraints(JobInfo jobInfo) {
         return new Constraints.Builder()
-                .setRequiredNetworkType(jobInfo.onTransact() ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED)
+                .setRequiredNetworkType(jobInfo.networkRequired() ? NetworkType.CONNECTED : NetworkType.NOT_REQUIRED)
                 .build();
     }
 

@@ -9,11 +9,11 @@ final class FileBackedNativeSessionFile {
 
     static Data IPackageStatsObserver(JobInfo jobInfo) {
         return new Data.Builder()
-                .putString("component", jobInfo.b006300630063c0063c())
-                .putString("action", jobInfo.asInterface())
+                .putString("component", jobInfo.component())
+                .putString("action", jobInfo.action())
                 .putString("extras", jobInfo.extras())
-                .putLong("initial_backoff", jobInfo.bc00630063c0063c())
-                .putBoolean("network_required", jobInfo.onTransact())
+                .putLong("initial_backoff", jobInfo.initialBackOffMs())
+                .putBoolean("network_required", jobInfo.networkRequired())
                 .build();
     }
 }

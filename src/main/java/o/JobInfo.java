@@ -24,12 +24,12 @@ public final class JobInfo {
     }
 
     /** The SDK component the job is for. */
-    public String b006300630063c0063c() {
+    public String component() {
         return component;
     }
 
     /** The job's action. */
-    public String asInterface() {
+    public String action() {
         return action;
     }
 
@@ -39,15 +39,15 @@ public final class JobInfo {
     }
 
     /** 0 replace, 1 append, else keep the job already queued. */
-    public int IPackageStatsObserver() {
+    public int conflictStrategy() {
         return conflictStrategy;
     }
 
-    public long bc00630063c0063c() {
+    public long initialBackOffMs() {
         return initialBackOffMs;
     }
 
-    public boolean onTransact() {
+    public boolean networkRequired() {
         return networkRequired;
     }
 }
