@@ -4,10 +4,10 @@ import io.ktor.http.HeadersBuilder
 
 class HeadersAppendLambdaA(private val combinedHeaders: Map<String, String>) : (HeadersBuilder) -> Unit {
     override fun invoke(builder: HeadersBuilder) {
-        onGetStatsCompleted(builder)
+        appendHeaders(builder)
     }
 
-    fun onGetStatsCompleted(builder: HeadersBuilder) {
+    fun appendHeaders(builder: HeadersBuilder) {
         // Clearing first drops every header already in the builder, leaving only this map's
         // entries.
         builder.clear()
