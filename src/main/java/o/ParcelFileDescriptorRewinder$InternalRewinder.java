@@ -34,7 +34,7 @@ public class ParcelFileDescriptorRewinder$InternalRewinder implements ImageHeade
 
     public final UrlFactory urlFactory;
 
-    public final SupportRequestManagerFragment cookieStore;
+    public final CookieStoreCallback cookieStore;
 
     public static final Logger logger =
         LoggerFactory.getLogger(ParcelFileDescriptorRewinder$InternalRewinder.class);
@@ -45,14 +45,14 @@ public class ParcelFileDescriptorRewinder$InternalRewinder implements ImageHeade
     public String challengeKey;
 
     public ParcelFileDescriptorRewinder$InternalRewinder(ConnectionReleaser releaser,
-                                                             GlideException requestConfig, SupportRequestManagerFragment cookieStore,
+                                                             GlideException requestConfig, CookieStoreCallback cookieStore,
                                                              UrlFactory urlFactory) {
         // Default response cap: 1 << 20 = 1,048,576 characters.
         this(releaser, requestConfig, cookieStore, urlFactory, 1 << 20);
     }
 
     public ParcelFileDescriptorRewinder$InternalRewinder(ConnectionReleaser releaser,
-                                                             GlideException requestConfig, SupportRequestManagerFragment cookieStore,
+                                                             GlideException requestConfig, CookieStoreCallback cookieStore,
                                                              UrlFactory urlFactory, int maxBytes) {
         this.releaser = releaser;
         this.requestConfig = requestConfig;

@@ -6,7 +6,7 @@ import java.net.MalformedURLException;
 
 public class UrlModelLoader implements NetworkRequestFactory {
     public final Context context;
-    public final SupportRequestManagerFragment requestFragment;
+    public final CookieStoreCallback cookieStore;
     public final String tag;
     public final GMSignatureSpi signer;
     public final EncryptionSettings encryption;
@@ -24,9 +24,9 @@ public class UrlModelLoader implements NetworkRequestFactory {
             };
 
 
-    public UrlModelLoader(String tag, SupportRequestManagerFragment requestFragment, Context appContext, GMSignatureSpi signer, EncryptionSettings encryption) {
+    public UrlModelLoader(String tag, CookieStoreCallback cookieStore, Context appContext, GMSignatureSpi signer, EncryptionSettings encryption) {
         this.tag = tag;
-        this.requestFragment = requestFragment;
+        this.cookieStore = cookieStore;
         this.context = appContext;
         this.signer = signer;
         this.encryption = encryption;
@@ -48,6 +48,6 @@ public class UrlModelLoader implements NetworkRequestFactory {
             at = new HostnameVerifierConfigurator(encryption);
         }
 
-        return new UrlRequest(at, error, requestFragment, URL_FACTORY);
+        return new UrlRequest(at, error, cookieStore, URL_FACTORY);
     }
 }
