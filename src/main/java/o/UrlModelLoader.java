@@ -8,7 +8,7 @@ public class UrlModelLoader implements NetworkRequestFactory {
     public final Context context;
     public final CookieStoreCallback cookieStore;
     public final String tag;
-    public final GMSignatureSpi signer;
+    public final NameSupplier nameSupplier;
     public final EncryptionSettings encryption;
 
     /**
@@ -24,11 +24,11 @@ public class UrlModelLoader implements NetworkRequestFactory {
             };
 
 
-    public UrlModelLoader(String tag, CookieStoreCallback cookieStore, Context appContext, GMSignatureSpi signer, EncryptionSettings encryption) {
+    public UrlModelLoader(String tag, CookieStoreCallback cookieStore, Context appContext, NameSupplier nameSupplier, EncryptionSettings encryption) {
         this.tag = tag;
         this.cookieStore = cookieStore;
         this.context = appContext;
-        this.signer = signer;
+        this.nameSupplier = nameSupplier;
         this.encryption = encryption;
     }
 
@@ -36,8 +36,8 @@ public class UrlModelLoader implements NetworkRequestFactory {
     @Override
     public NetworkRequest create(int width, String extra) {
 
-        // A new instance per request, carrying the tag, the requested width and the signer.
-        final GlideException error = new GlideException(tag, width, signer);
+        // A new instance per request, carrying the tag, the requested width and the name supplier.
+        final GlideException error = new GlideException(tag, width, nameSupplier);
 
         final RequestConfigurator at;
         // A non-null extra selects the Context-based configurator; only when extra is null is the

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Supplies a name. UrlModelLoader passes its signer into every GlideException it creates.
- */
-public interface GMSignatureSpi {
-	public String getName();
-}
