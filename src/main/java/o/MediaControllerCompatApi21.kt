@@ -8,7 +8,7 @@ import android.media.session.PlaybackState
 import android.os.Bundle
 import android.support.v4.media.session.MediaSessionCompat
 
-open class PackageStats {
+open class MediaControllerCompatApi21 {
 	interface Listener {
 		fun onPlaybackState(state: Any?)
 		fun onSessionDestroyed()
