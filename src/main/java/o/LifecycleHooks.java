@@ -3,7 +3,7 @@ package o;
 /**
  * Hooks for starting, releasing and finishing one lifecycle.
  */
-public interface Lifecycle {
+public interface LifecycleHooks {
     void start();
 
     void release();
