@@ -2,7 +2,7 @@ package core;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Key;
-import o.Worker;
+import o.DataFetcher;
 
 interface FetchTask {
 
@@ -13,9 +13,9 @@ interface FetchTask {
 
         void onComplete();
 
-        void onResult(Key key, Object data, Worker<?> fetcher, DataSource origin, Key relatedKey);
+        void onResult(Key key, Object data, DataFetcher<?> fetcher, DataSource origin, Key relatedKey);
 
-        void onError(Key key, Exception exception, Worker<?> fetcher, DataSource origin);
+        void onError(Key key, Exception exception, DataFetcher<?> fetcher, DataSource origin);
     }
 
     void cancel();

@@ -17,7 +17,7 @@ public class AssetUriLoader<Data> implements DataLoader {
      */
     public interface FetcherFactory<Data> {
 
-        Worker<Data> create(AssetManager assetManager, String str);
+        DataFetcher<Data> create(AssetManager assetManager, String str);
 
     }
 
@@ -63,7 +63,7 @@ public class AssetUriLoader<Data> implements DataLoader {
         }
 
         @Override // o.AssetUriLoader.FetcherFactory
-        public Worker<AssetFileDescriptor> create(AssetManager assetManager, String str) {
+        public DataFetcher<AssetFileDescriptor> create(AssetManager assetManager, String str) {
             return new WorkDatabase_Impl(assetManager, str);
         }
     }
@@ -84,7 +84,7 @@ public class AssetUriLoader<Data> implements DataLoader {
         }
 
         @Override // o.AssetUriLoader.FetcherFactory
-        public Worker<InputStream> create(AssetManager assetManager, String str) {
+        public DataFetcher<InputStream> create(AssetManager assetManager, String str) {
             return new DiagnosticsWorker(assetManager, str);
         }
     }

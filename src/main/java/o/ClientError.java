@@ -47,7 +47,7 @@ public class ClientError<Model> implements ModelLoader<Model, Model> {
     }
   }
 
-  static class UnitFetcher<Model> implements Worker<Model> {
+  static class UnitFetcher<Model> implements DataFetcher<Model> {
     private final Model value;
 
     UnitFetcher(Model value) {
@@ -56,7 +56,7 @@ public class ClientError<Model> implements ModelLoader<Model, Model> {
 
     @Override
     public void load(Priority priority,
-        Worker.DataCallback<? super Model> callback) {
+        DataFetcher.DataCallback<? super Model> callback) {
       // Delivers the value at once, on the calling thread. There is nothing to cancel or release.
       callback.onDataLoaded(value);
     }

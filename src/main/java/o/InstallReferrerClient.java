@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Loads a T from a content Uri. Subclasses decide how to open it and how to release it.
  */
-public abstract class InstallReferrerClient<T> implements Worker<T> {
+public abstract class InstallReferrerClient<T> implements DataFetcher<T> {
     private T data;
     private final ContentResolver resolver;
     private final Uri uri;
@@ -25,7 +25,7 @@ public abstract class InstallReferrerClient<T> implements Worker<T> {
     }
 
     @Override
-    public final void loadData(setScaleY priority, Worker.DataCallback<? super T> callback) {
+    public final void loadData(setScaleY priority, DataFetcher.DataCallback<? super T> callback) {
         try {
             T result = openUri(this.uri, this.resolver);
             // Kept so cleanup can close it. It stays null if opening failed.

@@ -20,7 +20,7 @@ class MultiModelLoader<Model, Data> implements getResolutionIntent<Model, Data> 
     @Override
     public asInterface<Data> asInterface(Model model, int width, int height, ViewPager$SavedState$1 options) {
         final int size = modelLoaders.size();
-        final List<Worker<Data>> fetchers = new ArrayList<>(size);
+        final List<DataFetcher<Data>> fetchers = new ArrayList<>(size);
         asInterface<Data> result = null;
         setPageTransformer keyGetDataClass = null;
         for (int i = 0; i < size; i++) {
@@ -62,18 +62,18 @@ class MultiModelLoader<Model, Data> implements getResolutionIntent<Model, Data> 
     }
 
     static class MultiFetcher<Data>
-            implements Worker<Data>, Worker.IPackageStatsObserver<Data> {
-        private final List<Worker<Data>> fetchers;
+            implements DataFetcher<Data>, DataFetcher.IPackageStatsObserver<Data> {
+        private final List<DataFetcher<Data>> fetchers;
         private final setFirstVerticalBias.IPackageStatsObserver<List<Throwable>> exceptionsPool;
 
         private int currentIndex;
         private setScaleY priority;
-        private Worker.IPackageStatsObserver<? super Data> callback;
+        private DataFetcher.IPackageStatsObserver<? super Data> callback;
         private List<Throwable> exceptions;
         private boolean isCancelled;
 
         MultiFetcher(
-                List<Worker<Data>> fetchers,
+                List<DataFetcher<Data>> fetchers,
                 setFirstVerticalBias.IPackageStatsObserver<List<Throwable>> exceptionsPool) {
             this.exceptionsPool = exceptionsPool;
             AsyncHttpStack$Response.asInterface(fetchers);
@@ -83,7 +83,7 @@ class MultiModelLoader<Model, Data> implements getResolutionIntent<Model, Data> 
 
         @Override
         public void IPackageStatsObserver$Stub(
-                setScaleY priority, Worker.IPackageStatsObserver<? super Data> callback) {
+                setScaleY priority, DataFetcher.IPackageStatsObserver<? super Data> callback) {
             this.priority = priority;
             this.callback = callback;
             // A fresh list is taken from the pool on every start, including each fallback to the
@@ -107,7 +107,7 @@ class MultiModelLoader<Model, Data> implements getResolutionIntent<Model, Data> 
             }
 
             exceptions = null;
-            for (Worker<Data> fetcher : fetchers) {
+            for (DataFetcher<Data> fetcher : fetchers) {
                 fetcher.asInterface();
             }
         }
@@ -115,7 +115,7 @@ class MultiModelLoader<Model, Data> implements getResolutionIntent<Model, Data> 
         @Override
         public void IPackageStatsObserver() {
             isCancelled = true;
-            for (Worker<Data> fetcher : fetchers) {
+            for (DataFetcher<Data> fetcher : fetchers) {
                 fetcher.IPackageStatsObserver();
             }
         }

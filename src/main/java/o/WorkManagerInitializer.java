@@ -11,7 +11,7 @@ import java.io.IOException;
  * Loads one value from an asset path. Subclasses supply load and consume, and the loaded value is
  * kept so cleanup can hand it to consume.
  */
-public abstract class WorkManagerInitializer<T> implements Worker<T> {
+public abstract class WorkManagerInitializer<T> implements DataFetcher<T> {
 
     private final AssetManager assets;
 

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource;
  * Each fetch ends in one callback, onDataLoaded or onLoadFailed. cleanup then frees what the fetch
  * produced, as the asset-loading base class in this package does by consuming the loaded value.
  */
-public interface Worker<T> {
+public interface DataFetcher<T> {
 
     /**
      * A callback that must be called to indicate that loading has finished (either successfully
