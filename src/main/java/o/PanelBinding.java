@@ -85,7 +85,7 @@ public final class PanelBinding implements RootViewProvider {
      * after all children were found.
      */
     public static PanelBinding bind(View view) {
-        int i = LocalTime.onGetStatsCompleted.IPackageStatsObserver$Stub;
+        int i = ResourceIdGroups.onGetStatsCompleted.IPackageStatsObserver$Stub;
         Button button = (Button) ViewLookup.findChildById(view, i);
         if (button == null) {
             // The message uses the resource entry name so the missing view can be identified.
@@ -102,7 +102,7 @@ public final class PanelBinding implements RootViewProvider {
         sCurrentIndex = i2 % 128;
         Button button2;
         if (i2 % 2 == 0) {
-            i = LocalTime.onGetStatsCompleted.onGetStatsCompleted;
+            i = ResourceIdGroups.onGetStatsCompleted.onGetStatsCompleted;
             button2 = (Button) ViewLookup.findChildById(view, i);
             if (button2 == null) {
                 String resourceName2 = view.getResources().getResourceName(i);
@@ -111,11 +111,11 @@ public final class PanelBinding implements RootViewProvider {
                 throw new NullPointerException(sb2.toString());
             }
         } else {
-            i = LocalTime.onGetStatsCompleted.onGetStatsCompleted;
+            i = ResourceIdGroups.onGetStatsCompleted.onGetStatsCompleted;
             button2 = (Button) ViewLookup.findChildById(view, i);
             throw null;
         }
-        i = LocalTime.onGetStatsCompleted.onTransact;
+        i = ResourceIdGroups.onGetStatsCompleted.onTransact;
         ContentLayout contentLayout = (ContentLayout) ViewLookup.findChildById(view, i);
         if (contentLayout == null) {
             String resourceName4 = view.getResources().getResourceName(i);
@@ -123,7 +123,7 @@ public final class PanelBinding implements RootViewProvider {
             sb4.append(resourceName4);
             throw new NullPointerException(sb4.toString());
         }
-        i = LocalTime.onGetStatsCompleted.describeContents;
+        i = ResourceIdGroups.onGetStatsCompleted.describeContents;
         Space space = (Space) ViewLookup.findChildById(view, i);
         if (space == null) {
             String resourceName5 = view.getResources().getResourceName(i);
@@ -134,7 +134,7 @@ public final class PanelBinding implements RootViewProvider {
         int i3 = sCurrentIndex + 15;
         sNextIndex = i3 % 128;
         int i4 = i3 % 2;
-        i = LocalTime.onGetStatsCompleted.bc0063cc00630063;
+        i = ResourceIdGroups.onGetStatsCompleted.bc0063cc00630063;
         TextView textView = (TextView) ViewLookup.findChildById(view, i);
         if (textView == null) {
             String resourceName6 = view.getResources().getResourceName(i);
@@ -147,7 +147,7 @@ public final class PanelBinding implements RootViewProvider {
         int i6 = i5 % 2;
         SwipeDismissBehavior swipeDismissBehavior;
         if (i6 == 0) {
-            i = LocalTime.onGetStatsCompleted.read;
+            i = ResourceIdGroups.onGetStatsCompleted.read;
             swipeDismissBehavior = (SwipeDismissBehavior) ViewLookup.findChildById(view, i);
             // always throws on this path
             int i12 = 71 / 0;
@@ -158,7 +158,7 @@ public final class PanelBinding implements RootViewProvider {
                 throw new NullPointerException(sb7.toString());
             }
         } else {
-            i = LocalTime.onGetStatsCompleted.read;
+            i = ResourceIdGroups.onGetStatsCompleted.read;
             swipeDismissBehavior = (SwipeDismissBehavior) ViewLookup.findChildById(view, i);
             if (swipeDismissBehavior == null) {
                 String resourceName8 = view.getResources().getResourceName(i);
@@ -169,7 +169,7 @@ public final class PanelBinding implements RootViewProvider {
         }
         // Two children share the SwipeDismissBehavior type under different ids. This one must go
         // into secondBehavior, the one above into behavior.
-        i = LocalTime.onGetStatsCompleted.createFromParcel;
+        i = ResourceIdGroups.onGetStatsCompleted.createFromParcel;
         SwipeDismissBehavior swipeDismissBehavior4 = (SwipeDismissBehavior) ViewLookup.findChildById(view, i);
         if (swipeDismissBehavior4 == null) {
             String resourceName9 = view.getResources().getResourceName(i);
@@ -180,7 +180,7 @@ public final class PanelBinding implements RootViewProvider {
         int i7 = sNextIndex + 5;
         sCurrentIndex = i7 % 128;
         int i8 = i7 % 2;
-        i = LocalTime.onGetStatsCompleted.IconCompatParcelizer;
+        i = ResourceIdGroups.onGetStatsCompleted.IconCompatParcelizer;
         ElevatedLayout elevatedLayout = (ElevatedLayout) ViewLookup.findChildById(view, i);
         if (i8 != 0) {
             throw null;
@@ -194,7 +194,7 @@ public final class PanelBinding implements RootViewProvider {
         int i9 = sCurrentIndex + 33;
         sNextIndex = i9 % 128;
         int i10 = i9 % 2;
-        i = LocalTime.onGetStatsCompleted.onMenuItemSelected;
+        i = ResourceIdGroups.onGetStatsCompleted.onMenuItemSelected;
         Button button4 = (Button) ViewLookup.findChildById(view, i);
         if (button4 == null) {
             String resourceName11 = view.getResources().getResourceName(i);
@@ -205,7 +205,7 @@ public final class PanelBinding implements RootViewProvider {
         int i11 = sCurrentIndex + 21;
         sNextIndex = i11 % 128;
         if (i11 % 2 != 0) {
-            i = LocalTime.onGetStatsCompleted.peekAvailableContext;
+            i = ResourceIdGroups.onGetStatsCompleted.peekAvailableContext;
             TextView textView2 = (TextView) ViewLookup.findChildById(view, i);
             if (textView2 != null) {
                 // Argument order must match the constructor. There are three Buttons, two
@@ -218,7 +218,7 @@ public final class PanelBinding implements RootViewProvider {
             sb12.append(resourceName12);
             throw new NullPointerException(sb12.toString());
         }
-        i = LocalTime.onGetStatsCompleted.peekAvailableContext;
+        i = ResourceIdGroups.onGetStatsCompleted.peekAvailableContext;
         TextView textView3 = (TextView) ViewLookup.findChildById(view, i);
         throw null;
     }

@@ -61,9 +61,9 @@ public final class Period$Builder implements LayoutBinding {
         int i2 = stateCounter + 123;
         lastState = i2 % 128;
         if (i2 % 2 == 0) {
-            view = layoutInflater.inflate(LocalTime.Stub.period_builder, viewGroup, true);
+            view = layoutInflater.inflate(ResourceIdGroups.Stub.period_builder, viewGroup, true);
         } else {
-            view = layoutInflater.inflate(LocalTime.Stub.period_builder, viewGroup, false);
+            view = layoutInflater.inflate(ResourceIdGroups.Stub.period_builder, viewGroup, false);
         }
         // Adding to viewGroup happens only on request, so viewGroup must be non-null when z is
         // true.
@@ -80,7 +80,7 @@ public final class Period$Builder implements LayoutBinding {
         int i = stateCounter + 17;
         lastState = i % 128;
         int i1 = i % 2;
-        int i2 = LocalTime.Ids.period_builder_transition;
+        int i2 = ResourceIdGroups.Ids.period_builder_transition;
         TransitionView transitionView = (TransitionView) ViewFinder.findChildViewById(view, i2);
         // The transition child is the only requirement. If it is absent, a NullPointerException
         // naming its resource is thrown before any binding object exists.

@@ -72,12 +72,12 @@ public final class Period implements LayoutBinding {
         lastState = i2 % 128;
         int i3 = i2 % 2;
         if (i3 != 1) {
-            view = layoutInflater.inflate(LocalTime.Stub.period, viewGroup, false);
+            view = layoutInflater.inflate(ResourceIdGroups.Stub.period, viewGroup, false);
             if (z) {
                 viewGroup.addView(view);
             }
         } else {
-            view = layoutInflater.inflate(LocalTime.Stub.period, viewGroup, true);
+            view = layoutInflater.inflate(ResourceIdGroups.Stub.period, viewGroup, true);
             if (z) {
                 viewGroup.addView(view);
             }
@@ -101,23 +101,23 @@ public final class Period implements LayoutBinding {
         int i3 = lastState + 15;
         counter = i3 % 128;
         int i4 = i3 % 2;
-        int i = LocalTime.Ids.period_action_button;
+        int i = ResourceIdGroups.Ids.period_action_button;
         Button button = (Button) ViewFinder.findChildViewById(view, i);
         if ((button != null ? 'T' : ')') == 'T') {
             int i2 = counter + 37;
             lastState = i2 % 128;
             TextView textView;
             if (i2 % 2 != 0) {
-                i = LocalTime.Ids.period_title;
+                i = ResourceIdGroups.Ids.period_title;
                 textView = (TextView) ViewFinder.findChildViewById(view, i);
                 Object obj = null;
                 int hashCode = obj.hashCode();
             } else {
-                i = LocalTime.Ids.period_title;
+                i = ResourceIdGroups.Ids.period_title;
                 textView = (TextView) ViewFinder.findChildViewById(view, i);
             }
             if (textView != null) {
-                i = LocalTime.Ids.period_subtitle;
+                i = ResourceIdGroups.Ids.period_subtitle;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new Period((LinearLayout) view, button, textView, textView2);

@@ -88,7 +88,7 @@ public final class PhotoMetadata$Builder implements LayoutBinding {
         // With attachToRoot false, the returned view is the layout root that bind casts. When z is
         // true, the view is added to viewGroup before binding, so a failing bind leaves it
         // attached.
-        View inflate = layoutInflater.inflate(LocalTime.Stub.photo_metadata_builder, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIdGroups.Stub.photo_metadata_builder, viewGroup, false);
         if (z) {
             int i = lastState + 11;
             stateCounter = i % 128;
@@ -112,59 +112,59 @@ public final class PhotoMetadata$Builder implements LayoutBinding {
      * When several children are absent, the exception reports only the first.
      */
     public static PhotoMetadata$Builder bind(View view) {
-        int i = LocalTime.Ids.photo_metadata_builder_name;
+        int i = ResourceIdGroups.Ids.photo_metadata_builder_name;
         TextView nameView = (TextView) ViewFinder.findChildViewById(view, i);
         if (nameView != null) {
-            i = LocalTime.Ids.photo_metadata_builder_content;
+            i = ResourceIdGroups.Ids.photo_metadata_builder_content;
             ContentView contentView = (ContentView) ViewFinder.findChildViewById(view, i);
             if (contentView != null) {
-                i = LocalTime.Ids.photo_metadata_builder_icon;
+                i = ResourceIdGroups.Ids.photo_metadata_builder_icon;
                 ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, i);
                 if (iconView != null) {
-                    i = LocalTime.Ids.photo_metadata_builder_height;
+                    i = ResourceIdGroups.Ids.photo_metadata_builder_height;
                     HeightView heightView = (HeightView) ViewFinder.findChildViewById(view, i);
                     if (heightView != null) {
-                        i = LocalTime.Ids.photo_metadata_builder_label;
+                        i = ResourceIdGroups.Ids.photo_metadata_builder_label;
                         TextView labelView = (TextView) ViewFinder.findChildViewById(view, i);
                         if (labelView != null) {
                             int i2 = lastState + 89;
                             stateCounter = i2 % 128;
                             int i3 = i2 % 2;
-                            i = LocalTime.Ids.photo_metadata_builder_detail;
+                            i = ResourceIdGroups.Ids.photo_metadata_builder_detail;
                             TextView detailView = (TextView) ViewFinder.findChildViewById(view, i);
                             if (detailView != null) {
                                 int i4 = lastState + 109;
                                 stateCounter = i4 % 128;
                                 TableLayout tableLayout;
                                 if (i4 % 2 == 0) {
-                                    i = LocalTime.Ids.photo_metadata_builder_table;
+                                    i = ResourceIdGroups.Ids.photo_metadata_builder_table;
                                     tableLayout = (TableLayout) ViewFinder.findChildViewById(view, i);
                                     Object[] objArr = null;
                                     int length = objArr.length;
                                 } else {
-                                    i = LocalTime.Ids.photo_metadata_builder_table;
+                                    i = ResourceIdGroups.Ids.photo_metadata_builder_table;
                                     tableLayout = (TableLayout) ViewFinder.findChildViewById(view, i);
                                 }
                                 if (tableLayout != null) {
-                                    i = LocalTime.Ids.photo_metadata_builder_button;
+                                    i = ResourceIdGroups.Ids.photo_metadata_builder_button;
                                     Button button = (Button) ViewFinder.findChildViewById(view, i);
                                     if (button != null) {
                                         int i5 = stateCounter + 45;
                                         lastState = i5 % 128;
                                         Button secondButton;
                                         if (i5 % 2 == 0) {
-                                            i = LocalTime.Ids.photo_metadata_builder_second_button;
+                                            i = ResourceIdGroups.Ids.photo_metadata_builder_second_button;
                                             secondButton = (Button) ViewFinder.findChildViewById(view, i);
                                         } else {
-                                            i = LocalTime.Ids.photo_metadata_builder_second_button;
+                                            i = ResourceIdGroups.Ids.photo_metadata_builder_second_button;
                                             secondButton = (Button) ViewFinder.findChildViewById(view, i);
                                             int i6 = 11 / 0;
                                         }
                                         if (secondButton != null) {
-                                            i = LocalTime.Ids.photo_metadata_builder_value;
+                                            i = ResourceIdGroups.Ids.photo_metadata_builder_value;
                                             TextView valueView = (TextView) ViewFinder.findChildViewById(view, i);
                                             if (valueView != null) {
-                                                i = LocalTime.Ids.photo_metadata_builder_caption;
+                                                i = ResourceIdGroups.Ids.photo_metadata_builder_caption;
                                                 TextView captionView = (TextView) ViewFinder.findChildViewById(view, i);
                                                 if (captionView != null) {
                                                     // The root must be a PanelLayout; any other root

@@ -63,7 +63,7 @@ public final class PhotoMetadata implements LayoutBinding {
     public static PhotoMetadata inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // With attachToRoot false, the returned view is the layout root itself, which bind then
         // casts. viewGroup only supplies layout parameters here, and attaching is left to z below.
-        View inflate = layoutInflater.inflate(LocalTime.Stub.photo_metadata, viewGroup, false);
+        View inflate = layoutInflater.inflate(ResourceIdGroups.Stub.photo_metadata, viewGroup, false);
         // When z is true, viewGroup must be non-null. The view is added before binding, so a
         // missing child throws after the view is already attached.
         if (z) {
@@ -84,22 +84,22 @@ public final class PhotoMetadata implements LayoutBinding {
      * the chain, and i still holds that view's id for the exception message.
      */
     public static PhotoMetadata bind(View view) {
-        int i = LocalTime.Ids.photo_metadata_title_bar;
+        int i = ResourceIdGroups.Ids.photo_metadata_title_bar;
         ActionBar actionBar = (ActionBar) ViewFinder.findChildViewById(view, i);
         if (actionBar != null) {
             int i2 = lastState + 99;
             counter = i2 % 128;
             int i3 = i2 % 2;
-            i = LocalTime.Ids.photo_metadata_frame;
+            i = ResourceIdGroups.Ids.photo_metadata_frame;
             FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, i);
             if (frameLayout != null) {
                 int i4 = lastState + 39;
                 counter = i4 % 128;
                 int i5 = i4 % 2;
-                i = LocalTime.Ids.photo_metadata_subtitle_bar;
+                i = ResourceIdGroups.Ids.photo_metadata_subtitle_bar;
                 ActionBar actionBar2 = (ActionBar) ViewFinder.findChildViewById(view, i);
                 if (actionBar2 != null) {
-                    i = LocalTime.Ids.photo_metadata_action_bar;
+                    i = ResourceIdGroups.Ids.photo_metadata_action_bar;
                     ActionBar actionBar3 = (ActionBar) ViewFinder.findChildViewById(view, i);
                     if (actionBar3 != null) {
                         // The root must be a TableRow; any other root type throws

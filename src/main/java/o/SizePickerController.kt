@@ -114,7 +114,7 @@ class SizePickerController(
                     close.host.container.addView(it.root(), index, params)
                 }
             // Only the selected card is raised. All others sit flat.
-            inflation.card.cardElevation = if (item.isSelected()) inflation.card.resources.getDimension(LocalTime.b006300630063c0063c.`IPackageStatsObserver$Stub`) else 0f
+            inflation.card.cardElevation = if (item.isSelected()) inflation.card.resources.getDimension(ResourceIdGroups.b006300630063c0063c.`IPackageStatsObserver$Stub`) else 0f
             inflation.titleView.text = item.text().value()
             inflation.detailView.text = spanned
             // Icon width grows by step for each position. For example, base 40 and step 10 give 60

@@ -110,7 +110,7 @@ public final class ViewHolderBinding implements RootViewBinding {
    public static ViewHolderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       int counter = flowCounter + 117;
       flowState = counter % 128;
-      View view = inflater.inflate(LocalTime.Stub.b00630063c0063c0063, parent, false);
+      View view = inflater.inflate(ResourceIdGroups.Stub.b00630063c0063c0063, parent, false);
       if(attachToParent) {
          counter = flowState + 109;
          flowCounter = counter % 128;
@@ -128,7 +128,7 @@ public final class ViewHolderBinding implements RootViewBinding {
       int counter = flowCounter + 99;
       flowState = counter % 128;
       // Holds the id of the child being looked up, reported if it is missing.
-      int id = LocalTime.onGetStatsCompleted.b00630063c0063c0063;
+      int id = ResourceIdGroups.onGetStatsCompleted.b00630063c0063c0063;
       // Each failed lookup breaks out of this block with id still holding that child's id, so the
       // exception below names exactly the view that was missing.
       missingView: {
@@ -139,7 +139,7 @@ public final class ViewHolderBinding implements RootViewBinding {
 
          counter = flowState + 67;
          flowCounter = counter % 128;
-         id = LocalTime.onGetStatsCompleted.MediaBrowserCompat$ItemReceiver;
+         id = ResourceIdGroups.onGetStatsCompleted.MediaBrowserCompat$ItemReceiver;
          LinearLayout layoutA = (LinearLayout)ViewLookup.findChildViewById(view, id);
          if(counter % 2 == 0) {
             int unused = 14 / 0;
@@ -151,7 +151,7 @@ public final class ViewHolderBinding implements RootViewBinding {
 
          counter = flowState + 67;
          flowCounter = counter % 128;
-         id = LocalTime.onGetStatsCompleted.PlaybackStateCompat$1;
+         id = ResourceIdGroups.onGetStatsCompleted.PlaybackStateCompat$1;
          LinearLayout layoutB = (LinearLayout)ViewLookup.findChildViewById(view, id);
          if(counter % 2 == 0) {
             ((Object)null).hashCode();
@@ -161,49 +161,49 @@ public final class ViewHolderBinding implements RootViewBinding {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addOnMultiWindowModeChangedListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnMultiWindowModeChangedListener;
          ImageView imageA = (ImageView)ViewLookup.findChildViewById(view, id);
          if(imageA == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addMenuProvider;
+         id = ResourceIdGroups.onGetStatsCompleted.addMenuProvider;
          TextView textA = (TextView)ViewLookup.findChildViewById(view, id);
          if(textA == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addOnContextAvailableListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnContextAvailableListener;
          TextView textB = (TextView)ViewLookup.findChildViewById(view, id);
          if(textB == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addOnConfigurationChangedListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnConfigurationChangedListener;
          TextView textC = (TextView)ViewLookup.findChildViewById(view, id);
          if(textC == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addContentView;
+         id = ResourceIdGroups.onGetStatsCompleted.addContentView;
          ImageView imageB = (ImageView)ViewLookup.findChildViewById(view, id);
          if(imageB == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addOnPictureInPictureModeChangedListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnPictureInPictureModeChangedListener;
          PanelView ram = (PanelView)ViewLookup.findChildViewById(view, id);
          if(ram == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.addOnTrimMemoryListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnTrimMemoryListener;
          TextView textD = (TextView)ViewLookup.findChildViewById(view, id);
          if(textD == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.getActivityResultRegistry;
+         id = ResourceIdGroups.onGetStatsCompleted.getActivityResultRegistry;
          TextView textE = (TextView)ViewLookup.findChildViewById(view, id);
          if(textE == null) {
             break missingView;
@@ -211,7 +211,7 @@ public final class ViewHolderBinding implements RootViewBinding {
 
          counter = flowCounter + 121;
          flowState = counter % 128;
-         id = LocalTime.onGetStatsCompleted.addOnNewIntentListener;
+         id = ResourceIdGroups.onGetStatsCompleted.addOnNewIntentListener;
          TextView textF = (TextView)ViewLookup.findChildViewById(view, id);
          if(counter % 2 != 0) {
             ((Object)null).hashCode();
@@ -221,7 +221,7 @@ public final class ViewHolderBinding implements RootViewBinding {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.ensureViewModelStore;
+         id = ResourceIdGroups.onGetStatsCompleted.ensureViewModelStore;
          TextView textG = (TextView)ViewLookup.findChildViewById(view, id);
          if(textG == null) {
             break missingView;
@@ -229,19 +229,19 @@ public final class ViewHolderBinding implements RootViewBinding {
 
          counter = flowCounter + 47;
          flowState = counter % 128;
-         id = LocalTime.onGetStatsCompleted.getFullyDrawnReporter;
+         id = ResourceIdGroups.onGetStatsCompleted.getFullyDrawnReporter;
          ImageView imageC = (ImageView)ViewLookup.findChildViewById(view, id);
          if(imageC == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.onMultiWindowModeChanged;
+         id = ResourceIdGroups.onGetStatsCompleted.onMultiWindowModeChanged;
          AppBarLayout$BaseBehavior behavior = (AppBarLayout$BaseBehavior)ViewLookup.findChildViewById(view, id);
          if(behavior == null) {
             break missingView;
          }
 
-         id = LocalTime.onGetStatsCompleted.onTrimMemory;
+         id = ResourceIdGroups.onGetStatsCompleted.onTrimMemory;
          ToggleView toggle = (ToggleView)ViewLookup.findChildViewById(view, id);
          if(toggle == null) {
             break missingView;

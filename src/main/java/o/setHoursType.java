@@ -63,7 +63,7 @@ public final class setHoursType implements endAnimations {
         // Inflating with attach false and adding afterwards keeps the returned root as the
         // inflated view rather than the parent; parent must be non-null when attachToParent is
         // true.
-        View root = inflater.inflate(LocalTime.Stub.hoursTypeLayout, parent, false);
+        View root = inflater.inflate(ResourceIdGroups.Stub.hoursTypeLayout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,7 +80,7 @@ public final class setHoursType implements endAnimations {
         int id;
         missingId:
         {
-            id = LocalTime.onGetStatsCompleted.PackageStats;
+            id = ResourceIdGroups.onGetStatsCompleted.PackageStats;
             isBlePresent iconView = (isBlePresent) endAnimation.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -90,43 +90,43 @@ public final class setHoursType implements endAnimations {
             // constructor.
             LinearLayout rootLayout = (LinearLayout) rootView;
 
-            id = LocalTime.onGetStatsCompleted.IconCompatParcelizer;
+            id = ResourceIdGroups.onGetStatsCompleted.IconCompatParcelizer;
             setTargetElevation elevationView = (setTargetElevation) endAnimation.findChildViewById(rootView, id);
             if (elevationView == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onCreate;
+            id = ResourceIdGroups.onGetStatsCompleted.onCreate;
             setTabSelected selected = (setTabSelected) endAnimation.findChildViewById(rootView, id);
             if (selected == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onCreatePanelMenu;
+            id = ResourceIdGroups.onGetStatsCompleted.onCreatePanelMenu;
             TextView titleView = (TextView) endAnimation.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onNewIntent;
+            id = ResourceIdGroups.onGetStatsCompleted.onNewIntent;
             ProcessUtils utilsView = (ProcessUtils) endAnimation.findChildViewById(rootView, id);
             if (utilsView == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onPictureInPictureModeChanged;
+            id = ResourceIdGroups.onGetStatsCompleted.onPictureInPictureModeChanged;
             RetainForClient clientView = (RetainForClient) endAnimation.findChildViewById(rootView, id);
             if (clientView == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onRetainCustomNonConfigurationInstance;
+            id = ResourceIdGroups.onGetStatsCompleted.onRetainCustomNonConfigurationInstance;
             TextView subtitleView = (TextView) endAnimation.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = LocalTime.onGetStatsCompleted.onPreparePanel;
+            id = ResourceIdGroups.onGetStatsCompleted.onPreparePanel;
             onKeyDown actionView = (onKeyDown) endAnimation.findChildViewById(rootView, id);
             if (actionView == null) {
                 break missingId;

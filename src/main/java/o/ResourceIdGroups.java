@@ -1,7 +1,7 @@
 package o;
 
 /** Resource identifiers grouped by resource type. */
-public final class LocalTime {
+public final class ResourceIdGroups {
 
     /**
      * Entries are not in value order, and nothing here depends on declaration order. Add new ones
