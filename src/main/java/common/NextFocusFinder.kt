@@ -4,7 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-internal object FocusFinder {
+internal object NextFocusFinder {
     fun findNextFocus(textView: TextView?): View? {
         // No focus search for a view whose IME action id is GO
         if (textView?.imeActionId == EditorInfo.IME_ACTION_GO) return null
