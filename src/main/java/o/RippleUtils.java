@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.util.StateSet;
 
-public class Clock {
+public class RippleUtils {
 
     private static final int[] STATE_PRESSED;
 
