@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  */
 public object PermissionCheckerFactory: Function2<Scope, ParametersHolder, () -> Boolean> {
     override fun invoke(scope: Scope, params: ParametersHolder): () -> Boolean {
-        return PermissionChecker(scope)
+        return CanRequestPermissionReader(scope)
     }
 }

@@ -11,7 +11,7 @@ import org.koin.dsl.module
  * [startModule] because they need the Application and the splash classes).
  */
 val splashModule = module {
-    factory<() -> Boolean>(named("GET_CAN_REQUEST_LOCATION_PERMISSION")) { PermissionChecker(this) }
+    factory<() -> Boolean>(named("GET_CAN_REQUEST_LOCATION_PERMISSION")) { CanRequestPermissionReader(this) }
     factory<(Boolean) -> Unit>(named("SET_CAN_REQUEST_LOCATION_PERMISSION")) { PermissionSetter(this) }
     viewModel {
         val preferences = get<OnboardingPreferences>()
