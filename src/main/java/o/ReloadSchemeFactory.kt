@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object StringFactory : Function2<Scope, ParametersHolder, String> {
+internal object ReloadSchemeFactory : Function2<Scope, ParametersHolder, String> {
     override fun invoke(scope: Scope, params: ParametersHolder): String = getReloadScheme(scope, params)
     
     /**
