@@ -1,6 +1,6 @@
 package o;
 
-public interface ValueCallback {
+public interface StringValueCallback {
 
 	void onValue(String value);
 }
