@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableHolder<T extends Drawable> implements Resource<T>, Initializable {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
     protected final T drawable;
 
     @Override
@@ -16,7 +16,7 @@ public abstract class DrawableHolder<T extends Drawable> implements Resource<T>,
         return copyDrawable();
     }
 
-    public DrawableHolder(T t) {
+    public DrawableResource(T t) {
         this.drawable = Preconditions.checkNotNull(t);
     }
 
