@@ -26,7 +26,7 @@ class FrameLoader {
     private final Handler mainHandler;
     private Transform<Bitmap> frameTransformation;
     private ImageRequest<Bitmap> requestBuilder;
-    private final BitmapSource frameState;
+    private final GifDecoder frameState;
     private boolean loadPending;
     private Bitmap firstFrame;
     private FrameTarget current;
@@ -36,14 +36,14 @@ class FrameLoader {
     private FrameListener frameListener;
     private boolean startFromFirstFrame;
 
-    FrameLoader(com.bumptech.glide.Glide glide, BitmapSource framesDecoder, int width, int height, Transform<Bitmap> transformation, Bitmap firstFrame) {
+    FrameLoader(com.bumptech.glide.Glide glide, GifDecoder framesDecoder, int width, int height, Transform<Bitmap> transformation, Bitmap firstFrame) {
         this(glide.IPackageStatsObserver$Stub(), com.bumptech.glide.Glide.IPackageStatsObserver$Stub(glide.onGetStatsCompleted()), framesDecoder, null, buildRequestBuilder(com.bumptech.glide.Glide.IPackageStatsObserver$Stub(glide.onGetStatsCompleted()), width, height), transformation, firstFrame);
     }
 
     /**
      * With a null handler, frames are delivered on the main looper through FrameCallback.
      */
-    FrameLoader(BitmapStore bitmapCache, ImageLoader bitmapPool, BitmapSource framesDecoder, Handler handler, ImageRequest<Bitmap> requestBuilder, Transform<Bitmap> transformation, Bitmap firstFrame) {
+    FrameLoader(BitmapStore bitmapCache, ImageLoader bitmapPool, GifDecoder framesDecoder, Handler handler, ImageRequest<Bitmap> requestBuilder, Transform<Bitmap> transformation, Bitmap firstFrame) {
         this.bitmapPool = bitmapPool;
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper(), new FrameCallback());

@@ -51,7 +51,7 @@ public class AnimatedGifDrawable extends Drawable implements FrameLoader.FrameCa
         this.state = Preconditions.checkNotNull(state);
     }
 
-    public AnimatedGifDrawable(Context context, BitmapSource frameProvider, FrameTransformation<Bitmap> transformation, int targetFrameWidth,
+    public AnimatedGifDrawable(Context context, GifDecoder frameProvider, FrameTransformation<Bitmap> transformation, int targetFrameWidth,
                         int targetFrameHeight, Bitmap firstFrame) {
         this(new GifState(new FrameLoader(com.bumptech.glide.Glide.b006300630063c0063c(context), frameProvider, targetFrameWidth, targetFrameHeight
             , transformation, firstFrame)));

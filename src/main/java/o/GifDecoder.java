@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.nio.ByteBuffer;
 
-public interface BitmapSource {
+public interface GifDecoder {
     int getWidth();
 
     Bitmap getBitmap();
