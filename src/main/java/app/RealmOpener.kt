@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import io.realm.kotlin.types.BaseRealmObject
 import kotlin.reflect.KClass
 import o.RealmErrorReporter
-import o.Circle
+import o.RealmCompactCallback
 import o.RealmSettings
 
 /**
@@ -18,7 +18,7 @@ fun openRealm(reporter: RealmErrorReporter, ir: RealmSettings): Realm {
     val initialConfig = RealmConfiguration.Builder(@Suppress("UNCHECKED_CAST") (ir.schema as Set<KClass<out BaseRealmObject>>))
         .name(ir.name)
         .schemaVersion(ir.schemaVersion)
-        .compactOnLaunch(Circle())
+        .compactOnLaunch(RealmCompactCallback())
         .apply {
             // A supplied migration is used; without one, a schema change deletes the existing
             // realm file instead of migrating it.

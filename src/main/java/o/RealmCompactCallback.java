@@ -2,7 +2,7 @@ package o;
 
 import io.realm.kotlin.CompactOnLaunchCallback;
 
-public final class Circle implements CompactOnLaunchCallback {
+public final class RealmCompactCallback implements CompactOnLaunchCallback {
     // Counters stepped on every call.
     private static int stateA = 0;
     private static int stateB = 1;
