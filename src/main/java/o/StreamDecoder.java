@@ -18,7 +18,7 @@ final class StreamDecoder {
      */
     private static final char[] ALPHANUMERIC_TABLE = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ $%*+-./:".toCharArray();
 
-    static DecoderResult decode(byte[] bytes, QrVersion version, FusedLocationProviderClient ecLevel, Map<DecodeHintType, ?> hints) throws FormatException {
+    static DecoderResult decode(byte[] bytes, QrVersion version, ErrorCorrectionLevel ecLevel, Map<DecodeHintType, ?> hints) throws FormatException {
         BitSource bitSource = new BitSource(bytes);
         StringBuilder stringBuilder = new StringBuilder(50);
         List<byte[]> byteSegments = new ArrayList<byte[]>(1);

@@ -1,6 +1,6 @@
 package o;
 
-public enum FusedLocationProviderClient {
+public enum ErrorCorrectionLevel {
     L(1),
     M(0),
     Q(3),
@@ -9,12 +9,12 @@ public enum FusedLocationProviderClient {
     /**
      * Indexed by the two bits rather than by ordinal: index 0 is M, 1 is L, 2 is H, 3 is Q.
      */
-    private static final FusedLocationProviderClient[] BY_BITS =
-            new FusedLocationProviderClient[]{M, L, H, Q};
+    private static final ErrorCorrectionLevel[] BY_BITS =
+            new ErrorCorrectionLevel[]{M, L, H, Q};
 
     private final int bits;
 
-    FusedLocationProviderClient(int bits) {
+    ErrorCorrectionLevel(int bits) {
         this.bits = bits;
     }
 
@@ -27,10 +27,10 @@ public enum FusedLocationProviderClient {
 
     /**
      *
-     * @param bits int containing the two bits encoding a FusedLocationProviderClient level
+     * @param bits int containing the two bits encoding an error correction level
      * @return level for the two bits
      */
-    public static FusedLocationProviderClient forBits(int bits) {
+    public static ErrorCorrectionLevel forBits(int bits) {
         // Only 0 to 3 are valid; anything else is rejected rather than wrapped.
         if (bits < 0 || bits >= BY_BITS.length) {
             throw new IllegalArgumentException();
