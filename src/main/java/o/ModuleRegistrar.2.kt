@@ -57,7 +57,7 @@ internal object ModuleRegistrar : Function1<DiModule, Unit> {
 
         // Realm instance, registered under its own qualifier
         val realmQualifier: DiQualifier = AuthQualifiers.realmQualifier()
-        // This qualifier must match the one MapIdFactory passes when it asks for Realm, or that
+        // This qualifier must match the one AuthLocalDataSourceFactory passes when it asks for Realm, or that
         // lookup finds no definition.
         val realmProvider = SingletonProvider(DiDefinition(ScopeRegistry.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(Realm::class.java), realmQualifier, AuthRealmFactory, DefinitionKind.Singleton,
@@ -70,7 +70,7 @@ internal object ModuleRegistrar : Function1<DiModule, Unit> {
 
         // A new local data source on every request
         val localProvider = FactoryProvider(DiDefinition(ScopeRegistry.Companion.rootQualifier(),
-                Reflection.getOrCreateKotlinClass(AuthLocalDataSource::class.java), null, MapIdFactory, DefinitionKind.Factory,
+                Reflection.getOrCreateKotlinClass(AuthLocalDataSource::class.java), null, AuthLocalDataSourceFactory, DefinitionKind.Factory,
                 emptyList()))
         module.addFactory(localProvider)
         ModuleDefinition(module, localProvider)

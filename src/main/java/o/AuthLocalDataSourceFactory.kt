@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
-internal object MapIdFactory : Function2<Scope, ParametersHolder, AuthLocalDataSource> {
+internal object AuthLocalDataSourceFactory : Function2<Scope, ParametersHolder, AuthLocalDataSource> {
     public override fun invoke(scope: Scope, parameters: ParametersHolder): AuthLocalDataSource = create(scope, parameters)
 
     /**
