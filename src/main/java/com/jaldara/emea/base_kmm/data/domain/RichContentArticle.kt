@@ -3,10 +3,10 @@ package com.jaldara.emea.base_kmm.data.domain
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import o.UiSettings
+import o.RichContentArticleType
 
 data class RichContentArticle(
-    val type: UiSettings,
+    val type: RichContentArticleType,
     val theme: RichContentArticleTheme?,
     val category: String?,
     val imageUrl: String?,
@@ -101,7 +101,7 @@ data class RichContentArticle(
          */
         override fun createFromParcel(parcel: Parcel): RichContentArticle =
             RichContentArticle(
-                UiSettings.valueOf(parcel.readString()!!),
+                RichContentArticleType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() == 0) null else RichContentArticleTheme.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),

@@ -3,7 +3,7 @@ package com.jaldara.emea.base_kmm.data.vo
 import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import o.UiSettings
+import o.RichContentArticleType
 
 /**
  * Every field has a null default, so a key absent from the payload decodes as null instead of
@@ -34,7 +34,7 @@ data class RichContentArticleDTO(
      */
     fun toDomain(): RichContentArticle =
         RichContentArticle(
-            UiSettings.fromValue(type),
+            RichContentArticleType.fromValue(type),
             theme?.toDomain(),
             category,
             image,

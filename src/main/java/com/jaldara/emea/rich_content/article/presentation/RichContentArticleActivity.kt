@@ -10,7 +10,7 @@ import app.SystemBarUtils
 import o.ArticleActionHandler
 import common.R
 import o.RichContentArticleViewModel
-import o.UiSettings
+import o.RichContentArticleType
 import io.ktor.client.call.NoTransformationFoundException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,7 +45,7 @@ class RichContentArticleActivity : BaseActivity(), ArticleActionHandler {
                     replace(
                         R.id.fragmentContainer,
                         when (article.type) {
-                            UiSettings.PRODUCT_CAMPAING -> RichContentProductArticleFragment.newInstance(article)
+                            RichContentArticleType.PRODUCT_CAMPAING -> RichContentProductArticleFragment.newInstance(article)
                             else -> RichContentArticleFragment.newInstance(article)
                         },
                         "rich_content_article_fragment_tag"
