@@ -15,7 +15,7 @@ import com.jaldara.emea.order_kmm.data.vo.OrderMenuProduct
 import com.jaldara.emea.order_kmm.data.vo.OrderMenuViewData
 import kotlinx.coroutines.flow.combine
 import o.EventLiveData
-import o.StreetViewPanoramaView
+import o.RichContentCarouselData
 import o.ViewResolver
 
 /** What a home screen action asks for. */
@@ -42,7 +42,7 @@ object HomeViewModels {
     /** The dashboard's content: the member's cards, the content carousel and the featured drinks. */
     data class Content(
         val cards: List<Card>,
-        val carousel: StreetViewPanoramaView?,
+        val carousel: RichContentCarouselData?,
         val featured: List<OrderMenuViewData>,
     ) {
         val featuredProducts: List<OrderMenuProduct> get() = featured.flatMap { it.products.orEmpty() }

@@ -17,6 +17,6 @@ public interface RichContentRepository {
     );
 
     Object getCarousels(
-        Continuation<? super List<StreetViewPanoramaView>> continuation
+        Continuation<? super List<RichContentCarouselData>> continuation
     );
 }

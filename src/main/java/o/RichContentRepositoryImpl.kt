@@ -6,7 +6,7 @@ class RichContentRepositoryImpl(
     private val remoteSource: RichContentRemoteSource
 ) : RichContentRepository {
 
-    override suspend fun getCarousels(): List<StreetViewPanoramaView> {
+    override suspend fun getCarousels(): List<RichContentCarouselData> {
         // Each fetched item is converted in the order received; an empty fetch yields an empty
         // list.
         return remoteSource.fetchCarousels().map { it.toCarousel() }

@@ -1,7 +1,7 @@
 package com.jaldara.emea.base_kmm.data.vo
 
 import kotlinx.serialization.Serializable
-import o.StreetViewPanoramaView
+import o.RichContentCarouselData
 
 // One home-screen carousel of GET v1/content/carousels: its id and its article cards.
 @Serializable
@@ -9,5 +9,5 @@ data class RichContentCarouselDTO(
     val id: String? = null,
     val cards: List<RichContentCarouselItemDTO>? = null,
 ) {
-    fun toCarousel(): StreetViewPanoramaView = StreetViewPanoramaView(id, cards?.map { it.toRichContentCarouselItem() })
+    fun toCarousel(): RichContentCarouselData = RichContentCarouselData(id, cards?.map { it.toRichContentCarouselItem() })
 }

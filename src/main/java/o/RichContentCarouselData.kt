@@ -5,7 +5,7 @@ import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem
 /**
  * A rich content carousel with its id and cards.
  */
-data class StreetViewPanoramaView(
+data class RichContentCarouselData(
         private val carouselId: String?,
         val cards: List<RichContentCarouselItem>?
 ) {
