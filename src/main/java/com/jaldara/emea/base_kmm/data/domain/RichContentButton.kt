@@ -2,7 +2,7 @@ package com.jaldara.emea.base_kmm.data.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import o.SupportStreetViewPanoramaFragment
+import o.RichContentValidation
 
 class RichContentButton(
     val title: String?,
@@ -12,9 +12,9 @@ class RichContentButton(
      * Only a null link gets the false flag with an empty string. Any other link, even an empty
      * one, gets true.
      */
-    fun fragmentFor(deepLinkUrl: String?): SupportStreetViewPanoramaFragment =
-        deepLinkUrl?.let { SupportStreetViewPanoramaFragment(true, it) }
-            ?: SupportStreetViewPanoramaFragment(false, "")
+    fun validationFor(deepLinkUrl: String?): RichContentValidation =
+        deepLinkUrl?.let { RichContentValidation(true, it) }
+            ?: RichContentValidation(false, "")
 
     override fun describeContents(): Int = 0
 

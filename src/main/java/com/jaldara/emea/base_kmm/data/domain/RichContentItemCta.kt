@@ -2,7 +2,7 @@ package com.jaldara.emea.base_kmm.data.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import o.SupportStreetViewPanoramaFragment
+import o.RichContentValidation
 import shared.CtaType
 
 data class RichContentItemCta(
@@ -12,9 +12,9 @@ data class RichContentItemCta(
 ) : Parcelable{
 
     /** Wraps [data] as a present result, or an absent one with an empty value when it is null. */
-    fun fragmentFor(data: String?) = data?.let {
-        SupportStreetViewPanoramaFragment(true, it)
-    } ?: SupportStreetViewPanoramaFragment(false, "")
+    fun validationFor(data: String?) = data?.let {
+        RichContentValidation(true, it)
+    } ?: RichContentValidation(false, "")
 
     override fun describeContents() = 0
     /**

@@ -1,6 +1,6 @@
 package o
 
-data class SupportStreetViewPanoramaFragment(val isValid: Boolean, val value: String) {
+data class RichContentValidation(val isValid: Boolean, val value: String) {
 
     /**
      * Labelled RichContentValidator, and value is printed in full.
