@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import o.CardInfo
-import o.Places
+import o.RewardProgress
 
 class ProgressCardView @JvmOverloads constructor(
     context: Context,
@@ -18,9 +18,9 @@ class ProgressCardView @JvmOverloads constructor(
      */
     private val binding: CardInfo = CardInfo.`IPackageStatsObserver$Stub`(LayoutInflater.from(context), this, true)
 
-    fun setProgressViewData(places: Places, enabled: Boolean = false) {
-        binding.IPackageStatsObserver.setViewData(places)
-        binding.b006300630063c0063c.setPoints(places.asInterface(), enabled)
+    fun setProgressViewData(progress: RewardProgress, enabled: Boolean = false) {
+        binding.IPackageStatsObserver.setViewData(progress)
+        binding.b006300630063c0063c.setPoints(progress.asInterface(), enabled)
     }
 
     /**

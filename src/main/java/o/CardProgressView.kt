@@ -15,14 +15,14 @@ class CardProgressView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr)
 {
 	/** Class Params ********/
-	private var viewData: Places = Places(0F, null)
+	private var viewData: RewardProgress = RewardProgress(0F, null)
 	private var decimals: Int = 0
 	private val binding: CardProgressViewBinding = CardProgressViewBinding.inflate(LayoutInflater.from(context), this, true)
 	
 	/** Setters *************/
-	fun setViewData(place: Places)
+	fun setViewData(progress: RewardProgress)
 	{
-		viewData = place
+		viewData = progress
 		// Each setter redraws at once, so text and ring always match the latest values.
 		updateViews()
 	}

@@ -8,7 +8,7 @@ class IPackageStatsObserverStub(
 ) {
 
     suspend fun onGetStatsCompleted(
-        pointsData: Places,
+        pointsData: RewardProgress,
         rewardsInfo: SupportMapFragment,
         stamp: Boolean,
     ): setBody {

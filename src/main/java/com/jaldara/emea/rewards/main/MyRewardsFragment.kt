@@ -12,7 +12,7 @@ import common.RewardStatus
 import common.UiEvent
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
-import o.Places
+import o.RewardProgress
 import o.RewardsViewModel
 import androidx.core.content.ContextCompat
 import o.ViewClickBinder
@@ -63,10 +63,10 @@ class MyRewardsFragment : BaseFragment() {
     }
 
     private fun updateProgress(status: RewardStatus) {
-        val places = status.toPlaces()
+        val progress = status.toRewardProgress()
         // Set before the data is applied so the progress values render with two decimals.
         binding.typefaceHolder.decimals = 2
-        binding.typefaceHolder.setProgressViewData(places, true)
+        binding.typefaceHolder.setProgressViewData(progress, true)
     }
 
     fun onPointsChanged(pair: Pair<Int, String?>) {
@@ -97,7 +97,7 @@ class MyRewardsFragment : BaseFragment() {
         binding.pointsView.background = ContextCompat.getDrawable(requireContext(), background)
     }
 
-    private fun RewardStatus.toPlaces(): Places = Places(statusPointsEarnedTowardNextFreeReward, statusPointsEarnedTowardNextFreeReward + statusPointsRemaining)
+    private fun RewardStatus.toRewardProgress(): RewardProgress = RewardProgress(statusPointsEarnedTowardNextFreeReward, statusPointsEarnedTowardNextFreeReward + statusPointsRemaining)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.jaldara.uk.R
-import o.Places
+import o.RewardProgress
 import java.util.Locale
 
 /** Stars collected towards the next reward: a bar and the figures, with [decimals] places. */
@@ -22,10 +22,10 @@ class RewardsProgressView @JvmOverloads constructor(context: Context, attrs: Att
         addView(text)
     }
 
-    fun setProgressViewData(places: Places, animate: Boolean) {
-        val max = places.max.coerceAtLeast(1f)
-        bar.setProgress((places.progress / max * 1000).toInt().coerceIn(0, 1000), animate)
+    fun setProgressViewData(progress: RewardProgress, animate: Boolean) {
+        val max = progress.max.coerceAtLeast(1f)
+        bar.setProgress((progress.progress / max * 1000).toInt().coerceIn(0, 1000), animate)
         val format = "%.${decimals}f"
-        text.text = context.getString(R.string.rewards_progress, String.format(Locale.UK, format, places.progress), String.format(Locale.UK, format, max))
+        text.text = context.getString(R.string.rewards_progress, String.format(Locale.UK, format, progress.progress), String.format(Locale.UK, format, max))
     }
 }

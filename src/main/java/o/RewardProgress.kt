@@ -1,4 +1,4 @@
 package o
 
 /** Stars collected towards the next reward, of [max]. */
-data class Places(val progress: Float, val max: Float)
+data class RewardProgress(val progress: Float, val max: Float)
