@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ZoomLevelFlow(private val source: Flow<Int>) : Flow<Quantity> {
     override suspend fun collect(collector: FlowCollector<Quantity>) {
-        source.collect(ZoomLevelCollector<Int>(collector))
+        source.collect(CartQuantityCollector<Int>(collector))
     }
 }
