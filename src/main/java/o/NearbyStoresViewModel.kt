@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.Clock
 
 class NearbyStoresViewModel(
-    tilt: CartCountFlow,
+    cartCount: CartCountFlow,
     flows: NearbyStoreFlows,
     stateSync: StoreStateSync,
     private val travelTypeSaver: TravelTypeSaver,
@@ -27,7 +27,7 @@ class NearbyStoresViewModel(
     private val stateSync: StoreStateSync = stateSync
     private val storeFlow: StateFlow<StoreHolder> = stateProvider(Unit)
     val quantityFlow: CommonFlow<Quantity> = toCommonFlow(
-        ZoomLevelFlow(tilt.counter(Unit))
+        CartQuantityFlow(cartCount.counter(Unit))
     )
     private val storeSelectionState: MutableStateFlow<StoreSelectionState> = MutableStateFlow(
         StoreSelectionState.Loading

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect starts a fresh collection of source and maps every count.
  */
-class ZoomLevelFlow(private val source: Flow<Int>) : Flow<Quantity> {
+class CartQuantityFlow(private val source: Flow<Int>) : Flow<Quantity> {
     override suspend fun collect(collector: FlowCollector<Quantity>) {
         source.collect(CartQuantityCollector<Int>(collector))
     }
