@@ -47,7 +47,7 @@ internal class PanoramaController(
 
     override val viewState: MapFragment<OrderViewState> =
         stateOf(
-            CameraPosition.IPackageStatsObserver(
+            FlowCombiners.IPackageStatsObserver(
                 favouritesFlowSource(),
                 previousOrdersSource(),
                 storeFlow

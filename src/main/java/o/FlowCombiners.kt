@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 
-object CameraPosition  {
+object FlowCombiners  {
 
     /**
      * Combine three state flows to a single flow.
@@ -64,7 +64,7 @@ object CameraPosition  {
         }
     }
 
-    object Builder{
+    object LiveDataObservers{
 
 
         /**
