@@ -5,7 +5,7 @@ package o
  and payment type.
  */
 
-data class StrokeStyle(
+data class PaymentMethodOption(
     val name: String,
     val paymentType: String
 ) {
@@ -17,10 +17,10 @@ data class StrokeStyle(
     /**
      * NotEmpty stores selectedIndex as given, with no range check against methods.
      */
-    sealed class Builder {
+    sealed class Selection {
         // There are payment methods available, one of them selected
-        data class NotEmpty(val methods: List<StrokeStyle>, val selectedIndex: Int): Builder()
+        data class NotEmpty(val methods: List<PaymentMethodOption>, val selectedIndex: Int): Selection()
         // This represents that there are no payment methods
-        object NoMethods : Builder()
+        object NoMethods : Selection()
     }
 }
