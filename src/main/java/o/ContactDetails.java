@@ -12,5 +12,5 @@ public interface ContactDetails {
 
     String getPhone();
 
-    IGoogleMapDelegate getOwner();
+    TenantSettings getOwner();
 }

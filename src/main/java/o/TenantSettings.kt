@@ -3,7 +3,7 @@ package o
 /**
  * backend defaults to "user_backend" when omitted, and equality still compares all seven fields.
  */
-data class IGoogleMapDelegate(
+data class TenantSettings(
     val clientId: String,
     val endpoint: String,
     val tenant: String,
