@@ -2,7 +2,7 @@ package o
 
 import com.google.android.gms.maps.Projection
 
-data class OnStreetViewPanoramaReadyCallback(
+data class ScoredPages(
     val name: String? = null,
     val score: Double? = null,
     val pages: List<Projection>,
