@@ -3,6 +3,6 @@ package o
 /**
  * Exposes only whether the implementer is enabled.
  */
-interface LocationSettingsStates {
+interface EnabledState {
     val isEnabled: Boolean
 }
