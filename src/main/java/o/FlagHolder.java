@@ -1,12 +1,12 @@
 package o;
 
-abstract class ActivityRecognition {
+abstract class FlagHolder {
     /**
      * Fixed at construction; subclasses read it only through getFlags.
      */
     private final int flags;
 
-    ActivityRecognition(int flags) {
+    FlagHolder(int flags) {
         this.flags = flags;
     }
 
