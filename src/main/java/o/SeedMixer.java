@@ -1,6 +1,6 @@
 package o;
 
-public class LocationAvailability {
+public class SeedMixer {
 
     /**
      * Packs two ints into the first of four state words. The low half is masked so a negative low
@@ -13,12 +13,12 @@ public class LocationAvailability {
         // Each further word comes from the one before it. The long arithmetic wraps on overflow,
         // so the results are fixed for a given pair of seeds.
         for (int i = 1; i < 4; i++) {
-            state[i] = getFilePickerOptionsPersistence(state[i - 1], i);
+            state[i] = nextSeedWord(state[i - 1], i);
         }
         return state;
     }
 
-    private static long getFilePickerOptionsPersistence(long value, int index) {
+    private static long nextSeedWord(long value, int index) {
         return scramble(value, 1812433253, 30, index);
     }
 
