@@ -16,7 +16,7 @@ public class AppTerminationTask implements Toggleable, Runnable {
 	public final EventSenderFactory sender;
 	public boolean checkConnection;
 	public EventStore eventStore;
-	public Callback2 fallbackCallback;
+	public NoArgCallback fallbackCallback;
 
 	public AppTerminationTask(Scheduler scheduler, ConfigProvider config, EventSenderFactory sender, List<PayloadSource> events, boolean checkConnection, Context context) {
 		this.scheduler = scheduler;

@@ -3,6 +3,6 @@ package o;
 /**
  * A callback that takes no arguments and returns nothing.
  */
-public interface Callback2 {
+public interface NoArgCallback {
     void invoke();
 }
