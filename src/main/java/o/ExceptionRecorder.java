@@ -2,13 +2,13 @@ package o;
 
 /**
  * Tracks counts for a crash entry. load reports the count through Callback, and register signals
- * completion through Callback2.
+ * completion through CompletionCallback.
  */
 public interface ExceptionRecorder {
 
     int count(final CrashEntry<? extends CrashRecord> crash);
 
-    void register(CrashEntry<? extends CrashRecord> crash, Callback2 callback);
+    void register(CrashEntry<? extends CrashRecord> crash, CompletionCallback callback);
 
     void clear(final CrashEntry<? extends CrashRecord> crash);
 
@@ -16,7 +16,7 @@ public interface ExceptionRecorder {
         void onResult(int count);
     }
 
-    interface Callback2 {
+    interface CompletionCallback {
         void onComplete();
     }
 
