@@ -3,7 +3,7 @@ package com.jaldara.emea.order.revieworder
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-class RequireActivityProvider28(private val fragment: Fragment) : () -> FragmentActivity {
+class RequiredActivityProvider(private val fragment: Fragment) : () -> FragmentActivity {
 
     override fun invoke(): FragmentActivity = fragment.requireActivity()
 }
