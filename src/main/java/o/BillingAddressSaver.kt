@@ -3,7 +3,7 @@ package o
 import com.jaldara.emea.base_kmm.data.vo.BillingAddressDTO
 
 class BillingAddressSaver(
-    private val repository : PaymentMethodRepository2
+    private val repository : PaymentDataRepository
 ) : SuspendConsumer<BillingAddressDTO> {
 
     /**

@@ -2,7 +2,7 @@ package o
 
 import com.jaldara.emea.base_kmm.data.vo.BillingAddressDTO
 
-class BillingAddressSource(private val repository: PaymentMethodRepository2) :
+class BillingAddressSource(private val repository: PaymentDataRepository) :
     BillingAddressProvider {
 
     /**

@@ -8,7 +8,7 @@ class HelperFactory : Function2<parseOs, parseEventExecutionException, Any> {
      */
     fun create(scope: parseOs, params: parseEventExecutionException): Any {
 
-        val repository = scope.b006300630063c0063c(PaymentMethodRepository2::class, null, null) as PaymentMethodRepository2
+        val repository = scope.b006300630063c0063c(PaymentDataRepository::class, null, null) as PaymentDataRepository
 
         return BillingAddressSource(
                 repository

@@ -3,7 +3,7 @@ package o
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 
 class PaymentMethodFilterUseCase(
-    private val repository: PaymentMethodRepository2
+    private val repository: PaymentDataRepository
 ) : PaymentMethodUseCase {
 
     // Keeps only payment methods that have both an id and a type.

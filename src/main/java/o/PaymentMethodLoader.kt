@@ -3,7 +3,7 @@ package o
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 
 class PaymentMethodLoader(
-    private val repository : PaymentMethodRepository2
+    private val repository : PaymentDataRepository
 ) : PaymentMethodsSource {
 
     override suspend fun autoBind(value: Unit?): List<PaymentMethod> {

@@ -4,7 +4,7 @@ import com.jaldara.emea.base_kmm.data.model.PaymentMethodModel
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 
 class PaymentMethodMapper2(
-    private val repository: PaymentMethodRepository2
+    private val repository: PaymentDataRepository
 ) : PaymentMethodMapper {
 
     /**

@@ -3,7 +3,7 @@ package o
 import com.jaldara.emea.base_kmm.data.vo.PaymentMethodDTO
 
 class PaymentMethodSaver(
-    private val repository : PaymentMethodRepository2
+    private val repository : PaymentDataRepository
 ) : SuspendConsumer<PaymentMethodDTO> {
 
     /**

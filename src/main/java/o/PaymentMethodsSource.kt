@@ -4,7 +4,7 @@ import com.jaldara.emea.base_kmm.data.vo.PaymentMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class PaymentMethodsSource(private val repository: PaymentMethodRepository2) :
+class PaymentMethodsSource(private val repository: PaymentDataRepository) :
     PaymentMethodsProvider {
 
     /**

@@ -5,7 +5,7 @@ package o
  */
 class PaymentServiceFactory : (DependencyScope, DependencyParameters) -> PaymentMethodUploader {
     override fun invoke(p1: DependencyScope, p2: DependencyParameters): PaymentMethodUploader {
-        val paymentRepository = p1.get<PaymentMethodRepository2>(PaymentMethodRepository2::class, null, null)
+        val paymentRepository = p1.get<PaymentDataRepository>(PaymentDataRepository::class, null, null)
         return PaymentMethodUploader(paymentRepository)
     }
 }

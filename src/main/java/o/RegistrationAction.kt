@@ -58,10 +58,10 @@ internal class RegistrationAction() : Lambda<Unit>(1), Function1<parseDevice, Un
             registrationAction.onGetStatsCompleted(serviceImplFactory)
         }
         // Here the value returned by CrashlyticsReportJsonTransform is passed through
-        // parseEventApp and then to parseNdkPayload together with PaymentMethodRepository2::class.
+        // parseEventApp and then to parseNdkPayload together with PaymentDataRepository::class.
         // Entries carrying a second class follow this chain. Entries without one stop after
         // parseEventApp. Realm and the Function0 entries skip both steps.
-        parseNdkPayload.IPackageStatsObserver(parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(registrationAction, serviceImplInstance), null), PaymentMethodRepository2::class)
+        parseNdkPayload.IPackageStatsObserver(parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(registrationAction, serviceImplInstance), null), PaymentDataRepository::class)
 
         val cacheRepositoryFactory = parseAppExitInfo(StaticSessionData.AppData(parseEventLog.onGetStatsCompleted.rootQualifier(), PaymentMethodCacheRepository::class, null, StoreFactory.INSTANCE, SessionFetcher.Singleton, emptyList()))
         val cacheRepositoryInstance: InstanceProvider<PaymentMethodCacheRepository> = cacheRepositoryFactory

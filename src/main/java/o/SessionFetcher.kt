@@ -2,7 +2,7 @@ package o
 
 import com.jaldara.emea.base_kmm.data.vo.DeviceDataSessionIdRequestDTO
 
-class SessionFetcher(private val repository: PaymentMethodRepository2) :
+class SessionFetcher(private val repository: PaymentDataRepository) :
     UseCase.Runner {
     data class Param(
         val hrefUrl: String,

@@ -19,8 +19,8 @@ internal object SnapshotCallbackFactory : (parseOs, parseEventExecutionException
         val mapToolbar: isMapToolbarEnabled =
             ServiceScope.bindingDelegate(isMapToolbarEnabled::class, null, null)
         val partnerRepository: PartnerRepository = ServiceScope.bindingDelegate(PartnerRepository::class, null, null)
-        val paymentMethodRepository: PaymentMethodRepository2 =
-            ServiceScope.bindingDelegate(PaymentMethodRepository2::class, null, null)
+        val paymentMethodRepository: PaymentDataRepository =
+            ServiceScope.bindingDelegate(PaymentDataRepository::class, null, null)
         val accountStore: AccountStore = ServiceScope.bindingDelegate(AccountStore::class, null, null)
         val spans: getSpans = ServiceScope.bindingDelegate(getSpans::class, null, null)
         val availabilityRepository: AvailabilityRepository =

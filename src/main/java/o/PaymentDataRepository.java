@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
  * Kotlin suspend functions as seen from Java: each Continuation receives the result, and the
  * Object return may be the suspension marker instead of a value.
  */
-public interface PaymentMethodRepository2 {
+public interface PaymentDataRepository {
     Object getBillingAddress(Continuation<? super BillingAddressDTO> continuation);
 
     Object getPaymentMethod(String str, Continuation<? super PaymentMethod> continuation);
