@@ -3,4 +3,4 @@ package o;
 /**
  * Empty final class that holds no state and cannot be subclassed.
  */
-public final class Placeholder {}
+public final class EmptyFinalClass {}
