@@ -1,7 +1,7 @@
 package o;
 
 // Resource identifiers: bools, colors, view ids, layouts and styleable attribute arrays with their indices.
-public final class UnusedResourceIds {
+public final class ResourceIdsAndStyleables {
     public static final class onGetStatsCompleted {
         public static final int mapsEnabledRes = 2131034119;
     }
