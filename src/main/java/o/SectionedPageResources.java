@@ -4,9 +4,9 @@ package o;
  * Each constant is an Android resource ID of the form 0xPPTTEEEE: package byte, type byte, then a
  * 16-bit entry. For example, string_7f13054d is 2131952973, which is 0x7f13054d.
  */
-public final class AppResources2 {
+public final class SectionedPageResources {
 
-    public static final class Color2 {
+    public static final class Colors {
         /**
          * These values must match the built resource table. If they drift, lookups resolve to a
          * different resource or throw Resources.NotFoundException.
