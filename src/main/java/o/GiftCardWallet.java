@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public interface GiftCardWallet {
 
-  void setBinder(EmptyMarkerH binder);
+  void setBinder(EditCardBinder binder);
 
   void observeCard(Function1<? super Card, Unit> callback);
 

@@ -12,7 +12,7 @@ import common.ReloadRequestBuilder
 import o.AlertDialogListener
 import o.CardUpdateDialog
 import o.ChallengeHandler
-import o.EmptyMarkerH
+import o.EditCardBinder
 import o.PaymentMethodsContract
 import o.PaymentScreen
 import o.ReloadDialog
@@ -40,7 +40,7 @@ abstract class AbstractReloadDialogFragment : BaseDialogFragment(), ReloadDialog
 
     private var callback: (() -> Unit)? = null
     private var completionListener: ((Card) -> Unit)? = null
-    private var binder: EmptyMarkerH? = null
+    private var binder: EditCardBinder? = null
     private var resultCallback: ((ReloadResult?) -> Unit)? = null
     private var cardCallback: ((Card?) -> Unit)? = null
     private var alerts: AlertDialogListener? = null
@@ -71,7 +71,7 @@ abstract class AbstractReloadDialogFragment : BaseDialogFragment(), ReloadDialog
 
     fun getCard(): Card? = arguments?.let { card }
 
-    fun setBinder(binder: EmptyMarkerH?) {
+    fun setBinder(binder: EditCardBinder?) {
         this.binder = binder
     }
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import observer.ChangeObserver
 import com.jaldara.emea.ui.dialogs.ProgressDialog
 import o.BackPressConsumer
-import o.EmptyMarkerH
+import o.EditCardBinder
 import o.EmptyMarkerV
 import common.EventReceiver
 import common.NavigationAction
@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, Emp
 
     @JvmField
     var screenHost: ScreenHost? = null
-    private var marker: EmptyMarkerH? = null
+    private var marker: EditCardBinder? = null
     @JvmField
     protected val activeObservers = HashMap<LiveData<*>, Observer<*>>()
     @JvmField
@@ -193,7 +193,7 @@ abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, Emp
         }
     }
 
-    fun setMarker(checkMarker: EmptyMarkerH?) {
+    fun setMarker(checkMarker: EditCardBinder?) {
         this.marker = checkMarker
     }
 
