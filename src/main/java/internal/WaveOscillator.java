@@ -21,17 +21,17 @@ public abstract class WaveOscillator {
 
     @Override
     public String toString() {
-        String str = this.label;
+        String text = this.label;
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         for (int i = 0; i < this.pointCount; i++) {
-            str = (str + "[" + this.positions[i] + " , " + decimalFormat.format(this.values[i][0]) + ", "
+            text = (text + "[" + this.positions[i] + " , " + decimalFormat.format(this.values[i][0]) + ", "
                     + decimalFormat.format(this.values[i][1]) + ", " + decimalFormat.format(this.values[i][2])) + "] ";
         }
-        return str;
+        return text;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     protected float evaluate(float f) {
