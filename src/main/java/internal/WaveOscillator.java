@@ -34,25 +34,26 @@ public abstract class WaveOscillator {
         this.label = label;
     }
 
-    protected float evaluate(float f) {
-        // f is the phase in cycles. Type 0 and unknown types give sine and 5 gives cosine. Type 6
-        // gives 1 at f=0.25 and 0 at f=0 and f=0.5. Type 3 gives 0 at f=0 and 0.5 at f=0.25.
+    protected float evaluate(float phase) {
+        // phase is in cycles. Type 0 and unknown types give sine and 5 gives cosine. Type 6 gives 1
+        // at phase=0.25 and 0 at phase=0 and phase=0.5. Type 3 gives 0 at phase=0 and 0.5 at
+        // phase=0.25.
         switch (this.curveType) {
             case 1:
-                return Math.signum(twoPi * f);
+                return Math.signum(twoPi * phase);
             case 2:
-                return 1.0f - Math.abs(f);
+                return 1.0f - Math.abs(phase);
             case 3:
-                return (((f * 2.0f) + 1.0f) % 2.0f) - 1.0f;
+                return (((phase * 2.0f) + 1.0f) % 2.0f) - 1.0f;
             case 4:
-                return 1.0f - (((f * 2.0f) + 1.0f) % 2.0f);
+                return 1.0f - (((phase * 2.0f) + 1.0f) % 2.0f);
             case 5:
-                return (float) Math.cos((double) (twoPi * f));
+                return (float) Math.cos((double) (twoPi * phase));
             case 6:
-                float abs = 1.0f - Math.abs(((f * 4.0f) % 4.0f) - 2.0f);
+                float abs = 1.0f - Math.abs(((phase * 4.0f) % 4.0f) - 2.0f);
                 return 1.0f - (abs * abs);
             default:
-                return (float) Math.sin((double) (twoPi * f));
+                return (float) Math.sin((double) (twoPi * phase));
         }
     }
 
