@@ -16,7 +16,7 @@ interface CardBackend {
 
     float getRadius(CardHost cardHost);
 
-    void initialize(CardHost cardHost, Context context, ColorStateList colorStateList, float f, float f2, float f3);
+    void initialize(CardHost cardHost, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
     void jumpToCurrentState();
 
