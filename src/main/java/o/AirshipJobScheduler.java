@@ -35,7 +35,7 @@ public class AirshipJobScheduler implements JobScheduleAction {
 
     private static OneTimeWorkRequest buildWorkRequest(JobInfo jobInfo, long delay) {
         // Translate the job info into a work request
-        Data inputData = FileBackedNativeSessionFile.IPackageStatsObserver(jobInfo);
+        Data inputData = JobInputData.fromJobInfo(jobInfo);
 
         OneTimeWorkRequest.Builder work = new OneTimeWorkRequest.Builder(AirshipWorker.class)
                 .addTag("airship")

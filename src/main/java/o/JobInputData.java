@@ -3,11 +3,11 @@ package o;
 import androidx.work.Data;
 
 /** Puts a push-SDK job into the work request's input, for the worker that runs it. */
-final class FileBackedNativeSessionFile {
-    private FileBackedNativeSessionFile() {
+final class JobInputData {
+    private JobInputData() {
     }
 
-    static Data IPackageStatsObserver(JobInfo jobInfo) {
+    static Data fromJobInfo(JobInfo jobInfo) {
         return new Data.Builder()
                 .putString("component", jobInfo.component())
                 .putString("action", jobInfo.action())
