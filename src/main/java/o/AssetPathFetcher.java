@@ -11,13 +11,13 @@ import java.io.IOException;
  * Loads one value from an asset path. Subclasses supply load and consume, and the loaded value is
  * kept so cleanup can hand it to consume.
  */
-public abstract class WorkManagerInitializer<T> implements DataFetcher<T> {
+public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
 
     private final AssetManager assets;
 
     private final String path;
 
-    public  WorkManagerInitializer(AssetManager assets, String path) {
+    public  AssetPathFetcher(AssetManager assets, String path) {
         this.assets = assets;
         this.path = path;
     }
