@@ -31,7 +31,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
     }
 
     @Override
-    public void fetch(Priority executionContext,
+    public void fetch(Priority priority,
                       Callback<? super T> callback) {
         try {
             data = load(assets, path);
