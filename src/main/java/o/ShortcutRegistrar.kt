@@ -50,7 +50,7 @@ public object ShortcutRegistrar: Function1<Device, Unit> {
         CrashlyticsReportJsonTransform(p0, registerInstanceAction)
         val eventDevice9 = EventExecution.bindingDelegate("GET_CAN_REQUEST_LOCATION_PERMISSION") as EventDevice
         val eventDevice10 = EventLog.Companion.bindingDelegate() as EventDevice
-        val appData6 = `StaticSessionData$AppData`(eventDevice10, Function0::class, eventDevice9, PermissionCheckerFactory, ServiceLifetime.Factory, emptyList())
+        val appData6 = `StaticSessionData$AppData`(eventDevice10, Function0::class, eventDevice9, CanRequestPermissionReaderFactory, ServiceLifetime.Factory, emptyList())
         val resolver6 = AppDataResolver(appData6)
         p0.register(resolver6)
         CrashlyticsReportJsonTransform(p0, resolver6)

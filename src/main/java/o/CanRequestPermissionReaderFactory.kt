@@ -4,9 +4,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * The checker keeps the container and looks up the application only when it is called.
+ * The reader keeps the container and looks up the application only when it is called.
  */
-public object PermissionCheckerFactory: Function2<Scope, ParametersHolder, () -> Boolean> {
+public object CanRequestPermissionReaderFactory: Function2<Scope, ParametersHolder, () -> Boolean> {
     override fun invoke(scope: Scope, params: ParametersHolder): () -> Boolean {
         return CanRequestPermissionReader(scope)
     }
