@@ -6,20 +6,20 @@ import java.util.List;
 /**
  * Forwards each event to every registered listener in registration order.
  */
-public class CrashlyticsEventReceiver implements CrashlyticsAnalyticsListener {
+public class CrashlyticsEventReceiver implements ForegroundListener {
     /**
      * Duplicates are kept: a listener added twice is called twice, and each remove drops one
      * occurrence.
      */
-    private final List<CrashlyticsAnalyticsListener> listeners = new ArrayList();
+    private final List<ForegroundListener> listeners = new ArrayList();
 
-    public void addListener(CrashlyticsAnalyticsListener listener) {
+    public void addListener(ForegroundListener listener) {
         synchronized (this.listeners) {
             this.listeners.add(listener);
         }
     }
 
-    public void removeListener(CrashlyticsAnalyticsListener listener) {
+    public void removeListener(ForegroundListener listener) {
         synchronized (this.listeners) {
             this.listeners.remove(listener);
         }
@@ -29,19 +29,19 @@ public class CrashlyticsEventReceiver implements CrashlyticsAnalyticsListener {
     public void onEventStart(long timestamp) {
         // Iterating over a copy lets listeners add or remove listeners during dispatch without
         // disturbing this loop.
-        for (CrashlyticsAnalyticsListener listener : snapshotListeners()) {
+        for (ForegroundListener listener : snapshotListeners()) {
             listener.onEventStart(timestamp);
         }
     }
 
     @Override
     public void onEventEnd(long timestamp) {
-        for (CrashlyticsAnalyticsListener listener : snapshotListeners()) {
+        for (ForegroundListener listener : snapshotListeners()) {
             listener.onEventEnd(timestamp);
         }
     }
 
-    private List<CrashlyticsAnalyticsListener> snapshotListeners() {
+    private List<ForegroundListener> snapshotListeners() {
         synchronized (this.listeners) {
             return new ArrayList<>(this.listeners);
         }

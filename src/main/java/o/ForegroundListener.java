@@ -3,7 +3,7 @@ package o;
 /**
  * Notified when an event starts, with a time stamp, and when it ends.
  */
-public interface CrashlyticsAnalyticsListener {
+public interface ForegroundListener {
     void onEventStart(long timeStamp);
 
     void onEventEnd(long durationMs);
