@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Forwards each event to every registered listener in registration order.
  */
-public class CrashlyticsEventReceiver implements ForegroundListener {
+public class ForwardingForegroundListener implements ForegroundListener {
     /**
      * Duplicates are kept: a listener added twice is called twice, and each remove drops one
      * occurrence.
