@@ -6,6 +6,6 @@ package o;
 public interface ForegroundListener {
     void onEventStart(long timeStamp);
 
-    void onEventEnd(long durationMs);
+    void onEventEnd(long timeStamp);
 
 }
