@@ -2,6 +2,7 @@
 
 package o
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 
 private val lock = Any()
@@ -9,7 +10,7 @@ private val lock = Any()
 @Volatile
 private var instance: FirebaseAnalytics? = null
 
-internal fun getInstance(firebaseAppProvider: FirebaseAppProvider): FirebaseAnalytics {
+internal fun getInstance(firebase: Firebase): FirebaseAnalytics {
     // Double-checked locking, with the volatile field, creates the instance once across threads.
     if (instance == null) {
         synchronized(lock) {
