@@ -9,11 +9,11 @@ object ReportingConsent {
     @Volatile
     private var reportingEnabled = false
 
-    fun publishEvent(enabled: Boolean) {
+    fun setReportingEnabled(enabled: Boolean) {
         reportingEnabled = enabled
     }
 
-    fun updateEnabled(enabled: Boolean) {
+    fun setCrashReportingEnabled(enabled: Boolean) {
         Crashes.setEnabled(enabled)
     }
 

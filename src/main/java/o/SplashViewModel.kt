@@ -60,7 +60,7 @@ class SplashViewModel(
     }
 
     private fun initPaymentConsent() {
-        launchWithProgress { paymentRepo(Unit).also { ReportingConsent.publishEvent(it); ReportingConsent.updateEnabled(it) } }
+        launchWithProgress { paymentRepo(Unit).also { ReportingConsent.setReportingEnabled(it); ReportingConsent.setCrashReportingEnabled(it) } }
     }
 
     // Runs the three startup checks in parallel and signals readiness once all of them succeed.

@@ -85,7 +85,7 @@ class SettingsScreensTest {
 
     @Test
     fun theAnalyticsOptOutIsReadAtTheNextStart() {
-        ReportingConsent.publishEvent(true)
+        ReportingConsent.setReportingEnabled(true)
         open(AnalyticsActivity::class.java).findViewById<SwitchCompat>(R.id.analyticsSwitch).performClick()
         // The next start: the splash reads the consent and sets crash reporting by it.
         loadKoinModules(o.splashModule)
