@@ -9,19 +9,19 @@ class PasscodeViewModel(
     private val setTask: o.PasscodeAttemptsSetTask,
     private val verifier: o.StatsLoader,
     private val countTask: o.PasscodeAttemptsCountTask,
-    rotateGesturesState: analytics.AnalyticsTracker,
-    streetViewChangeListener: o.SessionCheck,
-    chipIconState: o.SessionEvents,
-    panoramaChangeListener: o.LogoutHandler,
-    locationSourceState: app.FeatureRepository,
-    overlayState: o.FlagChecker
+    analytics: analytics.AnalyticsTracker,
+    session: o.SessionCheck,
+    sessionEvents: o.SessionEvents,
+    logout: o.LogoutHandler,
+    features: app.FeatureRepository,
+    flags: o.FlagChecker
 ) : o.SessionController(
-    streetViewChangeListener,
-    panoramaChangeListener,
-    chipIconState,
-    overlayState,
-    rotateGesturesState,
-    locationSourceState
+    session,
+    logout,
+    sessionEvents,
+    flags,
+    analytics,
+    features
 ) {
     private val resetSignal = o.EventLiveData<Unit>()
     private val lockedState = o.EventLiveData<Boolean>()
