@@ -8,17 +8,17 @@ import java.io.OutputStream;
  * Buffers writes in an array borrowed from the pool, 65536 bytes by default, and returns the array
  * on close.
  */
-public final class WorkerParameters extends OutputStream {
+public final class BufferedOutputStream extends OutputStream {
     private final OutputStream out;
     private ArrayPool pool;
     private byte[] buffer;
     private int position;
 
-    public WorkerParameters(OutputStream out, ArrayPool pool) {
+    public BufferedOutputStream(OutputStream out, ArrayPool pool) {
         this(out, pool, 65536);
     }
 
-    WorkerParameters(OutputStream out, ArrayPool pool, int size) {
+    BufferedOutputStream(OutputStream out, ArrayPool pool, int size) {
         this.out = out;
         this.pool = pool;
         buffer = this.pool.get(size, byte[].class);
