@@ -5,13 +5,13 @@ import java.io.IOException;
 /**
  * next may throw IOException. Factory builds one of these per data source of its getType().
  */
-public interface OverwritingInputMerger<T> {
+public interface DataRewinder<T> {
     T next() throws IOException;
 
     void reset();
 
     public interface Factory<T> {
-        OverwritingInputMerger<T> create(T dataSource);
+        DataRewinder<T> create(T dataSource);
 
         Class<T> getType();
     }
