@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import android.content.pm.PackageManager
 
-object AppMeasurement {
+object AppVersion {
     private var CounterValue: String? = null
 
     /**
