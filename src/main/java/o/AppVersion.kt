@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 object AppVersion {
-    private var CounterValue: String? = null
+    private var cachedVersionName: String? = null
 
     /**
      * Caches the result after the first call, including the empty string when the package is not
      * found, so later calls never query the package manager again.
      */
     fun getVersionName(context: Context): String {
-        val version: String? = CounterValue
+        val version: String? = cachedVersionName
         return version ?: run {
             val pkgName = context.packageName
 
@@ -28,7 +28,7 @@ object AppVersion {
                 ""
             }
         }.also {
-            CounterValue = it
+            cachedVersionName = it
         }
     }
 
