@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Helper for accessing the image tint of an {@link ImageView}.
  */
-public class RemoteActionCompat {
+public class ImageViewCompat {
 
     public static ColorStateList getImageTint(ImageView iv) {
         return Stub.getImageTintList(iv);
