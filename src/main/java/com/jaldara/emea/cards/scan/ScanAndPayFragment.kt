@@ -10,7 +10,7 @@ import com.jaldara.emea.features.cards.ReloadDialogHelper
 import com.jaldara.emea.features.main.MainGuestFragment
 import o.CardListView
 import o.CardSnapHelper
-import o.CarouselLayoutManager
+import o.DpConverter
 import o.CardActivityContract
 import o.CardActivityResultCallback
 import o.CardAdapter
@@ -63,7 +63,7 @@ class ScanAndPayFragment : MainGuestFragment() {
     private var reloadDialogHelper: ReloadDialogHelper? = null
 
     private var cards: List<Card> = listOf()
-    private val itemSpacing = CarouselLayoutManager.dpToPx(15)
+    private val itemSpacing = DpConverter.dpToPx(15)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package o;
 
 import android.content.res.Resources;
 
-public final class CarouselLayoutManager {
+public final class DpConverter {
     // Counters stepped on every call; their parity selects the branches below.
     private static int stateA = 1;
     private static int stateB = 0;
