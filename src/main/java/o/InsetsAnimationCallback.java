@@ -12,13 +12,13 @@ import java.util.List;
  * Keeps the view visually still while its dependency moves. It translates the view back by however
  * far its on-screen top has shifted.
  */
-public class ViewOffsetBehavior extends WindowInsetsAnimationCompat.Callback {
+public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback {
     private int lastTop;
     private int offsetDelta;
     private final int[] location = new int[2];
     private final View view;
 
-    public ViewOffsetBehavior(View view) {
+    public InsetsAnimationCallback(View view) {
         super(0);
         this.view = view;
     }
