@@ -23,40 +23,40 @@ public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callbac
         this.view = view;
     }
 
-    @Override // o.DependencyInfo.Behavior
-    public void onPrepare(WindowInsetsAnimationCompat dependencyInfo) {
+    @Override // WindowInsetsAnimationCompat.Callback
+    public void onPrepare(WindowInsetsAnimationCompat animation) {
         // Records the current screen top so the next change callback can measure the shift from
         // here.
         this.view.getLocationOnScreen(this.location);
         this.lastTop = this.location[1];
     }
 
-    @Override // o.DependencyInfo.Behavior
-    public WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat dependencyInfo, WindowInsetsAnimationCompat.BoundsCompat callback) {
+    @Override // WindowInsetsAnimationCompat.Callback
+    public WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         this.view.getLocationOnScreen(this.location);
         // Positive when the view moved up. For example, lastTop 400 and a new top of 300 give
         // +100, which pushes it back down.
         int offset = this.lastTop - this.location[1];
         this.offsetDelta = offset;
         this.view.setTranslationY(offset);
-        return callback;
+        return bounds;
     }
 
-    @Override // o.DependencyInfo.Behavior
+    @Override // WindowInsetsAnimationCompat.Callback
     public WindowInsetsCompat onProgress(WindowInsetsCompat windowInsetsCompat, List<WindowInsetsAnimationCompat> list) {
-        for (WindowInsetsAnimationCompat dependencyInfo : list) {
-            if ((dependencyInfo.getTypeMask() & WindowInsetsCompat.Type.systemBars()) != 0) {
+        for (WindowInsetsAnimationCompat animation : list) {
+            if ((animation.getTypeMask() & WindowInsetsCompat.Type.systemBars()) != 0) {
                 // Eases the offset to zero as this entry's fraction goes from 0 to 1. Only the
                 // first entry touching system bars is used.
-                this.view.setTranslationY(MathUtils.lerp(this.offsetDelta, 0, dependencyInfo.getFraction()));
+                this.view.setTranslationY(MathUtils.lerp(this.offsetDelta, 0, animation.getFraction()));
                 return windowInsetsCompat;
             }
         }
         return windowInsetsCompat;
     }
 
-    @Override // o.DependencyInfo.Behavior
-    public void onEnd(WindowInsetsAnimationCompat dependencyInfo) {
+    @Override // WindowInsetsAnimationCompat.Callback
+    public void onEnd(WindowInsetsAnimationCompat animation) {
         this.view.setTranslationY(0.0f);
     }
 }
