@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityRecord;
  * The static helpers forward directly to AccessibilityRecord. Instance equality and hashing depend
  * only on the held record.
  */
-public class CoordinatorLayout {
+public class AccessibilityRecordCompat {
     private AccessibilityRecord accessibilityRecord;
 
     static class RecordScroll {
@@ -56,19 +56,19 @@ public class CoordinatorLayout {
         if (this == object) {
             return result;
         }
-        if (!(object instanceof CoordinatorLayout)) {
+        if (!(object instanceof AccessibilityRecordCompat)) {
             return false;
         }
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout)object;
+        AccessibilityRecordCompat recordCompat = (AccessibilityRecordCompat)object;
         AccessibilityRecord accessibilityRecord = this.accessibilityRecord;
         // A null record equals only another null record. Otherwise the record's own equals
         // decides.
         if (accessibilityRecord == null) {
-            if (coordinatorLayout.accessibilityRecord != null) {
+            if (recordCompat.accessibilityRecord != null) {
                 result = false;
             }
             return result;
         }
-        return accessibilityRecord.equals(coordinatorLayout.accessibilityRecord);
+        return accessibilityRecord.equals(recordCompat.accessibilityRecord);
     }
 }
