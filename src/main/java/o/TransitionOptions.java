@@ -9,7 +9,7 @@ import com.bumptech.glide.util.Util;
 /**
  * CHILD is the concrete subclass type, so transition() can return it for call chaining.
  */
-public abstract class TransitionBuilder<CHILD extends TransitionBuilder<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
+public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
     /**
      * Starts as NoTransitionFactory until transition() sets another factory.
      */
@@ -44,13 +44,13 @@ public abstract class TransitionBuilder<CHILD extends TransitionBuilder<CHILD, T
     }
 
     /**
-     * Equality considers only the transition factory, and accepts any TransitionBuilder regardless
+     * Equality considers only the transition factory, and accepts any TransitionOptions regardless
      * of concrete type.
      */
     @Override
     public boolean equals(@Nullable Object object) {
-        if (object instanceof TransitionBuilder) {
-            TransitionBuilder<?, ?> other = (TransitionBuilder<?, ?>) object;
+        if (object instanceof TransitionOptions) {
+            TransitionOptions<?, ?> other = (TransitionOptions<?, ?>) object;
             return Util.bothNullOrEqual(this.transitionFactory, other.transitionFactory);
         }
         return false;
