@@ -16,17 +16,17 @@ val splashModule = module {
     viewModel {
         val preferences = get<OnboardingPreferences>()
         SplashViewModel(
-            navListener = { signedOut() || preferences.isOnboardingDone() },
-            analyticsRepo = { !signedOut() },
-            paymentRepo = { preferences.isAnalyticsEnabled() },
-            zoom = get(),
+            isEnabled = { signedOut() || preferences.isOnboardingDone() },
+            isSessionOpen = { !signedOut() },
+            isAnalyticsEnabled = { preferences.isAnalyticsEnabled() },
+            openUrlUseCase = get(),
             context = androidContext(),
-            sharedEventBus = get(),
-            zoomEventBus = get(),
-            navigationEventBus = get(),
-            mapEventBus = get(),
-            locationRepository = get(),
-            mapLoaderService = get(),
+            analyticsTracker = get(),
+            sessionCheck = get(),
+            sessionEvents = get(),
+            logoutHandler = get(),
+            features = get(),
+            flagChecker = get(),
         )
     }
 }

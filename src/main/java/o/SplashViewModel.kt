@@ -16,21 +16,21 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class SplashViewModel(
-    private val navListener: BooleanUseCase,
-    private val analyticsRepo: BooleanUseCase,
-    private val paymentRepo: BooleanUseCase,
-    private val zoom: OpenUrlUseCase,
+    private val isEnabled: BooleanUseCase,
+    private val isSessionOpen: BooleanUseCase,
+    private val isAnalyticsEnabled: BooleanUseCase,
+    private val openUrlUseCase: OpenUrlUseCase,
     private val context: Context,
     private val firebaseScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
     private val mainScope: CoroutineScope = CoroutineScope(Dispatchers.Main),
     private val tlsScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
-    sharedEventBus: AnalyticsTracker,
-    zoomEventBus: SessionCheck,
-    navigationEventBus: SessionEvents,
-    mapEventBus: LogoutHandler,
-    locationRepository: FeatureRepository,
-    mapLoaderService: FlagChecker
-) : SessionController(zoomEventBus, mapEventBus, navigationEventBus, mapLoaderService, sharedEventBus, locationRepository) {
+    analyticsTracker: AnalyticsTracker,
+    sessionCheck: SessionCheck,
+    sessionEvents: SessionEvents,
+    logoutHandler: LogoutHandler,
+    features: FeatureRepository,
+    flagChecker: FlagChecker
+) : SessionController(sessionCheck, logoutHandler, sessionEvents, flagChecker, analyticsTracker, features) {
 
     private val providerState = EventLiveData<Status>()
     val providerLive: LiveData<Status> = providerState
@@ -60,7 +60,7 @@ class SplashViewModel(
     }
 
     private fun initPaymentConsent() {
-        launchWithProgress { paymentRepo(Unit).also { ReportingConsent.setReportingEnabled(it); ReportingConsent.setCrashReportingEnabled(it) } }
+        launchWithProgress { isAnalyticsEnabled(Unit).also { ReportingConsent.setReportingEnabled(it); ReportingConsent.setCrashReportingEnabled(it) } }
     }
 
     // Runs the three startup checks in parallel and signals readiness once all of them succeed.
@@ -70,7 +70,7 @@ class SplashViewModel(
                 FirebaseAnalytics.getInstance(context)
                 // This stays false until this background task finishes, so readers before then see
                 // false.
-                providerInstalled = navListener(Unit)
+                providerInstalled = isEnabled(Unit)
                 true
             }
             // Runs on the main scope. It is the only one of the three tasks whose result can be
@@ -89,7 +89,7 @@ class SplashViewModel(
         }
     }
 
-    fun openUrl(url: String) { launchWithProgress { zoom(url) } }
+    fun openUrl(url: String) { launchWithProgress { openUrlUseCase(url) } }
 
     private fun parseDeepLink(intent: Intent, scheme: String): String? {
         val link = intent.getStringExtra("deep_link")?.replace("$scheme://", "") ?: return null
@@ -99,11 +99,11 @@ class SplashViewModel(
 
     fun handleDeepLink(intent: Intent, packageName: String, destination: SplashActivity.Destination?) {
         launchWithProgress {
-            val enabled = navListener(Unit)
+            val enabled = isEnabled(Unit)
             // The package name is used as the deep-link scheme.
             val host = parseDeepLink(intent, packageName)
             val params = intent.getStringArrayListExtra("deep_link_params")
-            val openSession = analyticsRepo(Unit)
+            val openSession = isSessionOpen(Unit)
             // Branch order matters: disabled overrides everything, and an explicit destination
             // beats the deep-link extra. Session state decides only when neither applies.
             val nextState = when {
