@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 
 open class SessionController(
-    private val settings: SessionCheck,
+    private val sessionCheck: SessionCheck,
     private val logoutListener: LogoutHandler,
-    private val layoutResId: SessionEvents,
-    private val loader: FlagChecker,
-    rotate: AnalyticsTracker,
-    delegate: FeatureRepository
-) : BaseViewModel(rotate, delegate) {
-    private val logoutFlow: PageSource<ViewState> = combine(
+    private val sessionEvents: SessionEvents,
+    private val flagChecker: FlagChecker,
+    analyticsTracker: AnalyticsTracker,
+    features: FeatureRepository
+) : BaseViewModel(analyticsTracker, features) {
+    private val viewState: PageSource<ViewState> = combine(
         inProgress,
         errors
     ) { loading, error ->
@@ -46,7 +46,7 @@ open class SessionController(
         observeLogout()
     }
 
-    override val pages: PageSource<ViewState> get() = logoutFlow
+    override val pages: PageSource<ViewState> get() = viewState
 
     fun logout(fullLogout: Boolean = true) {
         launch(errorCall = { errorSignal.post(it); null }) {
@@ -61,10 +61,10 @@ open class SessionController(
     fun tryLogout(): Boolean {
         if (loggedOut) return true
 
-        // Blocks the calling thread until settings.execute finishes; a false result means still
+        // Blocks the calling thread until sessionCheck.execute finishes; a false result means still
         // logged in, so nothing is signalled.
         val userLoggedIn = runBlocking {
-            !settings.execute(Unit)
+            !sessionCheck.execute(Unit)
         }
 
         if (userLoggedIn) return false
@@ -78,12 +78,12 @@ open class SessionController(
         return true
     }
 
-    fun checkFlag(flag: Boolean): Boolean = loader.check(flag)
+    fun checkFlag(flag: Boolean): Boolean = flagChecker.check(flag)
 
     private fun observeLogout() {
         launch {
-            layoutResId.collect {
-                // Every event from layoutResId posts one pending-logout event.
+            sessionEvents.collect {
+                // Every event from sessionEvents posts one pending-logout event.
                 pendingLogout.post(null)
             }
         }
