@@ -48,9 +48,9 @@ object MainScreen {
         flags: FlagChecker,
         analytics: AnalyticsTracker,
         features: FeatureRepository,
-        private val streetNames: ObserveFlagUseCase,
-        private val dispatcher: CardLoader,
-        private val featureFlags: OrderingConfig,
+        private val orderPromptFlag: ObserveFlagUseCase,
+        private val cardLoader: CardLoader,
+        private val orderingConfig: OrderingConfig,
         private val deepLinkFlow: MutableStateFlow<Intent?> = MutableStateFlow(null),
     ) : SessionController(
         session,
@@ -73,7 +73,7 @@ object MainScreen {
         val rewardEvent: LiveData<Pair<Card, Boolean>> get() = cardUpdatesLiveData
 
         /** Raised (after two seconds) when the order prompt's flag turns on. */
-        val promptEvent: PageSource<Boolean> by lazy { observeDistinctPrefetch }
+        val promptEvent: PageSource<Boolean> by lazy { orderPromptChanges }
 
         val tabs: MainTabs get() = tabs()
 
@@ -91,8 +91,8 @@ object MainScreen {
         /**
          * Each read builds a new flow and wrapper, so callers should keep the returned instance.
          */
-        val observeDistinctPrefetch: PageSource<Boolean>
-            get() = streetNames.observe(Unit)
+        val orderPromptChanges: PageSource<Boolean>
+            get() = orderPromptFlag.observe(Unit)
                     .distinctUntilChanged()
                     // hold each distinct value for two seconds before passing it on
                     .onEach { delay(2000L) }
@@ -105,7 +105,7 @@ object MainScreen {
          */
         private fun launchWithVibration(withVibration: Boolean) {
             launchWithProgress {
-                cardUpdates.postValue(dispatcher.loadCard(Unit) to withVibration)
+                cardUpdates.postValue(cardLoader.loadCard(Unit) to withVibration)
             }
         }
 
@@ -216,7 +216,7 @@ object MainScreen {
         fun tabs(): MainTabs {
             // Tab order is Home, Cards, then Order only when enabled, and Stores always last.
             val tabs = mutableListOf(BottomTab.HOME, BottomTab.CARDS)
-            if (featureFlags.isEnabled()) tabs.add(BottomTab.ORDER)
+            if (orderingConfig.isEnabled()) tabs.add(BottomTab.ORDER)
             tabs.add(BottomTab.STORES)
             return MainTabs(tabs)
         }
