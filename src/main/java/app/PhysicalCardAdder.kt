@@ -22,7 +22,7 @@ class PhysicalCardAdder(
         // If fetching throws, nothing is saved, flagged dirty or reported.
         cardRepository.saveCard(card)
         loadingState.setDirty(true)
-        analytics.setHint("card_physical_added")
+        analytics.trackEvent("card_physical_added")
         return card
     }
 }

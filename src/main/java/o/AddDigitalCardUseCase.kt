@@ -11,7 +11,7 @@ public class AddDigitalCardUseCase(private val spans: CardRepository, private va
         // If fetch or store throws, nothing is logged and the dirty flag stays unchanged.
         val card = spans.fetchCard()
         spans.storeCard(card)
-        logger.setHint("card_digital_added")
+        logger.trackEvent("card_digital_added")
         target.setDirty(true)
         return card
     }

@@ -206,7 +206,7 @@ class AutoReloadViewModel(
         )
 
     fun notifyAnalytics(enabled: Boolean) {
-        if (!enabled) analytics.setHint("card_auto_reload_disabled") else analytics.setHint("card_auto_reload_enabled")
+        if (!enabled) analytics.trackEvent("card_auto_reload_disabled") else analytics.trackEvent("card_auto_reload_enabled")
     }
 
     fun isAutoReloadChanged() = lastEnabled != autoReloadOn

@@ -144,7 +144,7 @@ class ChallengeHandler(
         // onNoAction.
         when {
             action.requiredAction == ChallengeType.DEVICE_DATA_COLLECTION.action -> {
-                tracker.setHint("payment_checkout:" + ChallengeType.DEVICE_DATA_COLLECTION.action)
+                tracker.trackEvent("payment_checkout:" + ChallengeType.DEVICE_DATA_COLLECTION.action)
                 // The user agent is read from a newly created WebView.
                 val userAgent = WebView(fragment.requireContext())
                     .let { view -> view.settings.userAgentString.also { view.destroy() } }
@@ -203,7 +203,7 @@ class ChallengeHandler(
             // A challenge with the issuer page's URL is shown by the app's challenge screen (its form
             // posts to that URL); when the launcher is null nothing happens.
             action.requiredAction == ChallengeType.THREE_DS_CHALLENGE.action && !action.challenge?.url.isNullOrEmpty() -> {
-                tracker.setHint("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
+                tracker.trackEvent("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
                 challengeLauncher?.launch(
                     ChallengeResultContract.toBundle(
                         action,
@@ -218,7 +218,7 @@ class ChallengeHandler(
                 // Exceptions thrown while starting the challenge, such as requireActivity on a
                 // detached fragment, end in the generic error dialog instead of propagating.
                 kotlin.runCatching {
-                    tracker.setHint("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
+                    tracker.trackEvent("payment_checkout:" + ChallengeType.THREE_DS_CHALLENGE.action)
                     val endpoint = action.challenge?.payload ?: ""
                     val acctId = action.challenge?.url ?: ""
                     val activity = fragment.requireActivity()

@@ -52,7 +52,7 @@ class PaymentMethodsViewModel(
      * the deletions and the refresh both return.
      */
     fun loadPaymentMethods(paymentMethodIds: ArrayList<String>): Job = viewModelScope.launch {
-        analytics.setHint("payment_methods_update")
+        analytics.trackEvent("payment_methods_update")
         try {
             paymentMethodService.removePaymentMethods(paymentMethodIds)
             paymentMethodsState.value = paymentMethodService.refreshPaymentMethods()
@@ -60,7 +60,7 @@ class PaymentMethodsViewModel(
         } catch (exception: Throwable) {
             // Cancellation is not reported as an error event
             if (exception !is CancellationException) {
-                analytics.setHint("payment_methods_update_error:${exception.message.orEmpty()}")
+                analytics.trackEvent("payment_methods_update_error:${exception.message.orEmpty()}")
             }
             stateHolder.value = LoadState.Failure(exception)
         }

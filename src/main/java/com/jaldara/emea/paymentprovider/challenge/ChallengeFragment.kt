@@ -76,7 +76,7 @@ internal class ChallengeFragment : BaseFragment() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 // Reaching the checkout URL means the challenge is done
                 if (url?.contains(checkoutUrl) == true) {
-                    analytics.setHint("payment_challenge")
+                    analytics.trackEvent("payment_challenge")
                     // Stopped before the checkout page renders, so the user never sees it; the
                     // WebView is hidden and the screen closes with the result.
                     binding.webView.stopLoading()

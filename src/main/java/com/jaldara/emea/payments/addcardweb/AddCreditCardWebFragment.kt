@@ -53,7 +53,7 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
                 // leave the WebView untouched.
                 if (action.requiredAction == RequiredActionType.HOSTED_CHECKOUT.action) {
                     val details = action.hostedPayment ?: return@observe
-                    analytics.setHint("payment_checkout:" + RequiredActionType.HOSTED_CHECKOUT.action)
+                    analytics.trackEvent("payment_checkout:" + RequiredActionType.HOSTED_CHECKOUT.action)
                     val url = details.url
                     if (url != null) {
                         // Stays visible until onPageFinished hides it.
