@@ -6,17 +6,17 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
 class RefreshCardsUseCaseImpl(
-  private val spans: CardRepository,
+  private val cardRepository: CardRepository,
   private val balanceService: CardBalanceService
 ) : RefreshCardsUseCase {
   override suspend fun refreshCards(params: RefreshCardsUseCase.Params) {
     // load cards
-    val cards = spans.loadCards()
+    val cards = cardRepository.loadCards()
     val balances = mutableMapOf<String, CardBalanceDTO>()
     // add every card id that has no matching card in the loaded list
-    spans.loadCardIds().forEach { cardID ->
+    cardRepository.loadCardIds().forEach { cardID ->
       if (cards.none { it.cardId == cardID }) {
-        spans.addMissingCard(cardID)
+        cardRepository.addMissingCard(cardID)
       }
     }
     // 900000 ms is 15 minutes. A forced refresh skips cards whose balance date falls within that
@@ -33,7 +33,7 @@ class RefreshCardsUseCaseImpl(
       balances[cardId] = balance
     }
     // Saves the whole loaded list, skipped cards included, with the balances fetched above.
-    spans.saveCards(cards.map { card -> balances[card.cardId]?.let { card.withBalance(it) } ?: card })
+    cardRepository.saveCards(cards.map { card -> balances[card.cardId]?.let { card.withBalance(it) } ?: card })
   }
 
   override fun schedule() {
