@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class CardViewModel(
     private val cardService: PhysicalCardAdder,
-    private val repository: ParamSender,
+    private val paramSender: ParamSender,
 ) : ViewModel() {
     private val mutableCardData = MutableLiveData<Card>()
     private val mutableStatus = MutableLiveData<Unit>()
@@ -35,7 +35,7 @@ class CardViewModel(
     /** A failed registration (for example a wrong number or PIN, as the API answers). */
     val failures: LiveData<Throwable> get() = mutableFailures
 
-    fun fetchCard(cardNumber: String, passCode: String) {
+    fun addCard(cardNumber: String, passCode: String) {
         // Invalid input returns before anything is launched.
         if (!isValid(cardNumber, passCode)) {
             return
@@ -51,7 +51,7 @@ class CardViewModel(
     }
 
     fun sendParam(action: String, cardNumber: String): Job = launchJob {
-        repository.execute(ParamSender.Param(action, cardNumber))
+        paramSender.execute(ParamSender.Param(action, cardNumber))
     }
 
     /**

@@ -34,7 +34,7 @@ class CardRulesTest {
         val seen = mutableMapOf<CardField, Int?>()
         val observer = androidx.lifecycle.Observer<CardFormEvent> { (it as? CardFormEvent.FieldError)?.let { e -> seen[e.getField()] = e.getMessageId() } }
         viewModel.cardEvents.observeForever(observer)
-        viewModel.fetchCard(number, pin)
+        viewModel.addCard(number, pin)
         viewModel.cardEvents.removeObserver(observer)
         return seen
     }

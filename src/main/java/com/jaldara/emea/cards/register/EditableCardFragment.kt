@@ -136,7 +136,7 @@ abstract class EditableCardFragment : AbstractCardGuestFragment() {
         requireActivity().currentFocus?.clearFocus()
         // Both helpers must return non-null Strings here, or the `!!` or the cast throws. The
         // helpers are assigned in onViewCreated, before the button can be tapped.
-        requireViewModel().fetchCard(
+        requireViewModel().addCard(
             (primaryInputHelper.value()!! as String),
             (secondaryInputHelper.value()!! as String)
         )
