@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class DeviceRegistrar(
-    private val holder: ApiClient,
+    private val apiClient: ApiClient,
     private val storage: Storage,
     private val tokenKey: String,
     private val platform: String,
@@ -57,7 +57,7 @@ class DeviceRegistrar(
 
     private suspend fun sendRegistration(dto: RegisterDeviceDTO) {
         try {
-            holder.registerDevice(dto)
+            apiClient.registerDevice(dto)
             // The dirty flag is set only when the API call returns without throwing; any failure
             // is printed and swallowed, so the caller never sees it.
             storage.setDirty(true)
@@ -81,12 +81,12 @@ class DeviceRegistrar(
         val deviceToken = getDeviceId(tokenKey)
         val registerToken = ReportDeviceActionDTO(deviceToken, oldToken, token)
         // Unlike registration, failures here propagate to the caller.
-        holder.reportDeviceAction(registerToken)
+        apiClient.reportDeviceAction(registerToken)
     }
 
     /** Reports [action] on the card [cardNumber] for this device; it completes even when the caller's screen closes. */
     override suspend fun submit(action: String, cardNumber: String) = withContext(NonCancellable) {
-        holder.reportDeviceAction(ReportDeviceActionDTO(getDeviceId(tokenKey), action, cardNumber))
+        apiClient.reportDeviceAction(ReportDeviceActionDTO(getDeviceId(tokenKey), action, cardNumber))
     }
 
     /** Forgets the registered device, so the next device change registers it again. */

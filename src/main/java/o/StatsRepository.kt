@@ -5,7 +5,7 @@ import android.os.Build
 
 class StatsRepository(
     private val context: Context,
-    private val bindingDelegate: LevelSettings
+    private val levelSettings: LevelSettings
 ) : PasscodeAttempts {
 
 
@@ -21,13 +21,13 @@ class StatsRepository(
     }
 
     override suspend fun applyLevel(i: Int) {
-        bindingDelegate.setLevel(i)
+        levelSettings.setLevel(i)
     }
 
 
 
     override suspend fun readCount(): Int {
-        val level = bindingDelegate.getLevel()
+        val level = levelSettings.getLevel()
         // Any stored level outside 0..5 reads back as 5, the same value applyDefaultLevel writes.
         return if (level in 0..5) level else 5
     }
@@ -38,16 +38,16 @@ class StatsRepository(
 
     private inner class HintSetter : KeyValueStore<Unit, String> {
         override suspend fun invoke(hints: Unit, hint: String) {
-            bindingDelegate.setHint(hint)
+            levelSettings.setHint(hint)
         }
 
         override suspend fun getValue(hints: Unit): String? {
             // An empty stored hint counts as no hint, so null is returned instead.
-            return bindingDelegate.getHint().takeIf { it.isNotEmpty() }
+            return levelSettings.getHint().takeIf { it.isNotEmpty() }
         }
 
         override suspend fun clear(hints: Unit) {
-            bindingDelegate.setHint(null)
+            levelSettings.setHint(null)
         }
     }
 
