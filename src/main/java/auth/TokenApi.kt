@@ -22,7 +22,7 @@ import shared.PlatformInfo
  * Calls the OAuth token endpoint for the client-credentials, password and refresh-token grants,
  * and revokes tokens.
  */
-class TokenApi(private val sessionHost: ApiClient) {
+class TokenApi(private val apiClient: ApiClient) {
 
     suspend fun requestClientToken(clientId:String,clientSecret:String): TokenDTO {
         val request = ApiRequest(
@@ -40,10 +40,10 @@ class TokenApi(private val sessionHost: ApiClient) {
         // exception reaches the caller. Every request in this class uses AuthMode.NONE, so recover
         // takes the else branch and the retry is the same request sent again.
         val response = try {
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e, request)
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         }
         return response.body()
     }
@@ -67,10 +67,10 @@ class TokenApi(private val sessionHost: ApiClient) {
             ),
         )
         val response = try {
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e, request)
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         }
         val tokenDTO = response.body()
         // Accounts that are not activated yet may not sign in
@@ -98,10 +98,10 @@ class TokenApi(private val sessionHost: ApiClient) {
             ),
         )
         val response = try {
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         } catch (e: Throwable) {
             recover(e,request)
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         }
         return response.body()
     }
@@ -116,10 +116,10 @@ class TokenApi(private val sessionHost: ApiClient) {
             headers = listOf("Authorization" to "Bearer $token")
         )
         val response = try {
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         }catch(e: Throwable){
             recover(e,request)
-            sessionHost.execute<TokenDTO>(request)
+            apiClient.execute<TokenDTO>(request)
         }
         response.body()
     }
@@ -130,19 +130,19 @@ class TokenApi(private val sessionHost: ApiClient) {
         // RepositoryException needs a FORBIDDEN status.
         if(e is RepositoryException && e.error.matches(ErrorCode.FORBIDDEN())|| e is AuthException) {
             when (request.authMode) {
-                AuthMode.USER_TOKEN -> sessionHost.authService().tokenProvider().refresh(
+                AuthMode.USER_TOKEN -> apiClient.authService().tokenProvider().refresh(
                     TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url)
                 )
 
                 AuthMode.USER_OR_APP_TOKEN -> {
-                    sessionHost.authService().tokenProvider().refresh(
+                    apiClient.authService().tokenProvider().refresh(
                         TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url)
                     )
                 }
 
                 // App-level auth failures drop the whole session instead of scheduling a token
                 // refresh.
-                AuthMode.APP_TOKEN -> sessionHost.authService().appTokenStore().clear()
+                AuthMode.APP_TOKEN -> apiClient.authService().appTokenStore().clear()
                 else -> { /* no recovery */ }
             }
         } else throw e

@@ -9,7 +9,7 @@ import com.jaldara.emea.order_kmm.data.vo.ReceiptsPaginatedDTO
 import io.ktor.http.HttpMethod
 
 class OrderApiClient(
-    private val reporter: ApiClient,
+    private val apiClient: ApiClient,
 ) : OrderQuery {
 
     override suspend fun fetchReceipts(offset: Int, ifModifiedSince: String?): ReceiptsPaginatedDTO {
@@ -26,17 +26,17 @@ class OrderApiClient(
         when (request.authMode) {
             // User-token requests may only refresh the user session, while app-token requests may
             // fall back to the app session.
-            AuthMode.USER_TOKEN -> reporter.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
-            AuthMode.USER_OR_APP_TOKEN -> reporter.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
+            AuthMode.USER_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, request.url))
+            AuthMode.USER_OR_APP_TOKEN -> apiClient.authService().tokenProvider().refresh(TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, request.url))
             // Unauthenticated requests clear the session stub instead of refreshing.
-            AuthMode.APP_TOKEN -> reporter.authService().appTokenStore().clear()
+            AuthMode.APP_TOKEN -> apiClient.authService().appTokenStore().clear()
             else -> Unit
         }
     }
 
     // On an auth failure the session is refreshed and the request is sent once more.
     private suspend inline fun <reified T> sendWithRetry(request: ApiRequest): T {
-        val response = runCatching { reporter.execute<T>(request) }
+        val response = runCatching { apiClient.execute<T>(request) }
             .getOrElse { t ->
                 val unauthorized = (t is RepositoryException && t.error.matches(ErrorCode.FORBIDDEN()))
                         || t is AuthException
@@ -46,7 +46,7 @@ class OrderApiClient(
                 refreshAuth(request)
                 // Only one retry is made; if this second attempt fails, its exception goes to the
                 // caller.
-                reporter.execute<T>(request)
+                apiClient.execute<T>(request)
             }
         return response.body()
     }

@@ -6,7 +6,7 @@ import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
 import io.ktor.http.HttpMethod
 
 class PaymentCardHistoryApi(
-    private val config: ApiClient,
+    private val apiClient: ApiClient,
 ) : HistoryApi {
 
     override suspend fun fetchHistory(
@@ -29,7 +29,7 @@ class PaymentCardHistoryApi(
             headers = outgoingHeaders,
         )
 
-        suspend fun send(request: ApiRequest): ApiResponse<PaginatedHistoryDTO> = config.execute(request)
+        suspend fun send(request: ApiRequest): ApiResponse<PaginatedHistoryDTO> = apiClient.execute(request)
 
         val attempt: kotlin.Result<ApiResponse<PaginatedHistoryDTO>> = runCatching {
             send(apiRequest)
@@ -47,19 +47,19 @@ class PaymentCardHistoryApi(
                     // USER_TOKEN and USER_OR_APP renew through the matching REFRESH scope for the
                     // same URL before the repeat.
                     AuthMode.USER_TOKEN -> {
-                        config.authService().tokenProvider().refresh(
+                        apiClient.authService().tokenProvider().refresh(
                             TokenProvider.RefreshRequest(RefreshType.REFRESH_USER, apiRequest.url)
                         )
                     }
 
                     AuthMode.USER_OR_APP_TOKEN -> {
-                        config.authService().tokenProvider().refresh(
+                        apiClient.authService().tokenProvider().refresh(
                             TokenProvider.RefreshRequest(RefreshType.REFRESH_USER_OR_APP, apiRequest.url)
                         )
                     }
 
                     AuthMode.APP_TOKEN -> {
-                        config.authService().appTokenStore().clear()
+                        apiClient.authService().appTokenStore().clear()
                     }
 
                     AuthMode.NONE -> Unit
