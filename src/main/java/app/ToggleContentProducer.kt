@@ -18,7 +18,7 @@ class ToggleContentProducer(
         // A missing session or label gives empty text.
         return listOf(
             ToggleState.Item.Text(
-                text = repository.fetchSession()?.label() ?: ""
+                text = repository.getStoredProfile()?.label() ?: ""
             ),
             ToggleState.Item.Pending(),
             ToggleState.Item.Flagged()

@@ -37,7 +37,7 @@ class AnalyticsEventLogger(
     private val recentEvents: Queue<AnalyticsTracker.LoggedEvent> = LinkedList()
 
     override suspend fun updateUserId() {
-        val region = partnerRepository.value.fetchSession()
+        val region = partnerRepository.value.getStoredProfile()
         // A null session or an empty user id leaves the current analytics user id unchanged.
         region?.userId()?.takeIf { it.isNotEmpty() }?.let { id ->
             val encodedId = drawable.encode(id)
@@ -68,7 +68,7 @@ class AnalyticsEventLogger(
 
     private suspend fun logEvent(marker: AnalyticsEvent, bundle: Bundle) {
         val fragment = accountStore.value.loyaltyStatus()
-        val region = partnerRepository.value.fetchSession()
+        val region = partnerRepository.value.getStoredProfile()
         val storeState = configStore.value.storeState()
 
         val userProps = mapOf(

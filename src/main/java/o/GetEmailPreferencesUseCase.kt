@@ -12,14 +12,14 @@ class GetEmailPreferencesUseCase(
 
     suspend fun loadState(param: Unit): EmailPreferences {
         // The profile as the server has it now (GET v1/me).
-        val partnerSession: UserProfile? = partnerRepository.loadRegion()
+        val profile: UserProfile? = partnerRepository.loadProfile()
 
         // With no profile the state is still built, and the language falls back to an empty
         // string.
         return EmailPreferences(
-            isUnsubscribedEmailUnChecked = partnerSession?.generalEmailCommunicationRequired == true,
-            isUnsubscribedEmail = partnerSession?.personalizedEmailCommunicationRequired == true,
-            language = partnerSession?.preferredLocale ?: ""
+            isUnsubscribedEmailUnChecked = profile?.generalEmailCommunicationRequired == true,
+            isUnsubscribedEmail = profile?.personalizedEmailCommunicationRequired == true,
+            language = profile?.preferredLocale ?: ""
         )
     }
 }

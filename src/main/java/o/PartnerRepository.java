@@ -10,21 +10,21 @@ import model.UserProfile;
  * so its Object result is either the value or the coroutine suspension marker.
  */
 public interface PartnerRepository {
-    Object fetchSession(kotlin.coroutines.Continuation<? super UserProfile> continuation);
+    Object getStoredProfile(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Object saveSession(UserProfile region, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveProfile(UserProfile profile, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object loadRegion(kotlin.coroutines.Continuation<? super UserProfile> continuation);
+    Object loadProfile(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Flow<UserProfile> regionFlow();
+    Flow<UserProfile> profileFlow();
 
-    Object saveLocation(BirthdayRequest location, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveBirthday(BirthdayRequest birthday, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveStoredLocation(BirthdayRequest location, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveStoredBirthday(BirthdayRequest birthday, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object saveNavigation(EmailPreferences enabled, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object saveEmailPreferences(EmailPreferences preferences, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object checkNavigation(EmailPreferences enabled, kotlin.coroutines.Continuation<? super Boolean> continuation);
+    Object submitEmailPreferences(EmailPreferences preferences, kotlin.coroutines.Continuation<? super Boolean> continuation);
 
     Object savePartnerNumber(String partnerNumber, String partnerName, kotlin.coroutines.Continuation<? super Boolean> continuation);
 }

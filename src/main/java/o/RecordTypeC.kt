@@ -12,49 +12,49 @@ class RecordTypeC(
     private val recordTypeB: RecordTypeB
 ) : PartnerRepository {
 
-    override suspend fun fetchSession(): UserProfile? {
+    override suspend fun getStoredProfile(): UserProfile? {
         return recordTypeB.getCurrent()
     }
 
-    override suspend fun saveSession(region: UserProfile) {
-        recordTypeB.save(region)
+    override suspend fun saveProfile(profile: UserProfile) {
+        recordTypeB.save(profile)
     }
 
     /**
      * Reads from recordTypeA, not the profile held by recordTypeB, so it can differ from
-     * fetchSession.
+     * getStoredProfile.
      */
-    override suspend fun loadRegion(): UserProfile {
+    override suspend fun loadProfile(): UserProfile {
         return recordTypeA.getUser()
     }
 
-    override fun regionFlow(): Flow<UserProfile?> {
+    override fun profileFlow(): Flow<UserProfile?> {
         return recordTypeB.observeCurrent()
     }
 
-    override suspend fun saveLocation(location: BirthdayRequest) {
-        recordTypeA.updateBirthday(location)
+    override suspend fun saveBirthday(birthday: BirthdayRequest) {
+        recordTypeA.updateBirthday(birthday)
     }
 
     /**
-     * Unlike saveLocation, this writes to recordTypeB.
+     * Unlike saveBirthday, this writes to recordTypeB.
      */
-    override suspend fun saveStoredLocation(location: BirthdayRequest) {
-        recordTypeB.updateLocation(location)
+    override suspend fun saveStoredBirthday(birthday: BirthdayRequest) {
+        recordTypeB.updateLocation(birthday)
     }
 
-    override suspend fun saveNavigation(enabled: EmailPreferences) {
-        recordTypeB.updatePreferences(enabled)
+    override suspend fun saveEmailPreferences(preferences: EmailPreferences) {
+        recordTypeB.updatePreferences(preferences)
     }
 
-    override suspend fun checkNavigation(enabled: EmailPreferences): Boolean {
+    override suspend fun submitEmailPreferences(preferences: EmailPreferences): Boolean {
         // Missing profile values are sent as empty strings
-        val region = fetchSession() ?: loadRegion()
-        val partnerNumber = region.exId
-        val partnerName = region.email ?: ""
+        val profile = getStoredProfile() ?: loadProfile()
+        val partnerNumber = profile.exId
+        val partnerName = profile.email ?: ""
 
         // The returned flag comes from the refresh result, not from the passed state.
-        val result = recordTypeA.refreshCredentials(partnerNumber, partnerName, enabled)
+        val result = recordTypeA.refreshCredentials(partnerNumber, partnerName, preferences)
         return result.requiresOptInConfirmation
     }
 

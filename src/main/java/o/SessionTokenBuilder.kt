@@ -7,10 +7,10 @@ class SessionTokenBuilder(private val repository: PartnerRepository) : UseCases.
     }
 
     /**
-     * If fetchSession throws, saveSession is skipped and nothing is stored.
+     * If getStoredProfile throws, saveProfile is skipped and nothing is stored.
      */
     override suspend fun execute(param: Unit) {
-        val result = repository.fetchSession()
-        repository.saveSession(result)
+        val result = repository.getStoredProfile()
+        repository.saveProfile(result)
     }
 }

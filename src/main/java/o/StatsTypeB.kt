@@ -18,7 +18,7 @@ class StatsTypeB(
         // Only a successful check reloads and saves the session. A failed one leaves it as is and
         // returns false.
         if (partner) {
-            partnerRepository.saveSession(partnerRepository.loadSession())
+            partnerRepository.saveProfile(partnerRepository.loadSession())
         }
         return partner
     }

@@ -4,8 +4,8 @@ class UpdateEmailPreferencesUseCase(private val partnerRepository: PartnerReposi
 
     // Saves the state first, then hands it on; the save result is returned.
     suspend fun update(preferences: EmailPreferences): Boolean {
-        val result = partnerRepository.checkNavigation(preferences)
-        partnerRepository.saveNavigation(preferences)
+        val result = partnerRepository.submitEmailPreferences(preferences)
+        partnerRepository.saveEmailPreferences(preferences)
         return result
     }
 

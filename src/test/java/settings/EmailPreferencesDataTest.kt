@@ -33,7 +33,7 @@ class EmailPreferencesDataTest : data.HandBuiltAccount() {
     fun preferencesAreReadSavedAndReadBack() = runBlocking {
         account.signIn("user@example.com", "Passw0rd!")
         // The profile kept on the device, as a profile refresh stores it.
-        repository.saveSession(repository.loadRegion())
+        repository.saveProfile(repository.loadProfile())
         // The seed: general emails on, personalised off, English.
         val before = GetEmailPreferencesUseCase(repository).execute(Unit)
         assertTrue(before.isUnsubscribedEmailUnChecked)
