@@ -14,7 +14,7 @@ public interface RecordTypeB {
 
     Object save(UserProfile user, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object updateLocation(BirthdayRequest birthday, kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object updateBirthday(BirthdayRequest birthday, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     Object updatePreferences(EmailPreferences preferences, kotlin.coroutines.Continuation<? super Unit> continuation);
 

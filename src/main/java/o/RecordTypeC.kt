@@ -40,7 +40,7 @@ class RecordTypeC(
      * Unlike saveBirthday, this writes to recordTypeB.
      */
     override suspend fun saveStoredBirthday(birthday: BirthdayRequest) {
-        recordTypeB.updateLocation(birthday)
+        recordTypeB.updateBirthday(birthday)
     }
 
     override suspend fun saveEmailPreferences(preferences: EmailPreferences) {

@@ -39,15 +39,15 @@ class UserEntityRepository(private val realm: Realm) : RecordTypeB {
                 }
             }
 
-    override suspend fun updateLocation(location: BirthdayRequest) {
+    override suspend fun updateBirthday(birthday: BirthdayRequest) {
         realm.write {
             // With no stored user nothing is written; the update is dropped, not turned into a new
             // user.
             val entity = query(UserEntity::class)
                 .first()
                 .find() ?: return@write
-            entity.birthDay = location.day
-            entity.birthMonth = location.month
+            entity.birthDay = birthday.day
+            entity.birthMonth = birthday.month
         }
     }
 
