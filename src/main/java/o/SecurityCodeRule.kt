@@ -1,24 +1,24 @@
 package o
 
-class SecurityCodeRule /* constructor */(registrar: InputField) : ValidationRule(registrar) {
+class SecurityCodeRule /* constructor */(input: InputField) : ValidationRule(input) {
 
-    private var interceptor: CardBrand? = null
+    private var brand: CardBrand? = null
 
     override fun isValid(): Boolean {
-        // Empty input passes. A null registrar or a non-String value fails every check below.
-        val isEmptySecurityCode = (registrar()?.value() as? String)?.isEmpty() == true
+        // Empty input passes. A null input or a non-String value fails every check below.
+        val isEmptySecurityCode = (input()?.value() as? String)?.isEmpty() == true
         if (isEmptySecurityCode) {
             return true
         }
 
         // Only exactly the min or max length passes: with 3 and 5, four characters fail. Digits
         // are not checked.
-        val isMinLengthSecurityCode = (registrar()?.value() as? String)?.length == getMinLength()
+        val isMinLengthSecurityCode = (input()?.value() as? String)?.length == getMinLength()
         if (isMinLengthSecurityCode) {
             return true
         }
 
-        val isMaxLengthSecurityCode = (registrar()?.value() as? String)?.length == getMaxLength()
+        val isMaxLengthSecurityCode = (input()?.value() as? String)?.length == getMaxLength()
         if (isMaxLengthSecurityCode) {
             return true
         }
@@ -27,11 +27,11 @@ class SecurityCodeRule /* constructor */(registrar: InputField) : ValidationRule
     }
 
     private fun getMinLength(): Int {
-        return interceptor?.getMinSecurityCodeLength() ?: DEFAULT_SECURITY_CODE_LENGTH
+        return brand?.getMinSecurityCodeLength() ?: DEFAULT_SECURITY_CODE_LENGTH
     }
 
     private fun getMaxLength(): Int {
-        return interceptor?.getMaxSecurityCodeLength() ?: DEFAULT_SECURITY_CODE_LENGTH
+        return brand?.getMaxSecurityCodeLength() ?: DEFAULT_SECURITY_CODE_LENGTH
     }
 
     companion object {
@@ -40,12 +40,12 @@ class SecurityCodeRule /* constructor */(registrar: InputField) : ValidationRule
     }
 
     /**
-     * @param interceptor [CardBrand] The brand providing the min and max security code values
+     * @param brand [CardBrand] The brand providing the min and max security code values
      * @suppress
      */
-    fun setInterceptor(interceptor: CardBrand?) {
-        this.interceptor = interceptor
+    fun setCardBrand(brand: CardBrand?) {
+        this.brand = brand
     }
 
-    fun setBrand(brand: CardBrand?) = setInterceptor(brand)
+    fun setBrand(brand: CardBrand?) = setCardBrand(brand)
 }
