@@ -5,8 +5,8 @@ class BrandValidator(next: InputField) : ValidationRule(next) {
     private var brand: CardBrand? = null
 
     override fun isValid(): Boolean {
-        return if ((registrar()?.value() as? String)?.isEmpty() == true) true else
-            (registrar()?.value() as? String)?.let { brand?.validate(it) } ?: false
+        return if ((input()?.value() as? String)?.isEmpty() == true) true else
+            (input()?.value() as? String)?.let { brand?.validate(it) } ?: false
     }
 
     fun setBrand(creditCard: CardBrand?) {

@@ -1,10 +1,10 @@
 package o
 
-class ExpiryRule /* constructor */(registrar: InputField) : ValidationRule(registrar) {
+class ExpiryRule /* constructor */(input: InputField) : ValidationRule(input) {
 
     override fun isValid(): Boolean {
-        // A null registrar or a non-String value fails, but empty text passes.
-        val value: String = registrar()?.value() as? String ?: return false
+        // A null input or a non-String value fails, but empty text passes.
+        val value: String = input()?.value() as? String ?: return false
 
         if (value.isEmpty()) {
             return true

@@ -28,7 +28,7 @@ class FieldRegistry {
         val shown = mutableSetOf<InputField>()
         val errors = mutableMapOf<InputField, String?>()
         entries.forEach { entry ->
-            val input = entry.rule.registrar() ?: return@forEach
+            val input = entry.rule.input() ?: return@forEach
             if (!errors.containsKey(input)) errors[input] = null
             if (!entry.rule.isValid()) {
                 failed.add(entry.rule)

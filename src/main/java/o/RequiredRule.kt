@@ -1,6 +1,6 @@
 package o
 
 /** The input must not be blank. */
-class RequiredRule(registrar: InputField) : ValidationRule(registrar) {
-    override fun isValid(): Boolean = (registrar()?.value() as? String)?.isNotBlank() == true
+class RequiredRule(input: InputField) : ValidationRule(input) {
+    override fun isValid(): Boolean = (input()?.value() as? String)?.isNotBlank() == true
 }

@@ -8,10 +8,10 @@ interface InputField {
 }
 
 /** One check on one input; [getRule] is the rule to register or remove. */
-abstract class ValidationRule(private val registrar: InputField) {
+abstract class ValidationRule(private val input: InputField) {
     abstract fun isValid(): Boolean
 
-    fun registrar(): InputField? = registrar
+    fun input(): InputField? = input
 
     open fun getRule(): ValidationRule = this
 }
