@@ -16,7 +16,7 @@ import o.StoreIdListLoader
 import o.StoreListFlowProvider
 
 class RegistryResult(
-    private val bindingDelegate: StoreFilterLoader,
+    private val storeFilterLoader: StoreFilterLoader,
     private val storeIdListLoader: StoreIdListLoader,
     private val storeListFlowProvider: StoreListFlowProvider,
     settings: StoreDataProvider,
@@ -52,7 +52,7 @@ class RegistryResult(
     fun collectFilters(): Job = launchWithProgress(mapError = { throwable ->
         AlertException(throwable.message)
     }) {
-        val filters = bindingDelegate.loadFilters(Unit)
+        val filters = storeFilterLoader.loadFilters(Unit)
         // Setting the value restarts filterState; a list equal to the current one isn't re-emitted
         // by the StateFlow, so nothing restarts.
         storeFiltersState.value = filters
