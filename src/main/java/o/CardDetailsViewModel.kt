@@ -95,7 +95,7 @@ class CardDetailsViewModel(
     /**
      * Makes the current card the primary one, then signals a refresh.
      */
-    fun launchSpanRefresh() = launchRequest {
+    fun makePrimary() = launchRequest {
         val card = currentCard() ?: return@launchRequest
         cards.setPrimary(card.cardId.orEmpty())
         signalRefresh()
@@ -104,7 +104,7 @@ class CardDetailsViewModel(
     /**
      * Removes the current card from the account, then signals a refresh.
      */
-    fun launchStyleUpdate() = launchRequest {
+    fun removeCard() = launchRequest {
         val card = currentCard() ?: return@launchRequest
         cards.unregister(card.cardId.orEmpty())
         signalRefresh()
@@ -127,7 +127,7 @@ class CardDetailsViewModel(
     /**
      * Progress is shown only when the refresh does not close on its own.
      */
-    fun launchLocationRequest(autoCloseOnScan: Boolean) = launchRequest(showProgress = !autoCloseOnScan) {
+    fun refreshCards(autoCloseOnScan: Boolean) = launchRequest(showProgress = !autoCloseOnScan) {
         cards.saveCards(cards.loadCards())
     }
 

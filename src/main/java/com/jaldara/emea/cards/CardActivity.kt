@@ -81,7 +81,7 @@ class CardActivity : CollapsibleToolbarNavigationActivity(), CardHost {
     private fun handleResult(resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             // A screen opened from here changed something: the cards are fetched again.
-            cardViewModel.launchLocationRequest(true)
+            cardViewModel.refreshCards(true)
         }
     }
 

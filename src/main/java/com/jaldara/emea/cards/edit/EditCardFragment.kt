@@ -53,7 +53,7 @@ class EditCardFragment : AbstractCardGuestFragment() {
         this.card = card
         viewModel.onCardChanged(card, false)
         // The stored cards are brought up to date, so the screen follows this card as stored.
-        viewModel.launchLocationRequest(true)
+        viewModel.refreshCards(true)
         show(card)
         view.findViewById<View>(R.id.editCardSaveNickname).setOnClickListener {
             viewModel.updateNickname(view.findViewById<TextInputLayout>(R.id.editCardNickname).editText?.text?.toString().orEmpty().trim())
@@ -64,7 +64,7 @@ class EditCardFragment : AbstractCardGuestFragment() {
         view.findViewById<View>(R.id.editCardPaymentMethods).setOnClickListener { EditPaymethodsSelectedReference(this)() }
         view.findViewById<View>(R.id.editCardRemove).setOnClickListener {
             removing = true
-            viewModel.launchStyleUpdate()
+            viewModel.removeCard()
         }
     }
 
@@ -117,17 +117,17 @@ class EditCardFragment : AbstractCardGuestFragment() {
             val card = fragment.card ?: return
             TransferBalanceBottomSheet.newInstance(card.cardId.orEmpty(), (card.balance ?: 0.0) <= 0.0).apply {
                 setListener(object : TransferBalanceBottomSheet.BalanceListener {
-                    override fun onRefresh() = fragment.viewModel.launchLocationRequest(true).let { }
+                    override fun onRefresh() = fragment.viewModel.refreshCards(true).let { }
 
                     override fun onBalanceUpdated(zeroBalance: Boolean, balance: Double, currencyCode: String) {
-                        fragment.viewModel.launchLocationRequest(true)
+                        fragment.viewModel.refreshCards(true)
                     }
                 })
             }.show(fragment.childFragmentManager, "transfer")
         }
 
         fun setPrimaryCard(fragment: EditCardFragment) {
-            fragment.viewModel.launchSpanRefresh()
+            fragment.viewModel.makePrimary()
         }
     }
 }
