@@ -27,7 +27,7 @@ class PaymentMethodsViewModel(
 
     fun paymentMethodsLiveData(): LiveData<List<PaymentMethod>> = paymentMethods
 
-    fun refreshCurrency() {
+    fun refreshPaymentMethods() {
         viewModelScope.launch {
             // Replaces the list with the API's; no loading or failure state is set here (a failure
             // leaves the cached list).
@@ -42,7 +42,7 @@ class PaymentMethodsViewModel(
     /**
      * Shows the cached list; returns the Job so the caller can cancel it.
      */
-    fun startLocationCollection(): Job = viewModelScope.launch {
+    fun showCachedPaymentMethods(): Job = viewModelScope.launch {
         paymentMethodsState.value = paymentMethodService.getPaymentMethods()
     }
 
@@ -51,7 +51,7 @@ class PaymentMethodsViewModel(
      * LoadState.Failure; cancellation only skips the error tracking event. Success is set only after
      * the deletions and the refresh both return.
      */
-    fun loadPaymentMethods(paymentMethodIds: ArrayList<String>): Job = viewModelScope.launch {
+    fun removePaymentMethods(paymentMethodIds: ArrayList<String>): Job = viewModelScope.launch {
         analytics.trackEvent("payment_methods_update")
         try {
             paymentMethodService.removePaymentMethods(paymentMethodIds)

@@ -47,8 +47,8 @@ internal class PaymentMethodsOverviewFragment : AbstractPaymentMethodsGuest() {
         }
         view.findViewById<View>(R.id.addPaymentMethodButton).setOnClickListener { footerHost()?.onAddPaymentMethod() }
         // The cached list first, then the API's.
-        viewModel.startLocationCollection()
-        viewModel.refreshCurrency()
+        viewModel.showCachedPaymentMethods()
+        viewModel.refreshPaymentMethods()
     }
 
     fun showPaymentMethods(paymentMethods: List<PaymentMethod>) {
@@ -57,7 +57,7 @@ internal class PaymentMethodsOverviewFragment : AbstractPaymentMethodsGuest() {
     }
 
     private fun delete(model: PaymentMethodModel) {
-        viewModel.loadPaymentMethods(arrayListOf(model.getPaymentMethodIdSafe()))
+        viewModel.removePaymentMethods(arrayListOf(model.getPaymentMethodIdSafe()))
     }
 
     private inner class Adapter : RecyclerView.Adapter<Holder>() {
