@@ -36,7 +36,7 @@ class PaymentViewModel(
     override fun requiredAction(): LiveData<RequiredActionDTO?> = requiredActionFlow
 
     /** Looks up the saved payment method behind [paymentMethodModel]. */
-    fun submitPaymentModel(paymentMethodModel: PaymentMethodModel) = work {
+    fun loadPaymentMethod(paymentMethodModel: PaymentMethodModel) = work {
         service.getPaymentMethod(paymentMethodModel.paymentMethodId.orEmpty())?.let { paymentMethodFlow.value = it }
     }
 
@@ -56,9 +56,9 @@ class PaymentViewModel(
     }
 
     /** Sends the collected device data; a challenge that follows goes to [requiredAction]. */
-    override fun submitDeviceData(href: String, data: DeviceDataSessionIdRequestDTO) = fetchSession(href, data)
+    override fun submitDeviceData(href: String, data: DeviceDataSessionIdRequestDTO) = addPaymentMethod(href, data)
 
-    fun fetchSession(hrefUrl: String, data: DeviceDataSessionIdRequestDTO) = work {
+    fun addPaymentMethod(hrefUrl: String, data: DeviceDataSessionIdRequestDTO) = work {
         try {
             service.addPaymentMethod(hrefUrl, data)
             // Reached only when the request did not ask for a further action.

@@ -10,8 +10,8 @@ internal class DeviceDataSessionLambda(private val fragment: AddCreditCardFragme
     Lambda<Unit>(2), (String, DeviceDataSessionIdRequestDTO) -> Unit {
     
     override fun invoke(deviceCollectionReferenceId: String, requestDTO: DeviceDataSessionIdRequestDTO) {
-        // Both values are passed on unchanged and in the same order the view model's sendSessionId
+        // Both values are passed on unchanged and in the same order the view model's addPaymentMethod
         // takes them.
-        fragment.viewModel.fetchSession(deviceCollectionReferenceId, requestDTO)
+        fragment.viewModel.addPaymentMethod(deviceCollectionReferenceId, requestDTO)
     }
 }

@@ -48,7 +48,7 @@ class EditCreditCardFragment : AddCreditCardFragment() {
         arguments?.let {
             val data = it["payment_method_model"]
             if (data != null && data is PaymentMethodModel) {
-                viewModel.submitPaymentModel(data)
+                viewModel.loadPaymentMethod(data)
                 return
             }
         }
