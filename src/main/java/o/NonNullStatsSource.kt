@@ -9,5 +9,5 @@ class NonNullStatsSource(private val store: StoreLocatorSource) : UseCase<Unit, 
     /**
      * Null stores are dropped, so collectors see nothing until a store is present.
      */
-    override fun execute(input: Unit): Flow<RewardStatus> = store.observeStores().filterNotNull()
+    override fun execute(input: Unit): Flow<RewardStatus> = store.observeStatus().filterNotNull()
 }

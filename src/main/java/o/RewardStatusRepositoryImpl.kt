@@ -15,11 +15,11 @@ class RewardStatusRepositoryImpl(
 
     private val status = MutableStateFlow<RewardStatus?>(null)
 
-    override fun currentStore(): RewardStatus? = status.value
+    override fun currentStatus(): RewardStatus? = status.value
 
-    override fun observeStores(): Flow<RewardStatus?> = status
+    override fun observeStatus(): Flow<RewardStatus?> = status
 
-    override suspend fun fetchStores(): RewardStatus? {
+    override suspend fun fetchStatus(): RewardStatus? {
         // A closed gate returns null without fetching anything.
         if (!configurationAwareGate.await(Unit)) {
             return null
@@ -27,8 +27,8 @@ class RewardStatusRepositoryImpl(
         return rewardStatusSource.fetchRewardStatus().toRewardStatus().also { status.value = it }
     }
 
-    override suspend fun saveStores(fragment: RewardStatus) {
-        status.value = fragment
+    override suspend fun saveStatus(rewardStatus: RewardStatus) {
+        status.value = rewardStatus
     }
 }
 

@@ -35,14 +35,14 @@ class RewardsAndOffersViewModel(private val source: StoreLocatorSource) : ViewMo
     private val loading = MutableLiveData(false)
 
     val rewardsSummary: LiveData<RewardsSummary> =
-        source.observeStores().filterNotNull().map { it.toSummary() }.asLiveData(Dispatchers.Default)
+        source.observeStatus().filterNotNull().map { it.toSummary() }.asLiveData(Dispatchers.Default)
 
     fun loadingState(): LiveData<Boolean> = loading
 
     init {
         loading.value = true
         viewModelScope.launch(Dispatchers.Default) {
-            runCatching { source.fetchStores() }
+            runCatching { source.fetchStatus() }
             loading.postValue(false)
         }
     }

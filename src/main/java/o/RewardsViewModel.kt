@@ -65,7 +65,7 @@ class RewardsViewModel(
     fun refresh() {
         loading.value = true
         viewModelScope.launch(Dispatchers.Default) {
-            runCatching { statusSource.fetchStores() }.onFailure { failure.postValue(it) }
+            runCatching { statusSource.fetchStatus() }.onFailure { failure.postValue(it) }
             loading.postValue(false)
         }
     }

@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 public interface StoreLocatorSource {
-    RewardStatus currentStore();
+    RewardStatus currentStatus();
 
     /**
      * Suspend-style signature: the result is either the value or the COROUTINE_SUSPENDED marker,
      * so callers must not cast it directly.
      */
-    Object fetchStores(Continuation<? super RewardStatus> continuation);
+    Object fetchStatus(Continuation<? super RewardStatus> continuation);
 
-    Flow<RewardStatus> observeStores();
+    Flow<RewardStatus> observeStatus();
 
-    Object saveStores(RewardStatus latLong, Continuation<? super Unit> continuation);
+    Object saveStatus(RewardStatus rewardStatus, Continuation<? super Unit> continuation);
 }

@@ -12,7 +12,7 @@ class StoreCountProvider(private val storeSource: StoreLocatorSource, private va
 
     override fun observeCount(unit: Unit): Flow<Int> {
         // Null snapshots are dropped, so no count is emitted until one arrives.
-        return storeSource.observeStores().filterNotNull().map { countFor(it) }
+        return storeSource.observeStatus().filterNotNull().map { countFor(it) }
     }
 
     private fun countFor(status: RewardStatus): Int {

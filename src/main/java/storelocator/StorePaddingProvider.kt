@@ -7,7 +7,7 @@ class StorePaddingProvider(
 
     override suspend fun getPadding(unit: Unit): Float? {
         val stores = storeSource.getStores() ?: return null
-        storeSource.fetchStores(stores)
+        storeSource.fetchStatus(stores)
         return calculatePadding(stores)
     }
 
