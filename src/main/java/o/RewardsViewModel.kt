@@ -22,7 +22,7 @@ import storelocator.StoreCountProvider
  * level, and the level status; the standing is fetched when the screen opens.
  */
 class RewardsViewModel(
-    private val source: UseCase<Unit, Flow<RewardStatus>>,
+    private val rewardStatus: UseCase<Unit, Flow<RewardStatus>>,
     private val itemCounts: StoreCountProvider,
     private val statusSource: StoreLocatorSource,
 ) : ViewModel() {
@@ -31,7 +31,7 @@ class RewardsViewModel(
     private val failure = MutableLiveData<Throwable?>()
 
     fun getStats(): Flow<RewardStatus> =
-        source.execute(Unit)
+        rewardStatus.execute(Unit)
             .flowOn(Dispatchers.Default)
 
     /**
@@ -40,7 +40,7 @@ class RewardsViewModel(
      */
     fun getLevels(): Flow<Pair<Int, String>> =
         itemCounts.observeCount(Unit)
-            .combine(source.execute(Unit)) { count, stats ->
+            .combine(rewardStatus.execute(Unit)) { count, stats ->
                 count to stats.statusCurrentLevel
             }
             .flowOn(Dispatchers.Default)
@@ -71,7 +71,7 @@ class RewardsViewModel(
     }
 
     /** Tab changes and taps the rewards screens report. */
-    fun launchWithProgress(reference: Any) {
+    fun trackEvent(reference: Any) {
         AppLogger.debug("rewards event $reference")
     }
 }

@@ -92,12 +92,12 @@ class RewardsContainerFragment: GuestFragment<RewardsHost>() {
         // Only the tabs at positions 0 and 1 send a request. storeId is the value from
         // onTransact() as text, e.g. 1 becomes "1".
         if ( event == binding.tabs.getTabAt(0) ) {
-            viewModel.launchWithProgress( StatsEvent.RewardsTab.First( StatsRequest(
+            viewModel.trackEvent( StatsEvent.RewardsTab.First( StatsRequest(
                     storeId = selectedPos.toString() )))
         }
 
         if ( event == binding.tabs.getTabAt(1) ) {
-            viewModel.launchWithProgress( StatsEvent.RewardsTab.Second( StatsRequest(
+            viewModel.trackEvent( StatsEvent.RewardsTab.Second( StatsRequest(
                 storeId = selectedPos.toString() )))
         }
     }

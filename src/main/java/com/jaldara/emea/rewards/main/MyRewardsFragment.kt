@@ -104,7 +104,7 @@ class MyRewardsFragment : BaseFragment() {
         ViewClickBinder.bindBlock(
             binding.progressBar
         ) {
-            viewModel.launchWithProgress(
+            viewModel.trackEvent(
                 reference = UiEvent.Click.Labeled(binding.badgeView.text.toString())
             )
             // The result must be set before finish() for the calling activity to receive
