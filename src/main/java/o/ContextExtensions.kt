@@ -29,8 +29,8 @@ fun Context.showToast(text: CharSequence, duration: Int = Toast.LENGTH_LONG) {
     toast.show()
 }
 
-fun Context.logMarkerEvent(marker: AnalyticsEvent, params: Bundle?) {
-    FirebaseAnalytics.getInstance(this).logEvent(marker.name, params)
+fun Context.logAnalyticsEvent(event: AnalyticsEvent, params: Bundle?) {
+    FirebaseAnalytics.getInstance(this).logEvent(event.name, params)
 }
 
 fun Context.copyToClipboard(label: CharSequence, text: CharSequence) {
