@@ -35,8 +35,8 @@ class SplashViewModel(
     private val providerState = EventLiveData<Status>()
     val providerLive: LiveData<Status> = providerState
 
-    private val walletState = EventLiveData<SingletonBase>()
-    val walletLive: LiveData<SingletonBase> = walletState
+    private val readyState = EventLiveData<SingletonBase>()
+    val readyLive: LiveData<SingletonBase> = readyState
 
     private val routeState = EventLiveData<SplashEvent>()
     val routeLive: LiveData<SplashEvent> = routeState
@@ -55,16 +55,16 @@ class SplashViewModel(
     fun hasEncryptionMigrationFailed(): Boolean = false
 
     init {
-        initPaymentConsent()
-        queryRegionCountry()
+        initAnalyticsConsent()
+        runStartupChecks()
     }
 
-    private fun initPaymentConsent() {
+    private fun initAnalyticsConsent() {
         launchWithProgress { isAnalyticsEnabled(Unit).also { ReportingConsent.setReportingEnabled(it); ReportingConsent.setCrashReportingEnabled(it) } }
     }
 
     // Runs the three startup checks in parallel and signals readiness once all of them succeed.
-    private fun queryRegionCountry() {
+    private fun runStartupChecks() {
         launchWithProgress {
             val firebase = firebaseScope.async {
                 FirebaseAnalytics.getInstance(context)
@@ -85,7 +85,7 @@ class SplashViewModel(
             // awaitAll throws if any task fails, so then no Ready is published. The firebase and
             // tls tasks always return true, so Ready depends only on the Play Services check.
             val results = awaitAll(firebase, gps, tls)
-            if (results[0] && results[1] && results[2]) walletState.publish(SingletonBase.InstanceHolder)
+            if (results[0] && results[1] && results[2]) readyState.publish(SingletonBase.InstanceHolder)
         }
     }
 

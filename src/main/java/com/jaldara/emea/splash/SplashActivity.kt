@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
                 is Status.Unset -> Unit
             }
         })
-        viewModel.walletLive.observe(this, Observer {
+        viewModel.readyLive.observe(this, Observer {
             when (it) {
                 is SingletonBase.InstanceHolder -> resolveLaunch()
                 is SingletonBase.Fallback -> viewModel.setWaiting(true)
