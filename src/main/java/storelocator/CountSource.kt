@@ -9,5 +9,5 @@ interface CountSource {
 
 /** Stars one reward costs. */
 fun interface DensitySource {
-    fun densityFactor(): Float
+    fun starsPerReward(): Float
 }

@@ -7,18 +7,18 @@ import kotlin.math.floor
 import common.RewardStatus
 import o.StoreLocatorSource
 
-class StoreCountProvider(private val storeSource: StoreLocatorSource, private val boundsSource: DensitySource) :
+class StoreCountProvider(private val rewardStatusSource: StoreLocatorSource, private val rewardCost: DensitySource) :
     CountSource {
 
     override fun observeCount(unit: Unit): Flow<Int> {
         // Null snapshots are dropped, so no count is emitted until one arrives.
-        return storeSource.observeStatus().filterNotNull().map { countFor(it) }
+        return rewardStatusSource.observeStatus().filterNotNull().map { countFor(it) }
     }
 
     private fun countFor(status: RewardStatus): Int {
         // Counts only whole factors, plus one per coupon: total 25, factor 10 and 3 coupons gives
         // 2 + 3 = 5.
-        val storeCount = floor(status.statusPointsTotal / boundsSource.densityFactor()).toInt()
-        return status.couponList.size + storeCount
+        val rewardCount = floor(status.statusPointsTotal / rewardCost.starsPerReward()).toInt()
+        return status.couponList.size + rewardCount
     }
 }

@@ -2,7 +2,7 @@ package storelocator
 
 class StorePaddingProvider(
     private val storeSource: StoreLocatorSource,
-    private val boundsSource: DensitySource
+    private val rewardCost: DensitySource
 ) : PaddingSource {
 
     override suspend fun getPadding(unit: Unit): Float? {
@@ -15,10 +15,10 @@ class StorePaddingProvider(
      * Distance from the points total up to the next multiple of the density factor.
      */
     private fun calculatePadding(stores: StoreSnapshot): Float {
-        val borderStroke = boundsSource.densityFactor()
+        val borderStroke = rewardCost.starsPerReward()
         val distortionAdjustment = stores.pointsTotal % borderStroke
         // An exact multiple yields the whole factor, not zero: total 30 with factor 10 returns 10,
         // while total 25 returns 5.
-        return boundsSource.densityFactor() - distortionAdjustment
+        return rewardCost.starsPerReward() - distortionAdjustment
     }
 }
