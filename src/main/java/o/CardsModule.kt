@@ -6,5 +6,5 @@ import org.koin.dsl.module
 /**
  * Built from CardsModuleDeclaration when this file's top-level properties are first initialized.
  */
-val factory: Module =
+val cardsModule: Module =
         module(moduleDeclaration = CardsModuleDeclaration)

@@ -14,7 +14,7 @@ object DiBootstrap {
         coreModule,
         startModule,
         splashModule,
-        factory, // the cards module (o/CardsModule.kt)
+        cardsModule, // the cards module (o/CardsModule.kt)
         accountModule,
         settingsModule,
         storesModule, // the store screens (o/StoresModule.kt)

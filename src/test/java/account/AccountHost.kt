@@ -48,7 +48,7 @@ object AccountHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, o.factory, coreModule, accountModule, settingsModule)
+            modules(startModule, o.cardsModule, coreModule, accountModule, settingsModule)
         }
         // The app reads the backend's address from its settings; here it is the test's own server.
         val settings = GlobalContext.get().get<HttpConfig>()

@@ -56,7 +56,7 @@ object CardsTestHost {
         stopKoin()
         startKoin {
             androidContext(org.robolectric.RuntimeEnvironment.getApplication())
-            modules(o.startModule, o.factory, o.coreModule, o.accountModule, o.settingsModule)
+            modules(o.startModule, o.cardsModule, o.coreModule, o.accountModule, o.settingsModule)
         }
         koin.get<AccountRepository>().signIn("user@example.com", "Passw0rd!")
     }

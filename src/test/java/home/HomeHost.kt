@@ -6,7 +6,7 @@ import backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import o.AccountRepository
 import o.accountModule
-import o.factory
+import o.cardsModule
 import o.homeModule
 import o.startModule
 import o.coreModule
@@ -38,7 +38,7 @@ object HomeHost {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(coreModule, startModule, factory, accountModule, settingsModule, storesModule, rewardsModule, orderModule, homeModule)
+            modules(coreModule, startModule, cardsModule, accountModule, settingsModule, storesModule, rewardsModule, orderModule, homeModule)
         }
         if (signIn) runBlocking { GlobalContext.get().get<AccountRepository>().signIn("user@example.com", "Passw0rd!") }
     }

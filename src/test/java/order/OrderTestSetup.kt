@@ -10,7 +10,7 @@ import host.FragmentHost
 import kotlinx.coroutines.runBlocking
 import o.FavouritesRepository
 import o.accountModule
-import o.factory
+import o.cardsModule
 import o.coreModule
 import o.orderModule
 import o.settingsModule
@@ -24,7 +24,7 @@ import stores.StoresTestBase
 /** Koin as the app's start makes it for the order screens (the start, HTTP core, stores and order modules), the host located. */
 @Config(shadows = [cards.ShadowColorStateListInflater::class])
 abstract class OrderTestSetup : StoresTestBase(located = true,
-    koinModules = listOf(startModule, factory, coreModule, accountModule, settingsModule, storesModule, orderModule)) {
+    koinModules = listOf(startModule, cardsModule, coreModule, accountModule, settingsModule, storesModule, orderModule)) {
     /** The order store outlives a test class: each test starts with no order preferences kept on the device. */
     @Before
     fun noKeptPreferences() = runBlocking { get<FavouritesRepository>(FavouritesRepository::class.java).savePreferences(OrderPreferencesDTO()) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.SettingsRepository
 import o.accountModule
-import o.factory
+import o.cardsModule
 import o.homeModule
 import o.coreModule
 import o.settingsModule
@@ -42,7 +42,7 @@ class AppSettingsTest {
         stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(startModule, factory, coreModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
+            modules(startModule, cardsModule, coreModule, accountModule, settingsModule, storesModule, rewardsModule, homeModule)
         }
     }
 
