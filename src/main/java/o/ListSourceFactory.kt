@@ -11,7 +11,7 @@ internal fun StoreSummaryRepositoryFactory(
         scope: Scope,
         parametersHolder: ParametersHolder
 ): NonNullStatsSource {
-    // StoreLocatorSource is a single, so every instance wraps the same object.
-    val storeDetailsDb = scope.get<StoreLocatorSource>()
-    return NonNullStatsSource(storeDetailsDb)
+    // RewardStatusRepository is a single, so every instance wraps the same object.
+    val rewardStatusRepository = scope.get<RewardStatusRepository>()
+    return NonNullStatsSource(rewardStatusRepository)
 }

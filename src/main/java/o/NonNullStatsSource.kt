@@ -5,7 +5,7 @@ import common.RewardStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 
-class NonNullStatsSource(private val store: StoreLocatorSource) : UseCase<Unit, Flow<RewardStatus>> {
+class NonNullStatsSource(private val store: RewardStatusRepository) : UseCase<Unit, Flow<RewardStatus>> {
     /**
      * Null stores are dropped, so collectors see nothing until a store is present.
      */

@@ -11,10 +11,10 @@ internal fun MapServiceRepositoryFactory(
         scope: Scope,
         parametersHolder: ParametersHolder
 ): CameraPaddingSource {
-    // This uses the shared StoreLocatorSource single, and a new CameraPaddingSource is built for
+    // This uses the shared RewardStatusRepository single, and a new CameraPaddingSource is built for
     // each PaddingSource lookup.
-    val storeDetailsDb = scope.get<StoreLocatorSource>()
+    val rewardStatusRepository = scope.get<RewardStatusRepository>()
     val storeClient = scope.get<AppConfig>()
 
-    return CameraPaddingSource(storeDetailsDb, storeClient)
+    return CameraPaddingSource(rewardStatusRepository, storeClient)
 }

@@ -7,16 +7,16 @@ class ProviderFactoryThunk(private val scope: Scope) : () -> RewardsViewModel {
 
   /**
    * Each call builds a new controller. CouponService is a factory binding, so it is new each time,
-   * while StoreLocatorSource is the shared single.
+   * while RewardStatusRepository is the shared single.
    */
   fun build(): RewardsViewModel {
     val couponService = scope.get<CouponService>(qualifier = null, parameters = null)
-    val storeLocatorSource = scope.get<StoreLocatorSource>(qualifier = null, parameters = null)
+    val rewardStatusRepository = scope.get<RewardStatusRepository>(qualifier = null, parameters = null)
     val appConfig = scope.get<AppConfig>(qualifier = null, parameters = null)
     // This is constructed directly, not resolved, so each controller gets its own
     // ItemCountSourceImpl.
     val infoRepository = ItemCountSourceImpl(
-            storeLocatorSource,
+            rewardStatusRepository,
             appConfig
     )
     val offerService = scope.get<OfferService>(qualifier = null, parameters = null)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RewardStatusRepositoryImpl(
         private val configurationAwareGate: Gate,
         private val rewardStatusSource: RewardStatusSource,
-) : StoreLocatorSource {
+) : RewardStatusRepository {
 
     private val status = MutableStateFlow<RewardStatus?>(null)
 

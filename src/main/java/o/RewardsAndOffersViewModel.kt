@@ -30,7 +30,7 @@ data class RewardSlot(val stars: Float)
  * RewardsAndOffersFragment's view model: the active coupons and the store offers of the member's
  * rewards standing, one slot for the programme's free item, and the stars collected.
  */
-class RewardsAndOffersViewModel(private val source: StoreLocatorSource) : ViewModel() {
+class RewardsAndOffersViewModel(private val source: RewardStatusRepository) : ViewModel() {
 
     private val loading = MutableLiveData(false)
 

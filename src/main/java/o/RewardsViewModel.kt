@@ -24,7 +24,7 @@ import storelocator.StoreCountProvider
 class RewardsViewModel(
     private val rewardStatus: UseCase<Unit, Flow<RewardStatus>>,
     private val itemCounts: StoreCountProvider,
-    private val statusSource: StoreLocatorSource,
+    private val statusSource: RewardStatusRepository,
 ) : ViewModel() {
 
     private val loading = MutableLiveData(false)

@@ -7,7 +7,7 @@ internal object ServiceFactory : Function2<ServiceLocator, ServiceParams, Servic
         val context = os.getContext()
         // Resolution of these four is deferred until each is first read, and Kotlin's lazy then
         // keeps that one result for later reads.
-        val storeLocatorSource = lazy { os.resolve(StoreLocatorSource::class, null, null) }
+        val rewardStatusRepository = lazy { os.resolve(RewardStatusRepository::class, null, null) }
         val paymentDataSource = lazy { os.resolve(PaymentDataSource::class, null, null) }
         val spans = lazy { os.resolve(Spans::class, null, null) }
         val storeRepository = lazy { os.resolve(StoreRepository2::class, null, null) }
@@ -17,7 +17,7 @@ internal object ServiceFactory : Function2<ServiceLocator, ServiceParams, Servic
         
         return ServiceBundleImpl(
             context = context,
-            lazyStoreLocatorSource = storeLocatorSource,
+            lazyRewardStatusRepository = rewardStatusRepository,
             lazyPaymentDataSource = paymentDataSource,
             lazySpans = spans,
             lazyStoreRepository = storeRepository,

@@ -14,13 +14,13 @@ val module: Module = module {
     factory { MapServiceRepositoryFactory(this, it) } bind PaddingSource::class
     factory<RewardStatusSource> { RewardsStatusRemoteSourceFactory(this, it) }
     single<RewardsStatusRepository> { RewardsStatusLocalStoreFactory(this, it) }
-    // This one instance answers both RewardStatusRepositoryImpl and StoreLocatorSource lookups.
+    // This one instance answers both RewardStatusRepositoryImpl and RewardStatusRepository lookups.
     single {
         RewardStatusRepositoryFactory(
                 this,
                 it
         )
-    } bind StoreLocatorSource::class
+    } bind RewardStatusRepository::class
 
     // Each lookup returns a new provider, and a controller is built only when that provider is
     // invoked.

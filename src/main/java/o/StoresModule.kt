@@ -84,7 +84,7 @@ val rewardsModule = module {
     factory<ActivityResultContract<*, *>>(named("rewardsActivity")) { RewardsContract() }
     factory<Fragment>(named("rewardsAndOffersScreen")) { RewardsAndOffersFragment.newInstance() }
     factory<RewardStatusSource> { RewardStatusFetcher(get()) }
-    single<StoreLocatorSource> {
+    single<RewardStatusRepository> {
         val account = get<AccountRepository>()
         RewardStatusRepositoryImpl(Gate { signedIn(account) }, get())
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlin.math.floor
 import common.RewardStatus
-import o.StoreLocatorSource
+import o.RewardStatusRepository
 
-class StoreCountProvider(private val rewardStatusSource: StoreLocatorSource, private val rewardCost: DensitySource) :
+class StoreCountProvider(private val rewardStatusSource: RewardStatusRepository, private val rewardCost: DensitySource) :
     CountSource {
 
     override fun observeCount(unit: Unit): Flow<Int> {

@@ -1,7 +1,7 @@
 package storelocator
 
 class StorePaddingProvider(
-    private val storeSource: StoreLocatorSource,
+    private val storeSource: RewardStatusRepository,
     private val rewardCost: DensitySource
 ) : PaddingSource {
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-public interface StoreLocatorSource {
+public interface RewardStatusRepository {
     RewardStatus currentStatus();
 
     /**
