@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import shared.LevelStats
-import storelocator.StoreCountProvider
+import storelocator.RewardCountProvider
 
 /**
  * The rewards tabs' view model (shared by RewardsContainerFragment, MyRewardsFragment and
@@ -23,7 +23,7 @@ import storelocator.StoreCountProvider
  */
 class RewardsViewModel(
     private val rewardStatus: UseCase<Unit, Flow<RewardStatus>>,
-    private val itemCounts: StoreCountProvider,
+    private val itemCounts: RewardCountProvider,
     private val statusSource: RewardStatusRepository,
 ) : ViewModel() {
 

@@ -19,7 +19,7 @@ import org.koin.dsl.module
 import places.ServerPlacesClient
 import shared.MapSearchViewModel
 import storelocator.DensitySource
-import storelocator.StoreCountProvider
+import storelocator.RewardCountProvider
 import stores.RegistryResult
 import stores.StoreAccountDataProvider
 import stores.StoreDataProvider
@@ -90,7 +90,7 @@ val rewardsModule = module {
     }
     factory {
         val context = androidContext()
-        StoreCountProvider(get(), DensitySource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
+        RewardCountProvider(get(), DensitySource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
     }
     viewModel { RewardsViewModel(NonNullStatsSource(get()), get(), get()) }
     viewModel { RewardsAndOffersViewModel(get()) }

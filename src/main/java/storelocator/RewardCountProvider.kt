@@ -7,12 +7,12 @@ import kotlin.math.floor
 import common.RewardStatus
 import o.RewardStatusRepository
 
-class StoreCountProvider(private val rewardStatusSource: RewardStatusRepository, private val rewardCost: DensitySource) :
+class RewardCountProvider(private val rewardStatusRepository: RewardStatusRepository, private val rewardCost: DensitySource) :
     CountSource {
 
     override fun observeCount(unit: Unit): Flow<Int> {
         // Null snapshots are dropped, so no count is emitted until one arrives.
-        return rewardStatusSource.observeStatus().filterNotNull().map { countFor(it) }
+        return rewardStatusRepository.observeStatus().filterNotNull().map { countFor(it) }
     }
 
     private fun countFor(status: RewardStatus): Int {
