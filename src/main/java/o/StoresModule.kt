@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import places.ServerPlacesClient
 import shared.MapSearchViewModel
-import storelocator.DensitySource
+import storelocator.StarsPerRewardSource
 import storelocator.RewardCountProvider
 import stores.RegistryResult
 import stores.StoreAccountDataProvider
@@ -90,7 +90,7 @@ val rewardsModule = module {
     }
     factory {
         val context = androidContext()
-        RewardCountProvider(get(), DensitySource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
+        RewardCountProvider(get(), StarsPerRewardSource { context.getString(R.string.stars_per_reward).toFloatOrNull() ?: 150f })
     }
     viewModel { RewardsViewModel(NonNullStatsSource(get()), get(), get()) }
     viewModel { RewardsAndOffersViewModel(get()) }

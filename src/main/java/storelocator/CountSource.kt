@@ -8,6 +8,6 @@ interface CountSource {
 }
 
 /** Stars one reward costs. */
-fun interface DensitySource {
+fun interface StarsPerRewardSource {
     fun starsPerReward(): Float
 }

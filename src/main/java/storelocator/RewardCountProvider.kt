@@ -7,7 +7,7 @@ import kotlin.math.floor
 import common.RewardStatus
 import o.RewardStatusRepository
 
-class RewardCountProvider(private val rewardStatusRepository: RewardStatusRepository, private val rewardCost: DensitySource) :
+class RewardCountProvider(private val rewardStatusRepository: RewardStatusRepository, private val rewardCost: StarsPerRewardSource) :
     CountSource {
 
     override fun observeCount(unit: Unit): Flow<Int> {

@@ -2,7 +2,7 @@ package storelocator
 
 class StorePaddingProvider(
     private val storeSource: RewardStatusRepository,
-    private val rewardCost: DensitySource
+    private val rewardCost: StarsPerRewardSource
 ) : PaddingSource {
 
     override suspend fun getPadding(unit: Unit): Float? {
@@ -12,7 +12,7 @@ class StorePaddingProvider(
     }
 
     /**
-     * Distance from the points total up to the next multiple of the density factor.
+     * Distance from the points total up to the next multiple of the stars per reward.
      */
     private fun calculatePadding(stores: StoreSnapshot): Float {
         val borderStroke = rewardCost.starsPerReward()
