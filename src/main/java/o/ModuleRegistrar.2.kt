@@ -76,7 +76,7 @@ internal object ModuleRegistrar : Function1<DiModule, Unit> {
         ModuleDefinition(module, localProvider)
 
         val remoteProvider = SingletonProvider(DiDefinition(ScopeRegistry.Companion.rootQualifier(),
-                Reflection.getOrCreateKotlinClass(AuthRemoteDataSource::class.java), null, CompassFactory, DefinitionKind.Singleton,
+                Reflection.getOrCreateKotlinClass(AuthRemoteDataSource::class.java), null, AuthRemoteDataSourceFactory, DefinitionKind.Singleton,
                 emptyList()))
         module.addFactory(remoteProvider)
         if (module.isCreatedAtStart()) {

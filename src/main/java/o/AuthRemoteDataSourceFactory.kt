@@ -2,7 +2,7 @@ package o
 
 import kotlin.jvm.internal.Reflection
 
-internal object CompassFactory : Function2<DiScope, DiParameters, AuthRemoteDataSource> {
+internal object AuthRemoteDataSourceFactory : Function2<DiScope, DiParameters, AuthRemoteDataSource> {
     public override fun invoke(scope: DiScope, parameters: DiParameters): AuthRemoteDataSource = create(scope, parameters)
 
     public fun create(scope: DiScope, parameters: DiParameters): AuthRemoteDataSource {
