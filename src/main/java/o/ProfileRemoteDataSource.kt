@@ -16,7 +16,7 @@ import model.UserProfile
  * @param client HTTP API client instance.
  **/
 class ProfileRemoteDataSource(private val client: ApiClient) :
-    RecordTypeA {
+    RemoteProfileSource {
 
     /**
      * Fetches the profile with the user token, retrying once after a credential refresh on a 403
@@ -79,7 +79,7 @@ class ProfileRemoteDataSource(private val client: ApiClient) :
      * Sends the email and SMS opt-in flags with PUT and returns the mapped preferences from the
      * response body.
      */
-    override suspend fun refreshCredentials(
+    override suspend fun updateEmailPreferences(
         preferenceId: String,
         userId: String,
         request: EmailPreferences

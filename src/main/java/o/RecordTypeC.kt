@@ -8,7 +8,7 @@ import model.UserProfile
  * everything else goes to recordTypeA.
  */
 class RecordTypeC(
-    private val recordTypeA: RecordTypeA,
+    private val recordTypeA: RemoteProfileSource,
     private val recordTypeB: RecordTypeB
 ) : PartnerRepository {
 
@@ -53,8 +53,8 @@ class RecordTypeC(
         val partnerNumber = profile.exId
         val partnerName = profile.email ?: ""
 
-        // The returned flag comes from the refresh result, not from the passed state.
-        val result = recordTypeA.refreshCredentials(partnerNumber, partnerName, preferences)
+        // The returned flag comes from the update result, not from the passed state.
+        val result = recordTypeA.updateEmailPreferences(partnerNumber, partnerName, preferences)
         return result.requiresOptInConfirmation
     }
 

@@ -41,7 +41,7 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
       config = null,
       module = StatsScope.Factory,
       initializer = { IPackageStatsObserver() },
-      typeInfo = RecordTypeA::class,
+      typeInfo = RemoteProfileSource::class,
       dependencies = emptyList()
     )
     val rs = StatsSessionWrapper(data2)

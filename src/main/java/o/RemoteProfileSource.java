@@ -5,12 +5,12 @@ import model.UserProfile;
 
 /**
  * Suspend-style methods of the profile's remote source. getUser resolves to a UserProfile,
- * refreshCredentials to the saved EmailPreferences, and the others to Unit.
+ * updateEmailPreferences to the saved EmailPreferences, and the others to Unit.
  */
-public interface RecordTypeA {
+public interface RemoteProfileSource {
     Object getUser(kotlin.coroutines.Continuation<? super UserProfile> continuation);
 
-    Object refreshCredentials(String first, String second, EmailPreferences request, kotlin.coroutines.Continuation<? super EmailPreferences> continuation);
+    Object updateEmailPreferences(String preferenceId, String userId, EmailPreferences request, kotlin.coroutines.Continuation<? super EmailPreferences> continuation);
 
     Object updateBirthday(BirthdayRequest request, kotlin.coroutines.Continuation<? super Unit> continuation);
 
