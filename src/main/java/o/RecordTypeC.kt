@@ -9,7 +9,7 @@ import model.UserProfile
  */
 class RecordTypeC(
     private val recordTypeA: RemoteProfileSource,
-    private val recordTypeB: RecordTypeB
+    private val recordTypeB: StoredProfileSource
 ) : PartnerRepository {
 
     override suspend fun getStoredProfile(): UserProfile? {

@@ -19,7 +19,7 @@ import org.koin.dsl.module
 val settingsModule = module {
     // the profile as the settings read and save it
     single(named("user.realm")) { RealmOpener(this, it) }
-    single<RecordTypeB> { UserEntityRepository(get(named("user.realm"))) }
+    single<StoredProfileSource> { UserEntityRepository(get(named("user.realm"))) }
     single<PartnerRepository> { RecordTypeC(get<ProfileRemoteDataSource>(), get()) }
     factory { GetEmailPreferencesUseCase(get()) }
     factory { UpdateEmailPreferencesUseCase(get()) }

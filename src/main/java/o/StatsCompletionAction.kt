@@ -53,7 +53,7 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
       config = null,
       module = StatsScope.Factory,
       initializer = { RealmHolderFactory.IPackageStatsObserver() },
-      typeInfo = RecordTypeB::class,
+      typeInfo = StoredProfileSource::class,
       dependencies = emptyList()
     )
     val rs1 = StatsSessionWrapper(data321)

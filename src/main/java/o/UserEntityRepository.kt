@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import model.UserProfile
 
-class UserEntityRepository(private val realm: Realm) : RecordTypeB {
+class UserEntityRepository(private val realm: Realm) : StoredProfileSource {
     override suspend fun save(user: UserProfile) {
         val userEntity = UserEntityMapper.toEntity(user)
         // Delete and insert share one write transaction, so readers never see an empty store or

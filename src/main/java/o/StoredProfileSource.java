@@ -9,7 +9,7 @@ import model.UserProfile;
  * The profile stored on the device, read two ways: observeCurrent() as a Flow of changes,
  * getCurrent() as an immediate read that does not suspend.
  */
-public interface RecordTypeB {
+public interface StoredProfileSource {
     Flow<UserProfile> observeCurrent();
 
     Object save(UserProfile user, kotlin.coroutines.Continuation<? super Unit> continuation);
