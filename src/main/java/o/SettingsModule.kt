@@ -20,7 +20,7 @@ val settingsModule = module {
     // the profile as the settings read and save it
     single(named("user.realm")) { RealmOpener(this, it) }
     single<StoredProfileSource> { UserEntityRepository(get(named("user.realm"))) }
-    single<PartnerRepository> { RecordTypeC(get<ProfileRemoteDataSource>(), get()) }
+    single<PartnerRepository> { ProfileRepository(get<ProfileRemoteDataSource>(), get()) }
     factory { GetEmailPreferencesUseCase(get()) }
     factory { UpdateEmailPreferencesUseCase(get()) }
     single { ConsentConfig(androidContext().resources.getBoolean(R.bool.email_separate_consents)) }

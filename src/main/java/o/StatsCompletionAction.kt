@@ -65,13 +65,13 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
       config = null,
       module = StatsScope.Singleton,
       initializer = { AuthFactory() },
-      typeInfo = RecordTypeC::class,
+      typeInfo = ProfileRepository::class,
       dependencies = emptyList()
     )
     val rs3 = parseAppExitInfo(data1)
     reg.onGetStatsCompleted(rs3 as StatsReportWrapper)
     if(reg.onGetStatsCompleted()) { reg.onGetStatsCompleted(rs3) }
-    // Besides RecordTypeC, this entry is also bound to PartnerRepository through the value
+    // Besides ProfileRepository, this entry is also bound to PartnerRepository through the value
     // returned by the chained calls.
     parseNdkPayload.IPackageStatsObserver(
       parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(reg, rs3), null),
@@ -125,7 +125,7 @@ object StatsCompletionAction: Function1<parseDevice, kotlin.Unit> {
     )
     val rs6 = StatsSessionWrapper(data21412)
     reg.onGetStatsCompleted(rs6 as StatsReportWrapper)
-    // This adds the same kind of extra binding as the RecordTypeC entry, here to
+    // This adds the same kind of extra binding as the ProfileRepository entry, here to
     // orientationToPoint.
     parseNdkPayload.IPackageStatsObserver(
       parseEventApp.IPackageStatsObserver(CrashlyticsReportJsonTransform(reg, rs6), null),

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import o.EmailPreferences
 import o.UpdateEmailPreferencesUseCase
 import o.ProfileRemoteDataSource
-import o.RecordTypeC
+import o.ProfileRepository
 import o.GetEmailPreferencesUseCase
 import o.UserEntityRepository
 import org.junit.Assert.assertEquals
@@ -21,12 +21,12 @@ import org.junit.Test
  * device.
  */
 class EmailPreferencesDataTest : data.HandBuiltAccount() {
-    private val repository: RecordTypeC
+    private val repository: ProfileRepository
     private val local: UserEntityRepository
 
     init {
         local = UserEntityRepository(Realm.open(RealmConfiguration.Builder(setOf(UserEntity::class)).name("user-test.realm").build()))
-        repository = RecordTypeC(ProfileRemoteDataSource(client), local)
+        repository = ProfileRepository(ProfileRemoteDataSource(client), local)
     }
 
     @Test

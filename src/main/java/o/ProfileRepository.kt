@@ -4,47 +4,47 @@ import kotlinx.coroutines.flow.Flow
 import model.UserProfile
 
 /**
- * Stored profile, profile stream, stored birthday and email preferences go to recordTypeB;
- * everything else goes to recordTypeA.
+ * Stored profile, profile stream, stored birthday and email preferences go to storedProfileSource;
+ * everything else goes to remoteProfileSource.
  */
-class RecordTypeC(
-    private val recordTypeA: RemoteProfileSource,
-    private val recordTypeB: StoredProfileSource
+class ProfileRepository(
+    private val remoteProfileSource: RemoteProfileSource,
+    private val storedProfileSource: StoredProfileSource
 ) : PartnerRepository {
 
     override suspend fun getStoredProfile(): UserProfile? {
-        return recordTypeB.getCurrent()
+        return storedProfileSource.getCurrent()
     }
 
     override suspend fun saveProfile(profile: UserProfile) {
-        recordTypeB.save(profile)
+        storedProfileSource.save(profile)
     }
 
     /**
-     * Reads from recordTypeA, not the profile held by recordTypeB, so it can differ from
+     * Reads from remoteProfileSource, not the profile held by storedProfileSource, so it can differ from
      * getStoredProfile.
      */
     override suspend fun loadProfile(): UserProfile {
-        return recordTypeA.getUser()
+        return remoteProfileSource.getUser()
     }
 
     override fun profileFlow(): Flow<UserProfile?> {
-        return recordTypeB.observeCurrent()
+        return storedProfileSource.observeCurrent()
     }
 
     override suspend fun saveBirthday(birthday: BirthdayRequest) {
-        recordTypeA.updateBirthday(birthday)
+        remoteProfileSource.updateBirthday(birthday)
     }
 
     /**
-     * Unlike saveBirthday, this writes to recordTypeB.
+     * Unlike saveBirthday, this writes to storedProfileSource.
      */
     override suspend fun saveStoredBirthday(birthday: BirthdayRequest) {
-        recordTypeB.updateBirthday(birthday)
+        storedProfileSource.updateBirthday(birthday)
     }
 
     override suspend fun saveEmailPreferences(preferences: EmailPreferences) {
-        recordTypeB.updatePreferences(preferences)
+        storedProfileSource.updatePreferences(preferences)
     }
 
     override suspend fun submitEmailPreferences(preferences: EmailPreferences): Boolean {
@@ -54,14 +54,14 @@ class RecordTypeC(
         val partnerName = profile.email ?: ""
 
         // The returned flag comes from the update result, not from the passed state.
-        val result = recordTypeA.updateEmailPreferences(partnerNumber, partnerName, preferences)
+        val result = remoteProfileSource.updateEmailPreferences(partnerNumber, partnerName, preferences)
         return result.requiresOptInConfirmation
     }
 
     override suspend fun savePartnerNumber(partnerNumber: String, partnerName: String): Boolean {
         // Failures are logged and reported as false instead of being rethrown
         return try {
-            recordTypeA.updatePartnerNumber(partnerNumber, partnerName)
+            remoteProfileSource.updatePartnerNumber(partnerNumber, partnerName)
             true
         } catch (e: Exception) {
             DebugLogger.debug("savePartnerNumber exception: ${e.message}")
