@@ -35,8 +35,8 @@ class SplashViewModel(
     private val providerState = EventLiveData<Status>()
     val providerLive: LiveData<Status> = providerState
 
-    private val readyState = EventLiveData<SingletonBase>()
-    val readyLive: LiveData<SingletonBase> = readyState
+    private val readyState = EventLiveData<StartupReadiness>()
+    val readyLive: LiveData<StartupReadiness> = readyState
 
     private val routeState = EventLiveData<SplashEvent>()
     val routeLive: LiveData<SplashEvent> = routeState
@@ -85,7 +85,7 @@ class SplashViewModel(
             // awaitAll throws if any task fails, so then no Ready is published. The firebase and
             // tls tasks always return true, so Ready depends only on the Play Services check.
             val results = awaitAll(firebase, gps, tls)
-            if (results[0] && results[1] && results[2]) readyState.publish(SingletonBase.InstanceHolder)
+            if (results[0] && results[1] && results[2]) readyState.publish(StartupReadiness.Ready)
         }
     }
 

@@ -27,7 +27,7 @@ import common.TrackedEvent
 import o.AppLogger as AppLog
 import o.DecryptingInputStream
 import o.LanguageSettings
-import o.SingletonBase
+import o.StartupReadiness
 import o.SplashEvent
 import o.SplashViewModel
 import o.Status
@@ -68,8 +68,8 @@ class SplashActivity : BaseActivity() {
         })
         viewModel.readyLive.observe(this, Observer {
             when (it) {
-                is SingletonBase.InstanceHolder -> resolveLaunch()
-                is SingletonBase.Fallback -> viewModel.setWaiting(true)
+                is StartupReadiness.Ready -> resolveLaunch()
+                is StartupReadiness.Waiting -> viewModel.setWaiting(true)
             }
         })
         viewModel.routeLive.observe(this, Observer { handleNavigationFor(it) })
