@@ -23,30 +23,30 @@ class WelcomeHomeViewModel(
     private val onboardingDone: BooleanUseCase,
 ) : BaseViewModel(analytics, features) {
 
-    sealed class DragState {
-        object Idle : DragState()
+    sealed class AuthState {
+        object Idle : AuthState()
 
         /** Signed in; the onboarding is still to do. */
-        object Checked : DragState()
+        object SignedIn : AuthState()
 
         /** Signed up; the onboarding is still to do. */
-        object Dropped : DragState()
+        object SignedUp : AuthState()
 
         /** Signed in and onboarded. */
-        object Ready : DragState()
+        object Ready : AuthState()
     }
 
-    private val mutableState = MutableLiveData<DragState>(DragState.Idle)
-    val state: LiveData<DragState> = mutableState
+    private val mutableState = MutableLiveData<AuthState>(AuthState.Idle)
+    val state: LiveData<AuthState> = mutableState
 
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
     fun onAuthResult() {
         launch {
             val next = when {
-                signedOut.execute(Unit) -> DragState.Idle
-                !onboardingDone(Unit) -> DragState.Checked
-                else -> DragState.Ready
+                signedOut.execute(Unit) -> AuthState.Idle
+                !onboardingDone(Unit) -> AuthState.SignedIn
+                else -> AuthState.Ready
             }
             mutableState.postValue(next)
         }

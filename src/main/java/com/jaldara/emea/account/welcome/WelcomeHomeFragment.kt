@@ -82,23 +82,23 @@ class WelcomeHomeFragment : BaseFragment() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is WelcomeHomeViewModel.DragState.Checked -> {
+                is WelcomeHomeViewModel.AuthState.SignedIn -> {
                     startOnboardingActivity()
                 }
-                is WelcomeHomeViewModel.DragState.Dropped -> {
-                    // Dropped starts the same OnboardingActivity as Checked.
-                    onDropped()
+                is WelcomeHomeViewModel.AuthState.SignedUp -> {
+                    // SignedUp starts the same OnboardingActivity as SignedIn.
+                    onSignedUp()
                 }
-                is WelcomeHomeViewModel.DragState.Ready -> {
+                is WelcomeHomeViewModel.AuthState.Ready -> {
                     showOnboarding()
                 }
 
-                is WelcomeHomeViewModel.DragState.Idle -> Unit
+                is WelcomeHomeViewModel.AuthState.Idle -> Unit
             }
         }
     }
 
-    private fun onDropped() {
+    private fun onSignedUp() {
         // If the fragment is detached, context is null and nothing is started.
         context?.let { it.startActivity(Intent(it, OnboardingActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
     }
