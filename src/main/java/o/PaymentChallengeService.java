@@ -22,13 +22,13 @@ public interface PaymentChallengeService {
 
     Object getRequiredAction(PaymentMethodDTO paymentMethodDTO, Continuation<? super RequiredActionDTO> continuation);
 
-    Object addPaymentMethod(String str, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
+    Object addPaymentMethod(String url, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
 
     Object updatePaymentMethod(String paymentMethodId, PaymentMethodDTO paymentMethodDTO, Continuation<? super PaymentMethodDTO> continuation);
 
-    Object requestDeviceDataSessionId(String str, DeviceDataSessionIdRequestDTO deviceDataSessionIdRequestDTO, Continuation<? super AddPaymentChallengePossibilityDTO> continuation);
+    Object requestDeviceDataSessionId(String url, DeviceDataSessionIdRequestDTO deviceDataSessionIdRequestDTO, Continuation<? super AddPaymentChallengePossibilityDTO> continuation);
 
-    Object sendAccertifyRisk(String str, AccertifyRiskContainerDTO accertifyRiskContainerDTO, Continuation<? super Unit> continuation);
+    Object sendAccertifyRisk(String paymentMethodId, AccertifyRiskContainerDTO accertifyRiskContainerDTO, Continuation<? super Unit> continuation);
 
     Object confirmChallenge(String url, ChallengeConfirmationDTO challengeConfirmationDTO, Continuation<? super PaymentMethodDTO> continuation);
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface PaymentDataRepository {
     Object getBillingAddress(Continuation<? super BillingAddressDTO> continuation);
 
-    Object getPaymentMethod(String str, Continuation<? super PaymentMethod> continuation);
+    Object getPaymentMethod(String paymentMethodId, Continuation<? super PaymentMethod> continuation);
 
     Object getPaymentMethods(Continuation<? super List<PaymentMethod>> continuation);
 
@@ -39,7 +39,7 @@ public interface PaymentDataRepository {
 
     Object saveBillingAddress(BillingAddressDTO billingAddressDTO, Continuation<? super Unit> continuation);
 
-    Object sendDeviceDataSessionId(String str, DeviceDataSessionIdRequestDTO deviceDataSessionIdRequestDTO, Continuation<? super Unit> continuation);
+    Object sendDeviceDataSessionId(String url, DeviceDataSessionIdRequestDTO deviceDataSessionIdRequestDTO, Continuation<? super Unit> continuation);
 
     Object submitChallengeConfirmation(ChallengeConfirmationDTO challengeConfirmationDTO, Continuation<? super Unit> continuation);
 

@@ -21,7 +21,7 @@ public interface StoreRepository {
     /**
      * Favourites are deleted by an int id, while stores are fetched by a String id.
      */
-    Object deleteFavouriteById(int i, Continuation<? super Unit> continuation);
+    Object deleteFavouriteById(int storeId, Continuation<? super Unit> continuation);
 
     Object getFavourites(Continuation<? super List<FavouriteStoreDTO>> continuation);
 
