@@ -64,12 +64,12 @@ public abstract class WaveOscillator {
     /**
      * Precondition: pointCount is below 10, the capacity of positions and values.
      */
-    public void addPoint(int position, float f, float f2, int curveType, float f3) {
+    public void addPoint(int position, float value, float period, int curveType, float offset) {
         int index = this.pointCount;
         this.positions[index] = position;
-        this.values[index][0] = f;
-        this.values[index][1] = f2;
-        this.values[index][2] = f3;
+        this.values[index][0] = value;
+        this.values[index][1] = period;
+        this.values[index][2] = offset;
         // The highest curve type among all added points wins.
         this.curveType = Math.max(this.curveType, curveType);
         this.pointCount++;

@@ -16,7 +16,7 @@ public class PlainButton extends Button {
         super(context, attributeSet);
     }
 
-    public PlainButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PlainButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

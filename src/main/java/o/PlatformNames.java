@@ -6,19 +6,19 @@ public class PlatformNames {
     /**
      * Only ids 1 and 2 pass. Any other id maps to "unknown" and throws RequestException.
      */
-    public static String validPlatformName(int i) throws RequestException {
-        String platformNameOf = platformNameOf(i);
-        if (!platformNameOf.equals("unknown")) {
-            return platformNameOf;
+    public static String validPlatformName(int platform) throws RequestException {
+        String platformName = platformNameOf(platform);
+        if (!platformName.equals("unknown")) {
+            return platformName;
         }
         throw new RequestException("Invalid platform");
     }
 
-    public static String platformNameOf(int i) {
-        if (i == 1) {
+    public static String platformNameOf(int platform) {
+        if (platform == 1) {
             return "amazon";
         }
-        if (i != 2) {
+        if (platform != 2) {
             return "unknown";
         }
         return "android";
@@ -27,11 +27,11 @@ public class PlatformNames {
     /**
      * Ids 1 and 2 map to themselves; every other id maps to -1.
      */
-    public static int platformIdOf(int i) {
-        if (i == 1) {
+    public static int platformIdOf(int platform) {
+        if (platform == 1) {
             return 1;
         }
-        if (i != 2) {
+        if (platform != 2) {
             return -1;
         }
         return 2;
