@@ -21,9 +21,9 @@ public class ClippingFrameLayout extends FrameLayout {
 		super(context,attrs);
 	}
 	
-	public ClippingFrameLayout(Context context, AttributeSet attrs,int i)
+	public ClippingFrameLayout(Context context, AttributeSet attrs,int defStyleAttr)
 	{
-		super(context,attrs,i);
+		super(context,attrs,defStyleAttr);
 	}
 	
 

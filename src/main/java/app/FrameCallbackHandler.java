@@ -78,19 +78,19 @@ class FrameCallbackHandler {
     // Nulls the slot instead of removing it so a running iteration stays valid; compact() cleans up.
     public void remove(Callback callback) {
         this.timeouts.remove(callback);
-        int indexOf = this.callbacks.indexOf(callback);
-        if (indexOf >= 0) {
-            this.callbacks.set(indexOf, null);
+        int index = this.callbacks.indexOf(callback);
+        if (index >= 0) {
+            this.callbacks.set(index, null);
             this.dirty = true;
         }
     }
 
     void runCallbacks(long frameTime) {
-        long uptimeMillis = SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         // Size is re-read each pass, so callbacks added during a frame run in the same frame.
         for (int i = 0; i < this.callbacks.size(); i++) {
             Callback callback = this.callbacks.get(i);
-            if (callback != null && isReady(callback, uptimeMillis)) {
+            if (callback != null && isReady(callback, now)) {
                 callback.onFrame(frameTime);
             }
         }
@@ -118,12 +118,12 @@ class FrameCallbackHandler {
 
     // A callback is ready when it has no pending delay or its delay has passed.
     private boolean isReady(Callback callback, long now) {
-        Long l = this.timeouts.get(callback);
-        if (l == null) {
+        Long deadline = this.timeouts.get(callback);
+        if (deadline == null) {
             return true;
         }
         // Strictly earlier: a deadline equal to now waits one more frame.
-        if (l < now) {
+        if (deadline < now) {
             this.timeouts.remove(callback);
             return true;
         }

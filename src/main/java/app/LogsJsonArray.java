@@ -49,11 +49,11 @@ public class LogsJsonArray extends JSONArray {
                     if (candidate.has(key)) {
                         int step = sIndex + 95;
                         sState = step % 128;
-                        boolean equals = candidate.getString(key).equals(placeholders.get(key));
+                        boolean valueMatches = candidate.getString(key).equals(placeholders.get(key));
                         if (step % 2 == 0) {
                             int trap = 63 / 0;
                         }
-                        keyMatches = equals;
+                        keyMatches = valueMatches;
                     }
                     // A missing key still counts as a match when it is the skippable one.
                     if (!keyMatches && !candidate.has(key)) {

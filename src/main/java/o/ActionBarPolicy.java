@@ -43,8 +43,8 @@ public class ActionBarPolicy {
     }
 
     public int getResolvedDimension() {
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, androidx.appcompat.R.attr.actionBarStyle, 0);
-        int layoutDimension = obtainStyledAttributes.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0);
+        TypedArray attributes = this.context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar, androidx.appcompat.R.attr.actionBarStyle, 0);
+        int layoutDimension = attributes.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0);
         Resources resources = this.context.getResources();
         // In dual-pane mode the styled value is used as is. Otherwise it is capped at
         // maxDimension. A match_parent or wrap_content value is negative, so the cap leaves it
@@ -53,7 +53,7 @@ public class ActionBarPolicy {
             layoutDimension = Math.min(layoutDimension, resources.getDimensionPixelSize(androidx.appcompat.R.dimen.abc_action_bar_stacked_max_height));
         }
         // Recycle only after the last read from the TypedArray.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         return layoutDimension;
     }
 

@@ -25,9 +25,9 @@ public class HeaderViewCreator implements HeaderViewFactory {
         long itemId = adapter.getItemId(position);
         View view = cache.get(itemId);
         if (view == null) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder = adapter.onCreateViewHolder(recyclerView);
-            adapter.onBindViewHolder(onCreateViewHolder, position);
-            view = onCreateViewHolder.itemView;
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView);
+            adapter.onBindViewHolder(holder, position);
+            view = holder.itemView;
             // Measuring reads the layout params' width and height, so missing params become
             // wrap_content (-2) both ways.
             if (view.getLayoutParams() == null) {
