@@ -17,12 +17,12 @@ public interface CallbackAnimatable extends Animatable {
                 this.callback = new Animatable2.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Drawable drawable) {
-                        Callback.this.onAnimationStart2(drawable);
+                        Callback.this.onAnimationStart(drawable);
                     }
 
                     @Override
                     public void onAnimationEnd(Drawable drawable) {
-                        Callback.this.onAnimationEnd2(drawable);
+                        Callback.this.onAnimationEnd(drawable);
                     }
                 };
             }
@@ -32,10 +32,10 @@ public interface CallbackAnimatable extends Animatable {
         /**
          * Empty defaults, so subclasses override only the events they need.
          */
-        public void onAnimationStart2(Drawable drawable) {
+        public void onAnimationStart(Drawable drawable) {
         }
 
-        public void onAnimationEnd2(Drawable drawable) {
+        public void onAnimationEnd(Drawable drawable) {
         }
     }
 }

@@ -244,7 +244,7 @@ public class AnimatedGifDrawable extends Drawable implements FrameLoader.FrameCa
             return;
         }
         for (int i = 0, size = animationListeners.size(); i < size; i++) {
-            animationListeners.get(i).onAnimationEnd2(this);
+            animationListeners.get(i).onAnimationEnd(this);
         }
     }
 
