@@ -68,8 +68,8 @@ public class ClockTime implements Parcelable {
     }
 
     public void setHours(int hours) {
-        int i = this.hourFormat;
-        if (i == 1) {
+        int format = this.hourFormat;
+        if (format == 1) {
             this.hours = hours;
             return;
         }
@@ -92,16 +92,16 @@ public class ClockTime implements Parcelable {
             // Wraps, e.g. 24 shows as 0.
             return this.hours % 24;
         }
-        int i = this.hours;
+        int hour = this.hours;
         // Both midnight (0) and noon (12) show as 12.
-        if (i % 12 == 0) {
+        if (hour % 12 == 0) {
             return 12;
         }
         if (this.amPm == 1) {
             // e.g. 15 shows as 3.
-            return i - 12;
+            return hour - 12;
         }
-        return i;
+        return hour;
     }
 
     public int getHoursPlural() {
@@ -137,7 +137,7 @@ public class ClockTime implements Parcelable {
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The order must match the Parcel constructor.
         parcel.writeInt(this.hours);
         parcel.writeInt(this.minutes);
@@ -148,12 +148,12 @@ public class ClockTime implements Parcelable {
     public void setAmPm(int amPm) {
         if (amPm != this.amPm) {
             this.amPm = amPm;
-            int i = this.hours;
+            int hour = this.hours;
             // Shifts hours to the new half, e.g. 9 becomes 21 for PM, so getHours stays right.
-            if (i < 12 && amPm == 1) {
-                this.hours = i + 12;
-            } else if (i >= 12 && amPm == 0) {
-                this.hours = i - 12;
+            if (hour < 12 && amPm == 1) {
+                this.hours = hour + 12;
+            } else if (hour >= 12 && amPm == 0) {
+                this.hours = hour - 12;
             }
         }
     }

@@ -37,9 +37,9 @@ public interface FlexChildParams extends Parcelable {
 
     boolean isWrapBefore();
 
-    void setFlexBasisPercent(int i);
+    void setFlexBasisPercent(int flexBasisPercent);
 
-    void setWidth(int i);
+    void setWidth(int width);
 
     int getMinHeight();
 }

@@ -15,7 +15,7 @@ public interface FlexHost {
 
     int getChildMeasureSpec(View view, int i, int i2);
 
-    int getChildWidthMeasureSpec(int i, int i2, int i3);
+    int getChildWidthMeasureSpec(int widthSpec, int padding, int childDimension);
 
     int getCrossSize();
 
@@ -55,9 +55,9 @@ public interface FlexHost {
 
     int getFlexLineCount();
 
-    View getItemAt(int i);
+    View getItemAt(int index);
 
-    void setItemAt(int i, View view);
+    void setItemAt(int index, View view);
 
-    View getReorderedFlexItemAt(int i);
+    View getReorderedFlexItemAt(int index);
 }

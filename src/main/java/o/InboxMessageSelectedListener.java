@@ -18,17 +18,17 @@ public final class InboxMessageSelectedListener implements app.InboxMessagesAdap
     }
 
     @Override
-    public final void onMessageSelected(InboxMessageSelectionModel inboxMessageSelectionModel, int i) {
+    public final void onMessageSelected(InboxMessageSelectionModel inboxMessageSelectionModel, int position) {
         int i2 = counter + 105;
         counterRemainder = i2 % 128;
         // counter is never written here, so i2 is always 106, which is even, and the second branch
         // runs.
         if ((i2 % 2 != 0 ? 15 : '`') != '`') {
-            InboxListFragment.handleMessageSelected(this.fragment, inboxMessageSelectionModel, i);
+            InboxListFragment.handleMessageSelected(this.fragment, inboxMessageSelectionModel, position);
             // Always throws a NullPointerException.
             int length = ((Object[]) null).length;
         } else {
-            InboxListFragment.handleMessageSelected(this.fragment, inboxMessageSelectionModel, i);
+            InboxListFragment.handleMessageSelected(this.fragment, inboxMessageSelectionModel, position);
         }
     }
 }

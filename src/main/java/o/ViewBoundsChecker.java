@@ -61,7 +61,7 @@ public class ViewBoundsChecker {
     interface ChildHelper {
         int getChildEnd(View view);
 
-        View getChildAt(int i);
+        View getChildAt(int index);
 
         int getChildStart(View view);
 
