@@ -31,7 +31,7 @@ public interface BarcodeLabelHost {
      * The callbacks take a String with a device-data session id request, a challenge confirmation,
      * or nothing; the launcher takes Bundle input.
      */
-    void bindAction(Fragment fragment, RequiredActionDTO requiredActionDTO, Function2<? super String, ? super DeviceDataSessionIdRequestDTO, Unit> function2, Function1<? super ChallengeConfirmationDTO, Unit> function1, Function0<Unit> function0, ActivityResultLauncher<Bundle> activityResultLauncher, String str);
+    void bindAction(Fragment fragment, RequiredActionDTO requiredActionDTO, Function2<? super String, ? super DeviceDataSessionIdRequestDTO, Unit> onSessionIdReady, Function1<? super ChallengeConfirmationDTO, Unit> onChallengeConfirmed, Function0<Unit> onNoAction, ActivityResultLauncher<Bundle> challengeLauncher, String providerName);
 
     /**
      * The contract maps a Bundle input to a ChallengeResult, matching the launcher type that
@@ -44,5 +44,5 @@ public interface BarcodeLabelHost {
     /**
      * The callback receives each session together with a Boolean flag.
      */
-    void observeSession(Fragment fragment, LifecycleOwner lifecycleOwner, Function2<? super SessionDTO, ? super Boolean, Unit> function2);
+    void observeSession(Fragment fragment, LifecycleOwner lifecycleOwner, Function2<? super SessionDTO, ? super Boolean, Unit> onSession);
 }

@@ -33,18 +33,18 @@ public class ClassKeyMap<V> extends HashMap<Class<?>, V> {
             return null;
         }
         Class clazz = (Class) key;
-        V result2 = null;
-        Class resultKey = null;
+        V match = null;
+        Class matchKey = null;
         for (Map.Entry<Class<?>, V> entry : entrySet()) {
             // A later match wins only if it is a subtype of the current one. With keys Object and
             // Number, an Integer lookup gets the Number value. Unrelated matches, such as two
             // interfaces, depend on iteration order.
-            if (entry.getKey().isAssignableFrom(clazz) && (resultKey == null || resultKey.isAssignableFrom(entry.getKey()))) {
-                V result3 = entry.getValue();
-                resultKey = entry.getKey();
-                result2 = result3;
+            if (entry.getKey().isAssignableFrom(clazz) && (matchKey == null || matchKey.isAssignableFrom(entry.getKey()))) {
+                V value = entry.getValue();
+                matchKey = entry.getKey();
+                match = value;
             }
         }
-        return result2;
+        return match;
     }
 }

@@ -5,8 +5,8 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 public class WebSettingsAdapter {
     private final WebSettingsBoundaryInterface settings;
 
-    public WebSettingsAdapter(WebSettingsBoundaryInterface settings2) {
-        this.settings = settings2;
+    public WebSettingsAdapter(WebSettingsBoundaryInterface settings) {
+        this.settings = settings;
     }
 
     /**
