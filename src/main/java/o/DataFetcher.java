@@ -37,7 +37,7 @@ public interface DataFetcher<T> {
      * @param callback A callback that must be called with success or failure once loading is
      *                 complete.
      */
-    void fetch(Priority executionContext, Callback<? super T> callback);
+    void fetch(Priority priority, Callback<? super T> callback);
 
     /**
      * Cleanup or recycle any resources used by this data fetcher.

@@ -15,12 +15,12 @@ import java.util.List;
  */
 public abstract class InboxMessageListAdapter
 extends BaseAdapter {
-    private final Context bindingDelegate;
+    private final Context context;
     private final int layoutResource;
     private final List<InboxMessage> items;
 
-    public InboxMessageListAdapter(Context bindingDelegate, int layoutResource) {
-        this.bindingDelegate = bindingDelegate;
+    public InboxMessageListAdapter(Context context, int layoutResource) {
+        this.context = context;
         this.layoutResource = layoutResource;
         this.items = new ArrayList<InboxMessage>();
     }
@@ -31,20 +31,20 @@ extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int n) {
+    public Object getItem(int position) {
         // An out-of-range position returns null instead of throwing.
-        if (n < this.items.size() && n >= 0) {
-            return this.items.get(n);
+        if (position < this.items.size() && position >= 0) {
+            return this.items.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int n) {
-        if (n < this.items.size() && n >= 0) {
+    public long getItemId(int position) {
+        if (position < this.items.size() && position >= 0) {
             // The item id is the hash of the message id. The same message keeps the same item id
             // across setItems calls, which is what hasStableIds promises.
-            return this.items.get(n).getId().hashCode();
+            return this.items.get(position).getId().hashCode();
         }
         return -1L;
     }
@@ -55,14 +55,14 @@ extends BaseAdapter {
     }
 
     @Override
-    public View getView(int n, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
             // Inflated with attachToRoot false, because the list view attaches the row itself.
-            view = LayoutInflater.from(this.bindingDelegate).inflate(this.layoutResource, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(this.layoutResource, viewGroup, false);
         }
         // For an out-of-range position, the row is returned without being bound.
-        if (n < this.items.size() && n >= 0) {
-            this.bindView(view, this.items.get(n), n);
+        if (position < this.items.size() && position >= 0) {
+            this.bindView(view, this.items.get(position), position);
         }
         return view;
     }

@@ -11,15 +11,15 @@ public class BundleCallback {
     public void onBundle(Bundle results) {
     }
 
-    public void onIntResult(int resultData, Bundle resultData2) {
+    public void onIntResult(int resultCode, Bundle resultData) {
     }
 
     public void onCallback(String mediaId, Bundle extras) {
     }
 
-    public void onUriResult(int preparePlay, Uri uri, boolean playWhenReady, Bundle cb) {
+    public void onUriResult(int preparePlay, Uri uri, boolean playWhenReady, Bundle extras) {
     }
 
-    public void onMessage(String command, Bundle itemId) {
+    public void onMessage(String command, Bundle extras) {
     }
 }
