@@ -30,7 +30,7 @@ public class ForegroundTracker implements ActivityTracker {
     private final List<Activity> activities = new ArrayList<>();
     private final ActivityCallbacks callbacks;
     private final Handler handler;
-    private final EventTimer timer = new EventTimer();
+    private final ForwardingForegroundListener timer = new ForwardingForegroundListener();
     private final Runnable resetRunnable;
 
     public ForegroundTracker() {
