@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 import kotlin.math.min
 import o.InstrumentInfo
-import o.LoyaltyWalletObject
+import o.NearbyStoreCallback
 
 open class NearbyStoresSection(
     private val view: View,
     accountId: StoreListListener,
     points: StoreListFormatter,
-    walletObject: LoyaltyWalletObject,
+    walletObject: NearbyStoreCallback,
     enabled: Boolean
 ) : ViewSection(view) {
     /**

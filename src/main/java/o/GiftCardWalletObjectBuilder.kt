@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 
-class GiftCardWalletObjectBuilder(private val anchorView: View, id: StoreListListener, points: StoreListProvider, walletObject: LoyaltyWalletObject, onClick: () -> Unit) :
+class GiftCardWalletObjectBuilder(private val anchorView: View, id: StoreListListener, points: StoreListProvider, walletObject: NearbyStoreCallback, onClick: () -> Unit) :
   StoreListView(anchorView, id, points, walletObject, true) {
 
   init {

@@ -2,7 +2,7 @@ package o
 
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData
 
-open class StoreListAdapter constructor(context: android.content.Context, private val walletObject: LoyaltyWalletObject, private val listener: StoreItemListener, private val clickListener: StoreClickListener, private val compact: Boolean, private var expanded: Boolean = false) : ClickableListAdapter() {
+open class StoreListAdapter constructor(context: android.content.Context, private val walletObject: NearbyStoreCallback, private val listener: StoreItemListener, private val clickListener: StoreClickListener, private val compact: Boolean, private var expanded: Boolean = false) : ClickableListAdapter() {
 
     /**
      * Used to initialise the views used by the child holders

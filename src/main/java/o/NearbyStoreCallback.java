@@ -2,7 +2,7 @@ package o;
 
 import com.jaldara.emea.stores_kmm.data.vo.NearbyStoreViewData;
 
-public interface LoyaltyWalletObject {
+public interface NearbyStoreCallback {
     /**
      * A single-method callback that receives one NearbyStoreViewData per call.
      */
