@@ -6,7 +6,7 @@ import java.util.Map;
  * Logging contract. Note that logTiming takes the time first and the name second, unlike the other
  * methods, which lead with a name or message.
  */
-public interface AnalyticsService extends ServiceComponent, ConnectionResult
+public interface AnalyticsService extends ServiceComponent, BrokeredEventListener
 {
     void flush();
     

@@ -3,7 +3,7 @@ package o;
 /**
  * Implementers receive brokered events.
  */
-public interface ConnectionResult {
+public interface BrokeredEventListener {
 
     /**
      * Called for an event.
