@@ -51,7 +51,7 @@ object NoOpThreadPoolProvider: ThreadPoolProvider {
     override val description: String
         get() = ""
 
-    override fun attach(name: String, activity: FacebookActivity) {
+    override fun attach(name: String, activity: ObjectHandler) {
     }
 
     override fun post(first: String?, second: String?, third: String?, data: Map<String, Any>) {

@@ -1,6 +1,6 @@
 package o;
 
-public interface FacebookActivity {
+public interface ObjectHandler {
     /**
      * It receives Object, so implementations check or cast the type themselves.
      */
