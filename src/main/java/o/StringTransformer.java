@@ -1,6 +1,6 @@
 package o;
 
-public interface FacebookDialogFragment {
+public interface StringTransformer {
     /**
      * Maps one string to another.
      */
