@@ -9,7 +9,7 @@ import java.util.List;
  * The items list is created empty and never replaced. cachedMeasure starts at -1 and cachedIds
  * starts at null.
  */
-public class ParcelImpl {
+public class LayoutLine {
     int right;
     int[] cachedIds = null;
     int cachedMeasure = -1;
@@ -41,7 +41,7 @@ public class ParcelImpl {
         return this.count;
     }
 
-    public ParcelImpl() {
+    public LayoutLine() {
         super();
         this.count = 0;
         this.minItems = 0;
