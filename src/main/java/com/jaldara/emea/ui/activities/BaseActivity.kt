@@ -36,7 +36,7 @@ import common.BackPressHandler
 import common.DependencyScopes
 import o.AppLogger
 import o.EmptyMarkerF
-import o.EmptyMarkerV
+import o.ScreenMarker
 import common.ErrorDialogHost
 import o.ErrorMessageResolver
 import o.LogHistory
@@ -63,7 +63,7 @@ abstract class BaseActivity :
     ErrorDialogHost,
     AlertDialogListener,
     AlertDialogHost,
-    EmptyMarkerV,
+    ScreenMarker,
     ThrowableListener,
     EmptyMarkerF {
 

@@ -19,14 +19,14 @@ import observer.ChangeObserver
 import com.jaldara.emea.ui.dialogs.ProgressDialog
 import o.BackPressConsumer
 import o.EditCardBinder
-import o.EmptyMarkerV
+import o.ScreenMarker
 import common.EventReceiver
 import common.NavigationAction
 import common.ScreenHost
 import o.ThrowableListener
 import org.koin.android.ext.android.inject
 
-abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, EmptyMarkerV, ThrowableListener, BackPressConsumer, EventReceiver {
+abstract class BaseFragment : Fragment(), DialogInterface.OnDismissListener, ScreenMarker, ThrowableListener, BackPressConsumer, EventReceiver {
 
     @JvmField
     var screenHost: ScreenHost? = null

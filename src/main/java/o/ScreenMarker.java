@@ -3,5 +3,5 @@ package o;
 /**
  * Marker interface with no members. Implementing it only tags a type.
  */
-public interface EmptyMarkerV {
+public interface ScreenMarker {
 }
