@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
  * Caches, per instance, whether five permissions were granted at construction. The getters test
  * the shared static counters, so a getter can throw instead of returning.
  */
-public final class HttpStack {
+public final class PermissionSnapshot {
 
     // Rolling counters; their parity decides which paths below are taken.
     private static int stateIndex;
@@ -28,7 +28,7 @@ public final class HttpStack {
      * All checks run here, once. A setter that throws aborts the constructor with the earlier
      * flags already stored.
      */
-    public HttpStack(Context context) {
+    public PermissionSnapshot(Context context) {
         checkPermissions(context);
     }
 
@@ -79,7 +79,7 @@ public final class HttpStack {
         if ((next % 2 != 0 ? 97 : 68) != 97) {
             return permitted;
         }
-        ((HttpStack) null).superHashCode();
+        ((PermissionSnapshot) null).superHashCode();
         throw null;
     }
 
@@ -107,7 +107,7 @@ public final class HttpStack {
         if ((next % 2 != 0 ? 1 : 0) != 1) {
             return permitted;
         }
-        ((HttpStack) null).superHashCode();
+        ((PermissionSnapshot) null).superHashCode();
         throw null;
     }
 
