@@ -21,9 +21,9 @@ public final class HttpResponse {
      * counters decide the outcome: some parities of their sums throw ArithmeticException or
      * NullPointerException instead of returning.
      */
-    static JsonArrayRequest validate(ChallengeParams params) {
+    static MissingFieldReport validate(ChallengeParams params) {
         String code = params.getCode();
-        JsonArrayRequest request = new JsonArrayRequest();
+        MissingFieldReport request = new MissingFieldReport();
         // A missing status is recorded on this first request. That request is returned only if the
         // check below stops early. Later paths return a fresh request from addBaseFields, which
         // records the missing status itself.
@@ -188,7 +188,7 @@ public final class HttpResponse {
                                 if (i7 != 3) {
                                     int i8 = 99;
                                     if (i7 != 4) {
-                                        JsonArrayRequest request1 = addBaseFields(params);
+                                        MissingFieldReport request1 = addBaseFields(params);
                                         int i9 = stateSeed + 125;
                                         stateCounter = i9 % 128;
                                         // i9 is stateSeed + 125. An even sum returns the base
@@ -204,7 +204,7 @@ public final class HttpResponse {
                                             throw e;
                                         }
                                     }
-                                    JsonArrayRequest request1 = addChallengeInfo(params);
+                                    MissingFieldReport request1 = addChallengeInfo(params);
                                     int seed1 = stateSeed;
                                     int i9 = seed1 & 0x63;
                                     int i10 = -(-(seed1 ^ 0x63 | i9));
@@ -222,7 +222,7 @@ public final class HttpResponse {
                                         throw e;
                                     }
                                 }
-                                JsonArrayRequest request1 = addLabels(params);
+                                MissingFieldReport request1 = addLabels(params);
                                 int seed1 = stateSeed;
                                 // stateCounter becomes stateSeed + 7, and this path always
                                 // returns.
@@ -230,7 +230,7 @@ public final class HttpResponse {
                                         - ~-(seed1 & ~7 | ~seed1 & 7) - 1) % 128;
                                 return request1;
                             }
-                            JsonArrayRequest request1 = addSelectInfo(params);
+                            MissingFieldReport request1 = addSelectInfo(params);
                             int i8 = stateCounter + 40 - 1;
                             stateSeed = i8 % 128;
                             // i8 is stateCounter + 39. Here odd returns and even throws
@@ -245,7 +245,7 @@ public final class HttpResponse {
                             }
                             return request1;
                         }
-                        JsonArrayRequest request1 = addSubmitLabel(params);
+                        MissingFieldReport request1 = addSubmitLabel(params);
                         int i8 = stateCounter;
                         int i9 = i8 | 0x17;
                         int i10 = (i9 << 1) - (~(i8 & 0x17) & i9);
@@ -262,7 +262,7 @@ public final class HttpResponse {
                             throw e;
                         }
                     }
-                    JsonArrayRequest request1 = addAuthInfo(params);
+                    MissingFieldReport request1 = addAuthInfo(params);
                     int i8 = stateCounter;
                     int i9 = ((i8 | 0x54) << 1) - (i8 ^ 0x54);
                     stateSeed = (~i9 + ((i9 & ~0) << 1)) % 128;
@@ -289,7 +289,7 @@ public final class HttpResponse {
             }
             // Status is present but not "N", so only the base fields are checked. stateSeed + 59
             // even returns; odd throws NullPointerException.
-            JsonArrayRequest request1 = addBaseFields(params);
+            MissingFieldReport request1 = addBaseFields(params);
             int seed1 = stateSeed;
             int i4 = (seed1 & 0x3b) + (seed1 | 0x3b);
             stateCounter = i4 % 128;
@@ -317,13 +317,13 @@ public final class HttpResponse {
      * the fields, the auth fields or the items are missing. Returns only if stateCounter + 55 is
      * odd here and the counter + 51 at the end is also odd; other parities throw.
      */
-    private static JsonArrayRequest addChallengeInfo(ChallengeParams params) {
+    private static MissingFieldReport addChallengeInfo(ChallengeParams params) {
         int i = stateCounter;
         int i1 = (i ^ 0x37) + ((i & 0x37) << 1);
         stateSeed = i1 % 128;
         int i2 = i1 % 2 == 0 ? 39 : 18;
         int i3 = 0;
-        JsonArrayRequest request;
+        MissingFieldReport request;
         // Breaking out of this block skips ChallengeInfoText, so it is recorded only when
         // checkValid rejects the fields.
         infoChecked: {
@@ -391,9 +391,9 @@ public final class HttpResponse {
      * when the SDK reference is missing. Returns only if stateCounter + 79 at the end is odd; an
      * even sum throws NullPointerException.
      */
-    private static JsonArrayRequest addLabels(ChallengeParams params) {
+    private static MissingFieldReport addLabels(ChallengeParams params) {
         stateCounter = (stateSeed + 15) % 128;
-        JsonArrayRequest request = addBaseFields(params);
+        MissingFieldReport request = addBaseFields(params);
         if ((!ValueChecks.checkValid(params.getFields()) ? 14 : 1) == 14) {
             int i = stateCounter;
             int i1 = i & 0x17;
@@ -441,12 +441,12 @@ public final class HttpResponse {
      * Runs the same three checks as addChallengeInfo but has no parity exits, so it always returns
      * the request.
      */
-    private static JsonArrayRequest addSelectInfo(ChallengeParams params) {
+    private static MissingFieldReport addSelectInfo(ChallengeParams params) {
         int i = stateCounter;
         int i1 = i & 0x65;
         int i2 = i ^ 0x65 | i1;
         stateSeed = (((i1 | i2) << 1) - (i2 ^ i1)) % 128;
-        JsonArrayRequest request = addBaseFields(params);
+        MissingFieldReport request = addBaseFields(params);
         if ((!ValueChecks.checkValid(params.getFields()) ? 59 : 49) == 59) {
             int seed = stateSeed;
             int i3 = (seed & ~0x35 | ~seed & 0x35) + ((seed & 0x35) << 1);
@@ -485,11 +485,11 @@ public final class HttpResponse {
      * the fields fail checkValid. Returns if stateCounter + 109 at the end is odd; otherwise throw
      * null raises NullPointerException.
      */
-    private static JsonArrayRequest addSubmitLabel(ChallengeParams params) {
+    private static MissingFieldReport addSubmitLabel(ChallengeParams params) {
         int i = stateCounter;
         int i1 = i & 0x53;
         stateSeed = (i1 - ~-(-(i ^ 0x53 | i1)) - 1) % 128;
-        JsonArrayRequest request = addBaseFields(params);
+        MissingFieldReport request = addBaseFields(params);
         int i2 = !ValueChecks.checkValid(params.getAuthFields()) ? 62 : 84;
         int i3 = 0;
         if (i2 == 62) {
@@ -531,14 +531,14 @@ public final class HttpResponse {
      * Checks the payload only when stateSeed + 107 is even. An odd sum still evaluates the base
      * fields and the payload, then throws NullPointerException.
      */
-    private static JsonArrayRequest addAuthInfo(ChallengeParams params) {
+    private static MissingFieldReport addAuthInfo(ChallengeParams params) {
         int seed = stateSeed;
         int i = (seed | 0x6b) << 1;
         int i1 = -(seed ^ 0x6b);
         int i2 = (i ^ i1) + ((i1 & i) << 1);
         stateCounter = i2 % 128;
         if ((i2 % 2 != 0 ? 92 : 52) == 52) {
-            JsonArrayRequest request = addBaseFields(params);
+            MissingFieldReport request = addBaseFields(params);
             // A missing payload disables the request before AcsHTML is recorded.
             if (!ValueChecks.isPresent(params.getPayload())) {
                 int seed1 = stateSeed;
@@ -577,8 +577,8 @@ public final class HttpResponse {
      * sum, but those sums choose the flag passed to addParam for ThreeDSServerTransID,
      * AcsCounterAtoS and AcsTransID.
      */
-    private static JsonArrayRequest addBaseFields(ChallengeParams params) {
-        JsonArrayRequest request = new JsonArrayRequest();
+    private static MissingFieldReport addBaseFields(ChallengeParams params) {
+        MissingFieldReport request = new MissingFieldReport();
         if (!ValueChecks.isPresent(params.getAcsData())) {
             int seed = stateSeed;
             int i = (seed & 0x6b) + (seed | 0x6b);

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Holds an enabled flag and a comma-joined list of values. Only these two instance fields are
  * serialized; the static counters belong to the class.
  */
-public final class JsonArrayRequest implements Serializable {
+public final class MissingFieldReport implements Serializable {
     private boolean enabled;
     private String values;
     private static int stateA = 1;
@@ -15,7 +15,7 @@ public final class JsonArrayRequest implements Serializable {
     /**
      * Starts enabled with an empty list, which append treats as having no entries yet.
      */
-    public JsonArrayRequest() {
+    public MissingFieldReport() {
         this.values = "";
         this.enabled = true;
     }
