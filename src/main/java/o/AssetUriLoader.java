@@ -37,7 +37,7 @@ public class AssetUriLoader<Data> implements DataLoader {
     }
 
     public DataLoader.LoadRequest<Data> buildLoadData(Uri uri, int i, int i2, LoadOptions loadOptions) {
-        return new DataLoader.LoadRequest<>(new WaitingRequestManager(uri), this.fetcherFactory.create(this.assetManager, uri.toString().substring(ASSET_PREFIX_LENGTH)));
+        return new DataLoader.LoadRequest<>(new ObjectKey(uri), this.fetcherFactory.create(this.assetManager, uri.toString().substring(ASSET_PREFIX_LENGTH)));
     }
 
     public boolean isAssetUri(Uri uri) {

@@ -20,7 +20,7 @@ public class ClientError<Model> implements ModelLoader<Model, Model> {
   public ModelLoader.LoadData<Model> buildLoadData(Model model, int i, int i1,
       LoadOptions options) {
     // The cache key wraps the model, and the fetcher returns that same object.
-    return new ModelLoader.LoadData<>(new WaitingRequestManager(model), new UnitFetcher<>(model));
+    return new ModelLoader.LoadData<>(new ObjectKey(model), new UnitFetcher<>(model));
   }
 
   @Override

@@ -4,10 +4,10 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
-public final class WaitingRequestManager implements Key {
+public final class ObjectKey implements Key {
     private final Object object;
 
-    public WaitingRequestManager(Object object) {
+    public ObjectKey(Object object) {
         this.object = Preconditions.checkNotNull(object);
     }
 
@@ -18,8 +18,8 @@ public final class WaitingRequestManager implements Key {
 
     @Override
     public boolean equals(Object object) {
-        if (object instanceof WaitingRequestManager) {
-            WaitingRequestManager other = (WaitingRequestManager) object;
+        if (object instanceof ObjectKey) {
+            ObjectKey other = (ObjectKey) object;
             // Equality and hash both come from the wrapped object, keeping the equals/hashCode
             // contract.
             return this.object.equals(other.object);
