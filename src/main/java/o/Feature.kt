@@ -4,7 +4,7 @@ class Feature<T>: FacebookGraphResponseException<T> {
     /**
      * Always false, whatever the target and value.
      */
-    override fun matches(target: FacebookOperationCanceledException, value: T): Boolean {
+    override fun matches(target: ByteArrayMatcher, value: T): Boolean {
         return false
     }
 }

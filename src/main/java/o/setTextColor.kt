@@ -9,5 +9,5 @@ interface setTextColor {
 
     fun observe(toggle: () -> Unit, onArc: (setBottomText, setBottomTextSize) -> Unit)
 
-    fun dispatchAnr(ms: ANRException, expanded: Boolean, action: (FacebookOperationCanceledException) -> Unit)
+    fun dispatchAnr(ms: ANRException, expanded: Boolean, action: (ByteArrayMatcher) -> Unit)
 }

@@ -1,6 +1,6 @@
 package o;
 
-public interface FacebookOperationCanceledException {
+public interface ByteArrayMatcher {
     /**
      * Compares two byte arrays and reports whether they match.
      */
