@@ -1,6 +1,6 @@
 package o
 
-class Feature<T>: FacebookGraphResponseException<T> {
+class Feature<T>: ValueMatcher<T> {
     /**
      * Always false, whatever the target and value.
      */

@@ -6,7 +6,7 @@ public interface GraphResponseHandler {
     ResponseResult getResult();
 
     /**
-     * Takes a Result2 and a FacebookGraphResponseException and returns a GraphResponseHandler.
+     * Takes a Result2 and a ValueMatcher and returns a GraphResponseHandler.
      */
-    GraphResponseHandler onResponseReceived(Result2 result, FacebookGraphResponseException<Object> facebookGraphResponseException);
+    GraphResponseHandler onResponseReceived(Result2 result, ValueMatcher<Object> valueMatcher);
 }

@@ -3,6 +3,6 @@ package o
 /**
  * Decides whether a value of type T matches the given target.
  */
-interface FacebookGraphResponseException<T> {
+interface ValueMatcher<T> {
     fun matches(target: ByteArrayMatcher, value: T): Boolean
 }
