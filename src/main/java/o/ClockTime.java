@@ -28,8 +28,8 @@ public class ClockTime implements Parcelable {
     };
     // 1 selects the 24-hour clock
     public final int hourFormat;
-    private final WorkSourceUtil hourDial;
-    private final WorkSourceUtil minuteDial;
+    private final MaxInputValidator hourDial;
+    private final MaxInputValidator minuteDial;
     // 0 for AM, 1 for PM
     int amPm;
     int hours;
@@ -57,9 +57,9 @@ public class ClockTime implements Parcelable {
         this.hourFormat = hourFormat;
         // hours is always 0 to 23 here, so 12 and above means PM.
         this.amPm = toAmPm(hours);
-        this.minuteDial = new WorkSourceUtil(59);
+        this.minuteDial = new MaxInputValidator(59);
         // The 24-hour dial tops out at 23, the 12-hour dial at 12.
-        this.hourDial = new WorkSourceUtil(hourFormat == 1 ? 23 : 12);
+        this.hourDial = new MaxInputValidator(hourFormat == 1 ? 23 : 12);
     }
 
     public ClockTime(Parcel in) {
@@ -108,11 +108,11 @@ public class ClockTime implements Parcelable {
         return this.hourFormat == 1 ? com.google.android.material.R.string.material_hour_24h_suffix : com.google.android.material.R.string.material_hour_suffix;
     }
 
-    public WorkSourceUtil getMinuteDial() {
+    public MaxInputValidator getMinuteDial() {
         return this.minuteDial;
     }
 
-    public WorkSourceUtil getHourDial() {
+    public MaxInputValidator getHourDial() {
         return this.hourDial;
     }
 

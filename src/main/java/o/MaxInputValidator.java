@@ -6,10 +6,10 @@ import android.text.Spanned;
 /**
  * Accepts an edit only if the whole resulting text parses as an int no greater than max.
  */
-class WorkSourceUtil implements InputFilter {
+class MaxInputValidator implements InputFilter {
     private int max;
 
-    public WorkSourceUtil(int max) {
+    public MaxInputValidator(int max) {
         this.max = max;
     }
 
