@@ -6,7 +6,7 @@ import android.os.Bundle
  * A simple wrapper class for collecting string parameters
  * in a bundle
  */
-class SupportFragmentWrapper {
+class StringParametersBuilder {
 
     /*
      * Each parameter passed is stored in this bundle
