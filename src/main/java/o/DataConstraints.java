@@ -6,7 +6,7 @@ import java.util.Set;
 
 import kotlin.collections.SetsKt;
 
-public interface Common {
+public interface DataConstraints {
    List<String> normalizeKeys(List<String> keys);
 
    <T> Map<String, T> validateAttributes(Map<String, ? extends T> values, String frontendStackTrace, String modulePath, Set<String> initialized);
@@ -20,7 +20,7 @@ public interface Common {
        * example, 0b1010 keeps only modulePath.
        */
       public static Map validateAttributes(
-              Common validate, Map attributes, String frontendStackTrace, String modulePath, Set initializedFeatures, int callFlags, Object theTarget) {
+              DataConstraints validate, Map attributes, String frontendStackTrace, String modulePath, Set initializedFeatures, int callFlags, Object theTarget) {
          if (theTarget != null) {
             throw new UnsupportedOperationException(
                     "Super calls with default arguments not supported in this target, function: validateAttributes");
