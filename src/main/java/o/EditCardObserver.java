@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes a binder and reports each Card to the callback.
  */
-public interface GiftCardWallet {
+public interface EditCardObserver {
 
   void setBinder(EditCardBinder binder);
 
