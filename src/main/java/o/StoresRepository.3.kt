@@ -29,7 +29,7 @@ import util.LatLngDefaults
 class StoresRepository(
     private val storeRepository: StoreRepository,
     private val travelTimeFetcher: TravelTimeFetcher,
-    private val lifecycleDelegate: LocationHolder,
+    private val locationHolder: LocationHolder,
     private val apiKey: String,
     private val regionConfig: RegionConfig,
     private val settings: StoreSettings,
@@ -133,7 +133,7 @@ class StoresRepository(
 
     private fun CoroutineScope.launchGetLocation() {
         launch {
-            userLocationState.value = lifecycleDelegate.locationState.first { it.isNotDefault() }
+            userLocationState.value = locationHolder.locationState.first { it.isNotDefault() }
         }
     }
 
@@ -189,7 +189,7 @@ class StoresRepository(
         // Here location is the search point. The device position drives distance, and the search
         // point drives searchDistance and the sort order. Without a valid device position,
         // distance becomes null.
-        val deviceLocation = lifecycleDelegate.currentLocation()
+        val deviceLocation = locationHolder.currentLocation()
         // Moved too far or nothing cached: fetch again, otherwise only recompute distances
         if (DistanceCalculator.distanceBetween(
                 location,
@@ -305,7 +305,7 @@ class StoresRepository(
         // The request is skipped only when the selected store already has a usable time for this
         // type, measured from the current device position.
         if (selectedStore != null &&
-            selectedStore.travelTimeFromUserLocation == lifecycleDelegate.currentLocation() &&
+            selectedStore.travelTimeFromUserLocation == locationHolder.currentLocation() &&
             selectedStore.travelTime.containsKey(travelType)
         ) {
             if (!selectedStore.travelTime[travelType].isNullOrEmpty()) {
@@ -330,7 +330,7 @@ class StoresRepository(
         // distinct() removes duplicates, so the response elements line up one-to-one with stores
         // by index.
         var stores = (nearbyStores + selectedExtra).distinct()
-        val origin = lifecycleDelegate.currentLocation()
+        val origin = locationHolder.currentLocation()
 
         // On failure, neither selectionState nor nearbyStoresState is changed.
         runCatching {
@@ -415,7 +415,7 @@ class StoresRepository(
     override suspend fun getSelectionState(): StoreSelection = selectionState.value
 
     override suspend fun resetUserLocation() {
-        lifecycleDelegate.bumpVersion()
+        locationHolder.bumpVersion()
         // Bumping invalidation makes the value unequal to the current one. Otherwise a StateFlow
         // holding the same coordinates would not emit, and the observers above would not
         // recompute.
