@@ -32,7 +32,7 @@ class BalanceTransferViewModel(
 
     private val stateFlow = MutableLiveData<BalanceTransferState>()
     private val cards = mutableListOf<Card>()
-    private lateinit var anchorCard: Card
+    private lateinit var sourceCard: Card
     private var selectedCard: Card? = null
     private var inRange: Boolean? = null
     private var remaining: Double = 0.0
@@ -48,7 +48,7 @@ class BalanceTransferViewModel(
         viewModelScope.launch {
             val cards = cardRepository.getCards()
             // cardId must be among the loaded cards, or the non-null assertion throws.
-            anchorCard = cards.firstOrNull {
+            sourceCard = cards.firstOrNull {
                 it.cardId == cardId
             }!!
             this@BalanceTransferViewModel.cards.clear()
@@ -58,8 +58,8 @@ class BalanceTransferViewModel(
             // Selection starts at the first other card, matching selectedIndex 0.
             selectedCard = this@BalanceTransferViewModel.cards.firstOrNull()
             // Needs at least one other card; first() throws on an empty list.
-            val summary = buildInfoWindow(anchorCard, this@BalanceTransferViewModel.cards.first())
-            stateFlow.value = BalanceTransferState.Content(anchorCard, this@BalanceTransferViewModel.cards.toList(), 0, summary)
+            val summary = buildSummary(sourceCard, this@BalanceTransferViewModel.cards.first())
+            stateFlow.value = BalanceTransferState.Content(sourceCard, this@BalanceTransferViewModel.cards.toList(), 0, summary)
         }
     }
 
@@ -70,20 +70,20 @@ class BalanceTransferViewModel(
         // Before the first Content state only selectedCard changes.
         val target = selectedCard
         if (current != null && target != null) {
-            stateFlow.value = current.copy(selectedIndex = index, summary = buildInfoWindow(anchorCard, target))
+            stateFlow.value = current.copy(selectedIndex = index, summary = buildSummary(sourceCard, target))
         }
     }
 
     /**
-     * Works out how much can move from [firstCard] to [secondOfferCashbackState]
+     * Works out how much can move from [source] to [target]
      * without going over the card balance limit.
      */
-    private fun buildInfoWindow(
-        firstCard: Card,
-        secondOfferCashbackState: Card
+    private fun buildSummary(
+        source: Card,
+        target: Card
     ): TransferSummary {
-        val firstAmount = firstCard.balance ?: 0.0
-        val secondAmount = secondOfferCashbackState.balance ?: 0.0
+        val firstAmount = source.balance ?: 0.0
+        val secondAmount = target.balance ?: 0.0
         // Headroom on the target before it reaches maxCardBalance. Zero or less means nothing can
         // move: inRange becomes null and remaining 0.
         val possibleBonusCashback = maxCardBalance - secondAmount
@@ -108,17 +108,17 @@ class BalanceTransferViewModel(
         return TransferSummary(formattedRemainingAmount, remaining, inRange == true, inRange != null)
     }
 
-    fun resetSelection(force: Boolean): Job = viewModelScope.launch {
+    fun transfer(showProgress: Boolean): Job = viewModelScope.launch {
         // Runs only with a selected target and non-null inRange. With no headroom nothing is sent
         // and no Success is emitted.
         val card = selectedCard
         val isPartial = inRange
         if (card == null || isPartial == null || remaining <= 0.0) return@launch
-        if (force) progress.value = true
+        if (showProgress) progress.value = true
         runCatching {
-            cardRepository.transfer(anchorCard.cardId.orEmpty(), card.cardId.orEmpty(), remaining)
+            cardRepository.transfer(sourceCard.cardId.orEmpty(), card.cardId.orEmpty(), remaining)
         }.onSuccess {
-            stateFlow.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "", anchorCard.balanceCurrencyCode.orEmpty())
+            stateFlow.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "", sourceCard.balanceCurrencyCode.orEmpty())
         }.onFailure {
             stateFlow.value = BalanceTransferState.Failed
         }

@@ -100,7 +100,7 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
         _cardId?.let(viewModel::selectCard)
         binding.doneButton.setOnClickListener {
             // Clicks do nothing when the zero-balance flag was never set.
-            _balanceZero?.let { viewModel.resetSelection(!it) }
+            _balanceZero?.let { viewModel.transfer(!it) }
         }
         binding.cardSpinner.setOnItemSelectedListener(viewModel::selectCardAt)
     }
