@@ -30,7 +30,7 @@ class BalanceTransferViewModel(
     private val cardRepository: CardRepository,
 ) : ViewModel() {
 
-    private val stateFlow = MutableLiveData<BalanceTransferState>()
+    private val state = MutableLiveData<BalanceTransferState>()
     private val cards = mutableListOf<Card>()
     private lateinit var sourceCard: Card
     private var selectedCard: Card? = null
@@ -41,7 +41,7 @@ class BalanceTransferViewModel(
     /**
      * Observers see nothing until the first loaded state.
      */
-    val resultFlow: LiveData<BalanceTransferState> = stateFlow
+    val transferState: LiveData<BalanceTransferState> = state
     val progressState: LiveData<Boolean> = progress
 
     fun selectCard(cardId: String) {
@@ -59,18 +59,18 @@ class BalanceTransferViewModel(
             selectedCard = this@BalanceTransferViewModel.cards.firstOrNull()
             // Needs at least one other card; first() throws on an empty list.
             val summary = buildSummary(sourceCard, this@BalanceTransferViewModel.cards.first())
-            stateFlow.value = BalanceTransferState.Content(sourceCard, this@BalanceTransferViewModel.cards.toList(), 0, summary)
+            state.value = BalanceTransferState.Content(sourceCard, this@BalanceTransferViewModel.cards.toList(), 0, summary)
         }
     }
 
     fun selectCardAt(index: Int) {
         selectedCard = cards[index]
-        val current = stateFlow.value as? BalanceTransferState.Content
+        val current = state.value as? BalanceTransferState.Content
 
         // Before the first Content state only selectedCard changes.
         val target = selectedCard
         if (current != null && target != null) {
-            stateFlow.value = current.copy(selectedIndex = index, summary = buildSummary(sourceCard, target))
+            state.value = current.copy(selectedIndex = index, summary = buildSummary(sourceCard, target))
         }
     }
 
@@ -118,9 +118,9 @@ class BalanceTransferViewModel(
         runCatching {
             cardRepository.transfer(sourceCard.cardId.orEmpty(), card.cardId.orEmpty(), remaining)
         }.onSuccess {
-            stateFlow.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "", sourceCard.balanceCurrencyCode.orEmpty())
+            state.value = BalanceTransferState.Success(isPartial, remaining, card.nickname ?: "", sourceCard.balanceCurrencyCode.orEmpty())
         }.onFailure {
-            stateFlow.value = BalanceTransferState.Failed
+            state.value = BalanceTransferState.Failed
         }
         progress.value = false
     }

@@ -71,8 +71,8 @@ class CardRulesTest {
         }
         val viewModel = CardsTestHost.koin.get<BalanceTransferViewModel>()
         viewModel.selectCard("s")
-        CardsTestHost.settle { viewModel.resultFlow.value != null }
-        return viewModel.resultFlow.value as BalanceTransferState.Content
+        CardsTestHost.settle { viewModel.transferState.value != null }
+        return viewModel.transferState.value as BalanceTransferState.Content
     }
 
     @Test

@@ -61,7 +61,7 @@ class TransferBalanceBottomSheet : BaseDialogFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        viewModel.resultFlow.observe(viewLifecycleOwner, Observer {
+        viewModel.transferState.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is TransferBalanceState.Content -> {
                     val mapper = SelectorItemMapper(requireContext())
