@@ -26,26 +26,26 @@ class CartViewModel(
     override val pages: PageSource<ViewState> = combine(inProgress, errors) { loading, error -> ViewState(loading, error) }.asState()
 
     /** The products found for the last search; null after a reset. */
-    val cartItemsState = MutableLiveData<List<OrderMenuProduct>?>(null)
+    val searchResults = MutableLiveData<List<OrderMenuProduct>?>(null)
 
     /** Suggestions, filled once a search finds nothing. */
-    val previousOrdersState = MutableLiveData<List<OrderMenuProduct>>(emptyList())
+    val suggestedProducts = MutableLiveData<List<OrderMenuProduct>>(emptyList())
 
     private var lastQuery = ""
 
     fun resetState() {
         lastQuery = ""
-        cartItemsState.postValue(null)
+        searchResults.postValue(null)
     }
 
     /** Searches the menu for products whose names contain the text, ignoring case and accents. */
-    fun addReceiptProduct(text: String) {
+    fun search(text: String) {
         val query = text.trim()
         lastQuery = query
         launch {
             val found = store.loadFavouriteProducts(query)
             // A newer search replaces this one's results.
-            if (query == lastQuery) cartItemsState.postValue(found)
+            if (query == lastQuery) searchResults.postValue(found)
         }
     }
 
@@ -55,7 +55,7 @@ class CartViewModel(
             val ordered = store.observeReceipts().first().flatMap { receipt -> receipt.products.map { it.productId.value } }.toSet()
             val suggestions = store.loadFavouriteProducts("")
                 .filter { product -> product.sizes.any { size -> size.beans.any { it.productId in ordered } } }
-            previousOrdersState.postValue(suggestions.take(SUGGESTIONS))
+            suggestedProducts.postValue(suggestions.take(SUGGESTIONS))
         }
     }
 

@@ -51,24 +51,24 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
             getString(R.string.search_menu_hint)
         binding.emptyText.setText(R.string.search_menu_empty)
         // Null updates are ignored and leave the current list on screen.
-        viewModel.cartItemsState
+        viewModel.searchResults
             .observe(viewLifecycleOwner) { products ->
                 if (products != null) {
                     updateMenu(products)
                 }
             }
         viewModel.resetState()
-        viewModel.previousOrdersState.observe(viewLifecycleOwner) { products ->
+        viewModel.suggestedProducts.observe(viewLifecycleOwner) { products ->
             filterAdapter.submitProducts(
                 products,
                 view.findViewById<EditText>(R.id.search_edit_text).text.toString(),
             )
             updateEmptyState()
         }
-        // Menu results go to addReceiptProduct before the parent is told. Filter suggestions only
+        // Menu results go to search before the parent is told. Filter suggestions only
         // tell the parent.
         menuAdapter.setOnProductClickListener { product ->
-            viewModel.addReceiptProduct(product.name.text)
+            viewModel.search(product.name.text)
             selectedDate?.onProductSelected(product)
         }
         filterAdapter.setOnProductClickListener { product ->
@@ -188,7 +188,7 @@ class MenuSearchFragment : BaseFullScreenDialogFragment() {
             // Clearing the field resets the view model instead of searching for an empty string.
             if (text.isNotEmpty()) {
                 fragment.showProgress()
-                fragment.viewModel.addReceiptProduct(text)
+                fragment.viewModel.search(text)
                 view.findViewById<View>(R.id.search_content).disableDimmed()
             } else {
                 fragment.viewModel.resetState()
