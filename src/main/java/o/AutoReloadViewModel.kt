@@ -38,8 +38,8 @@ class AutoReloadViewModel(
     /**
      * Null until the first setEnabled.
      */
-    private val flowStateA = MutableLiveData<AutoReloadState>()
-    val flowStateB: LiveData<AutoReloadState> = flowStateA
+    private val state = MutableLiveData<AutoReloadState>()
+    val autoReloadState: LiveData<AutoReloadState> = state
     private val updatedCard = MutableLiveData<UpdatedCardEvent?>()
     private val requiredActions = MutableLiveData<RequiredActionDTO?>()
     private val selectedModel = MutableLiveData<PaymentMethodModel?>()
@@ -51,16 +51,16 @@ class AutoReloadViewModel(
     private var models: List<PaymentMethodModel> = emptyList()
     private var pendingProfile: AutoReloadProfileDTO? = null
 
-    private var minAmount: Double = 0.0
-    private var maxAmount: Double = 0.0
-    private var lastAmount: Double = 0.0
+    private var reloadAmount: Double = 0.0
     private var triggerAmount: Double = 0.0
+    private var initialReloadAmount: Double = 0.0
+    private var initialTriggerAmount: Double = 0.0
     private var selectedPaymentId: String = ""
     @JvmField
     var autoReloadOn = false
 
     /** The card returned after a change (auto reload on with its profile, or off). */
-    val stateAlt: LiveData<UpdatedCardEvent?> get() = updatedCard
+    val cardUpdates: LiveData<UpdatedCardEvent?> get() = updatedCard
 
     val selectedPaymentMethod: LiveData<PaymentMethodModel?> get() = selectedModel
 
@@ -77,23 +77,23 @@ class AutoReloadViewModel(
     fun currentCard(): Card? = card
 
     /** The selected reload amount. */
-    fun setMinAmount(value: Double) {
-        minAmount = value
+    fun setReloadAmount(value: Double) {
+        reloadAmount = value
     }
 
     /** The selected trigger amount. */
-    fun setMaxAmount(value: Double) {
-        maxAmount = value
+    fun setTriggerAmount(value: Double) {
+        triggerAmount = value
     }
 
     /** The reload amount the sheet opened with. */
-    fun setLastAmount(value: Double) {
-        lastAmount = value
+    fun setInitialReloadAmount(value: Double) {
+        initialReloadAmount = value
     }
 
     /** The trigger amount the sheet opened with. */
-    fun setTriggerAmount(value: Double) {
-        triggerAmount = value
+    fun setInitialTriggerAmount(value: Double) {
+        initialTriggerAmount = value
     }
 
     fun setSelectedPaymentId(value: String) {
@@ -109,7 +109,7 @@ class AutoReloadViewModel(
             // This is recorded before the state is emitted, so isAutoReloadChanged compares
             // against the value last applied here.
             lastEnabled = enabled
-            flowStateA.value = when (enabled) {
+            state.value = when (enabled) {
                 false -> AutoReloadState.Disabled
                 true -> AutoReloadState.Enabled(loadPaymentMethods())
             }
@@ -198,8 +198,8 @@ class AutoReloadViewModel(
         AutoReloadProfileDTO(
             selectedModel.value?.getPaymentMethodIdSafe(),
             if (enabled) "enabled" else "disabled",
-            minAmount,
-            maxAmount,
+            reloadAmount,
+            triggerAmount,
             currentCard()?.cardId,
             "Amount",
             currency
@@ -215,11 +215,11 @@ class AutoReloadViewModel(
      * Returns true if the toggle, either amount pair, or the selected display name differs. With
      * no selected model, the name compares as empty.
      */
-    fun isPaymentSelected(): Boolean =
+    fun hasChanges(): Boolean =
         when {
             isAutoReloadChanged() -> true
-            lastAmount != minAmount -> true
-            triggerAmount != maxAmount -> true
+            initialReloadAmount != reloadAmount -> true
+            initialTriggerAmount != triggerAmount -> true
             else -> selectedModel.value?.displayName().orEmpty() != selectedPaymentId
         }
 

@@ -88,7 +88,7 @@ class AutoReloadBottomSheetFragment :
         super.setupObservers()
 
         viewModel
-            .flowStateB
+            .autoReloadState
             .observe(viewLifecycleOwner) { state ->
                 when (state) {
                     is AutoReloadViewState.Enabled -> {
@@ -105,10 +105,10 @@ class AutoReloadBottomSheetFragment :
 
                             // The initial and the selected amounts are both set to the same
                             // offered value, taken from the index the spinners will show.
+                            viewModel.setInitialTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
+                            viewModel.setInitialReloadAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
                             viewModel.setTriggerAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            viewModel.setLastAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
-                            viewModel.setMaxAmount(autoReloadState.triggerAmounts[selectedTriggerIndex])
-                            viewModel.setMinAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
+                            viewModel.setReloadAmount(autoReloadState.reloadAmounts[selectedReloadIndex])
 
                             triggerAmountSpinner.setItems(
                                 autoReloadState.triggerAmounts.map { CurrencyFormat.format(requireContext(), it) },
@@ -174,7 +174,7 @@ class AutoReloadBottomSheetFragment :
             }
 
         viewModel
-            .stateAlt
+            .cardUpdates
             .observe(viewLifecycleOwner) {
                 onAutoReloadDetails(it)
             }
@@ -278,7 +278,7 @@ class AutoReloadBottomSheetFragment :
             // the spinner, so the position indexes straight into it.
             val chosenStartPoint = autoReloadState.triggerAmounts[it]
             viewModel
-                .setMaxAmount(chosenStartPoint)
+                .setTriggerAmount(chosenStartPoint)
 
             binding.confirmButton.setOnClickListener {
                 onSubmit()
@@ -288,7 +288,7 @@ class AutoReloadBottomSheetFragment :
         binding.reloadAmountSpinner.setOnItemSelectedListener {
             val chosenEndPoint = autoReloadState.reloadAmounts[it]
             viewModel
-                .setMinAmount(chosenEndPoint)
+                .setReloadAmount(chosenEndPoint)
             binding.confirmButton.setOnClickListener {
                 onSubmit()
             }
