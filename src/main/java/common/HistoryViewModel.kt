@@ -37,7 +37,7 @@ class HistoryViewModel(private val api: HistoryApi, private val cache: HistoryCa
     private val loading = MutableLiveData(HistoryLoadingState(false))
 
     val uiState: LiveData<HistoryUiState> get() = state
-    val tokens: LiveData<List<HistoryEntry>> get() = rows
+    val entries: LiveData<List<HistoryEntry>> get() = rows
     val loadingState: LiveData<HistoryLoadingState> get() = loading
 
     init {

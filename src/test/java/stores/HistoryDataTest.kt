@@ -26,14 +26,14 @@ class HistoryDataTest : StoresTestBase(signedIn = true) {
         val api = get<HistoryApi>(HistoryApi::class.java)
         val cache = HistoryCache()
         val first = HistoryViewModel(api, cache)
-        assertTrue(waitUntil { first.tokens.value?.size == 12 })
-        assertEquals("SvcTransaction", first.tokens.value!!.first().historyType)
-        assertEquals(7.0, first.tokens.value!!.first().bonusAmount, 0.0)
+        assertTrue(waitUntil { first.entries.value?.size == 12 })
+        assertEquals("SvcTransaction", first.entries.value!!.first().historyType)
+        assertEquals(7.0, first.entries.value!!.first().bonusAmount, 0.0)
         assertTrue(cache.lastModified != null)
 
         // Nothing changed since: answered 304, the history read before is shown.
         val second = HistoryViewModel(api, cache)
-        assertTrue(waitUntil { second.tokens.value != null })
-        assertEquals(first.tokens.value, second.tokens.value)
+        assertTrue(waitUntil { second.entries.value != null })
+        assertEquals(first.entries.value, second.entries.value)
     }
 }

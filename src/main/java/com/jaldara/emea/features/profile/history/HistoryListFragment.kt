@@ -39,7 +39,7 @@ class HistoryListFragment : GuestFragment<HistoryItemCallback>() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is never touched without a view.
         viewModel.uiState.observe(viewLifecycleOwner) { handleState(it) }
-        viewModel.tokens.observe(viewLifecycleOwner) { updateList(it) }
+        viewModel.entries.observe(viewLifecycleOwner) { updateList(it) }
         viewModel.loadingState.observe(viewLifecycleOwner) { state -> binding.container.setDimmedIf { !state.isLoading } }
     }
 
