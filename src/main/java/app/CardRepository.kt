@@ -46,11 +46,11 @@ class CardRepository(
     override suspend fun loadBalance(cardId: String): CardBalanceDTO = api.getCardBalance(cardId)
 
     /** Registers a physical card by its number and PIN. */
-    suspend fun fetchCard(cardNumber: String, pin: String): Card =
+    suspend fun registerCard(cardNumber: String, pin: String): Card =
         api.registerCard(RegisterCardDTO(cardNumber, pin, risk.getRisk())).toCard()
 
     /** Adds a new digital card. */
-    suspend fun fetchCard(): Card = api.registerDigitalCard(AccertifyRiskContainerDTO(risk.getRisk())).toCard()
+    suspend fun registerDigitalCard(): Card = api.registerDigitalCard(AccertifyRiskContainerDTO(risk.getRisk())).toCard()
 
     suspend fun applyAutoReload(card: Card, profile: AutoReloadProfileDTO): AutoReloadChallengePossibilityDTO =
         api.setAutoReload(card.cardId.orEmpty(), profile.copy(risk = risk.getRisk()))

@@ -15,7 +15,7 @@ class PhysicalCardAdder(
     suspend fun addCard(cardInput: CardInput): Card {
         val cardNumber = cardInput.cardNumber
         val cardPin = cardInput.pin
-        val card = cardRepository.fetchCard(
+        val card = cardRepository.registerCard(
             cardNumber,
             cardPin
         )

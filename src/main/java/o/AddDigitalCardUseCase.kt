@@ -9,7 +9,7 @@ public class AddDigitalCardUseCase(private val cardRepository: CardRepository, p
 
     suspend fun loadCard(unit: Unit?): Card {
         // If fetch or store throws, nothing is logged and the dirty flag stays unchanged.
-        val card = cardRepository.fetchCard()
+        val card = cardRepository.registerDigitalCard()
         cardRepository.storeCard(card)
         analytics.trackEvent("card_digital_added")
         loadingState.setDirty(true)
