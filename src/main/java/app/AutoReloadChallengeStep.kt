@@ -27,7 +27,7 @@ class AutoReloadChallengeStep(
             AutoReloadChallengePossibilityDTO(
                 null,
                 null,
-                cardRepository.fetchChallenge(card).card
+                cardRepository.disableAutoReload(card).card
             )
         }
     }

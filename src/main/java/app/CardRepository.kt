@@ -56,7 +56,7 @@ class CardRepository(
         api.setAutoReload(card.cardId.orEmpty(), profile.copy(risk = risk.getRisk()))
 
     /** Stops the card's auto reload; the answer carries the card with auto reload off. */
-    suspend fun fetchChallenge(card: Card): AutoReloadChallengePossibilityDTO {
+    suspend fun disableAutoReload(card: Card): AutoReloadChallengePossibilityDTO {
         api.disableAutoReload(card.cardId.orEmpty(), AccertifyRiskContainerDTO(risk.getRisk()))
         return AutoReloadChallengePossibilityDTO(null, null, card.copy(autoReloadStatus = "disabled"))
     }

@@ -160,7 +160,7 @@ class AutoReloadViewModel(
                 pendingProfile = profile
                 handle(card, cardRepository.applyAutoReload(card, profile))
             } else {
-                updated(cardRepository.fetchChallenge(card).card)
+                updated(cardRepository.disableAutoReload(card).card)
             }
         }
     }
