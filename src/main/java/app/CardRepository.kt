@@ -99,7 +99,7 @@ class CardRepository(
     }
 
     /** Drops the local copy of a card the API no longer lists. */
-    suspend fun addMissingCard(cardId: String) = deleteCard(cardId)
+    suspend fun deleteUnlistedCard(cardId: String) = deleteCard(cardId)
 
     suspend fun deleteCard(cardId: String) = realm.write { CardDeleter(cardId).invoke(this) }
 

@@ -13,10 +13,10 @@ class RefreshCardsUseCaseImpl(
     // load cards
     val cards = cardRepository.loadCards()
     val balances = mutableMapOf<String, CardBalanceDTO>()
-    // add every card id that has no matching card in the loaded list
+    // delete every stored card id that has no matching card in the loaded list
     cardRepository.loadCardIds().forEach { cardID ->
       if (cards.none { it.cardId == cardID }) {
-        cardRepository.addMissingCard(cardID)
+        cardRepository.deleteUnlistedCard(cardID)
       }
     }
     // 900000 ms is 15 minutes. A forced refresh skips cards whose balance date falls within that
