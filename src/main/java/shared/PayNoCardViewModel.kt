@@ -25,7 +25,7 @@ class PayNoCardViewModel(
 
     fun onFooterButtonClicked() {
         viewModelScope.launch {
-            runCatching { addDigitalCard.loadCard(Unit) }
+            runCatching { addDigitalCard.addCard(Unit) }
                 .onSuccess { added.value = it }
                 .onFailure { errors.value = it; refresh.value = Unit }
         }
