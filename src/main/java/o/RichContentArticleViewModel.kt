@@ -10,20 +10,20 @@ import com.jaldara.emea.base_kmm.data.domain.RichContentArticle
 import kotlinx.coroutines.Job
 
 class RichContentArticleViewModel(
-    panoramaChangeListenerSetter: SessionCheck,
+    sessionCheck: SessionCheck,
     private val repository: ArticleFetchAdapter,
-    rotateGestures: SessionEvents,
-    chipIconSetting: LogoutHandler,
-    panoramaChangeListener: FlagChecker,
-    locationSourceDelegate: FeatureRepository,
-    tileOverlay: AnalyticsTracker
+    sessionEvents: SessionEvents,
+    logoutListener: LogoutHandler,
+    flagChecker: FlagChecker,
+    features: FeatureRepository,
+    analyticsTracker: AnalyticsTracker
 ) : SessionController(
-    panoramaChangeListenerSetter,
-    chipIconSetting,
-    rotateGestures,
-    panoramaChangeListener,
-    tileOverlay,
-    locationSourceDelegate
+    sessionCheck,
+    logoutListener,
+    sessionEvents,
+    flagChecker,
+    analyticsTracker,
+    features
 ) {
 
     private val holder = MutableLiveData<RichContentArticle>()
