@@ -24,7 +24,7 @@ class HostedPaymentViewModel(
     private val mutableState = MutableLiveData<PaymentState>(PaymentState.Loading)
     val errors = MutableLiveData<Throwable?>()
 
-    val stateFlow: LiveData<PaymentState> get() = mutableState
+    val state: LiveData<PaymentState> get() = mutableState
 
     fun startHostedPayment(paymentMethod: PaymentMethodDTO) {
         viewModelScope.launch {

@@ -44,7 +44,7 @@ class AddCreditCardWebFragment : AbstractPaymentMethodsGuest() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupWebView()
-        viewModel.stateFlow.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             // A null or Loading state needs no UI change here.
             if (state == null || state == PaymentState.Loading) return@observe
             if (state is PaymentState.WebUrlReceived) {
