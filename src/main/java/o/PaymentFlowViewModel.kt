@@ -25,7 +25,7 @@ class PaymentFlowViewModel(
      * True once a save (or a submit) has completed, then null again.
      */
     private val saveFlag = MutableLiveData<Boolean?>()
-    private val loadingFlag = MutableLiveData<Boolean?>()
+    private val submitFlag = MutableLiveData<Boolean?>()
     val errors = MutableLiveData<Throwable?>()
 
     init {
@@ -50,11 +50,11 @@ class PaymentFlowViewModel(
         }
     }
 
-    fun billingAddressFlow(): LiveData<BillingAddressDTO> = billingAddressState
+    fun billingAddress(): LiveData<BillingAddressDTO> = billingAddressState
 
-    fun saveStateFlow(): LiveData<Boolean?> = saveFlag
+    fun saveState(): LiveData<Boolean?> = saveFlag
 
-    fun loadingStateFlow(): LiveData<Boolean?> = loadingFlag
+    fun submitState(): LiveData<Boolean?> = submitFlag
 
     fun saveBillingAddress(address: BillingAddressDTO) {
         viewModelScope.launch {
@@ -90,8 +90,8 @@ class PaymentFlowViewModel(
                         hostedPayment = HostedPaymentUrl(returnUrl = requiredAction?.hostedPayment?.url)
                     )
                 )
-                loadingFlag.value = true
-                loadingFlag.value = null
+                submitFlag.value = true
+                submitFlag.value = null
             }.onFailure { errors.value = it }
         }
     }

@@ -35,9 +35,9 @@ class BillingAddressFragment : AbstractPaymentMethodsGuest() {
 
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.billingAddressFlow().observe(viewLifecycleOwner) { show(it) }
-        viewModel.saveStateFlow().observe(viewLifecycleOwner) { if (it == true) close() }
-        viewModel.loadingStateFlow().observe(viewLifecycleOwner) { if (it == true) footerHost()?.dismiss() }
+        viewModel.billingAddress().observe(viewLifecycleOwner) { show(it) }
+        viewModel.saveState().observe(viewLifecycleOwner) { if (it == true) close() }
+        viewModel.submitState().observe(viewLifecycleOwner) { if (it == true) footerHost()?.dismiss() }
         viewModel.errors.observe(viewLifecycleOwner) { error -> error?.let { (activity as? BaseActivity)?.handleError(it) } }
     }
 
