@@ -17,7 +17,7 @@ class StoreFilterViewModel(private val registry: RegistryResult) : ViewModel() {
     val filters: LiveData<Pair<List<String>, List<StoreFilter>>> = registry.namesAndFilters.asLiveData(Dispatchers.Default)
 
     /** The selected codes alone. */
-    val cardLabels: LiveData<List<String>> = filters.map { it.first }
+    val selectedCodes: LiveData<List<String>> = filters.map { it.first }
 
     fun loadFilters() {
         registry.collectFilters()

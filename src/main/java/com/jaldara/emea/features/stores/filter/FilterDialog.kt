@@ -59,7 +59,7 @@ class FilterDialog : BaseFullScreenDialogFragment() {
 
         viewModel.loadFilters()
 
-        viewModel.cardLabels.observe(viewLifecycleOwner) { cardLabels ->
+        viewModel.selectedCodes.observe(viewLifecycleOwner) { cardLabels ->
             refreshFromCards(this, cardLabels)
         }
         viewModel.filters.observe(viewLifecycleOwner) { filterData ->
