@@ -18,13 +18,13 @@ class SignInViewModel(
     private val repository: AccountRepository,
 ) : BaseFormViewModel(analytics, features) {
 
-    private val liveData = EventLiveData<LoginState>()
+    private val loginStates = EventLiveData<LoginState>()
     private val svcEvents = EventLiveData<SvcEvent>()
 
     val loginState: LiveData<LoginState>
-        get() = liveData
+        get() = loginStates
 
-    fun loadingState(): EventLiveData<LoginState> = liveData
+    fun loadingState(): EventLiveData<LoginState> = loginStates
 
     fun svcEvents(): LiveData<SvcEvent> = svcEvents
 
@@ -41,7 +41,7 @@ class SignInViewModel(
         val validPassword = validateField(InputField.PASSWORD, password, R.string.login_password_error)
 
         if (validEmail and validPassword) {
-            liveData.value = LoginState.Loading
+            loginStates.value = LoginState.Loading
             launch(
                 errorCall = { e -> handleSignInError(e) },
             ) {
@@ -50,7 +50,7 @@ class SignInViewModel(
                 // logged.
                 logAnalyticsEvent(AnalyticsEvent("sign_in"))
                 val hasSvc = awaitFlag(FeatureFlag.SVCSupport)
-                liveData.update(LoginState.Loaded(hasSvc))
+                loginStates.update(LoginState.Loaded(hasSvc))
                 svcEvents.update(SvcEvent.ShowDialog(hasSvc))
             }
         }
@@ -63,7 +63,7 @@ class SignInViewModel(
 
     private fun handleSignInError(e: Throwable): Throwable {
         // Every failure first ends the loading state (the button is enabled again), before the error is mapped.
-        liveData.update(LoginState.Idle)
+        loginStates.update(LoginState.Idle)
         // An IllegalStateException becomes an AlertException carrying its message; any other error
         // is returned unchanged.
         return when (e) {
