@@ -66,10 +66,10 @@ class OnboardingViewModel(
     fun getCloseEvent(): LiveData<Unit> = closeEvent
 
     /** A milk was chosen. */
-    fun searchQuery(optionId: String) = choose("milk", optionId)
+    fun chooseMilk(optionId: String) = choose("milk", optionId)
 
     /** A bean was chosen. */
-    fun setQuery(optionId: String) = choose("bean", optionId)
+    fun chooseBean(optionId: String) = choose("bean", optionId)
 
     /** Saves the choice and shows it as the selected option of its page. */
     private fun choose(kind: String, optionId: String) {

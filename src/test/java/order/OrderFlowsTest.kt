@@ -167,7 +167,7 @@ class OrderFlowsTest : OrderTestSetup() {
     @Test
     fun theMilkChosenOnTheFirstRunPageReachesTheBackendAndAProductOpensWithIt() {
         signIn()
-        koin<common.OnboardingViewModel>().searchQuery("9120")
+        koin<common.OnboardingViewModel>().chooseMilk("9120")
         assertTrue(waitFor { runBlocking { koin<app.PreferencesOperation>().getOrderPreferences().milk } == "9120" })
         runBlocking { koin<OrderDataRepository>().syncMenus() }
         val latte = runBlocking { koin<FavouritesRepository>().observeMenusByQuery(MenuCategory.MENU).first().first().toOrderMenuViewData().products!!.first { it.name.text == "Caffe Latte" } }

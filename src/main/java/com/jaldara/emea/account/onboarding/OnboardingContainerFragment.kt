@@ -54,8 +54,8 @@ class OnboardingContainerFragment : BaseFragment() {
      * that field must stay declared above the adapter.
      */
     private val adapter: OnboardingAdapter = OnboardingAdapter(
-        ::searchQuery,
-        ::setQuery,
+        ::chooseMilk,
+        ::chooseBean,
         ::openItem,
         ::syncScroll,
         ::requestLocationPermission,
@@ -145,12 +145,12 @@ class OnboardingContainerFragment : BaseFragment() {
         startActivity(bitmap)
     }
 
-    private fun searchQuery(wayPointId: String) {
-        viewModel.searchQuery(wayPointId)
+    private fun chooseMilk(wayPointId: String) {
+        viewModel.chooseMilk(wayPointId)
     }
 
-    private fun setQuery(wayPointId: String) {
-        viewModel.setQuery(wayPointId)
+    private fun chooseBean(wayPointId: String) {
+        viewModel.chooseBean(wayPointId)
     }
 
     private fun selectItem(position: Int) {
