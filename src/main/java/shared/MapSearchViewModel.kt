@@ -95,7 +95,7 @@ class MapSearchViewModel(
     }
 
     /** The place is fetched for its location, then handed to the map and kept as a recent. */
-    fun selectStore(item: SearchResult) {
+    fun selectPlace(item: SearchResult) {
         viewModelScope.launch {
             runCatching {
                 item.location?.let { return@runCatching item }

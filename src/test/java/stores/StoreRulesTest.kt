@@ -50,7 +50,7 @@ class StoreRulesTest : StoresTestBase(located = true) {
         assertTrue(waitUntil { search.uiState.value is MapSearchViewModel.UiState.Results })
         val first = (search.uiState.value as MapSearchViewModel.UiState.Results).items.first()
         assertEquals("Greenwich", first.title)
-        search.selectStore(first)
+        search.selectPlace(first)
         assertTrue(waitUntil { search.actions.value is MapSearchViewModel.Action.SelectCardAction })
         val chosen = (search.actions.value as MapSearchViewModel.Action.SelectCardAction).card
         assertEquals(51.4826, chosen.location!!.latitude, 1e-6)

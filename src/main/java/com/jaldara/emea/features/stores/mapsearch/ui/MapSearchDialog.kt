@@ -68,7 +68,7 @@ class MapSearchDialog : BaseFullScreenDialogFragment() {
         }
         adapter = SearchResultsAdapter(R.layout.item_map_search_result)
         adapter.setOnItemClick {
-            viewModel.selectStore(it)
+            viewModel.selectPlace(it)
         }
         binding.resultsList.setLayoutManager(LinearLayoutManager(context))
         binding.resultsList.setAdapter(adapter)
