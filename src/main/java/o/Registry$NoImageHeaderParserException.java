@@ -105,7 +105,7 @@ public class Registry$NoImageHeaderParserException implements ServiceMetaData {
     }
 
     public Class<? extends Glide.IPackageStatsObserver<?>> handlerClass() {
-        if (featureFlags.isFeatureEnabled(Feature.threadExecutor) && !isProcessMismatch()) {
+        if (featureFlags != null && featureFlags.isFeatureEnabled(Feature.threadExecutor) && !isProcessMismatch()) {
             return UriFilter.class;
         } else {
             return serviceClass == BackgroundWorkerService.class ? ServiceRequestHandler.class : UriFilter$UrlTest.class;
