@@ -2,6 +2,7 @@ package o;
 
 import com.soltefen.mobile.exceptions.HookException;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -101,13 +102,17 @@ public class UrlHookManager implements HookLifecycle, Hooking.Hookable {
         }
 
         @Override
-        public URLConnection openConnection(URL u) {
+        public URLConnection openConnection(URL u) throws IOException {
             // Each overload uses its own cache key. Concurrent first calls may both resolve the
             // method, and each stores an equal Method.
             if (!methodCache.containsKey("openConnection_url")) {
                 cacheMethod("openConnection_url", "openConnection", URL.class);
             }
-            return wrapConnection(u, (URLConnection) invokeDelegate(methodCache.get("openConnection_url"), u));
+            URLConnection connection = (URLConnection) invokeDelegate(methodCache.get("openConnection_url"), u);
+            if (connection == null) {
+                throw new IOException(String.format("Failed opening connection for url %s", u));
+            }
+            return wrapConnection(u, connection);
         }
 
         /**
@@ -129,11 +134,15 @@ public class UrlHookManager implements HookLifecycle, Hooking.Hookable {
         }
 
         @Override
-        public URLConnection openConnection(URL u, Proxy proxy) {
+        public URLConnection openConnection(URL u, Proxy proxy) throws IOException {
             if (!methodCache.containsKey("openConnection_url_proxy")) {
                 cacheMethod("openConnection_url_proxy", "openConnection", URL.class, Proxy.class);
             }
-            return wrapConnection(u, (URLConnection) invokeDelegate(methodCache.get("openConnection_url_proxy"), u, proxy));
+            URLConnection connection = (URLConnection) invokeDelegate(methodCache.get("openConnection_url_proxy"), u, proxy);
+            if (connection == null) {
+                throw new IOException(String.format("Failed opening connection for url %s", u));
+            }
+            return wrapConnection(u, connection);
         }
 
         @Override
