@@ -43,10 +43,8 @@ constructor(context: Context, state: FieldState) :
     state.setListener(
         object : FieldState.Listener {
           override fun onHintChanged(hint: String) {
-            // The hint is written as real text, and only while the field is empty.
-            if (text.isNullOrEmpty()) {
-              setText(hint)
-            }
+            // The hint is shown only while the field is empty, and is never read as text.
+            setHint(hint)
           }
 
           override fun onHiddenChanged(isEndTruncatedVisible: Boolean) {
