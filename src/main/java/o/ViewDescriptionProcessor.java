@@ -218,8 +218,8 @@ public class ViewDescriptionProcessor extends EventProcessor {
         if (!CompoundButton.class.isAssignableFrom(viewInfo.getViewClass())) {
             return viewInfo.getText();
         }
-        // Switch-like buttons report ON or OFF from isClickable().
-        return viewInfo.isClickable() ? "ON" : "OFF";
+        // Switch-like buttons report ON or OFF from isChecked().
+        return viewInfo.isChecked() ? "ON" : "OFF";
     }
 
     public ViewDescription describeEvent(EventContract.Type type, EventContext eventContext) {
