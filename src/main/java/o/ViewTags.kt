@@ -15,7 +15,7 @@ private fun View.disposables(): Disposables = getTag(disposablesTagKey) as Dispo
 }
 
 // Stores the given enabled flag in this view's tag
-fun View.setEnabled(enabled: Boolean) = setTag(enabledTagKey, enabled)
+fun View.setEnabledTag(enabled: Boolean) = setTag(enabledTagKey, enabled)
 
 // Disposes of all disposables in the receiver and its descendents
 fun View.disposeViewTree() {
