@@ -77,8 +77,7 @@ public abstract class FragmentTransactionBuilder {
   }
 
   public FragmentTransactionBuilder replace(int containerViewId, Fragment fragment) {
-    doAddOp(containerViewId, fragment, null, 1);
-    return this;
+    return replace(containerViewId, fragment, null);
   }
 
   public FragmentTransactionBuilder add(int containerViewId, Fragment fragment, String tag) {
@@ -130,7 +129,7 @@ public abstract class FragmentTransactionBuilder {
   }
 
   public FragmentTransactionBuilder add(int containerViewId, Fragment fragment) {
-    return replace(containerViewId, fragment, null);
+    return add(containerViewId, fragment, null);
   }
 
   public FragmentTransactionBuilder replace(int containerViewId, Fragment fragment, String tag) {
