@@ -3,8 +3,11 @@ package order
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import o.FavouritesRepository
+import o.FavouritesRepositoryImpl
 import o.OrderDataRepository
+import o.ProductEntityLookup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
@@ -32,5 +35,13 @@ class MenuDataTest : OrderTestSetup() {
         val store = get<FavouritesRepository>(FavouritesRepository::class.java)
         assertEquals(listOf("Caffe Latte", "Iced Latte", "Chai Tea Latte"), store.loadFavouriteProducts("LATTE").map { it.name.text })
         assertTrue(store.loadFavouriteProducts("pizza").isEmpty())
+    }
+
+    @Test
+    fun productLookupGivesTheStoredProductAndNullForAnUnknownId() = runBlocking {
+        get<OrderDataRepository>(OrderDataRepository::class.java).syncMenus()
+        val lookup = ProductEntityLookup(get<FavouritesRepository>(FavouritesRepository::class.java) as FavouritesRepositoryImpl)
+        assertEquals("11002", lookup("11002")?.productId)
+        assertNull(lookup("99999"))
     }
 }
