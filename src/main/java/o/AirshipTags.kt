@@ -12,18 +12,18 @@ internal class AirshipTags : TagManager {
     // Returns a mutable copy of the channel's current tags.
     private fun tags(): MutableSet<String> = airship.`PackageStats$1`().tags().toMutableSet()
 
-    // Removes the first tag that starts with the given prefix.
-    private fun MutableSet<String>.removeWithPrefix(prefix: String) {
-        val tag = find {
+    // Removes the first tag that starts with the given prefix from the channel.
+    private fun removeWithPrefix(prefix: String) {
+        val tag = tags().find {
             it.startsWith(prefix)
         } ?: return
 
-        remove(tag)
+        airship.`PackageStats$1`().editTags().removeTag(tag).commit()
     }
 
     override fun addTag(tag: String, prefixFilter: String?) {
         prefixFilter?.let {
-            tags().removeWithPrefix(it)
+            removeWithPrefix(it)
         }
         val formattedTag = tag.formattedTag()
 

@@ -2,6 +2,7 @@ package home
 
 import com.urbanairship.UAirship
 import o.Storage
+import o.TagManager
 import o.UserDeviceRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -46,5 +47,15 @@ class DeviceRegistrationTest : HomeServerHost() {
         assertNull(storage.getDeviceToken())
         kotlinx.coroutines.runBlocking { koin.get<o.AccountRepository>().signIn("user@example.com", "Passw0rd!") }
         assertNotNull(registered(storage))
+    }
+
+    @Test
+    fun aTagWithAPrefixFilterReplacesTheChannelsTagWithThatPrefix() {
+        HomeHost.startApp(signIn = false)
+        UAirship.shared { }
+        val tags = GlobalContext.get().get<TagManager>()
+        tags.addTag("language_en", "language_")
+        tags.addTag("language_fr", "language_")
+        assertEquals(listOf("language_fr"), UAirship.shared().`PackageStats$1`().tags().filter { it.startsWith("language_") })
     }
 }

@@ -7,6 +7,7 @@ import java.util.Set;
 public class TagEditor {
     private final Set<String> target;
     private final Set<String> added = new LinkedHashSet<>();
+    private final Set<String> removed = new LinkedHashSet<>();
 
     TagEditor(Set<String> target) {
         this.target = target;
@@ -17,7 +18,13 @@ public class TagEditor {
         return this;
     }
 
+    public TagEditor removeTag(String tag) {
+        removed.add(tag);
+        return this;
+    }
+
     public void commit() {
+        target.removeAll(removed);
         target.addAll(added);
     }
 }
