@@ -2,7 +2,6 @@ package o
 
 import kotlinx.serialization.Serializable
 import org.mongodb.kbson.BsonInvalidOperationException
-import org.mongodb.kbson.BsonObjectId
 
 /**
  * Each subclass must report the bsonType matching its own class, because every asX() below checks
@@ -153,8 +152,8 @@ sealed class BsonValue {
      * @throws BsonInvalidOperationException if the BSON value is not of the correct type.
      */
     public fun asObjectId(): BsonObjectId {
-        // The target is the imported org.mongodb.kbson.BsonObjectId, so a value reporting
-        // OBJECT_ID must be that class.
+        // The target is this package's BsonObjectId, so a value reporting OBJECT_ID must be that
+        // class.
         checkType(BsonType.OBJECT_ID)
         return this as BsonObjectId
     }
