@@ -24,8 +24,8 @@ internal suspend inline fun ApiClient.fetchRewardStatus(params: RequestParams): 
             AccessTokenType.None -> null
         }
 
-        // No-auth requests skip the base URL, so params.url is used exactly as given.
-        val baseUrl = config.baseUrl().takeUnless { params.hasNoAuth() }
+        // Absolute URLs skip the base URL, so params.url is used exactly as given.
+        val baseUrl = config.baseUrl().takeUnless { params.isAbsoluteUrl() }
         val url = (baseUrl ?: "") + params.url
 
         // Extra headers are added after normalizing, so on a key clash they replace the built
