@@ -47,7 +47,7 @@ internal suspend fun UserPlace.sendRequest(
             AuthMode.NOT_AUTHENTICATED -> null
         }
         val baseUrl =
-            if (request.useBaseUrl()) {
+            if (!request.useBaseUrl()) {
                 null
             } else {
                 clientConfig.baseUrl()
