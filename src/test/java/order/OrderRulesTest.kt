@@ -2,9 +2,12 @@ package order
 
 import com.jaldara.emea.base_kmm.data.vo.NearbyStore
 import com.jaldara.emea.base_kmm.utils.errors.MaxCartLimitReachedException
+import com.jaldara.emea.order_kmm.data.vo.BasketDTO
+import com.jaldara.emea.order_kmm.data.vo.BasketSummaryDTO
 import com.jaldara.emea.order_kmm.data.vo.CartProduct
 import com.jaldara.emea.order_kmm.data.vo.ProductId
 import com.jaldara.emea.order_kmm.data.vo.ProductSize
+import com.jaldara.emea.order_kmm.data.vo.ReceiptDTO
 import com.jaldara.emea.order_kmm.data.vo.TranslationDTO
 import com.jaldara.emea.order_kmm.data.vo.viewdata.CustomisationViewData.Header
 import com.jaldara.emea.order_kmm.data.vo.viewdata.CustomisationViewData.ProductOption.Dropdown
@@ -107,6 +110,14 @@ class OrderRulesTest {
         val resetInner = (reset.options[3] as ProductOptionCategory).subCategories.single().options
         assertEquals("9110", (resetInner[0] as Dropdown).selectedOption?.id)
         assertEquals(0, (resetInner[1] as QuantityPicker).selectedQuantity)
+    }
+
+    @Test
+    fun aReceiptsSubtotalIsItsTotalBeforeTheDiscount() {
+        val receipt = ReceiptDTO(basket = BasketDTO(summary = BasketSummaryDTO(discountAmount = 1.0, totalAmount = 2.35)))
+        val pricing = receipt.toEntity().pricing!!
+        assertEquals(3.35, pricing.subTotalAmount, 0.001)
+        assertEquals(2.35, pricing.totalAmount, 0.001)
     }
 
     private fun store(mop: NearbyStore.MopState) = NearbyStore(

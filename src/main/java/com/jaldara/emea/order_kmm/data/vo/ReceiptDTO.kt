@@ -49,7 +49,7 @@ data class ReceiptDTO(
         entity.maximumWait = inStoreOrder?.expressOrder?.serviceTime?.maximumWait ?: 0
 
         val pricingEntity = ReceiptPricingEntity()
-        pricingEntity.subTotalAmount = basket?.summary?.totalAmount ?: 0.0
+        pricingEntity.subTotalAmount = (basket?.summary?.totalAmount ?: 0.0) + (basket?.summary?.discountAmount ?: 0.0)
         pricingEntity.totalAmount = basket?.summary?.totalAmount ?: 0.0
         pricingEntity.discountAmount = basket?.summary?.discountAmount ?: 0.0
         pricingEntity.taxes = (taxes?.map {
