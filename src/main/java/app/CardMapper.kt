@@ -29,8 +29,7 @@ fun toCardEntity(card: Card): CardEntity {
 }
 
 /**
- * Splitting an empty actions string yields a list with one empty string, not an empty list; any
- * action containing "%%," comes back as two.
+ * An empty actions string yields an empty list; any action containing "%%," comes back as two.
  */
 fun toCard(cardEntity: CardEntity): Card {
     return Card(
@@ -42,7 +41,7 @@ fun toCard(cardEntity: CardEntity): Card {
         balanceCurrencyCode = cardEntity.balanceCurrencyCode,
         isDigital = cardEntity.isDigital,
         isPrimary = cardEntity.isPrimary,
-        actions = cardEntity.actions.split("%%,"),
+        actions = if (cardEntity.actions.isEmpty()) emptyList() else cardEntity.actions.split("%%,"),
         largeImageUrl = cardEntity.largeImageUrl,
         thumbImageUrl = cardEntity.thumbImageUrl,
         autoReloadTriggerAmount = cardEntity.autoReloadTriggerAmount,

@@ -85,4 +85,10 @@ class CardRulesTest {
         // A full target takes nothing.
         transferOf(20.0, 500.0).summary.let { assertEquals(0.0, it.amount, 0.001); assertFalse(it.hasHeadroom) }
     }
+
+    @Test
+    fun aStoredCardKeepsItsActions() {
+        assertEquals(emptyList<String>(), app.toCard(app.toCardEntity(Card(cardId = "c", actions = emptyList()))).actions)
+        assertEquals(listOf("Reload", "Transfer"), app.toCard(app.toCardEntity(Card(cardId = "c", actions = listOf("Reload", "Transfer")))).actions)
+    }
 }
