@@ -8,8 +8,8 @@ sealed class Authentication {
     object Unauthenticated : app.Authentication()
     object AnonymousAuth : app.Authentication()
 
-    class BearerToken protected constructor() : app.Authentication() {
-        var token: String? = null
+    class BearerToken(token: String) : app.Authentication() {
+        var token: String? = token
             private set
 
         override fun equals(other: Any?): Boolean {
@@ -19,8 +19,7 @@ sealed class Authentication {
         }
 
         /**
-         * Throws while token is still null, so set a token before using an instance in sets or
-         * maps.
+         * The token is given at construction, so it is never null here.
          */
         override fun hashCode(): Int = token!!.hashCode()
 
