@@ -243,7 +243,7 @@ internal class PanoramaController(
 
     private fun customiseReceiptProduct(product: PreviousOrderViewData.ReceiptProductViewData) {
         launchWithProgress {
-            addReceiptProductSuspend(product)
+            panoramaZoom.loadCartLine(CartLine.Customizable(addReceiptProductSuspend(product)))
         }
     }
 
