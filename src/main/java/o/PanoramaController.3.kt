@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
@@ -72,6 +73,7 @@ internal class PanoramaController(
     // Reloads the previous orders whenever the store name or the loading flag changes
     private val orderSource: Flow<List<PreviousOrderViewData>> =
         storeName.combine(loadingState) { name, loading -> name to loading }
+            .filter { (_, loading) -> loading }
             .transformLatest { (name, loading) ->
                 if (loading) {
                     // Fetches only while the loading flag is true. A name change during a fetch
@@ -81,8 +83,9 @@ internal class PanoramaController(
             }
             .handleErrors()
             .onEach {
-                // Clearing the flag makes the combined pair change again, which runs the block
-                // with loading false and fetches nothing. Another fetch needs setLoading(true).
+                // Clearing the flag makes the combined pair change again, but the filter drops a
+                // pair with loading false, so no collector's running fetch is cancelled and none
+                // starts. Another fetch needs setLoading(true).
                 setLoading(false)
             }
             .flowOn(Dispatchers.Default)
