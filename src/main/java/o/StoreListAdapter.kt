@@ -11,7 +11,6 @@ open class StoreListAdapter constructor(context: android.content.Context, privat
     val inflater: android.view.LayoutInflater = android.view.LayoutInflater.from(context)
 
     var storeHolder: StoreHolder? = null
-        private set
 
     @JvmField
     var stores: List<NearbyStoreViewData> = emptyList()
