@@ -20,7 +20,7 @@ class ViewAttributeInterceptor : AttributeInflater {
     }
 
     /**
-     * Kept between calls; a view that matches no branch below reuses the previous array.
+     * Kept between calls; every view sets it below before it is read.
      */
     private var attributeIds: IntArray = IntArray(0)
 
@@ -37,6 +37,8 @@ class ViewAttributeInterceptor : AttributeInflater {
                 is androidx.appcompat.widget.Toolbar -> attributeIds =
                     circle().toolbarAttributes()
                 else -> {
+                    // Other views read only the view style, at index 2 as in the TextView array.
+                    attributeIds = circle().textViewAttributes()
                     // androidx Toolbar is not a subclass of the platform Toolbar, so it needs its
                     // own check.
                     if (view is android.widget.Toolbar) attributeIds = circle().platformToolbarAttributes()
