@@ -3,13 +3,10 @@ package com.torbetix.access.checkout.validation.result.handler
 import o.CvcStateSource
 import o.FieldState
 
-internal class CvcValidationResultHandler : AbstractValidationResultHandler() {
-
-    private lateinit var builder : CvcStateSource
+internal class CvcValidationResultHandler(private val builder : CvcStateSource) : AbstractValidationResultHandler() {
 
     /**
-     * builder must be assigned before the first call, or the lateinit read throws
-     * UninitializedPropertyAccessException.
+     * Reads the state from the builder given at construction.
      */
     override fun validationTarget(): FieldState {
         return builder.cvcState()
