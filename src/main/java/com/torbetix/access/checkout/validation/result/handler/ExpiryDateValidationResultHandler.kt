@@ -3,13 +3,10 @@ package com.torbetix.access.checkout.validation.result.handler
 import o.ExpiryDateStateSource
 import o.FieldState
 
-internal class ExpiryDateValidationResultHandler  : AbstractValidationResultHandler() {
-
-    private lateinit var source : ExpiryDateStateSource
+internal class ExpiryDateValidationResultHandler(private val source : ExpiryDateStateSource) : AbstractValidationResultHandler() {
 
     /**
-     * source must be assigned before the first call, or the lateinit read throws
-     * UninitializedPropertyAccessException.
+     * Reads the state from the source given at construction.
      */
     override fun validationTarget(): FieldState {
         return source.expiryDateState()
