@@ -3,13 +3,10 @@ package com.torbetix.access.checkout.validation.result.handler
 import o.FieldState
 import o.PanStateSource
 
-internal class PanValidationResultHandler : AbstractValidationResultHandler() {
-
-    private lateinit var source : PanStateSource
+internal class PanValidationResultHandler(private val source : PanStateSource) : AbstractValidationResultHandler() {
 
     /**
-     * source must be assigned before the first call, or the lateinit read throws
-     * UninitializedPropertyAccessException.
+     * Reads the state from the source given at construction.
      */
     override fun validationTarget(): FieldState {
         return source.panState()
