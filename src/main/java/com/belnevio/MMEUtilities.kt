@@ -50,7 +50,7 @@ object MMEUtilities {
     val hexChars = CharArray(input.size * 2)
     var y = 0
     for (x in input) {
-      val v = x + 255
+      val v = x.toInt() and 0xFF
       hexChars[y++] = hexDigits[v.ushr(4)]
       hexChars[y++] = hexDigits[v and 0x0F]
     }
