@@ -424,13 +424,13 @@ public abstract class BaseAgent implements Agent, AgentServices, ScreenEventList
 
     /**
      * Key 7 may be absent, leaving composeClassName null. The compose view name keeps its previous
-     * value when ComposeSupport returns no class.
+     * value when ComposeSupport returns no class. A null map counts as one with no keys.
      */
     public final void applyExtendedConfig(Map<Integer, String> map) {
-        ViewTypeMatcher.composeClassName = map.get(7);
+        ViewTypeMatcher.composeClassName = map != null ? map.get(7) : null;
         ViewTypeMatcher.composeViewClassName = ComposeSupport.getComposeViewClass() != null
                 ? ComposeSupport.getComposeViewClass().getName() : ViewTypeMatcher.composeViewClassName;
-        if (map.containsKey(6)) {
+        if (map != null && map.containsKey(6)) {
             ViewTypeMatcher.fullscreenComposeClassName = map.get(6);
         } else {
             LOG.log('e',
