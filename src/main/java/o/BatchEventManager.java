@@ -143,6 +143,9 @@ public final class BatchEventManager extends AbstractEventQueue implements Crawl
         if (!monitorCpu) {
             monitoredMetrics.add("cpu");
         }
+        // The store is opened before the crawl task below can call back into it, so persist, query
+        // and sync calls need configure to have run.
+        eventStore = new EventDatabase(context).open();
         // Scheduled with no delay; a scheduling failure is only logged and configuration carries
         // on.
         if (allowDiskBackup) {
@@ -157,8 +160,6 @@ public final class BatchEventManager extends AbstractEventQueue implements Crawl
             }
         }
         batchingEnabled = featureFlags.isFeatureEnabled(Feature.batchReporting);
-        // The store is opened last, so persist, query and sync calls need configure to have run.
-        eventStore = new EventDatabase(context).open();
     }
 
     /**
