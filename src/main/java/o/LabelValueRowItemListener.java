@@ -3,7 +3,7 @@ package o;
 import com.jaldara.emea.base_kmm.data.domain.RichContentCarouselItem;
 
 /**
- * Forwards the selected carousel item to LabelValueRow.showItem for the held row.
+ * Forwards the selected carousel item to LabelValueRow.handleClick for the held row.
  */
 public final class LabelValueRowItemListener implements RichContentCarousel.ItemListener {
     public final LabelValueRow row;
@@ -20,7 +20,7 @@ public final class LabelValueRowItemListener implements RichContentCarousel.Item
         int i = secondaryCounter + 19;
         primaryCounter = i % 128;
         boolean z = i % 2 == 0;
-        LabelValueRow.showItem(this.row, richContentCarouselItem);
+        LabelValueRow.Companion.handleClick(this.row, richContentCarouselItem);
         if (!z) {
             return;
         }
