@@ -3,6 +3,8 @@ package o
 import app.RiskSource
 import auth.TokenApi
 import com.jaldara.emea.auth.models.TokenDTO
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The signed-in state: signs in with e-mail and password and keeps the tokens in the token store;
@@ -27,10 +29,20 @@ class AccountRepository(
         return if (stored.isValid()) stored else refreshUserToken()
     }
 
+    /** One refresh at a time: the backend accepts each refresh token once. */
+    private val refreshLock = Mutex()
+
     suspend fun refreshUserToken(): TokenDTO? {
-        val refreshToken = tokens.fetchToken()?.refreshToken ?: return null
+        val seen = tokens.fetchToken()?.refreshToken ?: return null
+        return refreshLock.withLock { refreshOnce(seen) }
+    }
+
+    private suspend fun refreshOnce(seen: String): TokenDTO? {
+        val stored = tokens.fetchToken() ?: return null
+        // Another caller refreshed this session while this one waited: its tokens are the new ones.
+        if (stored.refreshToken != seen) return stored
         val dto = try {
-            tokenApi.refreshToken(config.clientId, config.clientSecret, refreshToken, risk.fetchRisk())
+            tokenApi.refreshToken(config.clientId, config.clientSecret, seen, risk.fetchRisk())
         } catch (e: com.jaldara.emea.base_kmm.utils.errors.StarbucksException) {
             // The backend refused the refresh token: the session has ended (signed out here too).
             val refused = (e as? com.jaldara.emea.base_kmm.utils.errors.RepositoryException)?.apiError

@@ -2,6 +2,9 @@ package data
 
 import com.jaldara.emea.auth.models.TokenDTO
 import com.jaldara.emea.base_kmm.utils.errors.RepositoryException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import o.ErrorCode
 import o.ProfileRemoteDataSource
@@ -48,5 +51,13 @@ class SignInTest : HandBuiltAccount() {
         tokens.saveUserToken(TokenDTO(accessToken = "no-longer-valid", refreshToken = good.refreshToken, expiresIn = 3600))
         assertEquals("user@example.com", ProfileRemoteDataSource(client).getUser().email)
         assertNotEquals("no-longer-valid", tokens.fetchToken()?.accessToken)
+    }
+
+    @Test
+    fun twoRefreshesAtOnceKeepTheSession() = runBlocking {
+        account.signIn("user@example.com", "Passw0rd!")
+        val refreshed = List(2) { async(Dispatchers.IO) { account.refreshUserToken() } }.awaitAll()
+        assertEquals(refreshed[0]?.accessToken, refreshed[1]?.accessToken)
+        assertEquals("user@example.com", ProfileRemoteDataSource(client).getUser().email)
     }
 }
